@@ -1,0 +1,5 @@
+package com.bm.pollutionmap.view.itemdecoration;
+
+// 分割线方向
+@interface Orientation {
+}

@@ -1,0 +1,132 @@
+package com.galbenia.activity.baike;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.galbenia.activity.R;
+import com.galbenia.activity.WRDTShareActivity;
+import com.galbenia.activity.WebViewActivity;
+import com.galbenia.activity.utils.CommonUtil;
+import com.galbenia.activity.utils.ScreenShot;
+
+/**
+ * 百科携粒物简介
+ */
+public class BaiKeKLWYXActivity extends Activity implements View.OnClickListener{
+	private ImageView mBackBtn;
+	private Button mShareBtn;
+	private LinearLayout mShareArea;
+	private ImageView mContentSrc;
+	
+	//向右横滑关闭页面
+	private ScrollView scrollView1;
+	/**
+	 * Set on touch down and cleared on up or cancel; nothing in this class reads it.
+	 */
+	Boolean listMouseDown=false;
+	Boolean isMenuShow=true;
+	float _x_start=0;
+	float _x_end=0;
+	float _y_start=0;
+	float _y_end=0;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_bai_ke_klwyx);
+		
+		mBackBtn=(ImageView)findViewById(R.id.baike_kywyx_back_btn);
+		mBackBtn.setOnClickListener(this);
+		
+		mShareBtn=(Button)findViewById(R.id.baike_kywyx_share_btn2);
+		mShareBtn.setOnClickListener(this);
+		
+		mContentSrc=(ImageView)findViewById(R.id.baike_kywyx_src_btn);
+		mContentSrc.setOnClickListener(this);
+		
+		mShareArea=(LinearLayout)findViewById(R.id.baike_kywyx_share_area);
+		
+		scrollView1=(ScrollView) findViewById(R.id.scrollView1);
+		scrollView1.setOnTouchListener(new View.OnTouchListener() {
+			
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				if (event.getAction()==MotionEvent.ACTION_DOWN) {
+					listMouseDown=true;
+					_x_start=event.getX();
+					_y_start=event.getY();
+				}else if (event.getAction()==MotionEvent.ACTION_UP ||
+						event.getAction()==MotionEvent.ACTION_CANCEL
+						) {
+					listMouseDown=false;
+				}else if (event.getAction()==MotionEvent.ACTION_MOVE) {
+					_x_end=event.getX();
+					_y_end=event.getY();
+					
+					// Closes only on a rightward drag over 100 px that is more horizontal than
+					// vertical, e.g. start (50,200), now (170,240): dx=120 > 100 and |dy|=40 <
+					// 120, so the page finishes. A leftward drag never closes it.
+					if (Math.abs(_y_end-_y_start)<Math.abs(_x_end-_x_start) && _x_end-_x_start>100) {
+						finish();
+					}
+				}
+				// Returning false leaves the event unconsumed so the ScrollView still scrolls
+				// vertically while the swipe is tracked.
+				return false;
+			}
+		});
+		
+		// Runs on every creation, so a rotation or re-entry calls it again.
+		CommonUtil.doBaikeAchievement(this);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.bai_ke_klwyx, menu);
+		return true;
+	}
+
+	/**
+	 * Dispatches by identity against the views registered in onCreate; other views are ignored.
+	 */
+	@Override
+	public void onClick(View arg0) {
+		if (arg0==mBackBtn) {
+			finish();
+		}else if (arg0==mShareBtn) {
+			// Captures only the share area as an image; its path goes to the share screen with an
+			// empty URL extra.
+			String picpath=ScreenShot.saveBaikeShot(mShareArea);
+			String picurl="";
+			
+			String content="#污染地图# 分享知识，保护健康！详见污染地图APP。";
+			
+			Intent intentShare=new Intent(this,WRDTShareActivity.class);
+			// Passes the simple class name with its leading dot, e.g. ".BaiKeKLWYXActivity", since
+			// substring starts at the last '.'.
+			intentShare.putExtra("share_intent_from_extra", this.getClass().getName().substring(this.getClass().getName().lastIndexOf(".")));
+			intentShare.putExtra("share_intent_content_extra", content);
+			intentShare.putExtra("share_intent_path_extra", picpath);
+			intentShare.putExtra("share_intent_url_extra",picurl);
+			
+			startActivity(intentShare);
+		}else if (arg0==mContentSrc) {
+			Uri content_url = Uri.parse("http://www.greenpeace.org/china/Global/china/publications/campaigns/climate-energy/2012/dangerous-breath.pdf"); 
+			
+			Intent intent = new Intent(BaiKeKLWYXActivity.this,WebViewActivity.class);  
+			intent.setData(content_url);
+			startActivity(intent);
+		}
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.galbenia.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.galbenia.activity.R;
+
+/**
+ * The layout is a single ImageView with no ids to look up, so bind only checks for null and casts.
+ */
+public final class IpeGuideLayout6Binding implements ViewBinding {
+  @NonNull
+  private final ImageView rootView;
+
+  private IpeGuideLayout6Binding(@NonNull ImageView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IpeGuideLayout6Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IpeGuideLayout6Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Unattached inflation keeps the ImageView itself as the returned root.
+    View root = inflater.inflate(R.layout.ipe_guide_layout6, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IpeGuideLayout6Binding bind(@NonNull View rootView) {
+    // Checks explicitly because there is no child lookup here to fail on a null root.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root must be an ImageView, else ClassCastException.
+    return new IpeGuideLayout6Binding((ImageView) rootView);
+  }
+}

@@ -1,0 +1,56 @@
+package com.galbenia.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.galbenia.activity.R;
+
+/**
+ * Root-only binding for item_guide_first; the root must be a LinearLayout.
+ */
+public final class ItemGuideFirstBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ItemGuideFirstBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemGuideFirstBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemGuideFirstBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; attachToParent true requires a non-null parent for addView.
+    View root = inflater.inflate(R.layout.item_guide_first, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemGuideFirstBinding bind(@NonNull View rootView) {
+    // Rejects null explicitly, since casting null to LinearLayout would succeed silently.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ItemGuideFirstBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,172 @@
+package com.galbenia.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galbenia.activity.R;
+
+/**
+ * Binds item_share_detail_comment3, with the same fields as the comment2 binding; all are non-null
+ * after bind.
+ */
+public final class ItemShareDetailComment3Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout itemRoot;
+
+  @NonNull
+  public final RelativeLayout replyUserLayout;
+
+  @NonNull
+  public final TextView shareCommentContent;
+
+  @NonNull
+  public final TextView shareCommentFrom;
+
+  @NonNull
+  public final TextView shareCommentTime;
+
+  @NonNull
+  public final TextView shareReplayComment;
+
+  @NonNull
+  public final TextView shareReplayCommentTime;
+
+  @NonNull
+  public final TextView shareReplayUserName;
+
+  @NonNull
+  public final ImageView shareUserImage;
+
+  @NonNull
+  public final TextView shareUserName;
+
+  private ItemShareDetailComment3Binding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout itemRoot, @NonNull RelativeLayout replyUserLayout,
+      @NonNull TextView shareCommentContent, @NonNull TextView shareCommentFrom,
+      @NonNull TextView shareCommentTime, @NonNull TextView shareReplayComment,
+      @NonNull TextView shareReplayCommentTime, @NonNull TextView shareReplayUserName,
+      @NonNull ImageView shareUserImage, @NonNull TextView shareUserName) {
+    this.rootView = rootView;
+    this.itemRoot = itemRoot;
+    this.replyUserLayout = replyUserLayout;
+    this.shareCommentContent = shareCommentContent;
+    this.shareCommentFrom = shareCommentFrom;
+    this.shareCommentTime = shareCommentTime;
+    this.shareReplayComment = shareReplayComment;
+    this.shareReplayCommentTime = shareReplayCommentTime;
+    this.shareReplayUserName = shareReplayUserName;
+    this.shareUserImage = shareUserImage;
+    this.shareUserName = shareUserName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemShareDetailComment3Binding inflate(@NonNull LayoutInflater inflater) {
+    // Leaves the root unattached for the caller.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemShareDetailComment3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only, and the root is attached below only when asked.
+    View root = inflater.inflate(R.layout.item_share_detail_comment3, parent, false);
+    // A null parent fails here when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemShareDetailComment3Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view, reported below.
+    int id;
+    // Nine lookups in order, each required before the next.
+    missingId: {
+      // The root is reused as itemRoot rather than found by id, so it never takes part in the
+      // missing-id report; the cast throws if the root is not a LinearLayout.
+      LinearLayout itemRoot = (LinearLayout) rootView;
+
+      id = R.id.reply_user_layout;
+      RelativeLayout replyUserLayout = ViewBindings.findChildViewById(rootView, id);
+      if (replyUserLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.share_comment_content;
+      TextView shareCommentContent = ViewBindings.findChildViewById(rootView, id);
+      if (shareCommentContent == null) {
+        break missingId;
+      }
+
+      id = R.id.share_comment_from;
+      TextView shareCommentFrom = ViewBindings.findChildViewById(rootView, id);
+      if (shareCommentFrom == null) {
+        break missingId;
+      }
+
+      id = R.id.share_comment_time;
+      TextView shareCommentTime = ViewBindings.findChildViewById(rootView, id);
+      if (shareCommentTime == null) {
+        break missingId;
+      }
+
+      id = R.id.share_replay_comment;
+      TextView shareReplayComment = ViewBindings.findChildViewById(rootView, id);
+      if (shareReplayComment == null) {
+        break missingId;
+      }
+
+      id = R.id.share_replay_comment_time;
+      TextView shareReplayCommentTime = ViewBindings.findChildViewById(rootView, id);
+      if (shareReplayCommentTime == null) {
+        break missingId;
+      }
+
+      id = R.id.share_replay_user_name;
+      TextView shareReplayUserName = ViewBindings.findChildViewById(rootView, id);
+      if (shareReplayUserName == null) {
+        break missingId;
+      }
+
+      id = R.id.share_user_image;
+      ImageView shareUserImage = ViewBindings.findChildViewById(rootView, id);
+      if (shareUserImage == null) {
+        break missingId;
+      }
+
+      id = R.id.share_user_name;
+      TextView shareUserName = ViewBindings.findChildViewById(rootView, id);
+      if (shareUserName == null) {
+        break missingId;
+      }
+
+      // rootView and itemRoot are the same LinearLayout.
+      return new ItemShareDetailComment3Binding((LinearLayout) rootView, itemRoot, replyUserLayout,
+          shareCommentContent, shareCommentFrom, shareCommentTime, shareReplayComment,
+          shareReplayCommentTime, shareReplayUserName, shareUserImage, shareUserName);
+    }
+    // id holds the first lookup that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

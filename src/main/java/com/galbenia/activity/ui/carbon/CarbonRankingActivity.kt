@@ -1,0 +1,178 @@
+package com.galbenia.activity.ui.carbon
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import coil.load
+import coil.transform.CircleCropTransformation
+import com.bm.pollutionmap.http.api.BaseV2Api
+import com.bm.pollutionmap.share.UmengLoginShare
+import com.bm.pollutionmap.util.BitmapUtils
+import com.galbenia.activity.R
+import com.galbenia.activity.adapter.CarbonRankingAdapter
+import com.galbenia.activity.base.BaseActivity
+import com.galbenia.activity.bean.CarbonRank
+import com.galbenia.activity.bean.CarbonRankBean
+import com.galbenia.activity.databinding.IpeCarbonRankingHeadLayoutBinding
+import com.galbenia.activity.databinding.IpeCarbonRankingLayoutBinding
+import com.galbenia.activity.ext.ImageExt
+import com.galbenia.activity.http.ApiCarbonUtils
+import com.google.android.material.appbar.AppBarLayout
+import java.io.File
+import kotlin.math.abs
+
+class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
+    private var adapter: CarbonRankingAdapter? = null
+    private var pageIndex = 1
+    private lateinit var mBindHeadView: IpeCarbonRankingHeadLayoutBinding
+
+    private fun initRecyclerView() {
+        adapter = CarbonRankingAdapter()
+        mBinding.d.layoutManager = LinearLayoutManager(this)
+        mBinding.d.adapter = adapter
+    }
+
+    private var isFirst = true
+    private var headData: CarbonRank? = null
+
+    private fun initTitleBar() {
+        mBinding.g.setOnLeftTextClickListener {
+            finish()
+        }
+        mBinding.g.setRightTextDrawable(R.drawable.ic_share)
+        mBinding.g.setOnRightTextClickListener {
+            // Screenshots the whole root view; a null capture skips sharing.
+            val bitmap = BitmapUtils.f(mBinding.root)
+            bitmap?.let {
+                //添加分享底部图片
+                val processedBitmap: Bitmap = UmengLoginShare.addShareBottomBitmap(this, bitmap)
+                val url = ImageExt.g(processedBitmap, mContext)
+                UmengLoginShare.ShowShareBoard(
+                    this,
+                    File(url),
+                    "",
+                    "",
+                    "",
+                    1,
+                    null
+                )
+            }
+            // The capture is recycled straight after the share board is opened; only the processed
+            // bitmap and the file written from it are handed on.
+            if (bitmap != null) {
+                bitmap.recycle()
+            }
+        }
+    }
+
+    override fun getViewBinding(): IpeCarbonRankingLayoutBinding {
+        return IpeCarbonRankingLayoutBinding.c(layoutInflater)
+    }
+
+    override fun initEvents() {
+        super.initEvents()
+        mBinding.b.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (verticalOffset == 0) {
+                mBinding.g.setBgColor(Color.argb(0, 0x44, 0x7e, 0xde))
+                mBinding.g.setTitleMainText("")
+            } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
+                mBinding.g.setBgColor(Color.argb(255, 0x44, 0x7e, 0xde))
+                mBinding.g.setTitleMainText(getString(R.string.value_carbon_rank0))
+            } else {
+                // verticalOffset is zero or negative here, so the ratio is in (-1, 0) and alpha
+                // rises above 255 rather than falling; Color.argb receives whatever fab.toInt()
+                // yields.
+                val fab = 255 - (verticalOffset.toFloat() / appBarLayout.totalScrollRange) * 255
+                mBinding.g.setBgColor(Color.argb(fab.toInt(), 0x44, 0x7e, 0xde))
+                mBinding.g.setTitleMainText("")
+            }
+        })
+        mBinding.e.setOnLoadMoreListener {
+            // The page is advanced before the request, and results are appended to the adapter.
+            pageIndex++
+            loadData()
+        }
+
+        // Registered in initEvents, so the adapter must already exist; initViews creates it before
+        // this runs.
+        adapter?.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.getItem(position) as CarbonRank
+            startActivity(Intent(mContext, CarbonRecordActivity::class.java).apply {
+                putExtra("userId", item.userId)
+                putExtra("userName", item.userName)
+                putExtra("imgHeadUrl", item.imgHeadUrl)
+            })
+        }
+        // Clicks before the first response are ignored because headData is still null.
+        mBindHeadView.root.setOnClickListener {
+            if (headData != null) {
+                startActivity(Intent(mContext, CarbonRecordActivity::class.java).apply {
+                    putExtra("userId", headData!!.userId)
+                    putExtra("userName", headData!!.userName)
+                    putExtra("imgHeadUrl", headData!!.imgHeadUrl)
+                })
+            }
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        // Inflated without a parent so it can be added later as an adapter header view.
+        mBindHeadView = IpeCarbonRankingHeadLayoutBinding.c(layoutInflater, null, false)
+        initTitleBar()
+        initRecyclerView()
+    }
+
+    override fun loadData() {
+        super.loadData()
+        ApiCarbonUtils.CarbonBangDan_User(pageIndex,
+            "0",
+            object : BaseV2Api.INetCallback<CarbonRankBean> {
+                // Failures are ignored, so a failed load-more leaves the page index advanced.
+                override fun a(code: String?, msg: String?) {
+
+                }
+
+                override fun b(msg: String?, data: CarbonRankBean?) {
+                    data?.let {
+                        // The "me" header is built only from the first response that carries
+                        // meData; isFirst stops later pages from adding a second header view.
+                        if (data.meData.isNotEmpty() && isFirst) {
+                            headData = data.meData.get(0)
+                            headData?.run {
+                                mBindHeadView.f.text = ranking.toString()
+                                mBindHeadView.c.load(imgHeadUrl) {
+                                    placeholder(R.mipmap.ipe_ic_user_default)
+                                    error(R.mipmap.ipe_ic_user_default)
+                                    fallback(R.mipmap.ipe_ic_user_default)
+                                    transformations(CircleCropTransformation())
+                                }
+                                mBindHeadView.i.text =
+                                    getString(R.string.value_carbon_rank, userName)
+                                mBindHeadView.e.setImageResource(R.mipmap.ipe_ic_ach_3)
+                                mBindHeadView.g.text = ecologyCount.toString()
+                                // The header is attached here, after its fields are filled, so an
+                                // empty first meData leaves the list without a header until a
+                                // later page supplies one.
+                                adapter?.addHeaderView(mBindHeadView.root)
+                                isFirst = false
+                            }
+                        }
+
+
+                        // An empty data list never finishes the load-more state here.
+                        if (data.data.isNotEmpty()) {
+                            // A page shorter than 20 rows is taken as the last one; a full page of
+                            // 20 keeps load-more enabled.
+                            if (data.data.size < 20) {
+                                mBinding.e.finishLoadMoreWithNoMoreData()
+                            } else {
+                                mBinding.e.finishLoadMore()
+                            }
+                            adapter?.addData(data.data)
+                        }
+                    }
+                }
+            })
+    }
+}

@@ -1,0 +1,150 @@
+package com.galbenia.activity.ui.carbon
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.bm.pollutionmap.bean.ShareBean
+import com.bm.pollutionmap.http.ApiCarbonUtils
+import com.bm.pollutionmap.http.api.BaseV2Api
+import com.bm.pollutionmap.share.UmengLoginShare
+import com.bm.pollutionmap.util.BitmapUtils
+import com.bm.pollutionmap.util.PreferenceUtil
+import com.galbenia.activity.R
+import com.galbenia.activity.adapter.ClimateWaterfallAdapter
+import com.galbenia.activity.base.BaseActivity
+import com.galbenia.activity.bean.CarbonBean
+import com.galbenia.activity.bean.CarbonItem
+import com.galbenia.activity.databinding.IpeClimateWaterfallLayoutBinding
+import com.galbenia.activity.ext.ImageExt
+import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity
+import com.hjq.toast.ToastUtils
+import java.io.File
+
+/**
+ * 气候瀑布流
+ */
+class ClimateWaterfallActivity: BaseActivity<IpeClimateWaterfallLayoutBinding>() {
+
+    private var mAdapter: ClimateWaterfallAdapter? = null
+
+    private var pageIndex = 1
+    private var userId = "0"
+    private var name: String? = null
+    private var typeId: String? = "0"  //分类id
+    private var type = 0
+
+    private fun initRecyclerView() {
+        mAdapter = ClimateWaterfallAdapter()
+        mBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        mBinding.recyclerView.itemAnimator = DefaultItemAnimator()
+        mBinding.recyclerView.adapter = mAdapter
+    }
+
+    /**
+     * 初始化标题栏
+     */
+    private fun initTitleBar() {
+        mBinding.titlebar.titleBar.setTitleMainText(getString(R.string.ipe_climate_title))
+        mBinding.titlebar.titleBar.setOnLeftTextClickListener {
+            finish()
+        }
+        mBinding.titlebar.titleBar.setRightTextDrawable(R.drawable.ipe_write_share)
+        mBinding.titlebar.titleBar.setOnRightTextClickListener {
+            onShare()
+        }
+    }
+
+    /**
+     * 生成图片直接分享
+     */
+    private fun onShare() {
+        //图片拼接
+        var bitmap = BitmapUtils.getBitmapFromView(mBinding.root)
+        bitmap?.let {
+            val map = UmengLoginShare.addShareBottomBitmap(this, bitmap)
+            val file = ImageExt.saveBitmap(map!!, mContext)
+            UmengLoginShare.ShowShareBoard(this@ClimateWaterfallActivity, File(file), "", "", "", 1, null)
+        }
+        bitmap!!.recycle()
+    }
+
+
+    override fun initDate(savedInstanceState: Bundle?) {
+        super.initDate(savedInstanceState)
+        intent?.let {
+            name = it.getStringExtra("name")
+            userId = "${it.getStringExtra("user_id")}"
+            typeId = "${it.getStringExtra("type_id")}"
+            type = it.getIntExtra("type", 0)
+        }
+    }
+
+    override fun initEvents() {
+        super.initEvents()
+
+        mBinding.refreshLayout.setOnLoadMoreListener {
+            pageIndex++
+            loadData()
+        }
+
+        mAdapter?.setOnItemClickListener { parent, _, position ->
+            val item = parent.getItem(position) as CarbonItem
+            val share = ShareBean()
+            share.id = item.id.toInt()
+            share.uid = item.userId
+            share.userName = item.userName
+            share.userImage = item.userHead
+            share.coverImageUrl = item.coverImg
+            share.carbonCategory = item.name
+            share.carbonCoefficient = item.xiShu
+            share.imgWidth = item.coverWidth
+            share.imgHeight = item.coverHeight
+
+            val intent = Intent(mContext, ShareDetailsCalendarActivity::class.java)
+            intent.putExtra("EXTRA_USERID", item.userId)
+            intent.putExtra("EXTRA_SHARE", share)
+            intent.putExtra("EXTRA_TAG", "TAG_DAY")
+            intent.putExtra("EXTRA_TAB_TYPE", "12")
+            startActivity(intent)
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        initTitleBar()
+        initRecyclerView()
+    }
+
+    override fun loadData() {
+        super.loadData()
+        ApiCarbonUtils.getCarbonList(PreferenceUtil.getUserId(mContext),
+                userId, name, typeId, pageIndex, "20", "0", type,
+                object : BaseV2Api.INetCallback<CarbonBean> {
+                    override fun onSuccess(code: String, data: CarbonBean?) {
+                        cancelProgress()
+                        data?.let {
+                            mAdapter?.setCache(it.cache)
+                            val datas = it.carbonList
+                            if (datas.size < 20) {
+                                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            } else {
+                                mBinding.refreshLayout.finishLoadMore()
+                            }
+                            mAdapter?.addData(datas)
+                        }
+                    }
+
+                    override fun onFail(errCode: String, errMsg: String) {
+                        cancelProgress()
+                        ToastUtils.j(errMsg)
+                    }
+                })
+    }
+    /**
+     * 返回Activity布局
+     */
+    override fun getViewBinding(): IpeClimateWaterfallLayoutBinding {
+        return IpeClimateWaterfallLayoutBinding.inflate(layoutInflater)
+    }
+}

@@ -1,0 +1,22 @@
+package com.galbenia.activity.ui.home.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class HomeFragmentSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
+
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+
+    /**
+     * Two observers wrapping the same function are equal, so removing an observer by a fresh
+     * wrapper of that function still matches the registered one.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is FunctionAdapter &&
+          getFunctionDelegate() == other.getFunctionDelegate()
+
+    override fun hashCode() = getFunctionDelegate().hashCode()
+}

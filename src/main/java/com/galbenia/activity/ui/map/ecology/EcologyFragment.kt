@@ -1,0 +1,652 @@
+package com.galbenia.activity.ui.map.ecology
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.amap.api.maps.AMap
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.TextureMapView
+import com.amap.api.maps.model.BitmapDescriptorFactory
+import com.amap.api.maps.model.CameraPosition
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Marker
+import com.amap.api.maps.model.MarkerOptions
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.mibelix.amap.GeocodeManager
+import com.mibelix.amap.location.LocationManager
+import com.bm.pollutionmap.activity.IFragmentInteractionActor
+import com.bm.pollutionmap.activity.map.BaseMapFragment
+import com.bm.pollutionmap.activity.map.IMapTarget
+import com.bm.pollutionmap.activity.map.MapAreaController
+import com.bm.pollutionmap.bean.MapSearch
+import com.bm.pollutionmap.bean.Space
+import com.bm.pollutionmap.db.DatabaseInitialize
+import com.bm.pollutionmap.util.PreferenceUtil
+import com.galbenia.activity.R
+import com.galbenia.activity.base.App
+import com.galbenia.activity.databinding.IpeEcologyFgtLayoutBinding
+import com.galbenia.activity.ext.dip2px
+import com.hjq.permissions.XXPermissions
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnClickListener, AMap.InfoWindowAdapter, AMap.OnMapClickListener,
+    AMap.OnMarkerClickListener, AMap.OnCameraChangeListener, AMap.OnMapLoadedListener {
+
+    enum class ShowMode {
+        PROTECTION,
+        WETLAND,
+        SPECIES,
+        THREE,
+        ECOTOPE,
+        PARK
+    }
+
+
+    private var _binding: IpeEcologyFgtLayoutBinding? = null
+    private var userLocation: LatLng? = null
+    private var preSelectedBtn: TextView? = null
+
+    var showMode: ShowMode? = null
+    private var mapAreaController: MapAreaController? = null
+    private var mSpace: Space? = null
+    private var isUserSelectCity = false
+    private var manager: LocationManager? = null
+    private var aMap: AMap? = null
+    private var myMarker: Marker? = null
+
+    var protectionZoneController: ProtectionZoneController? = null
+    var wetlandController: WetlandController? = null
+    private var speciesController: SpeciesController? = null
+    private var threeWayController: ThreeWayController? = null
+    private var ecotopeController: EcotopeController? = null
+    private var nationalParkController: NationalParkController? = null
+    private var typeCallback: ((type: Int) -> Unit)? = null
+    /**
+     * Starts at 3, which changeTitle treats as country level until the first camera move finishes.
+     */
+    private var currentLevel = 3  // 缩放级别
+    var currentId = "33"
+
+    fun setTypeListener(typeCallback: (type: Int) -> Unit) {
+        this.typeCallback = typeCallback
+    }
+
+    /**
+     * Valid only between onCreateView and onDestroyView; accessing it outside that window throws.
+     */
+    private val mBinding get() = _binding!!
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): EcologyFragment {
+            val que = EcologyFragment()
+            return que
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = IpeEcologyFgtLayoutBinding.inflate(inflater, container, false)
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initMap(savedInstanceState)
+        initData()
+        initLocation()
+        setListener()
+        onSearchObserve()
+    }
+
+    private fun initMap(savedInstanceState: Bundle?) {
+        // The map view has to receive onCreate with the saved state before its map is read, or the
+        // map cannot restore its camera and layers.
+        mBinding.mapview.onCreate(savedInstanceState) // 此方法必须重写
+        // Guarded so listeners and UI settings are attached only once per map instance.
+        if (aMap == null) {
+            aMap = mBinding.mapview.map
+            setUpMap()
+        }
+    }
+
+    /**
+     * 设置一些amap的属性
+     */
+    private fun setUpMap() {
+        aMap?.let {
+            it.uiSettings.isZoomControlsEnabled = false
+            it.uiSettings.isRotateGesturesEnabled = false
+            it.uiSettings.isTiltGesturesEnabled = false
+            it.uiSettings.isMyLocationButtonEnabled = false
+            it.isMyLocationEnabled = false
+            it.setInfoWindowAdapter(this)
+            it.setOnMapLoadedListener(this)
+            it.setOnMarkerClickListener(this)
+            it.setOnMapClickListener(this)
+            it.setOnCameraChangeListener(this)
+        }
+    }
+
+    /**
+     * Search events posted on key "12" go only to the species controller, and only once that
+     * controller has been created.
+     */
+    private fun onSearchObserve() {
+        LiveEventBus.get("12", MapSearch::class.java).observe(this) {
+            speciesController?.search(it.keyword, it.isSearch)
+        }
+    }
+
+    private fun setListener() {
+        mBinding.tvProtection.setOnClickListener(this)
+        mBinding.tvWetland.setOnClickListener(this)
+        mBinding.tvSpecies.setOnClickListener(this)
+        mBinding.imgLocation.setOnClickListener(this)
+        mBinding.tvThreeWay.setOnClickListener(this)
+        mBinding.tvEcotope.setOnClickListener(this)
+        mBinding.tvNationalPark.setOnClickListener(this)
+        mBinding.tvStatistics.setOnClickListener(this)
+        mBinding.tvAnimal.setOnClickListener(this)
+        mBinding.tvPlant.setOnClickListener(this)
+        mBinding.tvZone.setOnClickListener(this)
+    }
+
+    private fun initData() {
+        mSpace = getSyncCity()
+    }
+
+    /**
+     * With location permission, userLocation follows live updates, and the manager is bound to the
+     * lifecycle. Without it, the stored local city is used. If neither source is available,
+     * userLocation stays null.
+     */
+    private fun initLocation() {
+        if (XXPermissions.isGranted(mContext, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
+            manager = LocationManager(mContext)
+            manager?.setOnLocationListener { aMapLocation ->
+                val lat = aMapLocation.latitude
+                val lng = aMapLocation.longitude
+                userLocation = LatLng(lat, lng)
+            }
+            manager?.let { lifecycle.addObserver(it) }
+        } else {
+            val city = PreferenceUtil.getLocalCity(mContext)
+            city?.let {
+                userLocation = LatLng(it.latitude, it.longitude)
+            }
+        }
+    }
+
+    /**
+     * 　定位小蓝点
+     */
+    private fun initMyMark(lat: Double, lng: Double) {
+        // Removes the previous marker so that at most one location marker is on the map.
+        myMarker?.remove()
+        val options = MarkerOptions()
+        val coordinate = LatLng(lat, lng)
+        options.position(coordinate)
+        options.draggable(true)
+        val marker = BitmapDescriptorFactory.fromResource(R.drawable.location_marker)
+        options.icon(marker)
+        myMarker = aMap?.addMarker(options)
+    }
+
+    private fun changeTitle(cameraPosition: CameraPosition) {
+        val manager = GeocodeManager(context)
+        manager.onStartRegeocoding(
+            LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude),
+            1000, "autonavi",
+            object : GeocodeManager.OnReGeocodeSearchListener {
+                override fun onRegeocodeSearched(result: RegeocodeResult) {
+                    var spaceName = ""
+                    // Level 1 resolves to a city and level 2 to a province; any other level,
+                    // including the initial 3, falls back to the whole country with id "0". If no
+                    // database row matches, currentId keeps its previous value and spaceName stays
+                    // empty.
+                    when (currentLevel) {
+                        1 -> {
+                            val address = result.regeocodeAddress
+                            val cityName = address.city
+                            val cityBean = DatabaseInitialize.getAppDatabase().cityDao()
+                                .findCityLikeNameSearch(cityName)
+                            cityBean?.let {
+                                currentId = it.cityId
+                                spaceName = it.cityName
+                            }
+                        }
+                        2 -> {
+                            val address = result.regeocodeAddress
+                            val province = address.province
+                            // Strips the "市" and "省" suffixes so a fuzzy lookup can match the
+                            // stored name, e.g. "北京市" becomes "北京" and "四川省" becomes "四川".
+                            val replace =
+                                province.replace("市", "").replace("省", "")
+                            val provinceBean = DatabaseInitialize.getAppDatabase().provinceDao()
+                                .findProvinceLikeNameSearch(replace)
+                            provinceBean?.let {
+                                currentId = it.pId
+                                spaceName = it.pName
+                            }
+                        }
+                        else -> {
+                            currentId = "0"
+                            spaceName = getString(R.string.all_country)
+                        }
+                    }
+                    // Written back into the shared space so other map tabs follow the area shown
+                    // here.
+                    mSpace?.id = currentId
+                    mSpace?.name = spaceName
+                    setSyncCity(mSpace)
+                }
+
+                override fun onError(rCode: Int) {
+                }
+            })
+    }
+
+    /**
+     * 显示自然保护区控制器
+     */
+    private fun showProtectionZoneController() {
+        if (showMode == ShowMode.PROTECTION) return
+        mapAreaController?.hide()
+        if (protectionZoneController == null) {
+            protectionZoneController = ProtectionZoneController(mContext, this)
+            protectionZoneController?.setMap(aMap)
+            addAreaController(protectionZoneController)
+        }
+        protectionZoneController?.show(mBinding.subContainer)
+        protectionZoneController?.setSpace(mSpace, currentLevel, false)
+        showMode = ShowMode.PROTECTION
+        // Only one tab button is selected at a time: the previously selected one is cleared before
+        // this one is marked.
+        preSelectedBtn?.isSelected = false
+        mBinding.tvProtection.isSelected = true
+        preSelectedBtn = mBinding.tvProtection
+        mapAreaController = protectionZoneController
+    }
+
+    /**
+     * 显示湿地控制器
+     */
+    private fun showWetLandController() {
+        if (showMode == ShowMode.WETLAND) return
+        mapAreaController?.hide()
+        if (wetlandController == null) {
+            wetlandController = WetlandController(context, this)
+            wetlandController?.setMap(aMap)
+            addAreaController(wetlandController)
+        }
+        wetlandController?.show(mBinding.subContainer)
+        wetlandController?.setSpace(mSpace, currentLevel, false,true)
+        showMode = ShowMode.WETLAND
+        preSelectedBtn?.isSelected = false
+        mBinding.tvWetland.isSelected = true
+        preSelectedBtn = mBinding.tvWetland
+        mapAreaController = wetlandController
+    }
+
+    /**
+     * 显示物种控制器
+     */
+    private fun showSpeciesController() {
+        if (showMode == ShowMode.SPECIES) return
+        mapAreaController?.hide()
+        if (speciesController == null) {
+            speciesController = SpeciesController(mContext, this)
+            speciesController?.setMap(aMap)
+            speciesController?.let { addAreaController(it) }
+        }
+        speciesController?.show(mBinding.subContainer)
+        speciesController?.setSpace(mSpace, currentLevel, false)
+        showMode = ShowMode.SPECIES
+        preSelectedBtn?.isSelected = false
+        mBinding.tvSpecies.isSelected = true
+        preSelectedBtn = mBinding.tvSpecies
+        mapAreaController = speciesController
+    }
+
+    /**
+     * 显示三废控制器
+     */
+    private fun showThreeWayController() {
+        if (showMode == ShowMode.THREE) return
+        mapAreaController?.hide()
+        if (threeWayController == null) {
+            threeWayController = ThreeWayController(mContext, this)
+            threeWayController?.setMap(aMap)
+            addAreaController(threeWayController)
+        }
+        threeWayController?.show(mBinding.subContainer)
+        threeWayController?.setSpace(mSpace, currentLevel, false)
+        showMode = ShowMode.THREE
+        preSelectedBtn?.isSelected = false
+        mBinding.tvThreeWay.isSelected = true
+        preSelectedBtn = mBinding.tvThreeWay
+        mapAreaController = threeWayController
+    }
+
+    /**
+     * 生态单元
+     */
+    private fun showEcotopeController() {
+        if (showMode == ShowMode.ECOTOPE) return
+        mapAreaController?.hide()
+        if (ecotopeController == null) {
+            ecotopeController = EcotopeController(mContext, this)
+            ecotopeController?.setMap(aMap)
+            addAreaController(ecotopeController)
+        }
+        // Unlike the protection, wetland, species and three-way modes, this one is shown without a
+        // setSpace call.
+        ecotopeController?.show(mBinding.subContainer)
+        showMode = ShowMode.ECOTOPE
+        preSelectedBtn?.isSelected = false
+        mBinding.tvEcotope.isSelected = true
+        preSelectedBtn = mBinding.tvEcotope
+        mapAreaController = ecotopeController
+    }
+
+    /**
+     * 国家公园
+     */
+    private fun showNationalParkController() {
+        if (showMode == ShowMode.PARK) {
+            return
+        }
+        mapAreaController?.hide()
+
+        if (nationalParkController == null) {
+            nationalParkController = NationalParkController(mContext, this)
+            nationalParkController?.setMap(aMap)
+            addAreaController(nationalParkController)
+        }
+        // As with the ecotope mode, no space or level is passed when this controller is shown.
+        nationalParkController?.show(mBinding.subContainer)
+        showMode = ShowMode.PARK
+        preSelectedBtn?.isSelected = false
+        mBinding.tvNationalPark.isSelected = true
+        preSelectedBtn = mBinding.tvNationalPark
+        mapAreaController = nationalParkController
+    }
+
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mBinding.mapview.onSaveInstanceState(outState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mBinding.mapview.onResume()
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        mBinding.mapview.onPause()
+    }
+
+    /**
+     * The map view is destroyed while the binding is still reachable. The binding is cleared last,
+     * so mBinding must not be used after this point.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding.mapview.onDestroy()
+        manager?.destroyLocation()
+        _binding = null
+    }
+
+
+    /**
+     * The 1000ms delay gives the view and map time to settle before the simulated tab click. The
+     * action codes 4119 and 4114 open species and wetland.
+     */
+    override fun handleAction(action: Int, bundle: Bundle?) {
+        when (action) {
+            //野生动物
+            4119 -> mBinding.tvSpecies.postDelayed({
+                mBinding.tvSpecies.performClick()
+            }, 1000)
+            //  湿地
+            4114 -> mBinding.tvWetland.postDelayed({
+                mBinding.tvWetland.performClick()
+            }, 1000)
+        }
+    }
+
+    /**
+     * Always accepts actions, so handleAction receives every action routed to this fragment.
+     */
+    override fun receiveAction(action: Int): Boolean {
+        return true
+    }
+
+
+    override fun mapGetShareView(): View? {
+        return view
+    }
+
+    override fun mapGetShareContent(listener: IMapTarget.OnMapShareContentAddedListener?) {
+        val content = "我在#蔚蓝地图#分享了#生态地图#"
+        listener?.onContentComplete(content)
+    }
+
+    /**
+     * Picks a zoom from the kind of area: a known city zooms to 10, the whole country (no province
+     * match and id "0") zooms to 4, and anything else, such as a province, zooms to 8.
+     */
+    override fun mapChangeSpace(space: Space) {
+        isUserSelectCity = true
+        val cityBean = App.getInstance().findCityByName(space.name)
+        val provinceBean = App.getInstance().findProvinceByName(space.name)
+        var zoomLevel = 8
+        zoomLevel = if (cityBean != null) {
+            10
+        } else if (provinceBean == null && space.id == "0") {
+            4
+        } else {
+            8
+        }
+        val cameraPosition = CameraPosition.Builder().target(LatLng(space.latitude, space.longitude)).zoom(zoomLevel.toFloat()).build()
+        aMap?.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 500, null)
+        // The space is synced along with the new zoom level, so other screens see the same area
+        // and scale.
+        setSyncCity(space)
+        setMapSyncLevel(zoomLevel.toFloat())
+        mSpace = space
+    }
+
+    override fun getMapView(): TextureMapView {
+        return mBinding.mapview
+    }
+
+    /**
+     * The ecotope mode needs 60dp under the location button, while every other mode uses 10dp.
+     */
+    private fun calculateLocationToBottom(isEcotope: Boolean) {
+        val layoutParams = mBinding.imgLocation.layoutParams as ConstraintLayout.LayoutParams
+        if (isEcotope) {
+            layoutParams.bottomMargin = dip2px(60)
+        } else {
+            layoutParams.bottomMargin = dip2px(10)
+        }
+    }
+
+    private fun showAndHideZone(isShow: Boolean) {
+        if (isShow)
+            mBinding.lltZone.visibility = View.VISIBLE
+        else
+            mBinding.lltZone.visibility = View.GONE
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tv_protection -> {  //  自然保护区
+                showAndHideZone(true)
+                mBinding.tvZone.text = getString(R.string.protected_area_type)
+                calculateLocationToBottom(false)
+                isSearchShowAndHide(false)
+                showProtectionZoneController()
+                // Switching to protection or wetland also resets the sub-type to animals (type 0)
+                // through the same click path a user would take.
+                mBinding.tvAnimal.performClick()
+            }
+
+            R.id.tv_wetland -> { //湿地
+                showAndHideZone(true)
+                mBinding.tvZone.text = getString(R.string.wetland_type)
+                calculateLocationToBottom(false)
+                isSearchShowAndHide(false)
+                showWetLandController()
+                mBinding.tvAnimal.performClick()
+            }
+
+            R.id.tv_species -> { //物种
+                showAndHideZone(false)
+                calculateLocationToBottom(false)
+                isSearchShowAndHide(true)
+                showSpeciesController()
+            }
+
+            R.id.img_location -> {
+                updateLocation()
+            }
+
+            R.id.tv_three_way -> {//三废
+                showAndHideZone(false)
+                calculateLocationToBottom(false)
+                isSearchShowAndHide(false)
+                showThreeWayController()
+            }
+
+            R.id.tv_ecotope -> { //生态单元
+                showAndHideZone(false)
+                calculateLocationToBottom(true)
+                isSearchShowAndHide(false)
+                showEcotopeController()
+            }
+
+            R.id.tv_national_park -> { //国家公园
+                showAndHideZone(false)
+                calculateLocationToBottom(false)
+                isSearchShowAndHide(false)
+                showNationalParkController()
+            }
+
+            R.id.tv_statistics -> { //地图 卫星
+                //卫星地图模式
+                if (aMap?.mapType == AMap.MAP_TYPE_NORMAL) {
+                    aMap?.mapType = AMap.MAP_TYPE_SATELLITE
+                    mBinding.tvStatistics.isSelected = true
+                    mBinding.tvStatistics.text = getString(R.string.map_two_d)
+                } else {
+                    //普通地图模式
+                    aMap?.mapType = AMap.MAP_TYPE_NORMAL
+                    mBinding.tvStatistics.isSelected = false
+                    mBinding.tvStatistics.text = getString(R.string.map_satellite)
+                }
+            }
+
+            // The sub-type reported to typeCallback is 0 for animals, 1 for plants and 2 for
+            // zones; exactly one of the three buttons stays selected.
+            R.id.tv_animal -> { //  动物
+                typeCallback?.invoke(0)
+                mBinding.tvPlant.isSelected = false
+                mBinding.tvZone.isSelected = false
+                mBinding.tvAnimal.isSelected = true
+            }
+
+            R.id.tv_plant -> { // 植物
+                typeCallback?.invoke(1)
+                mBinding.tvPlant.isSelected = true
+                mBinding.tvZone.isSelected = false
+                mBinding.tvAnimal.isSelected = false
+            }
+
+            R.id.tv_zone -> {
+                typeCallback?.invoke(2)
+                mBinding.tvPlant.isSelected = false
+                mBinding.tvZone.isSelected = true
+                mBinding.tvAnimal.isSelected = false
+            }
+        }
+    }
+
+
+    //  定位当前位置
+    private fun updateLocation() {
+        // The button does nothing until some location is known. Otherwise it recenters the map at
+        // zoom 10.
+        userLocation?.let { latLng ->
+            initMyMark(latLng.latitude, latLng.longitude)
+            aMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10f), 500, null)
+
+        }
+    }
+
+    /**
+     * Delegates to the active controller. When no controller is active, a blank View is returned,
+     * because this override is declared non-null.
+     */
+    override fun getInfoWindow(marker: Marker?): View = mapAreaController?.getInfoWindow(marker) ?: View(mContext)
+
+    override fun getInfoContents(marker: Marker?): View? {
+        return null
+    }
+
+
+    //地图点击事件
+    override fun onMapClick(latLng: LatLng?) {
+        mapAreaController?.onMapClick(latLng)
+    }
+
+    /**
+     * Returning false when no controller handles the click lets the map's default marker behaviour
+     * run.
+     */
+    override fun onMarkerClick(m: Marker?): Boolean = mapAreaController?.onMarkerClick(m) ?: false
+
+    /**
+     * The scale bar is redrawn on every camera move, not only when the move finishes.
+     */
+    override fun onCameraChange(position: CameraPosition?) {
+        if (position != null) {
+            mBinding.blc.refreshScaleView(aMap)
+        }
+
+    }
+
+    /**
+     * currentLevel must be updated before changeTitle runs, because the reverse-geocode result is
+     * resolved to a city, a province or the whole country depending on that level.
+     */
+    override fun onCameraChangeFinish(cameraPosition: CameraPosition) {
+        currentLevel = getZoomLevel(cameraPosition.zoom)
+        mapAreaController?.onCameraChangeFinish(cameraPosition)
+        changeTitle(cameraPosition)
+    }
+
+    /**
+     * Runs once the map is ready: zooms out to a country-wide view and clicks the protection tab,
+     * so protection zones are the default mode and the selection state is set up the same way as a
+     * user click.
+     */
+    override fun onMapLoaded() {
+        aMap?.animateCamera(CameraUpdateFactory.zoomTo(4.5F))
+        mBinding.tvProtection.performClick()
+
+        mBinding.tvCode.text = "审图号：" + aMap?.mapContentApprovalNumber
+    }
+}

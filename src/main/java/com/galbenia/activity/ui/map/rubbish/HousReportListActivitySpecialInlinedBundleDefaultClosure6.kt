@@ -1,0 +1,30 @@
+package com.galbenia.activity.ui.map.rubbish
+
+import android.app.Activity
+import android.os.Parcelable
+import kotlin.reflect.KProperty
+
+/**
+ * Reads a Double intent extra, keyed by key or else the property name, falling back to value.
+ */
+class HousReportListActivitySpecialInlinedBundleDefaultClosure6(
+    private val key: String?,
+    private val value: Any?
+) : (Activity?, KProperty<*>) -> Double {
+    override operator fun invoke(
+        thisRef: Activity?,
+        property: KProperty<*>
+    ): Double {
+        val name = key ?: property.name
+        // The boxed Double is not Parcelable, so the serializable branch always runs.
+        val extra = if (Parcelable::class.java.isAssignableFrom(Double::class.javaObjectType)) {
+            thisRef?.intent?.getParcelableExtra<Parcelable>(name) as? Double
+        } else {
+            thisRef?.intent?.getSerializableExtra(name) as? Double
+        }
+        // The default must be a Double; 0 as an Int throws ClassCastException, null throws
+        // NullPointerException.
+        return extra
+            ?: (value ?: throw NullPointerException("null cannot be cast to non-null type kotlin.Double")) as Double
+    }
+}

@@ -1,0 +1,31 @@
+package com.galbenia.activity.ui.map.rubbish
+
+import android.app.Activity
+import android.os.Parcelable
+import kotlin.reflect.KProperty
+
+/**
+ * Same lookup as the first delegate: a String extra, then the default, else a
+ * NullPointerException.
+ */
+class ReportDetailsActivitySpecialInlinedBundleDefaultClosure2(private val key: String?, private val defaultValue: Any?) : Function2<Activity?, KProperty<*>, Any?> {
+    override fun invoke(activity: Activity?, property: KProperty<*>): Any? {
+        var lastKey = key ?: property.name
+        // Always false, since String does not implement Parcelable, so the extra is read as
+        // Serializable.
+        val result = if(Parcelable::class.java.isAssignableFrom(kotlin.String::class.java)){
+            activity?.getIntent()?.getParcelableExtra<Parcelable>(lastKey)
+        }else{
+            null
+        }
+        val result1 = if(Parcelable::class.java.isAssignableFrom(kotlin.String::class.java)){
+            null
+        }else{
+            activity?.getIntent()?.getSerializableExtra(lastKey)
+        }
+        val resultArg = if(Parcelable::class.java.isAssignableFrom(kotlin.String::class.java)) result as? kotlin.String else result1 as? kotlin.String
+
+        return resultArg ?: defaultValue ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.galbenia.activity.widget
