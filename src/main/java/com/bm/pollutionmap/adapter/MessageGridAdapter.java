@@ -19,7 +19,7 @@ public class MessageGridAdapter extends BaseQuickAdapter<ApiUserUtils.NewsListBe
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ApiUserUtils.NewsListBean newsListBean) {
-        ImageView imageView = baseViewHolder.getView(R.id_2.img_grid_icon);
+        ImageView imageView = baseViewHolder.getView(R.id.img_grid_icon);
         // getId() must not return null, or equals throws here.
         if (newsListBean.getId().equals("1"))
             imageView.setImageResource(R.mipmap.msg_zan_big_icon);
@@ -27,6 +27,6 @@ public class MessageGridAdapter extends BaseQuickAdapter<ApiUserUtils.NewsListBe
             imageView.setImageResource(R.mipmap.msg_reply_big_icon);
         else if (newsListBean.getId().equals("3"))//系统
             imageView.setImageResource(R.mipmap.msg_sys_big_icon);
-        baseViewHolder.setText(R.id_2.tv_title_type, newsListBean.getName());
+        baseViewHolder.setText(R.id.tv_title_type, newsListBean.getName());
     }
 }

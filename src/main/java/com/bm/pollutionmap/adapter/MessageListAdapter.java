@@ -33,15 +33,15 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean, BaseVi
 
     public MessageListAdapter(boolean isSwipe) {
         super(R.layout.ipe_mine_message_item_layout);
-        addChildClickViewIds(R.id_2.tv_details);
+        addChildClickViewIds(R.id.tv_details);
         this.isSwipe = isSwipe;
     }
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MessageListBean messageListBean) {
-        SwipeItemLayout swipeMenuLayout = baseViewHolder.getView(R.id_2.swipeMenuLayout);
+        SwipeItemLayout swipeMenuLayout = baseViewHolder.getView(R.id.swipeMenuLayout);
         swipeMenuLayout.setSwipeAble(isSwipe);
-        Button button = baseViewHolder.getView(R.id_2.btn_del);
+        Button button = baseViewHolder.getView(R.id.btn_del);
         // A new listener is set on each bind; the position is read only at click time because the
         // row may have moved since binding.
         button.setOnClickListener(v -> {
@@ -67,16 +67,16 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean, BaseVi
                 closeOpenedSwipeItemLayoutWithAnim();
             }
         });
-        ConstraintLayout constraintLayout1 = baseViewHolder.getView(R.id_2.itemRoot);
+        ConstraintLayout constraintLayout1 = baseViewHolder.getView(R.id.itemRoot);
         // The white card has corners of 4dp.
         constraintLayout1.setBackground(ShapeUtils.createRectangleDrawable(Color.parseColor("#ffffffff"), DensityUtil.dip2px(4)));
         // Only the first two corner radii are 4dp, which rounds the top header strip to match the
         // card while its lower corners stay square.
         GradientDrawable gradientDrawable = ShapeUtils.createRectangleDrawable(Color.parseColor("#fffcfcfc"),
                 Color.parseColor("#ffffffff"), 0, new float[]{DensityUtil.dip2px(4), DensityUtil.dip2px(4), 0, 0});
-        ConstraintLayout constraintLayout = baseViewHolder.getView(R.id_2.clt_top);
+        ConstraintLayout constraintLayout = baseViewHolder.getView(R.id.clt_top);
         constraintLayout.setBackground(gradientDrawable);
-        ImageView imageView = baseViewHolder.getView(R.id_2.img_icon);
+        ImageView imageView = baseViewHolder.getView(R.id.img_icon);
         // Message type "1" is an interaction: icon type "1" or "2" shows the reply icon, any other
         // shows the like icon. Every other type shows the system icon.
         if (messageListBean.getMsgType().equals("1")) {
@@ -87,10 +87,10 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean, BaseVi
 
         } else
             imageView.setImageResource(R.mipmap.msg_sys_icon);
-        baseViewHolder.setText(com.mibelix.common.R.id_2.tv_title, messageListBean.getMsgTitle());
+        baseViewHolder.setText(com.mibelix.common.R.id.tv_title, messageListBean.getMsgTitle());
         // An empty or null publish time shows blank text and is not passed to the date formatter.
-        baseViewHolder.setText(R.id_2.tv_time, !TextUtils.isEmpty(messageListBean.getPublishTime()) ? DateUtils.getMonthDayHourMinute(messageListBean.getPublishTime()) : "");
-        baseViewHolder.setText(com.mibelix.common.R.id_2.tv_content, messageListBean.getMsgContent());
+        baseViewHolder.setText(R.id.tv_time, !TextUtils.isEmpty(messageListBean.getPublishTime()) ? DateUtils.getMonthDayHourMinute(messageListBean.getPublishTime()) : "");
+        baseViewHolder.setText(com.mibelix.common.R.id.tv_content, messageListBean.getMsgContent());
     }
 
     /**

@@ -186,44 +186,44 @@ public class ShareRecommendAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(context, R.layout.layout_share_recommend_item, null);
             holder = new ViewHolder();
-            holder.name = (TextView) view.findViewById(R.id_2.id_recommend_user_name);
-            holder.user_touxiang = (ImageView) view.findViewById(R.id_2.id_recommend_user_touxiang);
-            holder.time = (TextView) view.findViewById(R.id_2.id_recommend_user_time);
-            holder.adress = (TextView) view.findViewById(R.id_2.id_recommend_user_adress);
-            holder.focus = (TextView) view.findViewById(R.id_2.id_recommend_user_foucs);
-            holder.viewPager = (ViewPager) view.findViewById(R.id_2.view_pager);
-            holder.recommend_comment = (ImageView) view.findViewById(R.id_2.id_tab_recommend_comment);
-            holder.recommend_zan = (ImageView) view.findViewById(R.id_2.id_tab_recommend_zan);
-            holder.recommend_zan_gif = (GifImageView) view.findViewById(R.id_2.id_tab_recommend_zan_gif);
-            holder.recommend_calendar = (ImageView) view.findViewById(R.id_2.id_tab_recommend_calendar);
-            holder.recommend_share = (ImageView) view.findViewById(R.id_2.id_tab_recommend_share);
+            holder.name = (TextView) view.findViewById(R.id.id_recommend_user_name);
+            holder.user_touxiang = (ImageView) view.findViewById(R.id.id_recommend_user_touxiang);
+            holder.time = (TextView) view.findViewById(R.id.id_recommend_user_time);
+            holder.adress = (TextView) view.findViewById(R.id.id_recommend_user_adress);
+            holder.focus = (TextView) view.findViewById(R.id.id_recommend_user_foucs);
+            holder.viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+            holder.recommend_comment = (ImageView) view.findViewById(R.id.id_tab_recommend_comment);
+            holder.recommend_zan = (ImageView) view.findViewById(R.id.id_tab_recommend_zan);
+            holder.recommend_zan_gif = (GifImageView) view.findViewById(R.id.id_tab_recommend_zan_gif);
+            holder.recommend_calendar = (ImageView) view.findViewById(R.id.id_tab_recommend_calendar);
+            holder.recommend_share = (ImageView) view.findViewById(R.id.id_tab_recommend_share);
 
-            holder.recommend_comment_num = (TextView) view.findViewById(R.id_2.id_tab_recommend_comment_num);
-            holder.recommend_zan_num = (TextView) view.findViewById(R.id_2.id_tab_recommend_zan_num);
+            holder.recommend_comment_num = (TextView) view.findViewById(R.id.id_tab_recommend_comment_num);
+            holder.recommend_zan_num = (TextView) view.findViewById(R.id.id_tab_recommend_zan_num);
 
-            holder.desc = (TextView) view.findViewById(R.id_2.id_recommend_desc);
-            holder.desc1 = (TextView) view.findViewById(R.id_2.id_recommend_desc1);
-            holder.comment_line  = (LinearLayout) view.findViewById(R.id_2.id_comment_line);
+            holder.desc = (TextView) view.findViewById(R.id.id_recommend_desc);
+            holder.desc1 = (TextView) view.findViewById(R.id.id_recommend_desc1);
+            holder.comment_line  = (LinearLayout) view.findViewById(R.id.id_comment_line);
 
 
-            holder.touxiang_one  = (ImageView) view.findViewById(R.id_2.id_touxiang_one);
-            holder.name_one  = (TextView) view.findViewById(R.id_2.id_name_one);
-            holder.touxiang_two  = (ImageView) view.findViewById(R.id_2.id_touxiang_two);
-            holder.name_two  = (TextView) view.findViewById(R.id_2.id_name_two);
-            holder.touxiang_three  = (ImageView) view.findViewById(R.id_2.id_touxiang_three);
-            holder.name_three  = (TextView) view.findViewById(R.id_2.id_name_three);
+            holder.touxiang_one  = (ImageView) view.findViewById(R.id.id_touxiang_one);
+            holder.name_one  = (TextView) view.findViewById(R.id.id_name_one);
+            holder.touxiang_two  = (ImageView) view.findViewById(R.id.id_touxiang_two);
+            holder.name_two  = (TextView) view.findViewById(R.id.id_name_two);
+            holder.touxiang_three  = (ImageView) view.findViewById(R.id.id_touxiang_three);
+            holder.name_three  = (TextView) view.findViewById(R.id.id_name_three);
 
-            holder.line_one  = (LinearLayout) view.findViewById(R.id_2.id_line_one);
-            holder.line_two  = (LinearLayout) view.findViewById(R.id_2.id_line_two);
-            holder.line_three  = (LinearLayout) view.findViewById(R.id_2.id_line_three);
+            holder.line_one  = (LinearLayout) view.findViewById(R.id.id_line_one);
+            holder.line_two  = (LinearLayout) view.findViewById(R.id.id_line_two);
+            holder.line_three  = (LinearLayout) view.findViewById(R.id.id_line_three);
 
-            holder.comment=(TextView) view.findViewById(R.id_2.id_comment);
-            holder.look_all = (TextView) view.findViewById(R.id_2.id_look_all);
+            holder.comment=(TextView) view.findViewById(R.id.id_comment);
+            holder.look_all = (TextView) view.findViewById(R.id.id_look_all);
 
-            holder.page_linear  = (LinearLayout) view.findViewById(R.id_2.id_page_linear);
-            holder.page  = (TextView) view.findViewById(R.id_2.id_page);
-            holder.page_all  = (TextView) view.findViewById(R.id_2.id_page_all);
-            holder.page_gifImageView  = (GifImageView) view.findViewById(R.id_2.id_tab_recommend_pager_gif);
+            holder.page_linear  = (LinearLayout) view.findViewById(R.id.id_page_linear);
+            holder.page  = (TextView) view.findViewById(R.id.id_page);
+            holder.page_all  = (TextView) view.findViewById(R.id.id_page_all);
+            holder.page_gifImageView  = (GifImageView) view.findViewById(R.id.id_tab_recommend_pager_gif);
 
             view.setTag(holder);
         } else {

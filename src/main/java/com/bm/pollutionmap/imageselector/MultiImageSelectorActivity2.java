@@ -3,7 +3,7 @@ package com.bm.pollutionmap.imageselector;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -55,7 +55,7 @@ public class MultiImageSelectorActivity2 extends BaseActivity
 
         setContentView(R.layout.activity_default2);
 
-        findViewById(R.id_2.btn_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(RESULT_CANCELED);
@@ -63,7 +63,7 @@ public class MultiImageSelectorActivity2 extends BaseActivity
             }
         });
 
-        mSubmitButton = (Button) findViewById(R.id_2.commit);
+        mSubmitButton = (Button) findViewById(R.id.commit);
         // resultList is still empty here because addFragment has not run yet, so this branch
         // always shows the plain label.
         if (resultList == null || resultList.size() <= 0) {
@@ -124,7 +124,7 @@ public class MultiImageSelectorActivity2 extends BaseActivity
         // Each call adds a new fragment; it runs once from onCreate or once after the permission
         // result.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id_2.image_grid, Fragment.instantiate(MultiImageSelectorActivity2.this, MultiImageSelectorFragment2.class.getName(), bundle))
+                .add(R.id.image_grid, Fragment.instantiate(MultiImageSelectorActivity2.this, MultiImageSelectorFragment2.class.getName(), bundle))
                 .commit();
     }
 
@@ -139,7 +139,7 @@ public class MultiImageSelectorActivity2 extends BaseActivity
                 setResult(RESULT_OK);
                 finish();
             }else {
-                ((MultiImageSelectorFragment2)getSupportFragmentManager().findFragmentById(R.id_2.image_grid))
+                ((MultiImageSelectorFragment2)getSupportFragmentManager().findFragmentById(R.id.image_grid))
                         .clearSelectedList();
                 resultList.clear();
                 mSubmitButton.setText(R.string.next_step);

@@ -49,10 +49,10 @@ public class PopIndustryFliter extends PopupWindow implements RadioGroup.OnCheck
 				WindowManager.LayoutParams.WRAP_CONTENT);
 		View localView = LayoutInflater.from(context).inflate(R.layout.pop_industry_fliter, null);
 		setContentView(localView);
-		mGroupData = (RadioGroup) localView.findViewById(R.id_2.industry_data_layout);
-		mGroupOver = (RadioGroup) localView.findViewById(R.id_2.industry_over_layout);
-		mGroupReform = (RadioGroup) localView.findViewById(R.id_2.industry_reform_layout);
-		mGroupIndustry = (RadioGroup) localView.findViewById(R.id_2.industry_industry_layout);
+		mGroupData = (RadioGroup) localView.findViewById(R.id.industry_data_layout);
+		mGroupOver = (RadioGroup) localView.findViewById(R.id.industry_over_layout);
+		mGroupReform = (RadioGroup) localView.findViewById(R.id.industry_reform_layout);
+		mGroupIndustry = (RadioGroup) localView.findViewById(R.id.industry_industry_layout);
 		mGroupData.setOnCheckedChangeListener(this);
 		mGroupOver.setOnCheckedChangeListener(this);
 		mGroupReform.setOnCheckedChangeListener(this);
@@ -70,12 +70,12 @@ public class PopIndustryFliter extends PopupWindow implements RadioGroup.OnCheck
 			}
 		});
 
-		TextView localTextView1 = (TextView) localView.findViewById(R.id_2.pop_title);
+		TextView localTextView1 = (TextView) localView.findViewById(R.id.pop_title);
 		localTextView1.setText(isWater?"废水源筛选":"废气源筛选");
 
-		RadioButton industry_1 = (RadioButton) localView.findViewById(R.id_2.industry_industry_1);
-		RadioButton industry_2 = (RadioButton) localView.findViewById(R.id_2.industry_industry_2);
-		RadioButton industry_3 = (RadioButton) localView.findViewById(R.id_2.industry_industry_3);
+		RadioButton industry_1 = (RadioButton) localView.findViewById(R.id.industry_industry_1);
+		RadioButton industry_2 = (RadioButton) localView.findViewById(R.id.industry_industry_2);
+		RadioButton industry_3 = (RadioButton) localView.findViewById(R.id.industry_industry_3);
 		// These labels must stay in step with the indexId codes in setIndustryFliter and
 		// onCheckedChanged.
 		if(isWater) {
@@ -100,73 +100,73 @@ public class PopIndustryFliter extends PopupWindow implements RadioGroup.OnCheck
 			// Water codes: 1, 3, 19, and 10000 for all. Gas codes below: 7, 8, 13, and 0 for all.
 			switch (mFliter.indexId) {
 				case 1:
-					mGroupIndustry.check(R.id_2.industry_industry_1);
+					mGroupIndustry.check(R.id.industry_industry_1);
 					break;
 				case 3:
-					mGroupIndustry.check(R.id_2.industry_industry_2);
+					mGroupIndustry.check(R.id.industry_industry_2);
 					break;
 				case 19:
-					mGroupIndustry.check(R.id_2.industry_industry_3);
+					mGroupIndustry.check(R.id.industry_industry_3);
 					break;
 				case 10000:
-					mGroupIndustry.check(R.id_2.industry_industry_all);
+					mGroupIndustry.check(R.id.industry_industry_all);
 					break;
 			}
 		}else {
 			switch(mFliter.indexId){
 				case 7:
-					mGroupIndustry.check(R.id_2.industry_industry_1);
+					mGroupIndustry.check(R.id.industry_industry_1);
 					break;
 				case 8:
-					mGroupIndustry.check(R.id_2.industry_industry_2);
+					mGroupIndustry.check(R.id.industry_industry_2);
 					break;
 				case 13:
-					mGroupIndustry.check(R.id_2.industry_industry_3);
+					mGroupIndustry.check(R.id.industry_industry_3);
 					break;
 				case 0:
-					mGroupIndustry.check(R.id_2.industry_industry_all);
+					mGroupIndustry.check(R.id.industry_industry_all);
 					break;
 			}
 		}
 		switch (mFliter.fliteHaveData) {
 		case 0:
-			mGroupData.check(R.id_2.industry_data_default);
+			mGroupData.check(R.id.industry_data_default);
 			break;
 			
 		case 1:
-			mGroupData.check(R.id_2.industry_data_yes);
+			mGroupData.check(R.id.industry_data_yes);
 			break;
 			
 		case 2:
-			mGroupData.check(R.id_2.industry_data_no);
+			mGroupData.check(R.id.industry_data_no);
 			break;
 		}
 		switch (mFliter.fliteOverproof) {
 		case 0:
-			mGroupOver.check(R.id_2.industry_over_default);
+			mGroupOver.check(R.id.industry_over_default);
 			break;
 			
 		case 1:
-			mGroupOver.check(R.id_2.industry_over_yes);
+			mGroupOver.check(R.id.industry_over_yes);
 			break;
 			
 		case 2:
-			mGroupOver.check(R.id_2.industry_over_no);
+			mGroupOver.check(R.id.industry_over_no);
 			break;
 		}
 		// The reform mapping runs in a different direction from the other groups: 0 is "yes" and 1
 		// is "no".
 		switch (mFliter.fliteReform) {
 		case 0:
-			mGroupReform.check(R.id_2.industry_reform_yes);
+			mGroupReform.check(R.id.industry_reform_yes);
 			break;
 			
 		case 1:
-			mGroupReform.check(R.id_2.industry_reform_no);
+			mGroupReform.check(R.id.industry_reform_no);
 			break;
 			
 		case 2:
-			mGroupReform.check(R.id_2.industry_reform_over);
+			mGroupReform.check(R.id.industry_reform_over);
 			break;
 		}
 	}
@@ -180,93 +180,93 @@ public class PopIndustryFliter extends PopupWindow implements RadioGroup.OnCheck
 		}
 
 		switch (group.getId()) {
-			case R.id_2.industry_industry_layout:
+			case R.id.industry_industry_layout:
 				if(isWater) {
 					switch (mGroupIndustry.getCheckedRadioButtonId()) {
-						case R.id_2.industry_industry_1:
+						case R.id.industry_industry_1:
 							mFliter.indexId = 1;
 							break;
 
-						case R.id_2.industry_industry_2:
+						case R.id.industry_industry_2:
 							mFliter.indexId = 3;
 							break;
 
-						case R.id_2.industry_industry_3:
+						case R.id.industry_industry_3:
 							mFliter.indexId = 19;
 							break;
 
-						case R.id_2.industry_industry_all:
+						case R.id.industry_industry_all:
 							mFliter.indexId = 10000;
 							break;
 					}
 				}else {
 					switch (mGroupIndustry.getCheckedRadioButtonId()) {
-						case R.id_2.industry_industry_1:
+						case R.id.industry_industry_1:
 							mFliter.indexId = 7;
 							break;
 
-						case R.id_2.industry_industry_2:
+						case R.id.industry_industry_2:
 							mFliter.indexId = 8;
 							break;
 
-						case R.id_2.industry_industry_3:
+						case R.id.industry_industry_3:
 							mFliter.indexId = 13;
 							break;
 
-						case R.id_2.industry_industry_all:
+						case R.id.industry_industry_all:
 							mFliter.indexId = 0;
 							break;
 					}
 				}
 				break;
-			case R.id_2.industry_data_layout:
+			case R.id.industry_data_layout:
 				switch (mGroupData.getCheckedRadioButtonId()) {
-				case R.id_2.industry_data_default:
+				case R.id.industry_data_default:
 					mFliter.fliteHaveData = 0;
 					mGroupOver.setEnabled(true);
 					break;
 					
-				case R.id_2.industry_data_no:
+				case R.id.industry_data_no:
 					mFliter.fliteHaveData = 2;
 					// Choosing "no data" disables the overproof group, but fliteOverproof keeps
 					// its last value.
 					mGroupOver.setEnabled(false);
 					break;
 					
-				case R.id_2.industry_data_yes:
+				case R.id.industry_data_yes:
 					mFliter.fliteHaveData = 1;
 					mGroupOver.setEnabled(true);
 					break;
 				}
 				break;
 				
-			case R.id_2.industry_over_layout:
+			case R.id.industry_over_layout:
 				switch (mGroupOver.getCheckedRadioButtonId()) {
-				case R.id_2.industry_over_default:
+				case R.id.industry_over_default:
 					mFliter.fliteOverproof = 0;
 					break;
 					
-				case R.id_2.industry_over_no:
+				case R.id.industry_over_no:
 					mFliter.fliteOverproof = 2;
 					break;
 					
-				case R.id_2.industry_over_yes:
+				case R.id.industry_over_yes:
 					mFliter.fliteOverproof = 1;
 					break;
 				}
 				break;
 				
-			case R.id_2.industry_reform_layout:
+			case R.id.industry_reform_layout:
 				switch (mGroupReform.getCheckedRadioButtonId()) {
-				case R.id_2.industry_reform_no:
+				case R.id.industry_reform_no:
 					mFliter.fliteReform = 1;
 					break;
 					
-				case R.id_2.industry_reform_over:
+				case R.id.industry_reform_over:
 					mFliter.fliteReform = 2;
 					break;
 					
-				case R.id_2.industry_reform_yes:
+				case R.id.industry_reform_yes:
 					mFliter.fliteReform = 0;
 					break;
 				}

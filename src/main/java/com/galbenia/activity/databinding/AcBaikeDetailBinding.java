@@ -75,19 +75,19 @@ public final class AcBaikeDetailBinding implements ViewBinding {
     // id holds the id of the last view looked up, so the break reports exactly the view that was
     // missing.
     missingId: {
-      id = R.id_2.baike_image;
+      id = R.id.baike_image;
       ImageView baikeImage = ViewBindings.findChildViewById(rootView, id);
       if (baikeImage == null) {
         break missingId;
       }
 
-      id = R.id_2.baike_title;
+      id = R.id.baike_title;
       TextView baikeTitle = ViewBindings.findChildViewById(rootView, id);
       if (baikeTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class AcBaikeDetailBinding implements ViewBinding {
       // "title" is an included layout bound through its own binding class.
       IpeCommonTitlebarLayoutBinding binding_title = IpeCommonTitlebarLayoutBinding.bind(title);
 
-      id = R.id_2.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class AcBaseListBinding implements ViewBinding {
     int id;
     // A break carries the current id out to the error below, which names the missing view.
     missingId: {
-      id = R.id_2.listview;
+      id = R.id.listview;
       ListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class AcBaseListBinding implements ViewBinding {
       // The root itself is the llRoot view, so no lookup or null check is needed.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.id_2.rlt_empty;
+      id = R.id.rlt_empty;
       RelativeLayout rltEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rltEmpty == null) {
         break missingId;

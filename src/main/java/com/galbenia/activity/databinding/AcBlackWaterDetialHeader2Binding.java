@@ -294,97 +294,97 @@ public final class AcBlackWaterDetialHeader2Binding implements ViewBinding {
     // Any null lookup breaks to the throw below with id still holding the view that was not found.
     // Only a complete set of views reaches the return.
     missingId: {
-      id = R.id_2.btn_focus;
+      id = R.id.btn_focus;
       Button btnFocus = ViewBindings.findChildViewById(rootView, id);
       if (btnFocus == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_empty_label;
+      id = R.id.comment_empty_label;
       TextView commentEmptyLabel = ViewBindings.findChildViewById(rootView, id);
       if (commentEmptyLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_label_layout;
+      id = R.id.comment_label_layout;
       LinearLayout commentLabelLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLabelLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_image_container;
+      id = R.id.hch_image_container;
       LinearLayout hchImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (hchImageContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_image_layout;
+      id = R.id.hch_image_layout;
       RelativeLayout hchImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (hchImageLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.id_black_code_linear;
+      id = R.id.id_black_code_linear;
       LinearLayout idBlackCodeLinear = ViewBindings.findChildViewById(rootView, id);
       if (idBlackCodeLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_black_level_linear;
+      id = R.id.id_black_level_linear;
       LinearLayout idBlackLevelLinear = ViewBindings.findChildViewById(rootView, id);
       if (idBlackLevelLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_black_observe;
+      id = R.id.id_black_observe;
       TextView idBlackObserve = ViewBindings.findChildViewById(rootView, id);
       if (idBlackObserve == null) {
         break missingId;
       }
 
-      id = R.id_2.id_black_rela;
+      id = R.id.id_black_rela;
       RelativeLayout idBlackRela = ViewBindings.findChildViewById(rootView, id);
       if (idBlackRela == null) {
         break missingId;
       }
 
-      id = R.id_2.id_black_report;
+      id = R.id.id_black_report;
       TextView idBlackReport = ViewBindings.findChildViewById(rootView, id);
       if (idBlackReport == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_detial_location_img;
+      id = R.id.id_water_detial_location_img;
       ImageView idWaterDetialLocationImg = ViewBindings.findChildViewById(rootView, id);
       if (idWaterDetialLocationImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_groud_img;
+      id = R.id.id_water_groud_img;
       ImageView idWaterGroudImg = ViewBindings.findChildViewById(rootView, id);
       if (idWaterGroudImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_standard_img;
+      id = R.id.id_water_standard_img;
       ImageView idWaterStandardImg = ViewBindings.findChildViewById(rootView, id);
       if (idWaterStandardImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_type;
+      id = R.id.id_water_type;
       TextView idWaterType = ViewBindings.findChildViewById(rootView, id);
       if (idWaterType == null) {
         break missingId;
       }
 
-      id = R.id_2.image_label;
+      id = R.id.image_label;
       TextView imageLabel = ViewBindings.findChildViewById(rootView, id);
       if (imageLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_time_layout;
+      id = R.id.ll_time_layout;
       LinearLayout llTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (llTimeLayout == null) {
         break missingId;
@@ -392,187 +392,187 @@ public final class AcBlackWaterDetialHeader2Binding implements ViewBinding {
 
       // MyMapView is looked up by id alone. The cast to this type is unchecked, so a different
       // view class under map_view would fail only when the value is used.
-      id = R.id_2.map_view;
+      id = R.id.map_view;
       MyMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_area_linear;
+      id = R.id.tv_area_linear;
       LinearLayout tvAreaLinear = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_data_from;
+      id = R.id.tv_data_from;
       TextView tvDataFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvDataFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_deal_state;
+      id = R.id.tv_deal_state;
       TextView tvDealState = ViewBindings.findChildViewById(rootView, id);
       if (tvDealState == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_deal_state_linear;
+      id = R.id.tv_deal_state_linear;
       LinearLayout tvDealStateLinear = ViewBindings.findChildViewById(rootView, id);
       if (tvDealStateLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_duty_job;
+      id = R.id.tv_duty_job;
       TextView tvDutyJob = ViewBindings.findChildViewById(rootView, id);
       if (tvDutyJob == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_end_point;
+      id = R.id.tv_end_point;
       TextView tvEndPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvEndPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_end_point_linear;
+      id = R.id.tv_end_point_linear;
       LinearLayout tvEndPointLinear = ViewBindings.findChildViewById(rootView, id);
       if (tvEndPointLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_end_time_linear;
+      id = R.id.tv_end_time_linear;
       LinearLayout tvEndTimeLinear = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTimeLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_length;
+      id = R.id.tv_length;
       TextView tvLength = ViewBindings.findChildViewById(rootView, id);
       if (tvLength == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_length_linear;
+      id = R.id.tv_length_linear;
       LinearLayout tvLengthLinear = ViewBindings.findChildViewById(rootView, id);
       if (tvLengthLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_level_img;
+      id = R.id.tv_level_img;
       ImageView tvLevelImg = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelImg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_liable;
+      id = R.id.tv_liable;
       TextView tvLiable = ViewBindings.findChildViewById(rootView, id);
       if (tvLiable == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_liable_linear;
+      id = R.id.tv_liable_linear;
       LinearLayout tvLiableLinear = ViewBindings.findChildViewById(rootView, id);
       if (tvLiableLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location_unit;
+      id = R.id.tv_location_unit;
       TextView tvLocationUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location_unit_linear;
+      id = R.id.tv_location_unit_linear;
       LinearLayout tvLocationUnitLinear = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationUnitLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_observer;
+      id = R.id.tv_observer;
       TextView tvObserver = ViewBindings.findChildViewById(rootView, id);
       if (tvObserver == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_observer_linear;
+      id = R.id.tv_observer_linear;
       LinearLayout tvObserverLinear = ViewBindings.findChildViewById(rootView, id);
       if (tvObserverLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_other_index;
+      id = R.id.tv_other_index;
       TextView tvOtherIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherIndex == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_plus_time;
+      id = R.id.tv_plus_time;
       TextView tvPlusTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPlusTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_start_point;
+      id = R.id.tv_start_point;
       TextView tvStartPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvStartPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_start_point_linear;
+      id = R.id.tv_start_point_linear;
       LinearLayout tvStartPointLinear = ViewBindings.findChildViewById(rootView, id);
       if (tvStartPointLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_telephone;
+      id = R.id.tv_telephone;
       TextView tvTelephone = ViewBindings.findChildViewById(rootView, id);
       if (tvTelephone == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_telephone_linear;
+      id = R.id.tv_telephone_linear;
       LinearLayout tvTelephoneLinear = ViewBindings.findChildViewById(rootView, id);
       if (tvTelephoneLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.water_problem_list_layout;
+      id = R.id.water_problem_list_layout;
       LinearLayout waterProblemListLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterProblemListLayout == null) {
         break missingId;
@@ -580,7 +580,7 @@ public final class AcBlackWaterDetialHeader2Binding implements ViewBinding {
 
       // This id mixes camel case into the resource name, so the lookup must keep the exact
       // spelling water_reportcardView.
-      id = R.id_2.water_reportcardView;
+      id = R.id.water_reportcardView;
       CardView waterReportcardView = ViewBindings.findChildViewById(rootView, id);
       if (waterReportcardView == null) {
         break missingId;

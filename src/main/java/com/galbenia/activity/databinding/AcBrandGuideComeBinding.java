@@ -64,13 +64,13 @@ public final class AcBrandGuideComeBinding implements ViewBinding {
     // id always holds the last id looked up, so the exception names the first view that is
     // missing.
     missingId: {
-      id = R.id_2.btn_jump;
+      id = R.id.btn_jump;
       TextView btnJump = ViewBindings.findChildViewById(rootView, id);
       if (btnJump == null) {
         break missingId;
       }
 
-      id = R.id_2.vp;
+      id = R.id.vp;
       ViewPager vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class AcCreateCalendarFragmentBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.id_calendar_year_publish;
+      id = R.id.id_calendar_year_publish;
       TextView idCalendarYearPublish = ViewBindings.findChildViewById(rootView, id);
       if (idCalendarYearPublish == null) {
         break missingId;
       }
 
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

@@ -92,19 +92,19 @@ public final class AcHchMainBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_back;
+      id = R.id.ibtn_back;
       ImageView ibtnBack = ViewBindings.findChildViewById(rootView, id);
       if (ibtnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.map_title_layout;
+      id = R.id.map_title_layout;
       RelativeLayout mapTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapTitleLayout == null) {
         break missingId;
@@ -114,19 +114,19 @@ public final class AcHchMainBinding implements ViewBinding {
       // lookup replaces this.
       RelativeLayout rootView2 = (RelativeLayout) rootView;
 
-      id = R.id_2.title_area_text;
+      id = R.id.title_area_text;
       TextView titleAreaText = ViewBindings.findChildViewById(rootView, id);
       if (titleAreaText == null) {
         break missingId;
       }
 
-      id = R.id_2.title_btn_share;
+      id = R.id.title_btn_share;
       ImageButton titleBtnShare = ViewBindings.findChildViewById(rootView, id);
       if (titleBtnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.title_btn_toggle;
+      id = R.id.title_btn_toggle;
       ToggleButton titleBtnToggle = ViewBindings.findChildViewById(rootView, id);
       if (titleBtnToggle == null) {
         break missingId;

@@ -105,7 +105,7 @@ public final class AcHchObserveDetialBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.comment_close;
+      id = R.id.comment_close;
       // Requires the view with this id to be a BubbleImageView; a different type fails with a
       // ClassCastException, not the missing-view error.
       BubbleImageView commentClose = ViewBindings.findChildViewById(rootView, id);
@@ -113,44 +113,44 @@ public final class AcHchObserveDetialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.comment_content;
+      id = R.id.comment_content;
       EditText commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_layout;
+      id = R.id.comment_layout;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.focus_text;
+      id = R.id.focus_text;
       TextView focusText = ViewBindings.findChildViewById(rootView, id);
       if (focusText == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_comment;
+      id = R.id.hch_comment;
       FrameLayout hchComment = ViewBindings.findChildViewById(rootView, id);
       if (hchComment == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_focus;
+      id = R.id.hch_focus;
       FrameLayout hchFocus = ViewBindings.findChildViewById(rootView, id);
       if (hchFocus == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
+      id = R.id.line1;
       // Typed as plain View, so any widget carrying this id is accepted.
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.lv_comment;
+      id = R.id.lv_comment;
       ListView lvComment = ViewBindings.findChildViewById(rootView, id);
       if (lvComment == null) {
         break missingId;
@@ -160,7 +160,7 @@ public final class AcHchObserveDetialBinding implements ViewBinding {
       // LinearLayout, before the later child is checked.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      id = R.id_2.send_btn;
+      id = R.id.send_btn;
       Button sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;

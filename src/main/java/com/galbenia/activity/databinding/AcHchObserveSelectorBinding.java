@@ -121,79 +121,79 @@ public final class AcHchObserveSelectorBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order; when several views are absent, only the first in this order
       // is reported.
-      id = R.id_2.observe_change;
+      id = R.id.observe_change;
       RadioGroup observeChange = ViewBindings.findChildViewById(rootView, id);
       if (observeChange == null) {
         break missingId;
       }
 
-      id = R.id_2.observe_renovate;
+      id = R.id.observe_renovate;
       RadioGroup observeRenovate = ViewBindings.findChildViewById(rootView, id);
       if (observeRenovate == null) {
         break missingId;
       }
 
-      id = R.id_2.observe_satisfaction;
+      id = R.id.observe_satisfaction;
       RadioGroup observeSatisfaction = ViewBindings.findChildViewById(rootView, id);
       if (observeSatisfaction == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_dimness;
+      id = R.id.rb_dimness;
       RadioButton rbDimness = ViewBindings.findChildViewById(rootView, id);
       if (rbDimness == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_had;
+      id = R.id.rb_had;
       RadioButton rbHad = ViewBindings.findChildViewById(rootView, id);
       if (rbHad == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_have;
+      id = R.id.rb_have;
       RadioButton rbHave = ViewBindings.findChildViewById(rootView, id);
       if (rbHave == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_no;
+      id = R.id.rb_no;
       RadioButton rbNo = ViewBindings.findChildViewById(rootView, id);
       if (rbNo == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_no_see;
+      id = R.id.rb_no_see;
       RadioButton rbNoSee = ViewBindings.findChildViewById(rootView, id);
       if (rbNoSee == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_obvious;
+      id = R.id.rb_obvious;
       RadioButton rbObvious = ViewBindings.findChildViewById(rootView, id);
       if (rbObvious == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_ok;
+      id = R.id.rb_ok;
       RadioButton rbOk = ViewBindings.findChildViewById(rootView, id);
       if (rbOk == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_ordinary;
+      id = R.id.rb_ordinary;
       RadioButton rbOrdinary = ViewBindings.findChildViewById(rootView, id);
       if (rbOrdinary == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_some;
+      id = R.id.rb_some;
       RadioButton rbSome = ViewBindings.findChildViewById(rootView, id);
       if (rbSome == null) {
         break missingId;
       }
 
-      id = R.id_2.report_detail;
+      id = R.id.report_detail;
       EditText reportDetail = ViewBindings.findChildViewById(rootView, id);
       if (reportDetail == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class AcHchReportLevelTagBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id then names that view in the
     // exception message.
     missingId: {
-      id = R.id_2.report_level_bad;
+      id = R.id.report_level_bad;
       RadioButton reportLevelBad = ViewBindings.findChildViewById(rootView, id);
       if (reportLevelBad == null) {
         break missingId;
       }
 
-      id = R.id_2.report_level_little;
+      id = R.id.report_level_little;
       RadioButton reportLevelLittle = ViewBindings.findChildViewById(rootView, id);
       if (reportLevelLittle == null) {
         break missingId;
       }
 
-      id = R.id_2.report_level_ok;
+      id = R.id.report_level_ok;
       RadioButton reportLevelOk = ViewBindings.findChildViewById(rootView, id);
       if (reportLevelOk == null) {
         break missingId;
       }
 
-      id = R.id_2.report_level_sewage;
+      id = R.id.report_level_sewage;
       RadioButton reportLevelSewage = ViewBindings.findChildViewById(rootView, id);
       if (reportLevelSewage == null) {
         break missingId;

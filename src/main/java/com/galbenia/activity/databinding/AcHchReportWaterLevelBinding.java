@@ -80,31 +80,31 @@ public final class AcHchReportWaterLevelBinding implements ViewBinding {
     missingId: {
       // Cast first, so a non-LinearLayout root throws ClassCastException before any child lookup.
       LinearLayout rootView2 = (LinearLayout) rootView;
-      id = R.id_2.report_water_level_group;
+      id = R.id.report_water_level_group;
       RadioGroup reportWaterLevelGroup = ViewBindings.findChildViewById(rootView, id);
       if (reportWaterLevelGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_chou;
+      id = R.id.tv_chou;
       RadioButton tvChou = ViewBindings.findChildViewById(rootView, id);
       if (tvChou == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_clean;
+      id = R.id.tv_clean;
       RadioButton tvClean = ViewBindings.findChildViewById(rootView, id);
       if (tvClean == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_float;
+      id = R.id.tv_float;
       RadioButton tvFloat = ViewBindings.findChildViewById(rootView, id);
       if (tvFloat == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_unusual;
+      id = R.id.tv_unusual;
       RadioButton tvUnusual = ViewBindings.findChildViewById(rootView, id);
       if (tvUnusual == null) {
         break missingId;

@@ -117,7 +117,7 @@ public final class AcHchRiverCommentListBinding implements ViewBinding {
       }
 
       // The title bar id comes from an imported R class, not from a literal.
-      id = R.id_2.title;
+      id = R.id.title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -88,38 +88,38 @@ public final class AcHchRiverDetialBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.focus_text;
+      id = R.id.focus_text;
       TextView focusText = ViewBindings.findChildViewById(rootView, id);
       if (focusText == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_comment;
+      id = R.id.hch_comment;
       FrameLayout hchComment = ViewBindings.findChildViewById(rootView, id);
       if (hchComment == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_comment_num;
+      id = R.id.hch_comment_num;
       TextView hchCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (hchCommentNum == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_focus;
+      id = R.id.hch_focus;
       FrameLayout hchFocus = ViewBindings.findChildViewById(rootView, id);
       if (hchFocus == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
+      id = R.id.line1;
       // Declared as plain View, so the widget type under this id is not checked.
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.listview;
+      id = R.id.listview;
       ListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;

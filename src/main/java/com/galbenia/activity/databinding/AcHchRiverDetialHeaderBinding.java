@@ -82,25 +82,25 @@ public final class AcHchRiverDetialHeaderBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.hch_name;
+      id = R.id.hch_name;
       TextView hchName = ViewBindings.findChildViewById(rootView, id);
       if (hchName == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_observe;
+      id = R.id.hch_observe;
       TextView hchObserve = ViewBindings.findChildViewById(rootView, id);
       if (hchObserve == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_report;
+      id = R.id.hch_report;
       TextView hchReport = ViewBindings.findChildViewById(rootView, id);
       if (hchReport == null) {
         break missingId;
       }
 
-      id = R.id_2.map_view;
+      id = R.id.map_view;
       // The view under this id must be a MyMapView, or the assignment fails with a
       // ClassCastException.
       MyMapView mapView = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +111,7 @@ public final class AcHchRiverDetialHeaderBinding implements ViewBinding {
       // Cast before the last lookup, so a wrong root type fails before tv_state is checked.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      id = R.id_2.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

@@ -88,25 +88,25 @@ public final class AcHchWaterDetial2Binding implements ViewBinding {
     // Every lookup that fails breaks out of this block with id still holding the missing view's
     // ID, so the message below names it.
     missingId: {
-      id = R.id_2.btn_share;
+      id = R.id.btn_share;
       ImageButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_content;
+      id = R.id.comment_content;
       TextView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_layout;
+      id = R.id.comment_layout;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class AcHchWaterDetial2Binding implements ViewBinding {
       // and may throw from there.
       TitleBarBinding binding_includeLayout = TitleBarBinding.bind(include);
 
-      id = R.id_2.listview;
+      id = R.id.listview;
       ListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;

@@ -119,7 +119,7 @@ public final class AcHchWaterDetialBinding implements ViewBinding {
       // fields.
       LinearLayout footerLayout = (LinearLayout) rootView;
 
-      id = R.id_2.title;
+      id = R.id.title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

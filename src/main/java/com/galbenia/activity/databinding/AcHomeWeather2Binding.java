@@ -90,19 +90,19 @@ public final class AcHomeWeather2Binding implements ViewBinding {
     // A failed lookup breaks out with id set to the missing view, which the error message below
     // reports.
     missingId: {
-      id = R.id_2.home_living_grid;
+      id = R.id.home_living_grid;
       IndexGridLayout homeLivingGrid = ViewBindings.findChildViewById(rootView, id);
       if (homeLivingGrid == null) {
         break missingId;
       }
 
-      id = R.id_2.home_map_view_layout;
+      id = R.id.home_map_view_layout;
       LinearLayout homeMapViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeMapViewLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.hour_view_layout;
+      id = R.id.hour_view_layout;
       View hourViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (hourViewLayout == null) {
         break missingId;
@@ -114,19 +114,19 @@ public final class AcHomeWeather2Binding implements ViewBinding {
       // ll is the root itself, cast to LinearLayout; it is the same object that getRoot() returns.
       LinearLayout ll = (LinearLayout) rootView;
 
-      id = R.id_2.rv_aqi;
+      id = R.id.rv_aqi;
       RecyclerView rvAqi = ViewBindings.findChildViewById(rootView, id);
       if (rvAqi == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_24_layout;
+      id = R.id.temp_24_layout;
       RelativeLayout temp24Layout = ViewBindings.findChildViewById(rootView, id);
       if (temp24Layout == null) {
         break missingId;
       }
 
-      id = R.id_2.weather_5day_layout;
+      id = R.id.weather_5day_layout;
       LinearLayout weather5dayLayout = ViewBindings.findChildViewById(rootView, id);
       if (weather5dayLayout == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class AcHomeWeatherMapBinding implements ViewBinding {
     // If either view is missing, the loop breaks with id pointing at it and the exception below is
     // thrown.
     missingId: {
-      id = R.id_2.id_air_to_map;
+      id = R.id.id_air_to_map;
       ImageView idAirToMap = ViewBindings.findChildViewById(rootView, id);
       if (idAirToMap == null) {
         break missingId;
       }
 
-      id = R.id_2.map_view;
+      id = R.id.map_view;
       MyMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;

@@ -371,7 +371,7 @@ public final class AcImageRender2Binding implements ViewBinding {
 
       // The title bar is looked up by the id from the imported R class. Its children are checked
       // by the nested bind on the next line before the remaining lookups run.
-      id = R.id_2.title;
+      id = R.id.title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -108,13 +108,13 @@ public final class AcIndexDetailTitleBinding implements ViewBinding {
     // Views are looked up in a fixed order, and the first one missing stops the search; id then
     // names that view in the error.
     missingId: {
-      id = R.id_2.image_arrow;
+      id = R.id.image_arrow;
       ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.index_city_name;
+      id = R.id.index_city_name;
       TextView indexCityName = ViewBindings.findChildViewById(rootView, id);
       if (indexCityName == null) {
         break missingId;
@@ -122,55 +122,55 @@ public final class AcIndexDetailTitleBinding implements ViewBinding {
 
       // The three day buttons and their group are looked up separately, each by its own ID, so
       // each must be present on its own.
-      id = R.id_2.index_day_1;
+      id = R.id.index_day_1;
       RadioButton indexDay1 = ViewBindings.findChildViewById(rootView, id);
       if (indexDay1 == null) {
         break missingId;
       }
 
-      id = R.id_2.index_day_2;
+      id = R.id.index_day_2;
       RadioButton indexDay2 = ViewBindings.findChildViewById(rootView, id);
       if (indexDay2 == null) {
         break missingId;
       }
 
-      id = R.id_2.index_day_3;
+      id = R.id.index_day_3;
       RadioButton indexDay3 = ViewBindings.findChildViewById(rootView, id);
       if (indexDay3 == null) {
         break missingId;
       }
 
-      id = R.id_2.index_day_group;
+      id = R.id.index_day_group;
       RadioGroup indexDayGroup = ViewBindings.findChildViewById(rootView, id);
       if (indexDayGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.index_detail;
+      id = R.id.index_detail;
       TextView indexDetail = ViewBindings.findChildViewById(rootView, id);
       if (indexDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.index_detail_layout;
+      id = R.id.index_detail_layout;
       RelativeLayout indexDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (indexDetailLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.index_logo;
+      id = R.id.index_logo;
       ImageView indexLogo = ViewBindings.findChildViewById(rootView, id);
       if (indexLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.index_summary;
+      id = R.id.index_summary;
       TextView indexSummary = ViewBindings.findChildViewById(rootView, id);
       if (indexSummary == null) {
         break missingId;
       }
 
-      id = R.id_2.index_weather;
+      id = R.id.index_weather;
       TextView indexWeather = ViewBindings.findChildViewById(rootView, id);
       if (indexWeather == null) {
         break missingId;

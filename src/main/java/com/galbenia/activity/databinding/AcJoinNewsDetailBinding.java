@@ -85,25 +85,25 @@ public final class AcJoinNewsDetailBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the missing view, and that ID goes into
     // the exception.
     missingId: {
-      id = R.id_2.btn_comment;
+      id = R.id.btn_comment;
       Button btnComment = ViewBindings.findChildViewById(rootView, id);
       if (btnComment == null) {
         break missingId;
       }
 
-      id = R.id_2.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.id_2.listview;
+      id = R.id.listview;
       ListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_title;
+      id = R.id.ll_title;
       View llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class AcJoinNewsDetailBinding implements ViewBinding {
       // The included title is bound as its own binding, which checks its own child views in turn.
       LayoutTitleBinding binding_llTitle = LayoutTitleBinding.bind(llTitle);
 
-      id = R.id_2.rl_bottom;
+      id = R.id.rl_bottom;
       LinearLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;

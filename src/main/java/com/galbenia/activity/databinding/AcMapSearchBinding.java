@@ -195,134 +195,134 @@ public final class AcMapSearchBinding implements ViewBinding {
       // id is reassigned before each lookup, so after a break it still holds the id that was not
       // found. Reordering the lookups changes which name the error reports when several are
       // absent.
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       // findChildViewById searches the descendants of rootView for a view with this id.
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_search_history;
+      id = R.id.btn_search_history;
       Button btnSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.empty_text;
+      id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = R.id_2.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.frame_layout;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.frame_title;
+      id = R.id.frame_title;
       FrameLayout frameTitle = ViewBindings.findChildViewById(rootView, id);
       if (frameTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.gv_gridiew;
+      id = R.id.gv_gridiew;
       GridView gvGridiew = ViewBindings.findChildViewById(rootView, id);
       if (gvGridiew == null) {
         break missingId;
       }
 
-      id = R.id_2.head_line;
+      id = R.id.head_line;
       View headLine = ViewBindings.findChildViewById(rootView, id);
       if (headLine == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_back;
+      id = R.id.ibtn_back;
       ImageButton ibtnBack = ViewBindings.findChildViewById(rootView, id);
       if (ibtnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_clean;
+      id = R.id.ibtn_clean;
       ImageButton ibtnClean = ViewBindings.findChildViewById(rootView, id);
       if (ibtnClean == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_share;
+      id = R.id.ibtn_share;
       ImageButton ibtnShare = ViewBindings.findChildViewById(rootView, id);
       if (ibtnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_toggle;
+      id = R.id.ibtn_toggle;
       ImageButton ibtnToggle = ViewBindings.findChildViewById(rootView, id);
       if (ibtnToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.listview;
+      id = R.id.listview;
       ListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }
 
-      id = R.id_2.mapview;
+      id = R.id.mapview;
       FrameLayout mapview = ViewBindings.findChildViewById(rootView, id);
       if (mapview == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_area;
+      id = R.id.rl_area;
       RelativeLayout rlArea = ViewBindings.findChildViewById(rootView, id);
       if (rlArea == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_empty;
+      id = R.id.rl_empty;
       RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rlEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_search;
+      id = R.id.rl_search;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_search_area;
+      id = R.id.rl_search_area;
       RelativeLayout rlSearchArea = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchArea == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_search_view;
+      id = R.id.rl_search_view;
       RelativeLayout rlSearchView = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchView == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -333,25 +333,25 @@ public final class AcMapSearchBinding implements ViewBinding {
       // missing-view error.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_choice;
+      id = R.id.tv_choice;
       TextView tvChoice = ViewBindings.findChildViewById(rootView, id);
       if (tvChoice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_open_search;
+      id = R.id.tv_open_search;
       TextView tvOpenSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenSearch == null) {
         break missingId;

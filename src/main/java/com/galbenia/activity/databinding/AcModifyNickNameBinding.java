@@ -61,7 +61,7 @@ public final class AcModifyNickNameBinding implements ViewBinding {
     // If the required view is absent, control leaves this block and falls through to the error
     // below, with id still naming the missing view.
     missingId: {
-      id = R.id_2.et_nickName;
+      id = R.id.et_nickName;
       EditText etNickName = ViewBindings.findChildViewById(rootView, id);
       if (etNickName == null) {
         break missingId;

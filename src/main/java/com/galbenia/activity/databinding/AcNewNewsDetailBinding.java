@@ -87,44 +87,44 @@ public final class AcNewNewsDetailBinding implements ViewBinding {
     // Lookups run in order, and the first missing view breaks out with id naming it for the error
     // below.
     missingId: {
-      id = R.id_2.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_back;
+      id = R.id.ibtn_back;
       ImageButton ibtnBack = ViewBindings.findChildViewById(rootView, id);
       if (ibtnBack == null) {
         break missingId;
       }
 
       // ibtnDelete is looked up as a Button, not an ImageButton, unlike ibtnBack.
-      id = R.id_2.ibtn_delete;
+      id = R.id.ibtn_delete;
       Button ibtnDelete = ViewBindings.findChildViewById(rootView, id);
       if (ibtnDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_centent_title;
+      id = R.id.tv_centent_title;
       TextView tvCententTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCententTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

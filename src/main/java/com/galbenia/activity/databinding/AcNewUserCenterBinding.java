@@ -196,7 +196,7 @@ public final class AcNewUserCenterBinding implements ViewBinding {
       // id is set before each lookup and left unchanged on break, which is how the error message
       // knows which id failed. The check order decides which name appears when several views are
       // absent.
-      id = R.id_2.focus_layout;
+      id = R.id.focus_layout;
       // Searches only the descendants of rootView. A view with this id elsewhere in the window is
       // not found.
       LinearLayout focusLayout = ViewBindings.findChildViewById(rootView, id);
@@ -204,157 +204,157 @@ public final class AcNewUserCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ibtn_back;
+      id = R.id.ibtn_back;
       ImageButton ibtnBack = ViewBindings.findChildViewById(rootView, id);
       if (ibtnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_message;
+      id = R.id.ibtn_message;
       ImageButton ibtnMessage = ViewBindings.findChildViewById(rootView, id);
       if (ibtnMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.image_unread;
+      id = R.id.image_unread;
       ImageView imageUnread = ViewBindings.findChildViewById(rootView, id);
       if (imageUnread == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_ava_backgournd;
+      id = R.id.iv_ava_backgournd;
       ImageView ivAvaBackgournd = ViewBindings.findChildViewById(rootView, id);
       if (ivAvaBackgournd == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_title_header;
+      id = R.id.rl_title_header;
       RelativeLayout rlTitleHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_focus_company;
+      id = R.id.tv_focus_company;
       TextView tvFocusCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvFocusCompany == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_focus_hch;
+      id = R.id.tv_focus_hch;
       TextView tvFocusHch = ViewBindings.findChildViewById(rootView, id);
       if (tvFocusHch == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_focus_person;
+      id = R.id.tv_focus_person;
       TextView tvFocusPerson = ViewBindings.findChildViewById(rootView, id);
       if (tvFocusPerson == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_focus_point;
+      id = R.id.tv_focus_point;
       TextView tvFocusPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvFocusPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.user_active;
+      id = R.id.user_active;
       TextView userActive = ViewBindings.findChildViewById(rootView, id);
       if (userActive == null) {
         break missingId;
       }
 
-      id = R.id_2.user_comment;
+      id = R.id.user_comment;
       TextView userComment = ViewBindings.findChildViewById(rootView, id);
       if (userComment == null) {
         break missingId;
       }
 
-      id = R.id_2.user_fav_content;
+      id = R.id.user_fav_content;
       TextView userFavContent = ViewBindings.findChildViewById(rootView, id);
       if (userFavContent == null) {
         break missingId;
       }
 
-      id = R.id_2.user_focus_company;
+      id = R.id.user_focus_company;
       LinearLayout userFocusCompany = ViewBindings.findChildViewById(rootView, id);
       if (userFocusCompany == null) {
         break missingId;
       }
 
-      id = R.id_2.user_focus_hch;
+      id = R.id.user_focus_hch;
       LinearLayout userFocusHch = ViewBindings.findChildViewById(rootView, id);
       if (userFocusHch == null) {
         break missingId;
       }
 
-      id = R.id_2.user_focus_people;
+      id = R.id.user_focus_people;
       LinearLayout userFocusPeople = ViewBindings.findChildViewById(rootView, id);
       if (userFocusPeople == null) {
         break missingId;
       }
 
-      id = R.id_2.user_focus_source;
+      id = R.id.user_focus_source;
       LinearLayout userFocusSource = ViewBindings.findChildViewById(rootView, id);
       if (userFocusSource == null) {
         break missingId;
       }
 
-      id = R.id_2.user_image;
+      id = R.id.user_image;
       ImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
-      id = R.id_2.user_integral;
+      id = R.id.user_integral;
       TextView userIntegral = ViewBindings.findChildViewById(rootView, id);
       if (userIntegral == null) {
         break missingId;
       }
 
-      id = R.id_2.user_integral_see;
+      id = R.id.user_integral_see;
       TextView userIntegralSee = ViewBindings.findChildViewById(rootView, id);
       if (userIntegralSee == null) {
         break missingId;
       }
 
-      id = R.id_2.user_logout;
+      id = R.id.user_logout;
       Button userLogout = ViewBindings.findChildViewById(rootView, id);
       if (userLogout == null) {
         break missingId;
       }
 
-      id = R.id_2.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.id_2.user_publish_content;
+      id = R.id.user_publish_content;
       TextView userPublishContent = ViewBindings.findChildViewById(rootView, id);
       if (userPublishContent == null) {
         break missingId;
       }
 
-      id = R.id_2.user_reply_comment;
+      id = R.id.user_reply_comment;
       TextView userReplyComment = ViewBindings.findChildViewById(rootView, id);
       if (userReplyComment == null) {
         break missingId;
       }
 
-      id = R.id_2.user_report_hch;
+      id = R.id.user_report_hch;
       TextView userReportHch = ViewBindings.findChildViewById(rootView, id);
       if (userReportHch == null) {
         break missingId;
       }
 
-      id = R.id_2.user_report_hch_comment;
+      id = R.id.user_report_hch_comment;
       TextView userReportHchComment = ViewBindings.findChildViewById(rootView, id);
       if (userReportHchComment == null) {
         break missingId;
       }
 
-      id = R.id_2.user_sign;
+      id = R.id.user_sign;
       Button userSign = ViewBindings.findChildViewById(rootView, id);
       if (userSign == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class AcNewsDetailFeedbackBinding implements ViewBinding {
     int id;
     // Views are looked up in field order, so the first one missing is the one reported.
     missingId: {
-      id = R.id_2.tv_feedback;
+      id = R.id.tv_feedback;
       TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_feedback_label;
+      id = R.id.tv_feedback_label;
       TextView tvFeedbackLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_feedback_reply;
+      id = R.id.tv_feedback_reply;
       TextView tvFeedbackReply = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReply == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_feedback_reply_time;
+      id = R.id.tv_feedback_reply_time;
       TextView tvFeedbackReplyTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackReplyTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_feedback_time;
+      id = R.id.tv_feedback_time;
       TextView tvFeedbackTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTime == null) {
         break missingId;

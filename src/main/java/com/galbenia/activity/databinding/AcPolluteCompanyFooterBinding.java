@@ -82,37 +82,37 @@ public final class AcPolluteCompanyFooterBinding implements ViewBinding {
     // Checks run in declaration order and stop at the first absent view; later views are not
     // searched.
     missingId: {
-      id = R.id_2.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_call;
+      id = R.id.tv_call;
       TextView tvCall = ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_danwei;
+      id = R.id.tv_danwei;
       TextView tvDanwei = ViewBindings.findChildViewById(rootView, id);
       if (tvDanwei == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_datafrom;
+      id = R.id.tv_datafrom;
       TextView tvDatafrom = ViewBindings.findChildViewById(rootView, id);
       if (tvDatafrom == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_mian;
+      id = R.id.tv_mian;
       TextView tvMian = ViewBindings.findChildViewById(rootView, id);
       if (tvMian == null) {
         break missingId;

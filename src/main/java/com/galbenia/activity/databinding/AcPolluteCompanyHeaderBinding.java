@@ -105,43 +105,43 @@ public final class AcPolluteCompanyHeaderBinding implements ViewBinding {
     // Eleven required views are checked in field order; the first null stops the search and goes
     // to the error report.
     missingId: {
-      id = R.id_2.btn_focus;
+      id = R.id.btn_focus;
       Button btnFocus = ViewBindings.findChildViewById(rootView, id);
       if (btnFocus == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_dao;
+      id = R.id.ll_dao;
       LinearLayout llDao = ViewBindings.findChildViewById(rootView, id);
       if (llDao == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_chao;
+      id = R.id.tv_chao;
       TextView tvChao = ViewBindings.findChildViewById(rootView, id);
       if (tvChao == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_company_name;
+      id = R.id.tv_company_name;
       TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_company_type;
+      id = R.id.tv_company_type;
       TextView tvCompanyType = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyType == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_explain;
+      id = R.id.tv_explain;
       // The lookup is typed as LinearLayout, so a TextView with this ID would fail with
       // ClassCastException rather than be reported as missing.
       LinearLayout tvExplain = ViewBindings.findChildViewById(rootView, id);
@@ -149,25 +149,25 @@ public final class AcPolluteCompanyHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_fen;
+      id = R.id.tv_fen;
       TextView tvFen = ViewBindings.findChildViewById(rootView, id);
       if (tvFen == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_miao;
+      id = R.id.tv_miao;
       TextView tvMiao = ViewBindings.findChildViewById(rootView, id);
       if (tvMiao == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_shi;
+      id = R.id.tv_shi;
       TextView tvShi = ViewBindings.findChildViewById(rootView, id);
       if (tvShi == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

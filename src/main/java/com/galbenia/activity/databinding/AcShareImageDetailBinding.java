@@ -65,7 +65,7 @@ public final class AcShareImageDetailBinding implements ViewBinding {
     // Only viewPager is searched for; rootLayout needs no lookup because it is the root itself.
     int id;
     missingId: {
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -251,145 +251,145 @@ public final class AcWaterOtherDetialHeader2Binding implements ViewBinding {
     // Any break out of this labelled block reaches the throw below with id still holding the id
     // that failed. The block only completes normally by returning.
     missingId: {
-      id = R.id_2.basic_label;
+      id = R.id.basic_label;
       TextView basicLabel = ViewBindings.findChildViewById(rootView, id);
       if (basicLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_focus;
+      id = R.id.btn_focus;
       Button btnFocus = ViewBindings.findChildViewById(rootView, id);
       if (btnFocus == null) {
         break missingId;
       }
 
-      id = R.id_2.history_label;
+      id = R.id.history_label;
       TextView historyLabel = ViewBindings.findChildViewById(rootView, id);
       if (historyLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.id_drink_level;
+      id = R.id.id_drink_level;
       TextView idDrinkLevel = ViewBindings.findChildViewById(rootView, id);
       if (idDrinkLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_class;
+      id = R.id.id_water_class;
       TextView idWaterClass = ViewBindings.findChildViewById(rootView, id);
       if (idWaterClass == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_class_linear;
+      id = R.id.id_water_class_linear;
       LinearLayout idWaterClassLinear = ViewBindings.findChildViewById(rootView, id);
       if (idWaterClassLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_detial_location_img;
+      id = R.id.id_water_detial_location_img;
       ImageView idWaterDetialLocationImg = ViewBindings.findChildViewById(rootView, id);
       if (idWaterDetialLocationImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_groud_img;
+      id = R.id.id_water_groud_img;
       ImageView idWaterGroudImg = ViewBindings.findChildViewById(rootView, id);
       if (idWaterGroudImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_level_linear;
+      id = R.id.id_water_level_linear;
       LinearLayout idWaterLevelLinear = ViewBindings.findChildViewById(rootView, id);
       if (idWaterLevelLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_line;
+      id = R.id.id_water_line;
       View idWaterLine = ViewBindings.findChildViewById(rootView, id);
       if (idWaterLine == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_location;
+      id = R.id.id_water_location;
       TextView idWaterLocation = ViewBindings.findChildViewById(rootView, id);
       if (idWaterLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_probject;
+      id = R.id.id_water_probject;
       TextView idWaterProbject = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProbject == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_probject_linear;
+      id = R.id.id_water_probject_linear;
       LinearLayout idWaterProbjectLinear = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProbjectLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_problem_item;
+      id = R.id.id_water_problem_item;
       TextView idWaterProblemItem = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProblemItem == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_problem_item_linear;
+      id = R.id.id_water_problem_item_linear;
       LinearLayout idWaterProblemItemLinear = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProblemItemLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_problem_list;
+      id = R.id.id_water_problem_list;
       LinearLayout idWaterProblemList = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProblemList == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_problem_list_tv;
+      id = R.id.id_water_problem_list_tv;
       LinearLayout idWaterProblemListTv = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProblemListTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_source;
+      id = R.id.id_water_source;
       TextView idWaterSource = ViewBindings.findChildViewById(rootView, id);
       if (idWaterSource == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_standard_img;
+      id = R.id.id_water_standard_img;
       ImageView idWaterStandardImg = ViewBindings.findChildViewById(rootView, id);
       if (idWaterStandardImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_supply;
+      id = R.id.id_water_supply;
       TextView idWaterSupply = ViewBindings.findChildViewById(rootView, id);
       if (idWaterSupply == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_supply_linear;
+      id = R.id.id_water_supply_linear;
       LinearLayout idWaterSupplyLinear = ViewBindings.findChildViewById(rootView, id);
       if (idWaterSupplyLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_trend_linear;
+      id = R.id.id_water_trend_linear;
       LinearLayout idWaterTrendLinear = ViewBindings.findChildViewById(rootView, id);
       if (idWaterTrendLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_type;
+      id = R.id.id_water_type;
       TextView idWaterType = ViewBindings.findChildViewById(rootView, id);
       if (idWaterType == null) {
         break missingId;
       }
 
-      id = R.id_2.monitor_label;
+      id = R.id.monitor_label;
       TextView monitorLabel = ViewBindings.findChildViewById(rootView, id);
       if (monitorLabel == null) {
         break missingId;
@@ -399,49 +399,49 @@ public final class AcWaterOtherDetialHeader2Binding implements ViewBinding {
       // children only, so the root is cast directly.
       LinearLayout rlAll = (LinearLayout) rootView;
 
-      id = R.id_2.see_more;
+      id = R.id.see_more;
       TextView seeMore = ViewBindings.findChildViewById(rootView, id);
       if (seeMore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_point_name;
+      id = R.id.tv_point_name;
       TextView tvPointName = ViewBindings.findChildViewById(rootView, id);
       if (tvPointName == null) {
         break missingId;
       }
 
-      id = R.id_2.water_basic_layout;
+      id = R.id.water_basic_layout;
       LinearLayout waterBasicLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterBasicLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.water_detial_blue;
+      id = R.id.water_detial_blue;
       TextView waterDetialBlue = ViewBindings.findChildViewById(rootView, id);
       if (waterDetialBlue == null) {
         break missingId;
       }
 
-      id = R.id_2.water_detial_red;
+      id = R.id.water_detial_red;
       TextView waterDetialRed = ViewBindings.findChildViewById(rootView, id);
       if (waterDetialRed == null) {
         break missingId;
       }
 
-      id = R.id_2.water_history_layout;
+      id = R.id.water_history_layout;
       LinearLayout waterHistoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterHistoryLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.water_history_layout_cardView;
+      id = R.id.water_history_layout_cardView;
       CardView waterHistoryLayoutCardView = ViewBindings.findChildViewById(rootView, id);
       if (waterHistoryLayoutCardView == null) {
         break missingId;
       }
 
-      id = R.id_2.water_history_view;
+      id = R.id.water_history_view;
       // Looked up as a plain View because it is the root of an included layout; its concrete type
       // is checked by the nested bind call.
       View waterHistoryView = ViewBindings.findChildViewById(rootView, id);
@@ -452,43 +452,43 @@ public final class AcWaterOtherDetialHeader2Binding implements ViewBinding {
       // of any missing view listed after it.
       LayoutWaterHistoryBinding binding_waterHistoryView = LayoutWaterHistoryBinding.bind(waterHistoryView);
 
-      id = R.id_2.water_index_layout;
+      id = R.id.water_index_layout;
       LinearLayout waterIndexLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterIndexLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.water_index_layout_cardView;
+      id = R.id.water_index_layout_cardView;
       CardView waterIndexLayoutCardView = ViewBindings.findChildViewById(rootView, id);
       if (waterIndexLayoutCardView == null) {
         break missingId;
       }
 
-      id = R.id_2.water_monitor_layout;
+      id = R.id.water_monitor_layout;
       LinearLayout waterMonitorLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterMonitorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.water_problem_list_layout;
+      id = R.id.water_problem_list_layout;
       LinearLayout waterProblemListLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterProblemListLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.water_problem_list_layout_cardView;
+      id = R.id.water_problem_list_layout_cardView;
       CardView waterProblemListLayoutCardView = ViewBindings.findChildViewById(rootView, id);
       if (waterProblemListLayoutCardView == null) {
         break missingId;
       }
 
-      id = R.id_2.water_rivers_layout;
+      id = R.id.water_rivers_layout;
       LinearLayout waterRiversLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterRiversLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.water_rivers_layout_cardView;
+      id = R.id.water_rivers_layout_cardView;
       CardView waterRiversLayoutCardView = ViewBindings.findChildViewById(rootView, id);
       if (waterRiversLayoutCardView == null) {
         break missingId;

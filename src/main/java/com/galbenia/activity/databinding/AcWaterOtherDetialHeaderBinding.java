@@ -126,25 +126,25 @@ public final class AcWaterOtherDetialHeaderBinding implements ViewBinding {
     // A break from this block leaves id set to the failing lookup. The only normal exit is the
     // return at its end.
     missingId: {
-      id = R.id_2.basic_label;
+      id = R.id.basic_label;
       TextView basicLabel = ViewBindings.findChildViewById(rootView, id);
       if (basicLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_focus;
+      id = R.id.btn_focus;
       Button btnFocus = ViewBindings.findChildViewById(rootView, id);
       if (btnFocus == null) {
         break missingId;
       }
 
-      id = R.id_2.history_label;
+      id = R.id.history_label;
       TextView historyLabel = ViewBindings.findChildViewById(rootView, id);
       if (historyLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.monitor_label;
+      id = R.id.monitor_label;
       TextView monitorLabel = ViewBindings.findChildViewById(rootView, id);
       if (monitorLabel == null) {
         break missingId;
@@ -154,37 +154,37 @@ public final class AcWaterOtherDetialHeaderBinding implements ViewBinding {
       // instead.
       LinearLayout rlAll = (LinearLayout) rootView;
 
-      id = R.id_2.tv_point_name;
+      id = R.id.tv_point_name;
       TextView tvPointName = ViewBindings.findChildViewById(rootView, id);
       if (tvPointName == null) {
         break missingId;
       }
 
-      id = R.id_2.water_basic_layout;
+      id = R.id.water_basic_layout;
       LinearLayout waterBasicLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterBasicLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.water_detial_blue;
+      id = R.id.water_detial_blue;
       TextView waterDetialBlue = ViewBindings.findChildViewById(rootView, id);
       if (waterDetialBlue == null) {
         break missingId;
       }
 
-      id = R.id_2.water_detial_red;
+      id = R.id.water_detial_red;
       TextView waterDetialRed = ViewBindings.findChildViewById(rootView, id);
       if (waterDetialRed == null) {
         break missingId;
       }
 
-      id = R.id_2.water_history_layout;
+      id = R.id.water_history_layout;
       LinearLayout waterHistoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterHistoryLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.water_history_view;
+      id = R.id.water_history_view;
       View waterHistoryView = ViewBindings.findChildViewById(rootView, id);
       if (waterHistoryView == null) {
         break missingId;
@@ -193,19 +193,19 @@ public final class AcWaterOtherDetialHeaderBinding implements ViewBinding {
       // their failure is reported first.
       LayoutWaterHistoryBinding binding_waterHistoryView = LayoutWaterHistoryBinding.bind(waterHistoryView);
 
-      id = R.id_2.water_index_layout;
+      id = R.id.water_index_layout;
       LinearLayout waterIndexLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterIndexLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.water_monitor_layout;
+      id = R.id.water_monitor_layout;
       LinearLayout waterMonitorLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterMonitorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.water_problem_list_layout;
+      id = R.id.water_problem_list_layout;
       LinearLayout waterProblemListLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterProblemListLayout == null) {
         break missingId;

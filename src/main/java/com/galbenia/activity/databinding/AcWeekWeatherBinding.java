@@ -148,7 +148,7 @@ public final class AcWeekWeatherBinding implements ViewBinding {
     // id is reassigned before every lookup so the message after the block names the exact missing
     // view.
     missingId: {
-      id = R.id_2.home_living_grid;
+      id = R.id.home_living_grid;
       // The found view is assigned straight to IndexGridLayout, so a view of another class under
       // this id fails with a ClassCastException rather than the missing-view message.
       IndexGridLayout homeLivingGrid = ViewBindings.findChildViewById(rootView, id);
@@ -156,37 +156,37 @@ public final class AcWeekWeatherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.id_bottom_temperature;
+      id = R.id.id_bottom_temperature;
       TextView idBottomTemperature = ViewBindings.findChildViewById(rootView, id);
       if (idBottomTemperature == null) {
         break missingId;
       }
 
-      id = R.id_2.id_temp_flag;
+      id = R.id.id_temp_flag;
       TextView idTempFlag = ViewBindings.findChildViewById(rootView, id);
       if (idTempFlag == null) {
         break missingId;
       }
 
-      id = R.id_2.id_temp_line;
+      id = R.id.id_temp_line;
       TextView idTempLine = ViewBindings.findChildViewById(rootView, id);
       if (idTempLine == null) {
         break missingId;
       }
 
-      id = R.id_2.id_temp_relative;
+      id = R.id.id_temp_relative;
       RelativeLayout idTempRelative = ViewBindings.findChildViewById(rootView, id);
       if (idTempRelative == null) {
         break missingId;
       }
 
-      id = R.id_2.id_weather_linear;
+      id = R.id.id_weather_linear;
       LinearLayout idWeatherLinear = ViewBindings.findChildViewById(rootView, id);
       if (idWeatherLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_week_zwx;
+      id = R.id.id_week_zwx;
       TextView idWeekZwx = ViewBindings.findChildViewById(rootView, id);
       if (idWeekZwx == null) {
         break missingId;
@@ -196,7 +196,7 @@ public final class AcWeekWeatherBinding implements ViewBinding {
       // object as rootView.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.rv_weather;
+      id = R.id.rv_weather;
       RecyclerView rvWeather = ViewBindings.findChildViewById(rootView, id);
       if (rvWeather == null) {
         break missingId;
@@ -204,68 +204,68 @@ public final class AcWeekWeatherBinding implements ViewBinding {
 
       // This id is camel case, unlike the snake-case ids around it; a rename in the layout must
       // keep this spelling.
-      id = R.id_2.titleBar;
+      id = R.id.titleBar;
       // Bound as the TitleBarView widget itself, not through a nested binding class.
       TitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_data_come;
+      id = R.id.tv_data_come;
       TextView tvDataCome = ViewBindings.findChildViewById(rootView, id);
       if (tvDataCome == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_fx;
+      id = R.id.tv_fx;
       TextView tvFx = ViewBindings.findChildViewById(rootView, id);
       if (tvFx == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sd;
+      id = R.id.tv_sd;
       TextView tvSd = ViewBindings.findChildViewById(rootView, id);
       if (tvSd == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_temperature;
+      id = R.id.tv_temperature;
       TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_weather_air_level;
+      id = R.id.tv_weather_air_level;
       TextView tvWeatherAirLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherAirLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_weather_air_pollution;
+      id = R.id.tv_weather_air_pollution;
       TextView tvWeatherAirPollution = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherAirPollution == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_weather_status;
+      id = R.id.tv_weather_status;
       TextView tvWeatherStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wind_level;
+      id = R.id.tv_wind_level;
       TextView tvWindLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvWindLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.weather_detail_layout;
+      id = R.id.weather_detail_layout;
       RelativeLayout weatherDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (weatherDetailLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.weather_image_bg;
+      id = R.id.weather_image_bg;
       ImageView weatherImageBg = ViewBindings.findChildViewById(rootView, id);
       if (weatherImageBg == null) {
         break missingId;

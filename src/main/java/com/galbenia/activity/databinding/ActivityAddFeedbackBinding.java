@@ -74,25 +74,25 @@ public final class ActivityAddFeedbackBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent id, which id still holds after the
     // break.
     missingId: {
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.check_contact_same;
+      id = R.id.check_contact_same;
       CheckBox checkContactSame = ViewBindings.findChildViewById(rootView, id);
       if (checkContactSame == null) {
         break missingId;
       }
 
-      id = R.id_2.container_layout;
+      id = R.id.container_layout;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_contact;
+      id = R.id.edit_contact;
       EditText editContact = ViewBindings.findChildViewById(rootView, id);
       if (editContact == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class ActivityAirMapBinding implements ViewBinding {
   public static ActivityAirMapBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.content_frame;
+      id = R.id.content_frame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       // Found as a plain View because it is the root of an included layout bound separately.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {

@@ -83,25 +83,25 @@ public final class ActivityBaseComment2Binding implements ViewBinding {
     // Each id is stored before its lookup so the message after the block names the view that was
     // absent.
     missingId: {
-      id = R.id_2.browser_bottom_layout;
+      id = R.id.browser_bottom_layout;
       LinearLayout browserBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (browserBottomLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_share;
+      id = R.id.btn_share;
       ImageButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_content;
+      id = R.id.comment_content;
       TextView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ActivityBaseComment2Binding implements ViewBinding {
       // rlAll is a cast of the root, so it adds no lookup and cannot break out.
       RelativeLayout rlAll = (RelativeLayout) rootView;
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       // The included title bar is fetched as a View and handed to TitleBarBinding, which checks
       // its own children.
       View titleBar = ViewBindings.findChildViewById(rootView, id);

@@ -82,25 +82,25 @@ public final class ActivityBaseCommentBinding implements ViewBinding {
     int id;
     // The lookups stop at the first absent id, and id then names it for the message below.
     missingId: {
-      id = R.id_2.browser_bottom_layout;
+      id = R.id.browser_bottom_layout;
       LinearLayout browserBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (browserBottomLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_share;
+      id = R.id.btn_share;
       ImageButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_content;
+      id = R.id.comment_content;
       TextView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ActivityBaseCommentBinding implements ViewBinding {
       // rootView.
       RelativeLayout rlAll = (RelativeLayout) rootView;
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       // Fetched as a plain View because it is the root of an included layout bound by
       // TitleBarBinding.
       View titleBar = ViewBindings.findChildViewById(rootView, id);

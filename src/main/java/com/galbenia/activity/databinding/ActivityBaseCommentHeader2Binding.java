@@ -68,13 +68,13 @@ public final class ActivityBaseCommentHeader2Binding implements ViewBinding {
     // Only two children are looked up; each id is stored first so a break leaves id naming the one
     // not found.
     missingId: {
-      id = R.id_2.comment_label;
+      id = R.id.comment_label;
       TextView commentLabel = ViewBindings.findChildViewById(rootView, id);
       if (commentLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.empty_label;
+      id = R.id.empty_label;
       TextView emptyLabel = ViewBindings.findChildViewById(rootView, id);
       if (emptyLabel == null) {
         break missingId;

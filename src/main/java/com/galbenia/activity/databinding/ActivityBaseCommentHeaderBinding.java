@@ -73,13 +73,13 @@ public final class ActivityBaseCommentHeaderBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below, with id left on the view that
     // was not found.
     missingId: {
-      id = R.id_2.comment_label;
+      id = R.id.comment_label;
       TextView commentLabel = ViewBindings.findChildViewById(rootView, id);
       if (commentLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.empty_label;
+      id = R.id.empty_label;
       TextView emptyLabel = ViewBindings.findChildViewById(rootView, id);
       if (emptyLabel == null) {
         break missingId;

@@ -87,19 +87,19 @@ public final class ActivityBaseTabBinding implements ViewBinding {
       // the layout root is of another type.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tabpage_indicator;
+      id = R.id.tabpage_indicator;
       SlidingTabLayout tabpageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabpageIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class ActivityBaseTabBinding implements ViewBinding {
       // from that bind instead of here.
       IpeCommonTitlebarLayoutBinding binding_titleLayout = IpeCommonTitlebarLayoutBinding.bind(titleLayout);
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -113,55 +113,55 @@ public final class ActivityBlueCustomerBinding implements ViewBinding {
     // Each lookup assigns id before searching, so breaking out at any null gives the exception the
     // exact missing view.
     missingId: {
-      id = R.id_2.add_image_camera;
+      id = R.id.add_image_camera;
       TextView addImageCamera = ViewBindings.findChildViewById(rootView, id);
       if (addImageCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.add_image_gallery;
+      id = R.id.add_image_gallery;
       TextView addImageGallery = ViewBindings.findChildViewById(rootView, id);
       if (addImageGallery == null) {
         break missingId;
       }
 
-      id = R.id_2.add_normal_question;
+      id = R.id.add_normal_question;
       TextView addNormalQuestion = ViewBindings.findChildViewById(rootView, id);
       if (addNormalQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.message_add_btn;
+      id = R.id.message_add_btn;
       ImageView messageAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (messageAddBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.message_add_layout;
+      id = R.id.message_add_layout;
       LinearLayout messageAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageAddLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.message_edit;
+      id = R.id.message_edit;
       EditText messageEdit = ViewBindings.findChildViewById(rootView, id);
       if (messageEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.message_send_btn;
+      id = R.id.message_send_btn;
       Button messageSendBtn = ViewBindings.findChildViewById(rootView, id);
       if (messageSendBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -171,7 +171,7 @@ public final class ActivityBlueCustomerBinding implements ViewBinding {
       // root throws ClassCastException.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      id = R.id_2.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

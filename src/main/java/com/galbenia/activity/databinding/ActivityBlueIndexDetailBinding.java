@@ -106,37 +106,37 @@ public final class ActivityBlueIndexDetailBinding implements ViewBinding {
     // Children are looked up one at a time in a fixed order; the first null breaks out, leaving id
     // on that child for the error message.
     missingId: {
-      id = R.id_2.blue_index_container;
+      id = R.id.blue_index_container;
       LinearLayout blueIndexContainer = ViewBindings.findChildViewById(rootView, id);
       if (blueIndexContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.blue_index_label;
+      id = R.id.blue_index_label;
       TextView blueIndexLabel = ViewBindings.findChildViewById(rootView, id);
       if (blueIndexLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.blue_index_layout_page1;
+      id = R.id.blue_index_layout_page1;
       LinearLayout blueIndexLayoutPage1 = ViewBindings.findChildViewById(rootView, id);
       if (blueIndexLayoutPage1 == null) {
         break missingId;
       }
 
-      id = R.id_2.blue_index_logo;
+      id = R.id.blue_index_logo;
       ImageView blueIndexLogo = ViewBindings.findChildViewById(rootView, id);
       if (blueIndexLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.blue_index_sort;
+      id = R.id.blue_index_sort;
       TextView blueIndexSort = ViewBindings.findChildViewById(rootView, id);
       if (blueIndexSort == null) {
         break missingId;
       }
 
-      id = R.id_2.blue_index_value;
+      id = R.id.blue_index_value;
       TextView blueIndexValue = ViewBindings.findChildViewById(rootView, id);
       if (blueIndexValue == null) {
         break missingId;
@@ -146,20 +146,20 @@ public final class ActivityBlueIndexDetailBinding implements ViewBinding {
       // type causes ClassCastException.
       ScrollView blueScrollView = (ScrollView) rootView;
 
-      id = R.id_2.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_line_h;
+      id = R.id.guide_line_h;
       // guideLineH is kept as a plain View, so any view type with this id passes the check.
       View guideLineH = ViewBindings.findChildViewById(rootView, id);
       if (guideLineH == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ActivityBlueIndexFeedbackBinding implements ViewBinding {
     int id;
     // Each child is checked in order; a null ends the block, and id keeps the missing one.
     missingId: {
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.feedback_content;
+      id = R.id.feedback_content;
       EditText feedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (feedbackContent == null) {
         break missingId;
       }
 
-      id = R.id_2.image_view;
+      id = R.id.image_view;
       SquareImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

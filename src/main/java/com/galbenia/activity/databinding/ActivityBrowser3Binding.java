@@ -123,61 +123,61 @@ public final class ActivityBrowser3Binding implements ViewBinding {
     int id;
     // The twelve lookups run in order; the first null jumps to the throw, and id names that view.
     missingId: {
-      id = R.id_2.browser_back;
+      id = R.id.browser_back;
       ImageButton browserBack = ViewBindings.findChildViewById(rootView, id);
       if (browserBack == null) {
         break missingId;
       }
 
-      id = R.id_2.browser_backward;
+      id = R.id.browser_backward;
       ImageButton browserBackward = ViewBindings.findChildViewById(rootView, id);
       if (browserBackward == null) {
         break missingId;
       }
 
-      id = R.id_2.browser_bottom_layout;
+      id = R.id.browser_bottom_layout;
       LinearLayout browserBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (browserBottomLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.browser_forward;
+      id = R.id.browser_forward;
       ImageButton browserForward = ViewBindings.findChildViewById(rootView, id);
       if (browserForward == null) {
         break missingId;
       }
 
-      id = R.id_2.browser_progress;
+      id = R.id.browser_progress;
       ProgressBar browserProgress = ViewBindings.findChildViewById(rootView, id);
       if (browserProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.browser_refresh;
+      id = R.id.browser_refresh;
       ImageButton browserRefresh = ViewBindings.findChildViewById(rootView, id);
       if (browserRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.browser_share;
+      id = R.id.browser_share;
       ImageButton browserShare = ViewBindings.findChildViewById(rootView, id);
       if (browserShare == null) {
         break missingId;
       }
 
-      id = R.id_2.browser_title;
+      id = R.id.browser_title;
       TextView browserTitle = ViewBindings.findChildViewById(rootView, id);
       if (browserTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.browser_title_layout;
+      id = R.id.browser_title_layout;
       LinearLayout browserTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (browserTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.browser_web;
+      id = R.id.browser_web;
       // browserWeb is typed WebView, so the view with this id must be a WebView or one of its
       // subclasses.
       WebView browserWeb = ViewBindings.findChildViewById(rootView, id);
@@ -185,7 +185,7 @@ public final class ActivityBrowser3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.id_weilan;
+      id = R.id.id_weilan;
       ImageView idWeilan = ViewBindings.findChildViewById(rootView, id);
       if (idWeilan == null) {
         break missingId;
@@ -195,7 +195,7 @@ public final class ActivityBrowser3Binding implements ViewBinding {
       // through root.
       RelativeLayout rootView2 = (RelativeLayout) rootView;
 
-      id = R.id_2.webview_container;
+      id = R.id.webview_container;
       FrameLayout webviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webviewContainer == null) {
         break missingId;

@@ -95,37 +95,37 @@ public final class ActivityCalendarAddTypeBinding implements ViewBinding {
       // cast throws ClassCastException.
       LinearLayout activityCalendarCreate = (LinearLayout) rootView;
 
-      id = R.id_2.ck_bick;
+      id = R.id.ck_bick;
       CheckBox ckBick = ViewBindings.findChildViewById(rootView, id);
       if (ckBick == null) {
         break missingId;
       }
 
-      id = R.id_2.ck_build;
+      id = R.id.ck_build;
       CheckBox ckBuild = ViewBindings.findChildViewById(rootView, id);
       if (ckBuild == null) {
         break missingId;
       }
 
-      id = R.id_2.ck_follow;
+      id = R.id.ck_follow;
       CheckBox ckFollow = ViewBindings.findChildViewById(rootView, id);
       if (ckFollow == null) {
         break missingId;
       }
 
-      id = R.id_2.ck_park;
+      id = R.id.ck_park;
       CheckBox ckPark = ViewBindings.findChildViewById(rootView, id);
       if (ckPark == null) {
         break missingId;
       }
 
-      id = R.id_2.content;
+      id = R.id.content;
       EditText content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id_2.submit;
+      id = R.id.submit;
       Button submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class ActivityCommentBinding implements ViewBinding {
     // Any missing view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R.id_2.browser_bottom_layout;
+      id = R.id.browser_bottom_layout;
       LinearLayout browserBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (browserBottomLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_share;
+      id = R.id.btn_share;
       ImageButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_content;
+      id = R.id.comment_content;
       TextView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ActivityCommentBinding implements ViewBinding {
       // order of the id assignments is unchanged.
       RelativeLayout rlAll = (RelativeLayout) rootView;
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       // This is typed as View because it is the root of an include, which is then bound on the
       // next line.
       View titleBar = ViewBindings.findChildViewById(rootView, id);

@@ -132,7 +132,7 @@ public final class ActivityCreateYearBinding implements ViewBinding {
     // Any missing view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R.id_2.grid_layout;
+      id = R.id.grid_layout;
       // findChildViewById is generic and unchecked. A view of the wrong type with this id fails
       // with ClassCastException on assignment, not with a null.
       IndexYearGridLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
@@ -140,43 +140,43 @@ public final class ActivityCreateYearBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ibtn_left;
+      id = R.id.ibtn_left;
       ImageButton ibtnLeft = ViewBindings.findChildViewById(rootView, id);
       if (ibtnLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.id_build_year;
+      id = R.id.id_build_year;
       TextView idBuildYear = ViewBindings.findChildViewById(rootView, id);
       if (idBuildYear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_desc;
+      id = R.id.id_desc;
       TextView idDesc = ViewBindings.findChildViewById(rootView, id);
       if (idDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.id_desc1;
+      id = R.id.id_desc1;
       TextView idDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (idDesc1 == null) {
         break missingId;
       }
 
-      id = R.id_2.id_img;
+      id = R.id.id_img;
       ImageView idImg = ViewBindings.findChildViewById(rootView, id);
       if (idImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_linear;
+      id = R.id.id_linear;
       LinearLayout idLinear = ViewBindings.findChildViewById(rootView, id);
       if (idLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_ma;
+      id = R.id.id_ma;
       ImageView idMa = ViewBindings.findChildViewById(rootView, id);
       if (idMa == null) {
         break missingId;
@@ -184,49 +184,49 @@ public final class ActivityCreateYearBinding implements ViewBinding {
 
       // Identifier spellings such as Scoll and Scrll must match the layout ids exactly, since the
       // generated names are derived from them.
-      id = R.id_2.id_myHorizontalScollView;
+      id = R.id.id_myHorizontalScollView;
       HorizontalScrollView idMyHorizontalScollView = ViewBindings.findChildViewById(rootView, id);
       if (idMyHorizontalScollView == null) {
         break missingId;
       }
 
-      id = R.id_2.id_rotate_img;
+      id = R.id.id_rotate_img;
       ImageView idRotateImg = ViewBindings.findChildViewById(rootView, id);
       if (idRotateImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_share;
+      id = R.id.id_share;
       ImageView idShare = ViewBindings.findChildViewById(rootView, id);
       if (idShare == null) {
         break missingId;
       }
 
-      id = R.id_2.id_share_o;
+      id = R.id.id_share_o;
       ImageView idShareO = ViewBindings.findChildViewById(rootView, id);
       if (idShareO == null) {
         break missingId;
       }
 
-      id = R.id_2.id_title_layout;
+      id = R.id.id_title_layout;
       RelativeLayout idTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (idTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.id_Vertical_scrllView;
+      id = R.id.id_Vertical_scrllView;
       ScrollView idVerticalScrllView = ViewBindings.findChildViewById(rootView, id);
       if (idVerticalScrllView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_touxiang;
+      id = R.id.tv_touxiang;
       ImageView tvTouxiang = ViewBindings.findChildViewById(rootView, id);
       if (tvTouxiang == null) {
         break missingId;

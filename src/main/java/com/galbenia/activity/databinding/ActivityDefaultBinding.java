@@ -57,7 +57,7 @@ public final class ActivityDefaultBinding implements ViewBinding {
     // Any missing view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R.id_2.image_grid;
+      id = R.id.image_grid;
       FrameLayout imageGrid = ViewBindings.findChildViewById(rootView, id);
       if (imageGrid == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ActivityDialogBinding implements ViewBinding {
     // Any missing view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.id_content;
+      id = R.id.id_content;
       TextView idContent = ViewBindings.findChildViewById(rootView, id);
       if (idContent == null) {
         break missingId;
       }
 
-      id = R.id_2.id_pull_black_success;
+      id = R.id.id_pull_black_success;
       ImageView idPullBlackSuccess = ViewBindings.findChildViewById(rootView, id);
       if (idPullBlackSuccess == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_view;
+      id = R.id.shadow_view;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;

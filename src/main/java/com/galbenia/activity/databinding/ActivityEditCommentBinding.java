@@ -83,7 +83,7 @@ public final class ActivityEditCommentBinding implements ViewBinding {
     // Any missing view breaks out of the block to report its resource name.
     int id;
     missingId: {
-      id = R.id_2.btn_send;
+      id = R.id.btn_send;
       // btn_send is a Button here but a TextView in the comment2 layout, so the two layouts must
       // keep these widget types in sync with their bindings.
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
@@ -91,19 +91,19 @@ public final class ActivityEditCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_send_l;
+      id = R.id.btn_send_l;
       LinearLayout btnSendL = ViewBindings.findChildViewById(rootView, id);
       if (btnSendL == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_edit;
+      id = R.id.comment_edit;
       EditText commentEdit = ViewBindings.findChildViewById(rootView, id);
       if (commentEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_layout;
+      id = R.id.comment_layout;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ActivityEditCommentBinding implements ViewBinding {
       // until shadow_view is assigned below.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.shadow_view;
+      id = R.id.shadow_view;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;

@@ -138,85 +138,85 @@ public final class ActivityUserNewScoreBinding implements ViewBinding {
     // Each lookup sets id before the null check, so after a break id still holds the resource that
     // was missing and the message names the first absent view in this order.
     missingId: {
-      id = R.id_2.btn_choujiang;
+      id = R.id.btn_choujiang;
       ImageView btnChoujiang = ViewBindings.findChildViewById(rootView, id);
       if (btnChoujiang == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_detail;
+      id = R.id.btn_detail;
       TextView btnDetail = ViewBindings.findChildViewById(rootView, id);
       if (btnDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_jifen_get;
+      id = R.id.btn_jifen_get;
       TextView btnJifenGet = ViewBindings.findChildViewById(rootView, id);
       if (btnJifenGet == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_records;
+      id = R.id.btn_records;
       TextView btnRecords = ViewBindings.findChildViewById(rootView, id);
       if (btnRecords == null) {
         break missingId;
       }
 
-      id = R.id_2.id_id_user_score_sign_complete_day_tv;
+      id = R.id.id_id_user_score_sign_complete_day_tv;
       TextView idIdUserScoreSignCompleteDayTv = ViewBindings.findChildViewById(rootView, id);
       if (idIdUserScoreSignCompleteDayTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_user_score_bg_img;
+      id = R.id.id_user_score_bg_img;
       ImageView idUserScoreBgImg = ViewBindings.findChildViewById(rootView, id);
       if (idUserScoreBgImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_user_score_disc;
+      id = R.id.id_user_score_disc;
       ImageView idUserScoreDisc = ViewBindings.findChildViewById(rootView, id);
       if (idUserScoreDisc == null) {
         break missingId;
       }
 
-      id = R.id_2.id_user_score_linear;
+      id = R.id.id_user_score_linear;
       LinearLayout idUserScoreLinear = ViewBindings.findChildViewById(rootView, id);
       if (idUserScoreLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_user_score_sign;
+      id = R.id.id_user_score_sign;
       TextView idUserScoreSign = ViewBindings.findChildViewById(rootView, id);
       if (idUserScoreSign == null) {
         break missingId;
       }
 
-      id = R.id_2.id_user_score_sign_complete_day;
+      id = R.id.id_user_score_sign_complete_day;
       TextView idUserScoreSignCompleteDay = ViewBindings.findChildViewById(rootView, id);
       if (idUserScoreSignCompleteDay == null) {
         break missingId;
       }
 
-      id = R.id_2.id_user_score_sign_linear;
+      id = R.id.id_user_score_sign_linear;
       LinearLayout idUserScoreSignLinear = ViewBindings.findChildViewById(rootView, id);
       if (idUserScoreSignLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_week_score_linear;
+      id = R.id.id_week_score_linear;
       LinearLayout idWeekScoreLinear = ViewBindings.findChildViewById(rootView, id);
       if (idWeekScoreLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_youxi;
+      id = R.id.id_youxi;
       ImageView idYouxi = ViewBindings.findChildViewById(rootView, id);
       if (idYouxi == null) {
         break missingId;
       }
 
-      id = R.id_2.prize_view;
+      id = R.id.prize_view;
       // A custom view class; if the layout declares a different class under this id, the
       // assignment fails with a ClassCastException rather than the missing-view error.
       UserNewPrizeView prizeView = ViewBindings.findChildViewById(rootView, id);
@@ -224,13 +224,13 @@ public final class ActivityUserNewScoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.id_2.user_score_my_jifen;
+      id = R.id.user_score_my_jifen;
       TextView userScoreMyJifen = ViewBindings.findChildViewById(rootView, id);
       if (userScoreMyJifen == null) {
         break missingId;

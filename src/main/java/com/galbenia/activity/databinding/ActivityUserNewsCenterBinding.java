@@ -95,49 +95,49 @@ public final class ActivityUserNewsCenterBinding implements ViewBinding {
     // The first missing view stops the search, so later views are not looked up and only one
     // missing id is ever reported.
     missingId: {
-      id = R.id_2.ck_allSelect;
+      id = R.id.ck_allSelect;
       CheckBox ckAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (ckAllSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_back;
+      id = R.id.ibtn_back;
       ImageButton ibtnBack = ViewBindings.findChildViewById(rootView, id);
       if (ibtnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_setting;
+      id = R.id.ibtn_setting;
       ImageView ibtnSetting = ViewBindings.findChildViewById(rootView, id);
       if (ibtnSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_setting;
+      id = R.id.ll_setting;
       RelativeLayout llSetting = ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.lv;
+      id = R.id.lv;
       ListView lv = ViewBindings.findChildViewById(rootView, id);
       if (lv == null) {
         break missingId;
       }
 
-      id = R.id_2.news_cancel;
+      id = R.id.news_cancel;
       TextView newsCancel = ViewBindings.findChildViewById(rootView, id);
       if (newsCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;

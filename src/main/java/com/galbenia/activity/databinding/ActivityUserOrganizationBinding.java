@@ -122,31 +122,31 @@ public final class ActivityUserOrganizationBinding implements ViewBinding {
     // Order matters only for which id is reported: a layout missing several views reports the
     // earliest one in this sequence.
     missingId: {
-      id = R.id_2.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.clt_center;
+      id = R.id.clt_center;
       ConstraintLayout cltCenter = ViewBindings.findChildViewById(rootView, id);
       if (cltCenter == null) {
         break missingId;
       }
 
-      id = R.id_2.clt_type;
+      id = R.id.clt_type;
       ConstraintLayout cltType = ViewBindings.findChildViewById(rootView, id);
       if (cltType == null) {
         break missingId;
       }
 
-      id = R.id_2.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
+      id = R.id.line1;
       // Declared as a plain View, so any widget type under this id is accepted without a cast
       // failure.
       View line1 = ViewBindings.findChildViewById(rootView, id);
@@ -154,37 +154,37 @@ public final class ActivityUserOrganizationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rlt_bottom;
+      id = R.id.rlt_bottom;
       RelativeLayout rltBottom = ViewBindings.findChildViewById(rootView, id);
       if (rltBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.rlt_ngo;
+      id = R.id.rlt_ngo;
       RelativeLayout rltNgo = ViewBindings.findChildViewById(rootView, id);
       if (rltNgo == null) {
         break missingId;
       }
 
-      id = R.id_2.show_label;
+      id = R.id.show_label;
       TextView showLabel = ViewBindings.findChildViewById(rootView, id);
       if (showLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.show_selector;
+      id = R.id.show_selector;
       RadioGroup showSelector = ViewBindings.findChildViewById(rootView, id);
       if (showSelector == null) {
         break missingId;
       }
 
-      id = R.id_2.show_user_name;
+      id = R.id.show_user_name;
       RadioButton showUserName = ViewBindings.findChildViewById(rootView, id);
       if (showUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.show_user_name_and_org;
+      id = R.id.show_user_name_and_org;
       RadioButton showUserNameAndOrg = ViewBindings.findChildViewById(rootView, id);
       if (showUserNameAndOrg == null) {
         break missingId;
@@ -192,7 +192,7 @@ public final class ActivityUserOrganizationBinding implements ViewBinding {
 
       // The title id marks an included layout, so only a plain View is required here and its
       // children are checked by the nested bind.
-      id = R.id_2.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -201,13 +201,13 @@ public final class ActivityUserOrganizationBinding implements ViewBinding {
       // bar, so that error names the inner id, not title.
       IpeCommonTitlebarLayoutBinding binding_title = IpeCommonTitlebarLayoutBinding.bind(title);
 
-      id = R.id_2.tv_organization;
+      id = R.id.tv_organization;
       TextView tvOrganization = ViewBindings.findChildViewById(rootView, id);
       if (tvOrganization == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_select_corporation;
+      id = R.id.tv_select_corporation;
       TextView tvSelectCorporation = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCorporation == null) {
         break missingId;

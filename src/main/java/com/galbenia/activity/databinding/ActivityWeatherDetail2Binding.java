@@ -186,13 +186,13 @@ public final class ActivityWeatherDetail2Binding implements ViewBinding {
 
             // findChildViewById searches the root's descendants but never the root itself. That is
             // why fl comes from the cast above and is not looked up.
-            id = R.id_2.home_add_living;
+            id = R.id.home_add_living;
             ImageView homeAddLiving = ViewBindings.findChildViewById(rootView, id);
             if (homeAddLiving == null) {
                 break missingId;
             }
 
-            id = R.id_2.home_living_grid;
+            id = R.id.home_living_grid;
             // The declared type is enforced only when the result is assigned. A view of another
             // type under this id throws ClassCastException here, not a missing-view error.
             IndexGridLayout homeLivingGrid = ViewBindings.findChildViewById(rootView, id);
@@ -200,127 +200,127 @@ public final class ActivityWeatherDetail2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.id_weather_backgroud;
+            id = R.id.id_weather_backgroud;
             ImageView idWeatherBackgroud = ViewBindings.findChildViewById(rootView, id);
             if (idWeatherBackgroud == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_weather_icon;
+            id = R.id.img_weather_icon;
             ImageView imgWeatherIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgWeatherIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.sub_container;
+            id = R.id.sub_container;
             FrameLayout subContainer = ViewBindings.findChildViewById(rootView, id);
             if (subContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_al_name;
+            id = R.id.tv_al_name;
             TextView tvAlName = ViewBindings.findChildViewById(rootView, id);
             if (tvAlName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_altitude;
+            id = R.id.tv_altitude;
             TextView tvAltitude = ViewBindings.findChildViewById(rootView, id);
             if (tvAltitude == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_du;
+            id = R.id.tv_du;
             TextView tvDu = ViewBindings.findChildViewById(rootView, id);
             if (tvDu == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_feedback;
+            id = R.id.tv_feedback;
             TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
             if (tvFeedback == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_fx;
+            id = R.id.tv_fx;
             TextView tvFx = ViewBindings.findChildViewById(rootView, id);
             if (tvFx == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_pa_name;
+            id = R.id.tv_pa_name;
             TextView tvPaName = ViewBindings.findChildViewById(rootView, id);
             if (tvPaName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_pa_value;
+            id = R.id.tv_pa_value;
             TextView tvPaValue = ViewBindings.findChildViewById(rootView, id);
             if (tvPaValue == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_sd;
+            id = R.id.tv_sd;
             TextView tvSd = ViewBindings.findChildViewById(rootView, id);
             if (tvSd == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_weather_air_level;
+            id = R.id.tv_weather_air_level;
             TextView tvWeatherAirLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvWeatherAirLevel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_weather_air_pollution;
+            id = R.id.tv_weather_air_pollution;
             TextView tvWeatherAirPollution = ViewBindings.findChildViewById(rootView, id);
             if (tvWeatherAirPollution == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_weather_cuttent_air;
+            id = R.id.tv_weather_cuttent_air;
             TextView tvWeatherCuttentAir = ViewBindings.findChildViewById(rootView, id);
             if (tvWeatherCuttentAir == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_weather_desc;
+            id = R.id.tv_weather_desc;
             TextView tvWeatherDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvWeatherDesc == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_weather_temp;
+            id = R.id.tv_weather_temp;
             TextView tvWeatherTemp = ViewBindings.findChildViewById(rootView, id);
             if (tvWeatherTemp == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_zwx;
+            id = R.id.tv_zwx;
             TextView tvZwx = ViewBindings.findChildViewById(rootView, id);
             if (tvZwx == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
-            id = R.id_2.weather_container;
+            id = R.id.weather_container;
             FrameLayout weatherContainer = ViewBindings.findChildViewById(rootView, id);
             if (weatherContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.weather_detail_datasource;
+            id = R.id.weather_detail_datasource;
             TextView weatherDetailDatasource = ViewBindings.findChildViewById(rootView, id);
             if (weatherDetailDatasource == null) {
                 break missingId;
             }
 
-            id = R.id_2.wind_level;
+            id = R.id.wind_level;
             TextView windLevel = ViewBindings.findChildViewById(rootView, id);
             if (windLevel == null) {
                 break missingId;

@@ -80,19 +80,19 @@ public final class ActivityWeatherHotSelectCityTitleBinding implements ViewBindi
         // id holds the last looked-up view; a missing one breaks out to the exception below.
         int id;
         missingId: {
-            id = R.id_2.et_search;
+            id = R.id.et_search;
             RadiusEditText etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
-            id = R.id_2.ibtn_back;
+            id = R.id.ibtn_back;
             ImageButton ibtnBack = ViewBindings.findChildViewById(rootView, id);
             if (ibtnBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.ibtn_close;
+            id = R.id.ibtn_close;
             ImageView ibtnClose = ViewBindings.findChildViewById(rootView, id);
             if (ibtnClose == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class ActivityWeilanVipBinding implements ViewBinding {
         // id holds the last looked-up view; a missing one breaks out to the exception below.
         int id;
         missingId: {
-            id = R.id_2.id_weilan_vip_register;
+            id = R.id.id_weilan_vip_register;
             TextView idWeilanVipRegister = ViewBindings.findChildViewById(rootView, id);
             if (idWeilanVipRegister == null) {
                 break missingId;

@@ -65,7 +65,7 @@ public final class ActivityWeilanVipRegisterConditionBinding implements ViewBind
         // id holds the last looked-up view; a missing one breaks out to the exception below.
         int id;
         missingId: {
-            id = R.id_2.id_weilan_vip_register_submit;
+            id = R.id.id_weilan_vip_register_submit;
             TextView idWeilanVipRegisterSubmit = ViewBindings.findChildViewById(rootView, id);
             if (idWeilanVipRegisterSubmit == null) {
                 break missingId;

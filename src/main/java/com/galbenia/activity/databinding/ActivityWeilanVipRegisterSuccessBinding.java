@@ -65,7 +65,7 @@ public final class ActivityWeilanVipRegisterSuccessBinding implements ViewBindin
         // id holds the last looked-up view; a missing one breaks out to the exception below.
         int id;
         missingId: {
-            id = R.id_2.id_weilan_vip_register_success_submit;
+            id = R.id.id_weilan_vip_register_success_submit;
             TextView idWeilanVipRegisterSuccessSubmit = ViewBindings.findChildViewById(rootView, id);
             if (idWeilanVipRegisterSuccessSubmit == null) {
                 break missingId;

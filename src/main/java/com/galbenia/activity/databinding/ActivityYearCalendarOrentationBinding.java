@@ -68,13 +68,13 @@ public final class ActivityYearCalendarOrentationBinding implements ViewBinding 
         // id holds the last looked-up view; a missing one breaks out to the exception below.
         int id;
         missingId: {
-            id = R.id_2.id_image;
+            id = R.id.id_image;
             ImageView idImage = ViewBindings.findChildViewById(rootView, id);
             if (idImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.id_share_o;
+            id = R.id.id_share_o;
             ImageView idShareO = ViewBindings.findChildViewById(rootView, id);
             if (idShareO == null) {
                 break missingId;

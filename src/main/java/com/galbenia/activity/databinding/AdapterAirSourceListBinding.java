@@ -74,19 +74,19 @@ public final class AdapterAirSourceListBinding implements ViewBinding {
         // id holds the last looked-up view; a missing one breaks out to the exception below.
         int id;
         missingId: {
-            id = R.id_2.tv_index_name;
+            id = R.id.tv_index_name;
             TextView tvIndexName = ViewBindings.findChildViewById(rootView, id);
             if (tvIndexName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_value;
+            id = R.id.tv_value;
             TextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;

@@ -121,79 +121,79 @@ public final class CalendarMonthBubbleBinding implements ViewBinding {
 
       // Lookups run in a fixed order, so only the first missing id is reported even when several
       // are absent.
-      id = R.id_2.event_title0;
+      id = R.id.event_title0;
       TextView eventTitle0 = ViewBindings.findChildViewById(rootView, id);
       if (eventTitle0 == null) {
         break missingId;
       }
 
-      id = R.id_2.event_title1;
+      id = R.id.event_title1;
       TextView eventTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (eventTitle1 == null) {
         break missingId;
       }
 
-      id = R.id_2.event_title2;
+      id = R.id.event_title2;
       TextView eventTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (eventTitle2 == null) {
         break missingId;
       }
 
-      id = R.id_2.event_title3;
+      id = R.id.event_title3;
       TextView eventTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (eventTitle3 == null) {
         break missingId;
       }
 
-      id = R.id_2.item_layout0;
+      id = R.id.item_layout0;
       TableRow itemLayout0 = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout0 == null) {
         break missingId;
       }
 
-      id = R.id_2.item_layout1;
+      id = R.id.item_layout1;
       TableRow itemLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.item_layout2;
+      id = R.id.item_layout2;
       TableRow itemLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.item_layout3;
+      id = R.id.item_layout3;
       TableRow itemLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout3 == null) {
         break missingId;
       }
 
-      id = R.id_2.plus_more;
+      id = R.id.plus_more;
       TextView plusMore = ViewBindings.findChildViewById(rootView, id);
       if (plusMore == null) {
         break missingId;
       }
 
-      id = R.id_2.time0;
+      id = R.id.time0;
       TextView time0 = ViewBindings.findChildViewById(rootView, id);
       if (time0 == null) {
         break missingId;
       }
 
-      id = R.id_2.time1;
+      id = R.id.time1;
       TextView time1 = ViewBindings.findChildViewById(rootView, id);
       if (time1 == null) {
         break missingId;
       }
 
-      id = R.id_2.time2;
+      id = R.id.time2;
       TextView time2 = ViewBindings.findChildViewById(rootView, id);
       if (time2 == null) {
         break missingId;
       }
 
-      id = R.id_2.time3;
+      id = R.id.time3;
       TextView time3 = ViewBindings.findChildViewById(rootView, id);
       if (time3 == null) {
         break missingId;

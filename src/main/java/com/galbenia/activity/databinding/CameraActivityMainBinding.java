@@ -79,31 +79,31 @@ public final class CameraActivityMainBinding implements ViewBinding {
     // Each missing child breaks out with id still holding that child's id, which the code after
     // the block reports.
     missingId: {
-      id = R.id_2.iv_cancel;
+      id = R.id.iv_cancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_gallery;
+      id = R.id.iv_gallery;
       ImageView ivGallery = ViewBindings.findChildViewById(rootView, id);
       if (ivGallery == null) {
         break missingId;
       }
 
-      id = R.id_2.mDrawIV;
+      id = R.id.mDrawIV;
       DrawImageView mDrawIV = ViewBindings.findChildViewById(rootView, id);
       if (mDrawIV == null) {
         break missingId;
       }
 
-      id = R.id_2.mSurfaceView;
+      id = R.id.mSurfaceView;
       SurfaceView mSurfaceView = ViewBindings.findChildViewById(rootView, id);
       if (mSurfaceView == null) {
         break missingId;
       }
 
-      id = R.id_2.mtakephone;
+      id = R.id.mtakephone;
       ImageView mtakephone = ViewBindings.findChildViewById(rootView, id);
       if (mtakephone == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class CardItemBinding implements ViewBinding {
     int id;
     // The shade is bound as a plain View, so any view type with that id satisfies the lookup.
     missingId: {
-      id = R.id_2.card_image_view;
+      id = R.id.card_image_view;
       ImageView cardImageView = ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.shade;
+      id = R.id.shade;
       View shade = ViewBindings.findChildViewById(rootView, id);
       if (shade == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class CmpCustomerActionbarBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent child, whose id is left in id for the message below.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.commit;
+      id = R.id.commit;
       Button commit = ViewBindings.findChildViewById(rootView, id);
       if (commit == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -32,11 +32,11 @@ public final class FragmentDialogCustomBinding implements ViewBinding {
     */
    public static FragmentDialogCustomBinding bind(View rootView) {
       // holds the id of the first view that could not be found
-      int id = R.id_2.dialog_cancel;
-      TextView dialogCancel = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.dialog_cancel);
+      int id = R.id.dialog_cancel;
+      TextView dialogCancel = (TextView)ViewBindings.findChildViewById(rootView, R.id.dialog_cancel);
       if(dialogCancel != null) {
-         id = R.id_2.dialog_item_layout;
-         LinearLayout dialogItemLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id_2.dialog_item_layout);
+         id = R.id.dialog_item_layout;
+         LinearLayout dialogItemLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.dialog_item_layout);
          if(dialogItemLayout != null) {
             return new FragmentDialogCustomBinding((LinearLayout)rootView, dialogCancel, dialogItemLayout);
          }

@@ -35,14 +35,14 @@ public final class FragmentDialogRecommendBinding implements ViewBinding {
     */
    public static FragmentDialogRecommendBinding bind(View rootView) {
       // holds the id of the first view that could not be found
-      int id = R.id_2.dialog_cancel;
-      TextView dialogCancel = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.dialog_cancel);
+      int id = R.id.dialog_cancel;
+      TextView dialogCancel = (TextView)ViewBindings.findChildViewById(rootView, R.id.dialog_cancel);
       if(dialogCancel != null) {
-         id = R.id_2.dialog_delete;
-         TextView dialogDelete = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.dialog_delete);
+         id = R.id.dialog_delete;
+         TextView dialogDelete = (TextView)ViewBindings.findChildViewById(rootView, R.id.dialog_delete);
          if(dialogDelete != null) {
-            id = R.id_2.dialog_replay;
-            TextView dialogReplay = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.dialog_replay);
+            id = R.id.dialog_replay;
+            TextView dialogReplay = (TextView)ViewBindings.findChildViewById(rootView, R.id.dialog_replay);
             if(dialogReplay != null) {
                return new FragmentDialogRecommendBinding((LinearLayout)rootView, dialogCancel, dialogDelete, dialogReplay);
             }

@@ -37,14 +37,14 @@ public final class FragmentItemListBinding implements ViewBinding {
     */
    public static FragmentItemListBinding bind(View rootView) {
       // holds the id of the first view that could not be found
-      int id = R.id_2.list_view;
-      ListView listView = (ListView)ViewBindings.findChildViewById(rootView, R.id_2.list_view);
+      int id = R.id.list_view;
+      ListView listView = (ListView)ViewBindings.findChildViewById(rootView, R.id.list_view);
       if(listView != null) {
-         id = R.id_2.refreshLayout;
-         SmartRefreshLayout refreshLayout = (SmartRefreshLayout)ViewBindings.findChildViewById(rootView, R.id_2.refreshLayout);
+         id = R.id.refreshLayout;
+         SmartRefreshLayout refreshLayout = (SmartRefreshLayout)ViewBindings.findChildViewById(rootView, R.id.refreshLayout);
          if(refreshLayout != null) {
-            id = R.id_2.update_text;
-            TextView updateText = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.update_text);
+            id = R.id.update_text;
+            TextView updateText = (TextView)ViewBindings.findChildViewById(rootView, R.id.update_text);
             if(updateText != null) {
                return new FragmentItemListBinding((FrameLayout)rootView, listView, refreshLayout, updateText);
             }

@@ -35,17 +35,17 @@ public final class FragmentJoinReportBinding implements ViewBinding {
     */
    public static FragmentJoinReportBinding bind(View rootView) {
       // holds the id of the first view that could not be found
-      int id = R.id_2.tv_call;
-      TextView tvCall = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.tv_call);
+      int id = R.id.tv_call;
+      TextView tvCall = (TextView)ViewBindings.findChildViewById(rootView, R.id.tv_call);
       if(tvCall != null) {
-         id = R.id_2.tv_content;
-         TextView tvContent = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.tv_content);
+         id = R.id.tv_content;
+         TextView tvContent = (TextView)ViewBindings.findChildViewById(rootView, R.id.tv_content);
          if(tvContent != null) {
-            id = R.id_2.tv_ts;
-            TextView tvTs = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.tv_ts);
+            id = R.id.tv_ts;
+            TextView tvTs = (TextView)ViewBindings.findChildViewById(rootView, R.id.tv_ts);
             if(tvTs != null) {
-               id = R.id_2.tv_uni;
-               TextView tvUni = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.tv_uni);
+               id = R.id.tv_uni;
+               TextView tvUni = (TextView)ViewBindings.findChildViewById(rootView, R.id.tv_uni);
                if(tvUni != null) {
                   return new FragmentJoinReportBinding((LinearLayout)rootView, tvCall, tvContent, tvTs, tvUni);
                }

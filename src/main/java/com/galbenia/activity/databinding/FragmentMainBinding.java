@@ -69,49 +69,49 @@ public final class FragmentMainBinding implements ViewBinding {
     */
    public static FragmentMainBinding bind(View rootView) {
       // holds the id of the first view that could not be found
-      int id = R.id_2.btn_camera;
-      ImageButton btnCamera = (ImageButton)ViewBindings.findChildViewById(rootView, R.id_2.btn_camera);
+      int id = R.id.btn_camera;
+      ImageButton btnCamera = (ImageButton)ViewBindings.findChildViewById(rootView, R.id.btn_camera);
       if(btnCamera != null) {
-         id = R.id_2.btn_news;
-         ImageButton btnNews = (ImageButton)ViewBindings.findChildViewById(rootView, R.id_2.btn_news);
+         id = R.id.btn_news;
+         ImageButton btnNews = (ImageButton)ViewBindings.findChildViewById(rootView, R.id.btn_news);
          if(btnNews != null) {
-            id = R.id_2.btn_news_runread;
-            ImageButton btnNewsRunread = (ImageButton)ViewBindings.findChildViewById(rootView, R.id_2.btn_news_runread);
+            id = R.id.btn_news_runread;
+            ImageButton btnNewsRunread = (ImageButton)ViewBindings.findChildViewById(rootView, R.id.btn_news_runread);
             if(btnNewsRunread != null) {
-               id = R.id_2.btn_share;
-               ImageButton btnShare = (ImageButton)ViewBindings.findChildViewById(rootView, R.id_2.btn_share);
+               id = R.id.btn_share;
+               ImageButton btnShare = (ImageButton)ViewBindings.findChildViewById(rootView, R.id.btn_share);
                if(btnShare != null) {
-                  id = R.id_2.circle_indicator;
-                  CircleIndicatorView circleIndicator = (CircleIndicatorView)ViewBindings.findChildViewById(rootView, R.id_2.circle_indicator);
+                  id = R.id.circle_indicator;
+                  CircleIndicatorView circleIndicator = (CircleIndicatorView)ViewBindings.findChildViewById(rootView, R.id.circle_indicator);
                   if(circleIndicator != null) {
-                     id = R.id_2.home_mini_aqi;
-                     TextView homeMiniAqi = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.home_mini_aqi);
+                     id = R.id.home_mini_aqi;
+                     TextView homeMiniAqi = (TextView)ViewBindings.findChildViewById(rootView, R.id.home_mini_aqi);
                      if(homeMiniAqi != null) {
-                        id = R.id_2.home_mini_city_name;
-                        TextView homeMiniCityName = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.home_mini_city_name);
+                        id = R.id.home_mini_city_name;
+                        TextView homeMiniCityName = (TextView)ViewBindings.findChildViewById(rootView, R.id.home_mini_city_name);
                         if(homeMiniCityName != null) {
-                           id = R.id_2.home_mini_weather;
-                           TextView homeMiniWeather = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.home_mini_weather);
+                           id = R.id.home_mini_weather;
+                           TextView homeMiniWeather = (TextView)ViewBindings.findChildViewById(rootView, R.id.home_mini_weather);
                            if(homeMiniWeather != null) {
-                              id = R.id_2.home_mini_weather_icon;
-                              ImageView homeMiniWeatherIcon = (ImageView)ViewBindings.findChildViewById(rootView, R.id_2.home_mini_weather_icon);
+                              id = R.id.home_mini_weather_icon;
+                              ImageView homeMiniWeatherIcon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.home_mini_weather_icon);
                               if(homeMiniWeatherIcon != null) {
-                                 id = R.id_2.home_weather_mini_layout;
-                                 LinearLayout homeWeatherMiniLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id_2.home_weather_mini_layout);
+                                 id = R.id.home_weather_mini_layout;
+                                 LinearLayout homeWeatherMiniLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.home_weather_mini_layout);
                                  if(homeWeatherMiniLayout != null) {
-                                    id = R.id_2.main_title;
-                                    RelativeLayout mainTitle = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id_2.main_title);
+                                    id = R.id.main_title;
+                                    RelativeLayout mainTitle = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.main_title);
                                     if(mainTitle != null) {
                                        // The title pager is checked before the toolbar, so if both
                                        // are missing, title_viewpager is the one reported.
-                                       id = R.id_2.title_viewpager;
-                                       ViewPager titleViewpager = (ViewPager)ViewBindings.findChildViewById(rootView, R.id_2.title_viewpager);
+                                       id = R.id.title_viewpager;
+                                       ViewPager titleViewpager = (ViewPager)ViewBindings.findChildViewById(rootView, R.id.title_viewpager);
                                        if(titleViewpager != null) {
-                                          id = R.id_2.toolbar;
-                                          Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, R.id_2.toolbar);
+                                          id = R.id.toolbar;
+                                          Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                           if(toolbar != null) {
-                                             id = R.id_2.weather_viewpager;
-                                             ConsecutiveViewPager weatherViewpager = (ConsecutiveViewPager)ViewBindings.findChildViewById(rootView, R.id_2.weather_viewpager);
+                                             id = R.id.weather_viewpager;
+                                             ConsecutiveViewPager weatherViewpager = (ConsecutiveViewPager)ViewBindings.findChildViewById(rootView, R.id.weather_viewpager);
                                              if(weatherViewpager != null) {
                                                 return new FragmentMainBinding((RelativeLayout)rootView, btnCamera, btnNews, btnNewsRunread, btnShare, circleIndicator, homeMiniAqi, homeMiniCityName, homeMiniWeather, homeMiniWeatherIcon, homeWeatherMiniLayout, mainTitle, titleViewpager, toolbar, weatherViewpager);
                                              }

@@ -75,57 +75,57 @@ public final class FragmentMapBinding implements ViewBinding {
     */
    public static FragmentMapBinding bind(View rootView) {
       // holds the id of the first view that could not be found
-      int id = R.id_2.id_close_img;
-      ImageView idCloseImg = (ImageView)ViewBindings.findChildViewById(rootView, R.id_2.id_close_img);
+      int id = R.id.id_close_img;
+      ImageView idCloseImg = (ImageView)ViewBindings.findChildViewById(rootView, R.id.id_close_img);
       if(idCloseImg != null) {
-         id = R.id_2.id_edit;
-         EditText idEdit = (EditText)ViewBindings.findChildViewById(rootView, R.id_2.id_edit);
+         id = R.id.id_edit;
+         EditText idEdit = (EditText)ViewBindings.findChildViewById(rootView, R.id.id_edit);
          if(idEdit != null) {
-            id = R.id_2.magic_indicator;
-            MagicIndicator magicIndicator = (MagicIndicator)ViewBindings.findChildViewById(rootView, R.id_2.magic_indicator);
+            id = R.id.magic_indicator;
+            MagicIndicator magicIndicator = (MagicIndicator)ViewBindings.findChildViewById(rootView, R.id.magic_indicator);
             if(magicIndicator != null) {
-               id = R.id_2.map_content;
-               FrameLayout mapContent = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id_2.map_content);
+               id = R.id.map_content;
+               FrameLayout mapContent = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.map_content);
                if(mapContent != null) {
-                  id = R.id_2.map_list;
-                  FrameLayout mapList = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id_2.map_list);
+                  id = R.id.map_list;
+                  FrameLayout mapList = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.map_list);
                   if(mapList != null) {
                      // the root layout itself is the map_root view
                      RelativeLayout mapRoot = (RelativeLayout)rootView;
-                     id = R.id_2.map_title_layout;
-                     RelativeLayout mapTitleLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id_2.map_title_layout);
+                     id = R.id.map_title_layout;
+                     RelativeLayout mapTitleLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.map_title_layout);
                      if(mapTitleLayout != null) {
-                        id = R.id_2.rlt_search;
-                        RelativeLayout rltSearch = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id_2.rlt_search);
+                        id = R.id.rlt_search;
+                        RelativeLayout rltSearch = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.rlt_search);
                         if(rltSearch != null) {
-                           id = R.id_2.rv_history;
-                           RecyclerView rvHistory = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id_2.rv_history);
+                           id = R.id.rv_history;
+                           RecyclerView rvHistory = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.rv_history);
                            if(rvHistory != null) {
-                              id = R.id_2.search_relative;
-                              RelativeLayout searchRelative = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id_2.search_relative);
+                              id = R.id.search_relative;
+                              RelativeLayout searchRelative = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.search_relative);
                               if(searchRelative != null) {
-                                 id = R.id_2.shadow;
-                                 ShadowLayout shadow = (ShadowLayout)ViewBindings.findChildViewById(rootView, R.id_2.shadow);
+                                 id = R.id.shadow;
+                                 ShadowLayout shadow = (ShadowLayout)ViewBindings.findChildViewById(rootView, R.id.shadow);
                                  if(shadow != null) {
-                                    id = R.id_2.title_area_text;
-                                    TextView titleAreaText = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.title_area_text);
+                                    id = R.id.title_area_text;
+                                    TextView titleAreaText = (TextView)ViewBindings.findChildViewById(rootView, R.id.title_area_text);
                                     if(titleAreaText != null) {
-                                       id = R.id_2.title_btn_share;
-                                       ImageView titleBtnShare = (ImageView)ViewBindings.findChildViewById(rootView, R.id_2.title_btn_share);
+                                       id = R.id.title_btn_share;
+                                       ImageView titleBtnShare = (ImageView)ViewBindings.findChildViewById(rootView, R.id.title_btn_share);
                                        if(titleBtnShare != null) {
-                                          id = R.id_2.title_btn_toggle;
-                                          CheckBox titleBtnToggle = (CheckBox)ViewBindings.findChildViewById(rootView, R.id_2.title_btn_toggle);
+                                          id = R.id.title_btn_toggle;
+                                          CheckBox titleBtnToggle = (CheckBox)ViewBindings.findChildViewById(rootView, R.id.title_btn_toggle);
                                           if(titleBtnToggle != null) {
-                                             id = R.id_2.title_search;
-                                             ImageView titleSearch = (ImageView)ViewBindings.findChildViewById(rootView, R.id_2.title_search);
+                                             id = R.id.title_search;
+                                             ImageView titleSearch = (ImageView)ViewBindings.findChildViewById(rootView, R.id.title_search);
                                              if(titleSearch != null) {
-                                                id = R.id_2.tv_cancel;
-                                                TextView tvCancel = (TextView)ViewBindings.findChildViewById(rootView, R.id_2.tv_cancel);
+                                                id = R.id.tv_cancel;
+                                                TextView tvCancel = (TextView)ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
                                                 if(tvCancel != null) {
-                                                   id = R.id_2.view_line;
+                                                   id = R.id.view_line;
                                                    // view_line is kept as a plain View with no cast, so
                                                    // any view type with this id is accepted.
-                                                   View viewLine = ViewBindings.findChildViewById(rootView, R.id_2.view_line);
+                                                   View viewLine = ViewBindings.findChildViewById(rootView, R.id.view_line);
                                                    if(viewLine != null) {
                                                       // mapRoot is passed twice, once as the root and once
                                                       // as the mapRoot field.

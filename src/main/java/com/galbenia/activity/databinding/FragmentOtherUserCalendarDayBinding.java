@@ -95,43 +95,43 @@ public final class FragmentOtherUserCalendarDayBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one leaves with its id.
     int id;
     missingId: {
-      id = R.id_2.calendar_frame;
+      id = R.id.calendar_frame;
       FrameLayout calendarFrame = ViewBindings.findChildViewById(rootView, id);
       if (calendarFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.clt_empty;
+      id = R.id.clt_empty;
       ConstraintLayout cltEmpty = ViewBindings.findChildViewById(rootView, id);
       if (cltEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.detail_frame;
+      id = R.id.detail_frame;
       NestedScrollView detailFrame = ViewBindings.findChildViewById(rootView, id);
       if (detailFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.id_2.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentOtherUserCenterBinding implements ViewBinding {
   public static FragmentOtherUserCenterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FragmentReportDetailBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one leaves with its id.
     int id;
     missingId: {
-      id = R.id_2.tv_call;
+      id = R.id.tv_call;
       TextView tvCall = ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class FragmentShareBinding implements ViewBinding {
     // Seven lookups in fixed order; the first missing one ends the block and is the only one
     // reported.
     missingId: {
-      id = R.id_2.btn_camera;
+      id = R.id.btn_camera;
       ImageButton btnCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       // The view with this id must be a PullToRefreshBlueScrollView or the assignment throws
       // ClassCastException.
       PullToRefreshBlueScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -101,31 +101,31 @@ public final class FragmentShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.share_frame_calendar;
+      id = R.id.share_frame_calendar;
       FrameLayout shareFrameCalendar = ViewBindings.findChildViewById(rootView, id);
       if (shareFrameCalendar == null) {
         break missingId;
       }
 
-      id = R.id_2.share_frame_city;
+      id = R.id.share_frame_city;
       FrameLayout shareFrameCity = ViewBindings.findChildViewById(rootView, id);
       if (shareFrameCity == null) {
         break missingId;
       }
 
-      id = R.id_2.share_frame_quanzi;
+      id = R.id.share_frame_quanzi;
       FrameLayout shareFrameQuanzi = ViewBindings.findChildViewById(rootView, id);
       if (shareFrameQuanzi == null) {
         break missingId;
       }
 
-      id = R.id_2.share_frame_round;
+      id = R.id.share_frame_round;
       FrameLayout shareFrameRound = ViewBindings.findChildViewById(rootView, id);
       if (shareFrameRound == null) {
         break missingId;
       }
 
-      id = R.id_2.share_frame_tag;
+      id = R.id.share_frame_tag;
       FrameLayout shareFrameTag = ViewBindings.findChildViewById(rootView, id);
       if (shareFrameTag == null) {
         break missingId;

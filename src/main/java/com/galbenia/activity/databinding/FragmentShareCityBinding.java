@@ -71,19 +71,19 @@ public final class FragmentShareCityBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one leaves with its id.
     int id;
     missingId: {
-      id = R.id_2.grid_layout;
+      id = R.id.grid_layout;
       IndexGridLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
       if (gridLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.id_2.label_more;
+      id = R.id.label_more;
       TextView labelMore = ViewBindings.findChildViewById(rootView, id);
       if (labelMore == null) {
         break missingId;

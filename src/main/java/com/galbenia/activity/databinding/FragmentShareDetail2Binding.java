@@ -67,13 +67,13 @@ public final class FragmentShareDetail2Binding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one leaves with its id.
     int id;
     missingId: {
-      id = R.id_2.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

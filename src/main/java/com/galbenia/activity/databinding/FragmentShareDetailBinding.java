@@ -149,103 +149,103 @@ public final class FragmentShareDetailBinding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup so that, on failure, the message below names this
       // exact view.
-      id = R.id_2.layout_share_label;
+      id = R.id.layout_share_label;
       AutoLayoutViewGroup layoutShareLabel = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_zan_user;
+      id = R.id.layout_zan_user;
       HorizontalScrollView layoutZanUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutZanUser == null) {
         break missingId;
       }
 
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       ExtraListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.page_indicator;
+      id = R.id.page_indicator;
       ViewPagerIndicator pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.share_btn_share;
+      id = R.id.share_btn_share;
       TextView shareBtnShare = ViewBindings.findChildViewById(rootView, id);
       if (shareBtnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_count;
+      id = R.id.share_comment_count;
       TextView shareCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentCount == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_empty_label;
+      id = R.id.share_comment_empty_label;
       TextView shareCommentEmptyLabel = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentEmptyLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_label;
+      id = R.id.share_comment_label;
       TextView shareCommentLabel = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_label_layout;
+      id = R.id.share_comment_label_layout;
       LinearLayout shareCommentLabelLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentLabelLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.share_delete;
+      id = R.id.share_delete;
       TextView shareDelete = ViewBindings.findChildViewById(rootView, id);
       if (shareDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.share_desc;
+      id = R.id.share_desc;
       TextView shareDesc = ViewBindings.findChildViewById(rootView, id);
       if (shareDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.share_time;
+      id = R.id.share_time;
       TextView shareTime = ViewBindings.findChildViewById(rootView, id);
       if (shareTime == null) {
         break missingId;
       }
 
-      id = R.id_2.share_user_address;
+      id = R.id.share_user_address;
       TextView shareUserAddress = ViewBindings.findChildViewById(rootView, id);
       if (shareUserAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.share_view_count;
+      id = R.id.share_view_count;
       TextView shareViewCount = ViewBindings.findChildViewById(rootView, id);
       if (shareViewCount == null) {
         break missingId;
       }
 
-      id = R.id_2.share_zan_count;
+      id = R.id.share_zan_count;
       TextView shareZanCount = ViewBindings.findChildViewById(rootView, id);
       if (shareZanCount == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.zan_container;
+      id = R.id.zan_container;
       LinearLayout zanContainer = ViewBindings.findChildViewById(rootView, id);
       if (zanContainer == null) {
         break missingId;

@@ -197,157 +197,157 @@ public final class FragmentShareDetailHeader2Binding implements ViewBinding {
     missingId: {
       // Every lookup sets id before searching, so when the block is left it holds the id that
       // failed.
-      id = R.id_2.clt_car;
+      id = R.id.clt_car;
       ConstraintLayout cltCar = ViewBindings.findChildViewById(rootView, id);
       if (cltCar == null) {
         break missingId;
       }
 
-      id = R.id_2.clt_img;
+      id = R.id.clt_img;
       ConstraintLayout cltImg = ViewBindings.findChildViewById(rootView, id);
       if (cltImg == null) {
         break missingId;
       }
 
-      id = R.id_2.img_car;
+      id = R.id.img_car;
       ImageView imgCar = ViewBindings.findChildViewById(rootView, id);
       if (imgCar == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_share_label;
+      id = R.id.layout_share_label;
       AutoLayoutViewGroup layoutShareLabel = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_zan_user;
+      id = R.id.layout_zan_user;
       HorizontalScrollView layoutZanUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutZanUser == null) {
         break missingId;
       }
 
-      id = R.id_2.page_indicator;
+      id = R.id.page_indicator;
       ViewPagerIndicator pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_img;
+      id = R.id.rv_img;
       RecyclerView rvImg = ViewBindings.findChildViewById(rootView, id);
       if (rvImg == null) {
         break missingId;
       }
 
-      id = R.id_2.share_btn_share;
+      id = R.id.share_btn_share;
       TextView shareBtnShare = ViewBindings.findChildViewById(rootView, id);
       if (shareBtnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_count;
+      id = R.id.share_comment_count;
       TextView shareCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentCount == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_empty_label;
+      id = R.id.share_comment_empty_label;
       TextView shareCommentEmptyLabel = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentEmptyLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_label;
+      id = R.id.share_comment_label;
       TextView shareCommentLabel = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_label_layout;
+      id = R.id.share_comment_label_layout;
       LinearLayout shareCommentLabelLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentLabelLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.share_delete;
+      id = R.id.share_delete;
       TextView shareDelete = ViewBindings.findChildViewById(rootView, id);
       if (shareDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.share_time;
+      id = R.id.share_time;
       TextView shareTime = ViewBindings.findChildViewById(rootView, id);
       if (shareTime == null) {
         break missingId;
       }
 
-      id = R.id_2.share_user_address;
+      id = R.id.share_user_address;
       TextView shareUserAddress = ViewBindings.findChildViewById(rootView, id);
       if (shareUserAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.share_view_count;
+      id = R.id.share_view_count;
       TextView shareViewCount = ViewBindings.findChildViewById(rootView, id);
       if (shareViewCount == null) {
         break missingId;
       }
 
-      id = R.id_2.share_zan_count;
+      id = R.id.share_zan_count;
       TextView shareZanCount = ViewBindings.findChildViewById(rootView, id);
       if (shareZanCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_car_tips;
+      id = R.id.tv_car_tips;
       TextView tvCarTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCarTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_carbon_title;
+      id = R.id.tv_carbon_title;
       TextView tvCarbonTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCarbonTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_click_look;
+      id = R.id.tv_click_look;
       TextView tvClickLook = ViewBindings.findChildViewById(rootView, id);
       if (tvClickLook == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_content;
+      id = R.id.tv_share_content;
       TextView tvShareContent = ViewBindings.findChildViewById(rootView, id);
       if (tvShareContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_desc;
+      id = R.id.tv_share_desc;
       TextView tvShareDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShareDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line_car;
+      id = R.id.view_line_car;
       View viewLineCar = ViewBindings.findChildViewById(rootView, id);
       if (viewLineCar == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       // The ids are checked in alphabetical order of their field names, not layout order, which
       // decides which id is reported when several are missing.
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
@@ -355,7 +355,7 @@ public final class FragmentShareDetailHeader2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.zan_container;
+      id = R.id.zan_container;
       LinearLayout zanContainer = ViewBindings.findChildViewById(rootView, id);
       if (zanContainer == null) {
         break missingId;

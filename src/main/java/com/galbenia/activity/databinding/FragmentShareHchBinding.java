@@ -67,13 +67,13 @@ public final class FragmentShareHchBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_ss_heichouhe;
+      id = R.id.layout_ss_heichouhe;
       LinearLayout layoutSsHeichouhe = ViewBindings.findChildViewById(rootView, id);
       if (layoutSsHeichouhe == null) {
         break missingId;

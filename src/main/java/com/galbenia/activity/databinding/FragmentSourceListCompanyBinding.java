@@ -81,13 +81,13 @@ public final class FragmentSourceListCompanyBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.filter_layout;
+      id = R.id.filter_layout;
       FrameLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.filter_view;
+      id = R.id.filter_view;
       // Found as a plain View because only its children are bound, through the nested binding.
       View filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
@@ -97,15 +97,15 @@ public final class FragmentSourceListCompanyBinding implements ViewBinding {
       // layout is reported ahead of those two.
       FragmentCompanyFilterBinding binding_filterView = FragmentCompanyFilterBinding.bind(filterView);
 
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       BlueListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       // This id is camel-case, unlike the others, so renaming it in the layout also changes
-      // R.id_2.refreshLayout.
-      id = R.id_2.refreshLayout;
+      // R.id.refreshLayout.
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

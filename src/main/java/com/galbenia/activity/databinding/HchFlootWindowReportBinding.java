@@ -98,49 +98,49 @@ public final class HchFlootWindowReportBinding implements ViewBinding {
     // Breaking out of this block skips the constructor, so a binding is never built with a null
     // field.
     missingId: {
-      id = R.id_2.btn_detial;
+      id = R.id.btn_detial;
       Button btnDetial = ViewBindings.findChildViewById(rootView, id);
       if (btnDetial == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_report_time;
+      id = R.id.hch_report_time;
       TextView hchReportTime = ViewBindings.findChildViewById(rootView, id);
       if (hchReportTime == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_report_user_image;
+      id = R.id.hch_report_user_image;
       RoundImageView hchReportUserImage = ViewBindings.findChildViewById(rootView, id);
       if (hchReportUserImage == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_report_user_name;
+      id = R.id.hch_report_user_name;
       TextView hchReportUserName = ViewBindings.findChildViewById(rootView, id);
       if (hchReportUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.report_reply_content;
+      id = R.id.report_reply_content;
       TextView reportReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (reportReplyContent == null) {
         break missingId;
       }
 
-      id = R.id_2.report_reply_time;
+      id = R.id.report_reply_time;
       TextView reportReplyTime = ViewBindings.findChildViewById(rootView, id);
       if (reportReplyTime == null) {
         break missingId;
       }
 
-      id = R.id_2.report_reply_time_layout;
+      id = R.id.report_reply_time_layout;
       LinearLayout reportReplyTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportReplyTimeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.report_river_name;
+      id = R.id.report_river_name;
       TextView reportRiverName = ViewBindings.findChildViewById(rootView, id);
       if (reportRiverName == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class HchListFragmentBinding implements ViewBinding {
     // Each lookup records its id before checking, so a break reports exactly the first view that
     // is missing.
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_observe;
+      id = R.id.hch_observe;
       RadioButton hchObserve = ViewBindings.findChildViewById(rootView, id);
       if (hchObserve == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_type_hch;
+      id = R.id.hch_type_hch;
       RadioButton hchTypeHch = ViewBindings.findChildViewById(rootView, id);
       if (hchTypeHch == null) {
         break missingId;
       }
 
-      id = R.id_2.hch_type_report;
+      id = R.id.hch_type_report;
       RadioButton hchTypeReport = ViewBindings.findChildViewById(rootView, id);
       if (hchTypeReport == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class HchListFragmentBinding implements ViewBinding {
       // not a LinearLayout fails with a ClassCastException.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      id = R.id_2.type_group;
+      id = R.id.type_group;
       RadioGroup typeGroup = ViewBindings.findChildViewById(rootView, id);
       if (typeGroup == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class HchListHchFragmentBinding implements ViewBinding {
     // Views are checked in field order; the first one missing stops the binding and its id is used
     // in the error.
     missingId: {
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -100,37 +100,37 @@ public final class HchListHchFragmentBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      id = R.id_2.tv_guanzhu;
+      id = R.id.tv_guanzhu;
       TextView tvGuanzhu = ViewBindings.findChildViewById(rootView, id);
       if (tvGuanzhu == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sort_num;
+      id = R.id.tv_sort_num;
       TextView tvSortNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSortNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

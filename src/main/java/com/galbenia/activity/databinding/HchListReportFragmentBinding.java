@@ -63,13 +63,13 @@ public final class HchListReportFragmentBinding implements ViewBinding {
     int id;
     // A missing list_view or refreshLayout ends the block with id naming that view.
     missingId: {
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.id_2.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class HchListReportObserveFragmentBinding implements ViewBinding {
     int id;
     // The listview id is the only required child; if it is absent, bind throws.
     missingId: {
-      id = R.id_2.listview;
+      id = R.id.listview;
       ListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;

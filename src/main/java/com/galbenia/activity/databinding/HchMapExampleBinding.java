@@ -55,7 +55,7 @@ public final class HchMapExampleBinding implements ViewBinding {
     int id;
     // Fails fast if tv_hidden is not present under the given root.
     missingId: {
-      id = R.id_2.tv_hidden;
+      id = R.id.tv_hidden;
       TextView tvHidden = ViewBindings.findChildViewById(rootView, id);
       if (tvHidden == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class HchMapFragmentBinding implements ViewBinding {
     // Map controls are checked in order; the first missing one stops binding and is named in the
     // exception.
     missingId: {
-      id = R.id_2.blc;
+      id = R.id.blc;
       MapScaleView blc = ViewBindings.findChildViewById(rootView, id);
       if (blc == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_filter;
+      id = R.id.ibtn_filter;
       ImageButton ibtnFilter = ViewBindings.findChildViewById(rootView, id);
       if (ibtnFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_location;
+      id = R.id.ibtn_location;
       ImageButton ibtnLocation = ViewBindings.findChildViewById(rootView, id);
       if (ibtnLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_mode_change;
+      id = R.id.ibtn_mode_change;
       ImageButton ibtnModeChange = ViewBindings.findChildViewById(rootView, id);
       if (ibtnModeChange == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_report;
+      id = R.id.ibtn_report;
       Button ibtnReport = ViewBindings.findChildViewById(rootView, id);
       if (ibtnReport == null) {
         break missingId;
       }
 
-      id = R.id_2.logo_weilan_map;
+      id = R.id.logo_weilan_map;
       ImageView logoWeilanMap = ViewBindings.findChildViewById(rootView, id);
       if (logoWeilanMap == null) {
         break missingId;
       }
 
-      id = R.id_2.map_view;
+      id = R.id.map_view;
       TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class HchMapMarkerHchBinding implements ViewBinding {
     int id;
     // Both iv_image and tv_num are required; a missing one stops binding here.
     missingId: {
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

@@ -81,37 +81,37 @@ public final class HeaderNewsDetailBinding implements ViewBinding {
     int id;
     // Views are resolved in field order and the first absent one aborts binding.
     missingId: {
-      id = R.id_2.cb_focus;
+      id = R.id.cb_focus;
       CheckBox cbFocus = ViewBindings.findChildViewById(rootView, id);
       if (cbFocus == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_commnet_count;
+      id = R.id.tv_commnet_count;
       TextView tvCommnetCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommnetCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -59,9 +59,9 @@ public final class IpeActivityImgItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing child makes bind throw instead of returning a binding with a null field.
-      ImageView imgActivity = ViewBindings.findChildViewById(rootView, R.id_2.img_activity);
+      ImageView imgActivity = ViewBindings.findChildViewById(rootView, R.id.img_activity);
       if (imgActivity == null) {
-        id = R.id_2.img_activity;
+        id = R.id.img_activity;
         break missingId;
       }
 

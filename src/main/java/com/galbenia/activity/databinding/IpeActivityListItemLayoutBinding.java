@@ -87,9 +87,9 @@ public final class IpeActivityListItemLayoutBinding implements ViewBinding {
     // Each lookup runs in order and the first missing id breaks out, so the error names only that
     // id even if several are absent.
     missingId: {
-      ImageView imgActivity = ViewBindings.findChildViewById(rootView, R.id_2.img_activity);
+      ImageView imgActivity = ViewBindings.findChildViewById(rootView, R.id.img_activity);
       if (imgActivity == null) {
-        id = R.id_2.img_activity;
+        id = R.id.img_activity;
         break missingId;
       }
 
@@ -97,35 +97,35 @@ public final class IpeActivityListItemLayoutBinding implements ViewBinding {
       // missing.
       CardView itemRootview = (CardView) rootView;
 
-      TextView tvActivityContent = ViewBindings.findChildViewById(rootView, R.id_2.tv_activity_content);
+      TextView tvActivityContent = ViewBindings.findChildViewById(rootView, R.id.tv_activity_content);
       if (tvActivityContent == null) {
-        id = R.id_2.tv_activity_content;
+        id = R.id.tv_activity_content;
         break missingId;
       }
 
       // The cast target is AppCompatTextView, so the layout must use that class (or a subclass)
       // for this id, or a ClassCastException follows.
-      AppCompatTextView tvActivityTime = ViewBindings.findChildViewById(rootView, R.id_2.tv_activity_time);
+      AppCompatTextView tvActivityTime = ViewBindings.findChildViewById(rootView, R.id.tv_activity_time);
       if (tvActivityTime == null) {
-        id = R.id_2.tv_activity_time;
+        id = R.id.tv_activity_time;
         break missingId;
       }
 
-      TextView tvActivityTitle = ViewBindings.findChildViewById(rootView, R.id_2.tv_activity_title);
+      TextView tvActivityTitle = ViewBindings.findChildViewById(rootView, R.id.tv_activity_title);
       if (tvActivityTitle == null) {
-        id = R.id_2.tv_activity_title;
+        id = R.id.tv_activity_title;
         break missingId;
       }
 
-      TextView tvInto = ViewBindings.findChildViewById(rootView, R.id_2.tv_into);
+      TextView tvInto = ViewBindings.findChildViewById(rootView, R.id.tv_into);
       if (tvInto == null) {
-        id = R.id_2.tv_into;
+        id = R.id.tv_into;
         break missingId;
       }
 
-      TextView tvStatus = ViewBindings.findChildViewById(rootView, R.id_2.tv_status);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, R.id.tv_status);
       if (tvStatus == null) {
-        id = R.id_2.tv_status;
+        id = R.id.tv_status;
         break missingId;
       }
 

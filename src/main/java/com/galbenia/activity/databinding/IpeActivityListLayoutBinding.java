@@ -70,24 +70,24 @@ public final class IpeActivityListLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups go in field order; the first null stops the search and its id goes into the thrown
       // message.
-      RecyclerView recyclerViewDoing = ViewBindings.findChildViewById(rootView, R.id_2.recyclerView_doing);
+      RecyclerView recyclerViewDoing = ViewBindings.findChildViewById(rootView, R.id.recyclerView_doing);
       if (recyclerViewDoing == null) {
-        id = R.id_2.recyclerView_doing;
+        id = R.id.recyclerView_doing;
         break missingId;
       }
 
       // The refresh layout comes from an outside library, so the layout must use that exact class
       // for this id.
-      SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, R.id_2.refresh);
+      SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, R.id.refresh);
       if (refresh == null) {
-        id = R.id_2.refresh;
+        id = R.id.refresh;
         break missingId;
       }
 
       // viewLine2 is typed as plain View, so any widget class for this id will do.
-      View viewLine2 = ViewBindings.findChildViewById(rootView, R.id_2.view_line2);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, R.id.view_line2);
       if (viewLine2 == null) {
-        id = R.id_2.view_line2;
+        id = R.id.view_line2;
         break missingId;
       }
 

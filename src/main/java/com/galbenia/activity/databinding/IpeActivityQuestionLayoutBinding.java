@@ -63,15 +63,15 @@ public final class IpeActivityQuestionLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_content is checked before tv_title, so if both are absent the error names tv_content.
-      TextView tvContent = ViewBindings.findChildViewById(rootView, R.id_2.tv_content);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
-        id = R.id_2.tv_content;
+        id = R.id.tv_content;
         break missingId;
       }
 
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id_2.tv_title);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
-        id = R.id_2.tv_title;
+        id = R.id.tv_title;
         break missingId;
       }
 

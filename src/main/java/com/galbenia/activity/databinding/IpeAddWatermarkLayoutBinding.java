@@ -67,17 +67,17 @@ public final class IpeAddWatermarkLayoutBinding implements ViewBinding {
   public static IpeAddWatermarkLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      RecyclerView rvIndicator = ViewBindings.findChildViewById(rootView, R.id_2.rv_indicator);
+      RecyclerView rvIndicator = ViewBindings.findChildViewById(rootView, R.id.rv_indicator);
       if (rvIndicator == null) {
-        id = R.id_2.rv_indicator;
+        id = R.id.rv_indicator;
         break missingId;
       }
 
       // The included title bar is first found as a plain View under the id title, then bound
       // below.
-      View title = ViewBindings.findChildViewById(rootView, R.id_2.title);
+      View title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
-        id = R.id_2.title;
+        id = R.id.title;
         break missingId;
       }
       // The nested bind can throw on its own if the included layout lacks one of its required
@@ -85,9 +85,9 @@ public final class IpeAddWatermarkLayoutBinding implements ViewBinding {
       IpeCommonTitlebarLayoutBinding binding_title = IpeCommonTitlebarLayoutBinding.bind(title);
 
       // Checked after the title, so a missing title is reported ahead of a missing viewPager.
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id_2.viewPager);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
-        id = R.id_2.viewPager;
+        id = R.id.viewPager;
         break missingId;
       }
 

@@ -75,29 +75,29 @@ public final class IpeAddressFooterViewLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first absent view alone is named in the error.
     missingId: {
-      Button btnSubmit = ViewBindings.findChildViewById(rootView, R.id_2.btn_submit);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, R.id.btn_submit);
       if (btnSubmit == null) {
-        id = R.id_2.btn_submit;
+        id = R.id.btn_submit;
         break missingId;
       }
 
       // The field must be an AppCompatEditText or subclass in the layout, or the assignment fails
       // with ClassCastException.
-      AppCompatEditText etAddress = ViewBindings.findChildViewById(rootView, R.id_2.et_address);
+      AppCompatEditText etAddress = ViewBindings.findChildViewById(rootView, R.id.et_address);
       if (etAddress == null) {
-        id = R.id_2.et_address;
+        id = R.id.et_address;
         break missingId;
       }
 
-      LinearLayout lltBottom = ViewBindings.findChildViewById(rootView, R.id_2.llt_bottom);
+      LinearLayout lltBottom = ViewBindings.findChildViewById(rootView, R.id.llt_bottom);
       if (lltBottom == null) {
-        id = R.id_2.llt_bottom;
+        id = R.id.llt_bottom;
         break missingId;
       }
 
-      TextView tvTips = ViewBindings.findChildViewById(rootView, R.id_2.tv_tips);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, R.id.tv_tips);
       if (tvTips == null) {
-        id = R.id_2.tv_tips;
+        id = R.id.tv_tips;
         break missingId;
       }
 

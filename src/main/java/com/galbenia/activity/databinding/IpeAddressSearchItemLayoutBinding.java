@@ -58,9 +58,9 @@ public final class IpeAddressSearchItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // The only required child; if absent, bind throws instead of returning.
-      TextView tvName = ViewBindings.findChildViewById(rootView, R.id_2.tv_name);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
-        id = R.id_2.tv_name;
+        id = R.id.tv_name;
         break missingId;
       }
 

@@ -63,17 +63,17 @@ public final class IpeAddressSearchLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // imgClear is checked before retSearch, so if both are absent only img_clear is reported.
-      ImageView imgClear = ViewBindings.findChildViewById(rootView, R.id_2.img_clear);
+      ImageView imgClear = ViewBindings.findChildViewById(rootView, R.id.img_clear);
       if (imgClear == null) {
-        id = R.id_2.img_clear;
+        id = R.id.img_clear;
         break missingId;
       }
 
       // The search field is a third-party widget class; the layout must declare that class for
       // ret_search.
-      RadiusEditText retSearch = ViewBindings.findChildViewById(rootView, R.id_2.ret_search);
+      RadiusEditText retSearch = ViewBindings.findChildViewById(rootView, R.id.ret_search);
       if (retSearch == null) {
-        id = R.id_2.ret_search;
+        id = R.id.ret_search;
         break missingId;
       }
 

@@ -61,13 +61,13 @@ public final class IpeAddressSelectItemLayoutBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.tv_address_describe;
+      id = R.id.tv_address_describe;
       TextView tvAddressDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressDescribe == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_search_address;
+      id = R.id.tv_search_address;
       TextView tvSearchAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchAddress == null) {
         break missingId;

@@ -69,21 +69,21 @@ public final class IpeAiChatHeadLayoutBinding implements ViewBinding {
     missingId: {
       // Order of checks is des, des2, img_person; the first missing one is the one named in the
       // error.
-      TextView des = ViewBindings.findChildViewById(rootView, R.id_2.des);
+      TextView des = ViewBindings.findChildViewById(rootView, R.id.des);
       if (des == null) {
-        id = R.id_2.des;
+        id = R.id.des;
         break missingId;
       }
 
-      TextView des2 = ViewBindings.findChildViewById(rootView, R.id_2.des2);
+      TextView des2 = ViewBindings.findChildViewById(rootView, R.id.des2);
       if (des2 == null) {
-        id = R.id_2.des2;
+        id = R.id.des2;
         break missingId;
       }
 
-      ImageView imgPerson = ViewBindings.findChildViewById(rootView, R.id_2.img_person);
+      ImageView imgPerson = ViewBindings.findChildViewById(rootView, R.id.img_person);
       if (imgPerson == null) {
-        id = R.id_2.img_person;
+        id = R.id.img_person;
         break missingId;
       }
 

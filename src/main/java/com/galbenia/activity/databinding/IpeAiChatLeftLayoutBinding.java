@@ -74,28 +74,28 @@ public final class IpeAiChatLeftLayoutBinding implements ViewBinding {
     missingId: {
       // progress is checked first, so a layout missing several views reports progress before any
       // text view.
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, R.id_2.progress);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
-        id = R.id_2.progress;
+        id = R.id.progress;
         break missingId;
       }
 
-      TextView tvContent = ViewBindings.findChildViewById(rootView, R.id_2.tv_content);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
-        id = R.id_2.tv_content;
+        id = R.id.tv_content;
         break missingId;
       }
 
-      TextView tvThink = ViewBindings.findChildViewById(rootView, R.id_2.tv_think);
+      TextView tvThink = ViewBindings.findChildViewById(rootView, R.id.tv_think);
       if (tvThink == null) {
-        id = R.id_2.tv_think;
+        id = R.id.tv_think;
         break missingId;
       }
 
       // The last required lookup; only after it succeeds is a binding built.
-      TextView tvThinkContent = ViewBindings.findChildViewById(rootView, R.id_2.tv_think_content);
+      TextView tvThinkContent = ViewBindings.findChildViewById(rootView, R.id.tv_think_content);
       if (tvThinkContent == null) {
-        id = R.id_2.tv_think_content;
+        id = R.id.tv_think_content;
         break missingId;
       }
 

@@ -84,37 +84,37 @@ public final class IpeAuditRulesDialogLayoutBinding implements ViewBinding {
     // Each lookup stores its ID in id before testing, so breaking out of this block leaves the
     // first missing ID there for the error message.
     missingId: {
-      id = R.id_2.img_village;
+      id = R.id.img_village;
       ImageView imgVillage = ViewBindings.findChildViewById(rootView, id);
       if (imgVillage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_about_des;
+      id = R.id.tv_about_des;
       TextView tvAboutDes = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutDes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_village_content;
+      id = R.id.tv_village_content;
       TextView tvVillageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvVillageContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_village_des;
+      id = R.id.tv_village_des;
       TextView tvVillageDes = ViewBindings.findChildViewById(rootView, id);
       if (tvVillageDes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_village_type;
+      id = R.id.tv_village_type;
       TextView tvVillageType = ViewBindings.findChildViewById(rootView, id);
       if (tvVillageType == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class IpeAutoAddressSelectItemLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       // If this lookup fails, id still holds this ID when control leaves the labeled block.
-      id = R.id_2.tv_search_address;
+      id = R.id.tv_search_address;
       TextView tvSearchAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchAddress == null) {
         break missingId;

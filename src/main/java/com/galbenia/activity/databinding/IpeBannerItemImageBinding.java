@@ -66,19 +66,19 @@ public final class IpeBannerItemImageBinding implements ViewBinding {
     // Lookups run in field order; the first missing child stops the search, and later children are
     // not checked.
     missingId: {
-      id = R.id_2.img_big;
+      id = R.id.img_big;
       ImageView imgBig = ViewBindings.findChildViewById(rootView, id);
       if (imgBig == null) {
         break missingId;
       }
 
-      id = R.id_2.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.id_2.img_small;
+      id = R.id.img_small;
       ImageView imgSmall = ViewBindings.findChildViewById(rootView, id);
       if (imgSmall == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class IpeBasinBottomViewLayoutBinding implements ViewBinding {
   public static IpeBasinBottomViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.id_2.label_basin;
+      id = R.id.label_basin;
       // The generic lookup returns the declared type, so a view with this ID of another class
       // fails with ClassCastException on assignment.
       StackLabel labelBasin = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +86,13 @@ public final class IpeBasinBottomViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.sllt_basin;
+      id = R.id.sllt_basin;
       ShapeLinearLayout slltBasin = ViewBindings.findChildViewById(rootView, id);
       if (slltBasin == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class IpeBottomCityLayoutBinding implements ViewBinding {
     int id;
     // Any missing child breaks out of this block with id set to the ID just looked up.
     missingId: {
-      id = R.id_2.linkage_picker;
+      id = R.id.linkage_picker;
       LinkagePickerView linkagePicker = ViewBindings.findChildViewById(rootView, id);
       if (linkagePicker == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

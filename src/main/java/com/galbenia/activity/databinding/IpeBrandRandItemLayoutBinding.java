@@ -76,31 +76,31 @@ public final class IpeBrandRandItemLayoutBinding implements ViewBinding {
     // Five required children are checked in order; id is reassigned before each lookup so a
     // failure reports the right one.
     missingId: {
-      id = R.id_2.brand_level;
+      id = R.id.brand_level;
       RatingBar brandLevel = ViewBindings.findChildViewById(rootView, id);
       if (brandLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_brand_name;
+      id = R.id.tv_brand_name;
       TextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_brand_sort;
+      id = R.id.tv_brand_sort;
       TextView tvBrandSort = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandSort == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

@@ -69,26 +69,26 @@ public final class IpeCarItemLayoutBinding implements ViewBinding {
   public static IpeCarItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.checkbox;
+      id = R.id.checkbox;
       ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       // idDiscern is a nested LinearLayout found by ID, separate from the root container.
-      id = R.id_2.id_discern;
+      id = R.id.id_discern;
       LinearLayout idDiscern = ViewBindings.findChildViewById(rootView, id);
       if (idDiscern == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discern_name;
+      id = R.id.tv_discern_name;
       TextView tvDiscernName = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscernName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discern_values;
+      id = R.id.tv_discern_values;
       TextView tvDiscernValues = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscernValues == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class IpeCarMarkerLayoutBinding implements ViewBinding {
       LinearLayout idBobao = (LinearLayout) rootView;
 
       // The first lookup is llt_top because idBobao needs no search; id is set from here on.
-      id = R.id_2.llt_top;
+      id = R.id.llt_top;
       LinearLayout lltTop = ViewBindings.findChildViewById(rootView, id);
       if (lltTop == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_carbon_unit;
+      id = R.id.tv_carbon_unit;
       TextView tvCarbonUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCarbonUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_carbon_value;
+      id = R.id.tv_carbon_value;
       TextView tvCarbonValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCarbonValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_category_name;
+      id = R.id.tv_category_name;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

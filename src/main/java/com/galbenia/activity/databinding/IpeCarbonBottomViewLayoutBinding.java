@@ -65,7 +65,7 @@ public final class IpeCarbonBottomViewLayoutBinding implements ViewBinding {
     int id;
     // carbon_progress_bar is the only child looked up; it is the only id this exception can name.
     missingId: {
-      id = R.id_2.carbon_progress_bar;
+      id = R.id.carbon_progress_bar;
       CarbonYearSeekBar carbonProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (carbonProgressBar == null) {
         break missingId;

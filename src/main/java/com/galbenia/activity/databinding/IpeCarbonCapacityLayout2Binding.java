@@ -56,7 +56,7 @@ public final class IpeCarbonCapacityLayout2Binding implements ViewBinding {
   public static IpeCarbonCapacityLayout2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

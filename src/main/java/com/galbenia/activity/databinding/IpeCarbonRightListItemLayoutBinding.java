@@ -63,20 +63,20 @@ public final class IpeCarbonRightListItemLayoutBinding implements ViewBinding {
     // Each lookup sets id before searching, so on break the id still names the first view that was
     // missing; later views are never checked.
     missingId: {
-      id = R.id_2.img_cover;
+      id = R.id.img_cover;
       // The lookup searches only the descendants of rootView, by id.
       ImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

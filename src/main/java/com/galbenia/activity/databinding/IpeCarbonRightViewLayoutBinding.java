@@ -155,128 +155,128 @@ public final class IpeCarbonRightViewLayoutBinding implements ViewBinding {
     // Every lookup stores its id before searching, so when one comes back null the break leaves id
     // naming the missing view for the error message below.
     missingId: {
-      id = R.id_2.ibtn_location;
+      id = R.id.ibtn_location;
       // The search covers all descendants of rootView, not just its direct children.
       ImageButton ibtnLocation = ViewBindings.findChildViewById(rootView, id);
       if (ibtnLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_mode_change;
+      id = R.id.ibtn_mode_change;
       ImageButton ibtnModeChange = ViewBindings.findChildViewById(rootView, id);
       if (ibtnModeChange == null) {
         break missingId;
       }
 
-      id = R.id_2.img_flag;
+      id = R.id.img_flag;
       ImageButton imgFlag = ViewBindings.findChildViewById(rootView, id);
       if (imgFlag == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_carbon;
+      id = R.id.menu_carbon;
       RetractMenuView menuCarbon = ViewBindings.findChildViewById(rootView, id);
       if (menuCarbon == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_energy;
+      id = R.id.menu_energy;
       RetractMenuView menuEnergy = ViewBindings.findChildViewById(rootView, id);
       if (menuEnergy == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_global;
+      id = R.id.menu_global;
       GlobalRetractMenuView menuGlobal = ViewBindings.findChildViewById(rootView, id);
       if (menuGlobal == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_traffic;
+      id = R.id.menu_traffic;
       RetractMenuView menuTraffic = ViewBindings.findChildViewById(rootView, id);
       if (menuTraffic == null) {
         break missingId;
       }
 
-      id = R.id_2.mode_layout;
+      id = R.id.mode_layout;
       RetractMenuView modeLayout = ViewBindings.findChildViewById(rootView, id);
       if (modeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aviation;
+      id = R.id.tv_aviation;
       AppCompatTextView tvAviation = ViewBindings.findChildViewById(rootView, id);
       if (tvAviation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_carbon;
+      id = R.id.tv_carbon;
       AppCompatTextView tvCarbon = ViewBindings.findChildViewById(rootView, id);
       if (tvCarbon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coal;
+      id = R.id.tv_coal;
       AppCompatTextView tvCoal = ViewBindings.findChildViewById(rootView, id);
       if (tvCoal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_company;
+      id = R.id.tv_company;
       AppCompatTextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_crude_oil;
+      id = R.id.tv_crude_oil;
       AppCompatTextView tvCrudeOil = ViewBindings.findChildViewById(rootView, id);
       if (tvCrudeOil == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_electric_power;
+      id = R.id.tv_electric_power;
       AppCompatTextView tvElectricPower = ViewBindings.findChildViewById(rootView, id);
       if (tvElectricPower == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gdp;
+      id = R.id.tv_gdp;
       AppCompatTextView tvGdp = ViewBindings.findChildViewById(rootView, id);
       if (tvGdp == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_natgas;
+      id = R.id.tv_natgas;
       AppCompatTextView tvNatgas = ViewBindings.findChildViewById(rootView, id);
       if (tvNatgas == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_per_capita;
+      id = R.id.tv_per_capita;
       AppCompatTextView tvPerCapita = ViewBindings.findChildViewById(rootView, id);
       if (tvPerCapita == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_road;
+      id = R.id.tv_road;
       AppCompatTextView tvRoad = ViewBindings.findChildViewById(rootView, id);
       if (tvRoad == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total;
+      id = R.id.tv_total;
       AppCompatTextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_quantity_consumed;
+      id = R.id.tv_total_quantity_consumed;
       AppCompatTextView tvTotalQuantityConsumed = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQuantityConsumed == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_traffic_total;
+      id = R.id.tv_traffic_total;
       AppCompatTextView tvTrafficTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTrafficTotal == null) {
         break missingId;

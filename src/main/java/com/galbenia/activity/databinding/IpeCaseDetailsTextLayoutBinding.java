@@ -52,10 +52,10 @@ public final class IpeCaseDetailsTextLayoutBinding implements ViewBinding {
 
     public static IpeCaseDetailsTextLayoutBinding bind(View rootView) {
         // The id variable is reused so the exception below names the first missing view.
-        int id = R.id_2.tv_content;
+        int id = R.id.tv_content;
         TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvContent != null) {
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle != null) {
                 return new IpeCaseDetailsTextLayoutBinding((ConstraintLayout) rootView,

@@ -61,19 +61,19 @@ public final class IpeCaseInfoWindowLayoutBinding implements ViewBinding {
     public static IpeCaseInfoWindowLayoutBinding bind(View rootView) {
         // Lookups run in a fixed order and stop at the first miss, so only one missing id is ever
         // reported even if several are absent.
-        int id = R.id_2.tv_detail;
+        int id = R.id.tv_detail;
         TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDetail != null) {
-            id = R.id_2.tv_dispose_mode;
+            id = R.id.tv_dispose_mode;
             TextView tvDisposeMode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDisposeMode != null) {
-                id = R.id_2.tv_execute_ngo;
+                id = R.id.tv_execute_ngo;
                 TextView tvExecuteNgo = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvExecuteNgo != null) {
-                    id = R.id_2.tv_project_name;
+                    id = R.id.tv_project_name;
                     TextView tvProjectName = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvProjectName != null) {
-                        id = R.id_2.view_line;
+                        id = R.id.view_line;
                         // viewLine is kept as a plain View, so no cast is applied and any view
                         // type with this id passes.
                         View viewLine = ViewBindings.findChildViewById(rootView, id);

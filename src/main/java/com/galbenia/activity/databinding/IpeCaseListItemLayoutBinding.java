@@ -62,21 +62,21 @@ public final class IpeCaseListItemLayoutBinding implements ViewBinding {
     public static IpeCaseListItemLayoutBinding bind(View rootView) {
         // Each lookup overwrites id before searching, so on failure id names the view that was
         // missing.
-        int id = R.id_2.guideline;
+        int id = R.id.guideline;
         // The casts assume each id belongs to a view of that type; a mismatched type throws
         // ClassCastException instead of the NullPointerException below.
         Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline != null) {
-            id = R.id_2.guideline2;
+            id = R.id.guideline2;
             Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline2 != null) {
-                id = R.id_2.tv_city_name;
+                id = R.id.tv_city_name;
                 TextView tvCityName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvCityName != null) {
-                    id = R.id_2.tv_dispose_mode;
+                    id = R.id.tv_dispose_mode;
                     TextView tvDisposeMode = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvDisposeMode != null) {
-                        id = R.id_2.tv_project_name;
+                        id = R.id.tv_project_name;
                         TextView tvProjectName = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvProjectName != null) {
                             return new IpeCaseListItemLayoutBinding((ConstraintLayout) rootView,

@@ -77,30 +77,30 @@ public final class IpeCaseListLayoutBinding implements ViewBinding {
     public static IpeCaseListLayoutBinding bind(View rootView) {
         // Eight lookups run in declaration order; the first null stops the chain and leaves id on
         // that view.
-        int id = R.id_2.clt_top;
+        int id = R.id.clt_top;
         ConstraintLayout cltTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (cltTop != null) {
-            id = R.id_2.guideline;
+            id = R.id.guideline;
             Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline != null) {
-                id = R.id_2.guideline2;
+                id = R.id.guideline2;
                 Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if (guideline2 != null) {
-                    id = R.id_2.recyclerView;
+                    id = R.id.recyclerView;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
-                        id = R.id_2.refreshLayout;
+                        id = R.id.refreshLayout;
                         // refreshLayout comes from a library class, so the layout must use that
                         // exact type or the cast fails.
                         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                         if (refreshLayout != null) {
-                            id = R.id_2.tv_city_name;
+                            id = R.id.tv_city_name;
                             TextView tvCityName = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvCityName != null) {
-                                id = R.id_2.tv_dispose_mode;
+                                id = R.id.tv_dispose_mode;
                                 TextView tvDisposeMode = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvDisposeMode != null) {
-                                    id = R.id_2.tv_project_name;
+                                    id = R.id.tv_project_name;
                                     TextView tvProjectName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvProjectName != null) {
                                         return new IpeCaseListLayoutBinding((ConstraintLayout) rootView,

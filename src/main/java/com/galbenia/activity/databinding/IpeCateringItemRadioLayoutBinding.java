@@ -63,19 +63,19 @@ public final class IpeCateringItemRadioLayoutBinding implements ViewBinding {
     public static IpeCateringItemRadioLayoutBinding bind(View rootView) {
         // id is updated before each lookup so the thrown message points at the first view that was
         // not found.
-        int id = R.id_2.radioGroup;
+        int id = R.id.radioGroup;
         RecyclerView radioGroup = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (radioGroup != null) {
-            id = R.id_2.tv_question;
+            id = R.id.tv_question;
             TextView tvQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuestion != null) {
-                id = R.id_2.tv_tips;
+                id = R.id.tv_tips;
                 TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvTips != null) {
-                    id = R.id_2.view_line;
+                    id = R.id.view_line;
                     View viewLine = ViewBindings.findChildViewById(rootView, id);
                     if (viewLine != null) {
-                        id = R.id_2.view_line_blue;
+                        id = R.id.view_line_blue;
                         // viewLineBlue must be an ImageView in the layout, even though its name
                         // reads like a line view.
                         ImageView viewLineBlue = (ImageView) ViewBindings.findChildViewById(rootView, id);

@@ -52,10 +52,10 @@ public final class IpeCcommentListLayoutBinding implements ViewBinding {
     public static IpeCcommentListLayoutBinding bind(View rootView) {
         // recyclerView is checked first, so when both views are missing the error names
         // recyclerView.
-        int id = R.id_2.recyclerView;
+        int id = R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = R.id_2.refreshLayout;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout != null) {
                 return new IpeCcommentListLayoutBinding((LinearLayout) rootView, recyclerView, refreshLayout);

@@ -70,19 +70,19 @@ public final class IpeChatGptLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first absent view, so only that one id is
       // reported.
-      id = R.id_2.chat_rv;
+      id = R.id.chat_rv;
       RecyclerView chatRv = ViewBindings.findChildViewById(rootView, id);
       if (chatRv == null) {
         break missingId;
       }
 
-      id = R.id_2.clt_bottom;
+      id = R.id.clt_bottom;
       LinearLayout cltBottom = ViewBindings.findChildViewById(rootView, id);
       if (cltBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -155,56 +155,56 @@ public final class IpeCityDetailsDataLayoutBinding implements ViewBinding {
     missingId: {
       // Each lookup overwrites id before searching, so after a break id names exactly the first
       // view not found.
-      id = R.id_2.barChart;
+      id = R.id.barChart;
       BarChart barChart = ViewBindings.findChildViewById(rootView, id);
       if (barChart == null) {
         break missingId;
       }
 
       // Both charts share the CombinedChart type, so only their ids tell them apart.
-      id = R.id_2.cityIndexChart;
+      id = R.id.cityIndexChart;
       CombinedChart cityIndexChart = ViewBindings.findChildViewById(rootView, id);
       if (cityIndexChart == null) {
         break missingId;
       }
 
-      id = R.id_2.combinedChart;
+      id = R.id.combinedChart;
       CombinedChart combinedChart = ViewBindings.findChildViewById(rootView, id);
       if (combinedChart == null) {
         break missingId;
       }
 
-      id = R.id_2.img_medal;
+      id = R.id.img_medal;
       ImageView imgMedal = ViewBindings.findChildViewById(rootView, id);
       if (imgMedal == null) {
         break missingId;
       }
 
-      id = R.id_2.img_medal_level;
+      id = R.id.img_medal_level;
       ImageView imgMedalLevel = ViewBindings.findChildViewById(rootView, id);
       if (imgMedalLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_index;
+      id = R.id.rv_index;
       RecyclerView rvIndex = ViewBindings.findChildViewById(rootView, id);
       if (rvIndex == null) {
         break missingId;
       }
 
-      id = R.id_2.slt1;
+      id = R.id.slt1;
       ShadowLayout slt1 = ViewBindings.findChildViewById(rootView, id);
       if (slt1 == null) {
         break missingId;
       }
 
-      id = R.id_2.slt2;
+      id = R.id.slt2;
       ShadowLayout slt2 = ViewBindings.findChildViewById(rootView, id);
       if (slt2 == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -214,73 +214,73 @@ public final class IpeCityDetailsDataLayoutBinding implements ViewBinding {
       IpeCommonTitlebarLayoutBinding binding_title = IpeCommonTitlebarLayoutBinding.bind(title);
 
       // Lookups after the title only run once the included layout bound without error.
-      id = R.id_2.tv_category_title;
+      id = R.id.tv_category_title;
       TextView tvCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_city_title;
+      id = R.id.tv_city_title;
       TextView tvCityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCityTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dy_title;
+      id = R.id.tv_dy_title;
       TextView tvDyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDyTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location_title;
+      id = R.id.tv_location_title;
       TextView tvLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_medal_level;
+      id = R.id.tv_medal_level;
       TextView tvMedalLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_medal_name;
+      id = R.id.tv_medal_name;
       TextView tvMedalName = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rubbish_title;
+      id = R.id.tv_rubbish_title;
       TextView tvRubbishTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRubbishTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_snapshot_content;
+      id = R.id.tv_snapshot_content;
       TextView tvSnapshotContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSnapshotContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_snapshot_num;
+      id = R.id.tv_snapshot_num;
       TextView tvSnapshotNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSnapshotNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_statistics_title;
+      id = R.id.tv_statistics_title;
       TextView tvStatisticsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStatisticsTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

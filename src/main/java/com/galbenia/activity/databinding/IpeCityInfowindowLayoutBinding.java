@@ -78,31 +78,31 @@ public final class IpeCityInfowindowLayoutBinding implements ViewBinding {
     missingId: {
       // Each lookup assigns id before searching, so the thrown message names the first absent
       // view.
-      id = R.id_2.tv_check;
+      id = R.id.tv_check;
       TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_city_name;
+      id = R.id.tv_city_name;
       TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gross;
+      id = R.id.tv_gross;
       TextView tvGross = ViewBindings.findChildViewById(rootView, id);
       if (tvGross == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_weight;
+      id = R.id.tv_weight;
       TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_year;
+      id = R.id.tv_year;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class IpeCityItemLayoutBinding implements ViewBinding {
     missingId: {
       // The RecyclerView is checked first, so when both children are absent only rv_city is
       // reported.
-      id = R.id_2.rv_city;
+      id = R.id.rv_city;
       RecyclerView rvCity = ViewBindings.findChildViewById(rootView, id);
       if (rvCity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

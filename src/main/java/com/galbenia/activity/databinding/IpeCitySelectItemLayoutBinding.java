@@ -57,7 +57,7 @@ public final class IpeCitySelectItemLayoutBinding implements ViewBinding {
     // Holds the looked-up id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.tv_city_name;
+      id = R.id.tv_city_name;
       TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;

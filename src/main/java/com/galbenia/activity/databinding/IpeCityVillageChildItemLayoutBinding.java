@@ -68,19 +68,19 @@ public final class IpeCityVillageChildItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in order update time, name, status; the first one missing stops the search.
-      id = R.id_2.tv_update_time;
+      id = R.id.tv_update_time;
       TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_village_name;
+      id = R.id.tv_village_name;
       TextView tvVillageName = ViewBindings.findChildViewById(rootView, id);
       if (tvVillageName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_village_status;
+      id = R.id.tv_village_status;
       TextView tvVillageStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvVillageStatus == null) {
         break missingId;

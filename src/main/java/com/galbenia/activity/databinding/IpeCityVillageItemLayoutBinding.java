@@ -87,37 +87,37 @@ public final class IpeCityVillageItemLayoutBinding implements ViewBinding {
     missingId: {
       // Six lookups in a fixed order; a layout missing several children reports only the earliest,
       // rv_child first.
-      id = R.id_2.rv_child;
+      id = R.id.rv_child;
       RecyclerView rvChild = ViewBindings.findChildViewById(rootView, id);
       if (rvChild == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_category_title;
+      id = R.id.tv_category_title;
       TextView tvCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_update_time;
+      id = R.id.tv_update_time;
       TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_village_name;
+      id = R.id.tv_village_name;
       TextView tvVillageName = ViewBindings.findChildViewById(rootView, id);
       if (tvVillageName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_village_status;
+      id = R.id.tv_village_status;
       TextView tvVillageStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvVillageStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
+      id = R.id.view_line;
       // Any View class is accepted here, unlike the typed lookups above.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -96,19 +96,19 @@ public final class IpeClimateActionHeadLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run guideline first through tv_value_title last; the first child not found stops
       // binding and is the only one reported.
-      id = R.id_2.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id_2.img_top_bg;
+      id = R.id.img_top_bg;
       ImageView imgTopBg = ViewBindings.findChildViewById(rootView, id);
       if (imgTopBg == null) {
         break missingId;
       }
 
-      id = R.id_2.img_top_card;
+      id = R.id.img_top_card;
       // The view with id img_top_card is typed as a ConstraintLayout here, so a different view
       // type under that id fails the cast.
       ConstraintLayout imgTopCard = ViewBindings.findChildViewById(rootView, id);
@@ -116,31 +116,31 @@ public final class IpeClimateActionHeadLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_total_title;
+      id = R.id.tv_total_title;
       TextView tvTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_value;
+      id = R.id.tv_total_value;
       TextView tvTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_update_time;
+      id = R.id.tv_update_time;
       TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value_title;
+      id = R.id.tv_value_title;
       TextView tvValueTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvValueTitle == null) {
         break missingId;

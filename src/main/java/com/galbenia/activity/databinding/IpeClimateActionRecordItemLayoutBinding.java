@@ -81,37 +81,37 @@ public final class IpeClimateActionRecordItemLayoutBinding implements ViewBindin
     int id;
     missingId: {
       // Image views are looked up before text views; the first absent id is the one reported.
-      id = R.id_2.img_arrow;
+      id = R.id.img_arrow;
       ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.img_head;
+      id = R.id.img_head;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.id_2.img_state;
+      id = R.id.img_state;
       ImageView imgState = ViewBindings.findChildViewById(rootView, id);
       if (imgState == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_camera_date;
+      id = R.id.tv_camera_date;
       TextView tvCameraDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -125,61 +125,61 @@ public final class IpeClimateActionSnapshotLayoutBinding implements ViewBinding 
     // Views are looked up one at a time; at the first one that is absent, the code breaks out of
     // this block with id still holding that view's id, which the error message then reports.
     missingId: {
-      id = R.id_2.clt_marker;
+      id = R.id.clt_marker;
       ConstraintLayout cltMarker = ViewBindings.findChildViewById(rootView, id);
       if (cltMarker == null) {
         break missingId;
       }
 
-      id = R.id_2.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.id_2.img_climate;
+      id = R.id.img_climate;
       ImageView imgClimate = ViewBindings.findChildViewById(rootView, id);
       if (imgClimate == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollerLayout;
+      id = R.id.scrollerLayout;
       NestedScrollView scrollerLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.share_group;
+      id = R.id.share_group;
       LinearLayout shareGroup = ViewBindings.findChildViewById(rootView, id);
       if (shareGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.share_qqzone;
+      id = R.id.share_qqzone;
       AppCompatCheckBox shareQqzone = ViewBindings.findChildViewById(rootView, id);
       if (shareQqzone == null) {
         break missingId;
       }
 
-      id = R.id_2.share_sina;
+      id = R.id.share_sina;
       AppCompatCheckBox shareSina = ViewBindings.findChildViewById(rootView, id);
       if (shareSina == null) {
         break missingId;
       }
 
-      id = R.id_2.share_weichat;
+      id = R.id.share_weichat;
       AppCompatCheckBox shareWeichat = ViewBindings.findChildViewById(rootView, id);
       if (shareWeichat == null) {
         break missingId;
       }
 
-      id = R.id_2.share_weixin;
+      id = R.id.share_weixin;
       AppCompatCheckBox shareWeixin = ViewBindings.findChildViewById(rootView, id);
       if (shareWeixin == null) {
         break missingId;
       }
 
-      id = R.id_2.sticker_panel;
+      id = R.id.sticker_panel;
       ImageStickerView stickerPanel = ViewBindings.findChildViewById(rootView, id);
       if (stickerPanel == null) {
         break missingId;
@@ -187,7 +187,7 @@ public final class IpeClimateActionSnapshotLayoutBinding implements ViewBinding 
 
       // The title is an included layout. Only its root is checked here, and its own binding then
       // checks the views inside it.
-      id = R.id_2.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -196,19 +196,19 @@ public final class IpeClimateActionSnapshotLayoutBinding implements ViewBinding 
       // checks below run.
       IpeCommonTitlebarLayoutBinding binding_title = IpeCommonTitlebarLayoutBinding.bind(title);
 
-      id = R.id_2.tv_share_title;
+      id = R.id.tv_share_title;
       TextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class IpeCommonConsultLayoutBinding implements ViewBinding {
     missingId: {
       // This id is camel case, unlike the snake-case ids that follow; it must match the layout as
       // written.
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.id_2.view_left1;
+      id = R.id.view_left1;
       ImageView viewLeft1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLeft1 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_right1;
+      id = R.id.view_right1;
       ImageView viewRight1 = ViewBindings.findChildViewById(rootView, id);
       if (viewRight1 == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class IpeDataFeekbackLayoutBinding implements ViewBinding {
             // feedbackLayout is the root view itself, not a looked-up child, so it always refers
             // to the same object as rootView.
             androidx.constraintlayout.widget.ConstraintLayout feedbackLayout = (androidx.constraintlayout.widget.ConstraintLayout)view;
-            id = R.id_2.title;
+            id = R.id.title;
             View titleView = ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 // The title view is an included layout, so it gets its own binding, and that bind

@@ -61,7 +61,7 @@ public final class IpeDataSourceLayoutBinding implements ViewBinding {
         int id = 2131298810;
         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            id = R.id_2.title;
+            id = R.id.title;
             View titleView = ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 // The included title bar is bound before the summary text is checked, so a missing

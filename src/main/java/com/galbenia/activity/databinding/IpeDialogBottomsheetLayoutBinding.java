@@ -71,7 +71,7 @@ public final class IpeDialogBottomsheetLayoutBinding implements ViewBinding {
                 if (refreshLayout != null) {
                     // The title here is a plain TextView, not an included title-bar binding,
                     // though it uses the same id resource as the other layouts.
-                    id = R.id_2.title;
+                    id = R.id.title;
                     TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
                         return new IpeDialogBottomsheetLayoutBinding((androidx.constraintlayout.widget.ConstraintLayout)view, closeIcon, recyclerView, refreshLayout, titleText);

@@ -84,7 +84,7 @@ public final class IpeGlobalListItemLayoutBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
@@ -94,31 +94,31 @@ public final class IpeGlobalListItemLayoutBinding implements ViewBinding {
       // before any root type error.
       ConstraintLayout headTitle = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_address_name;
+      id = R.id.tv_address_name;
       TextView tvAddressName = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ranking;
+      id = R.id.tv_ranking;
       TextView tvRanking = ViewBindings.findChildViewById(rootView, id);
       if (tvRanking == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_year;
+      id = R.id.tv_year;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;

@@ -101,19 +101,19 @@ public final class IpeHomeActivityItemLayoutBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so after a break id names the view that was not found.
     missingId: {
-      id = R.id_2.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id_2.img_des;
+      id = R.id.img_des;
       ImageView imgDes = ViewBindings.findChildViewById(rootView, id);
       if (imgDes == null) {
         break missingId;
       }
 
-      id = R.id_2.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
@@ -123,37 +123,37 @@ public final class IpeHomeActivityItemLayoutBinding implements ViewBinding {
       // same object as rootView.
       ConstraintLayout itemView = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_camera_name;
+      id = R.id.tv_camera_name;
       TextView tvCameraName = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_camera_num;
+      id = R.id.tv_camera_num;
       TextView tvCameraNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_go_join;
+      id = R.id.tv_go_join;
       TextView tvGoJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvGoJoin == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_type_name;
+      id = R.id.tv_type_name;
       TextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_type_num;
+      id = R.id.tv_type_num;
       TextView tvTypeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeNum == null) {
         break missingId;

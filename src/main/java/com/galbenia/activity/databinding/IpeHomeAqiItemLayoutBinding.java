@@ -70,25 +70,25 @@ public final class IpeHomeAqiItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Each id is set before its lookup so a break leaves id pointing at the missing view.
-      id = R.id_2.tv_air_type_PM2_5;
+      id = R.id.tv_air_type_PM2_5;
       TextView tvAirTypePM25 = ViewBindings.findChildViewById(rootView, id);
       if (tvAirTypePM25 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aqi_cn_name;
+      id = R.id.tv_aqi_cn_name;
       TextView tvAqiCnName = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiCnName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aqi_name;
+      id = R.id.tv_aqi_name;
       TextView tvAqiName = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

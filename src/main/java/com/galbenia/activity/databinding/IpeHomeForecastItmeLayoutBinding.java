@@ -77,7 +77,7 @@ public final class IpeHomeForecastItmeLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup so that after a break it identifies the missing child.
     missingId: {
-      id = R.id_2.id_forecast_city;
+      id = R.id.id_forecast_city;
       TextView idForecastCity = ViewBindings.findChildViewById(rootView, id);
       if (idForecastCity == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class IpeHomeForecastItmeLayoutBinding implements ViewBinding {
       // missing-view error.
       LinearLayout idForecastCityLinear = (LinearLayout) rootView;
 
-      id = R.id_2.id_forecast_time;
+      id = R.id.id_forecast_time;
       TextView idForecastTime = ViewBindings.findChildViewById(rootView, id);
       if (idForecastTime == null) {
         break missingId;
       }
 
-      id = R.id_2.id_forecast_type_one;
+      id = R.id.id_forecast_type_one;
       TextView idForecastTypeOne = ViewBindings.findChildViewById(rootView, id);
       if (idForecastTypeOne == null) {
         break missingId;
       }
 
-      id = R.id_2.id_forecast_type_two;
+      id = R.id.id_forecast_type_two;
       TextView idForecastTypeTwo = ViewBindings.findChildViewById(rootView, id);
       if (idForecastTypeTwo == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class IpeHomeFucntionItemLayoutBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.tv_func_title;
+      id = R.id.tv_func_title;
       TextView tvFuncTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFuncTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_func_line;
+      id = R.id.view_func_line;
       // Looked up as a plain View, so any view type with this id is accepted.
       View viewFuncLine = ViewBindings.findChildViewById(rootView, id);
       if (viewFuncLine == null) {

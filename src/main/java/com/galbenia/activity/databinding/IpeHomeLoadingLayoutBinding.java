@@ -57,7 +57,7 @@ public final class IpeHomeLoadingLayoutBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.spin_kit;
+      id = R.id.spin_kit;
       SpinKitView spinKit = ViewBindings.findChildViewById(rootView, id);
       if (spinKit == null) {
         break missingId;

@@ -116,74 +116,74 @@ public final class IpeHomeWeatherFgtLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // The first lookup that fails stops the rest and leaves its id for the error.
-      id = R.id_2.home_living_grid;
+      id = R.id.home_living_grid;
       IndexGridLayout homeLivingGrid = ViewBindings.findChildViewById(rootView, id);
       if (homeLivingGrid == null) {
         break missingId;
       }
 
-      id = R.id_2.hour_view_layout;
+      id = R.id.hour_view_layout;
       TempHourLayout hourViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (hourViewLayout == null) {
         break missingId;
       }
 
       // recyclerView and rvAqi are both RecyclerViews; their distinct ids keep them apart.
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_aqi;
+      id = R.id.rv_aqi;
       RecyclerView rvAqi = ViewBindings.findChildViewById(rootView, id);
       if (rvAqi == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_24_hour_view;
+      id = R.id.temp_24_hour_view;
       TempHourView temp24HourView = ViewBindings.findChildViewById(rootView, id);
       if (temp24HourView == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_divider_view;
+      id = R.id.temp_divider_view;
       TempDividerView tempDividerView = ViewBindings.findChildViewById(rootView, id);
       if (tempDividerView == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_hour_layout;
+      id = R.id.temp_hour_layout;
       MyHorizontalScrollView tempHourLayout = ViewBindings.findChildViewById(rootView, id);
       if (tempHourLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_text;
+      id = R.id.temp_text;
       TempHourPopView tempText = ViewBindings.findChildViewById(rootView, id);
       if (tempText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_15_title;
+      id = R.id.tv_15_title;
       TextView tv15Title = ViewBindings.findChildViewById(rootView, id);
       if (tv15Title == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_24_title;
+      id = R.id.tv_24_title;
       TextView tv24Title = ViewBindings.findChildViewById(rootView, id);
       if (tv24Title == null) {
         break missingId;
       }
 
-      id = R.id_2.weather_5day_layout;
+      id = R.id.weather_5day_layout;
       LinearLayout weather5dayLayout = ViewBindings.findChildViewById(rootView, id);
       if (weather5dayLayout == null) {
         break missingId;

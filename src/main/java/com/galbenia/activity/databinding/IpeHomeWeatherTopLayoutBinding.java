@@ -307,164 +307,164 @@ public final class IpeHomeWeatherTopLayoutBinding implements ViewBinding {
     public static IpeHomeWeatherTopLayoutBinding bind(@NonNull View rootView) {
         // i tracks the id currently being checked, so the final exception can name the exact view
         // that was missing.
-        int i = R.id_2.air_city_sort_animate;
-        View childById = ViewBindings.findChildViewById(rootView, R.id_2.air_city_sort_animate);
+        int i = R.id.air_city_sort_animate;
+        View childById = ViewBindings.findChildViewById(rootView, R.id.air_city_sort_animate);
         if (childById != null) {
             ImageView imageView = (ImageView) childById;
             LinearLayout linearLayout = (LinearLayout)
-                    ViewBindings.findChildViewById(rootView, R.id_2.home_weather_3day_layout);
+                    ViewBindings.findChildViewById(rootView, R.id.home_weather_3day_layout);
             if (linearLayout != null) {
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id_2.id_home_horn);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.id_home_horn);
                 if (imageView2 != null) {
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id_2.img_chat_gpt);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_chat_gpt);
                     if (imageView3 != null) {
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id_2.img_garbage_bucket);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_garbage_bucket);
                         if (imageView4 != null) {
-                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id_2.img_person);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_person);
                             if (imageView5 != null) {
-                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id_2.img_weather_icon);
+                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_weather_icon);
                                 if (imageView6 != null) {
                                     // From here on i is set before each lookup; a failed check
                                     // falls through to the throw with i still holding that id.
-                                    i = R.id_2.item_day1;
-                                    View childById2 = ViewBindings.findChildViewById(rootView, R.id_2.item_day1);
+                                    i = R.id.item_day1;
+                                    View childById2 = ViewBindings.findChildViewById(rootView, R.id.item_day1);
                                     if (childById2 != null) {
                                         // The nested binding validates its own children and may
                                         // throw before this method reaches its own error path.
                                         ItemDayFirstBinding bind = ItemDayFirstBinding.bind(childById2);
-                                        i = R.id_2.item_day2;
-                                        View childById3 = ViewBindings.findChildViewById(rootView, R.id_2.item_day2);
+                                        i = R.id.item_day2;
+                                        View childById3 = ViewBindings.findChildViewById(rootView, R.id.item_day2);
                                         if (childById3 != null) {
                                             ItemDayFirstBinding bind2 = ItemDayFirstBinding.bind(childById3);
-                                            i = R.id_2.line_view;
-                                            View childById4 = ViewBindings.findChildViewById(rootView, R.id_2.line_view);
+                                            i = R.id.line_view;
+                                            View childById4 = ViewBindings.findChildViewById(rootView, R.id.line_view);
                                             if (childById4 != null) {
-                                                i = R.id_2.llt_altitude;
+                                                i = R.id.llt_altitude;
                                                 LinearLayout linearLayout2 = (LinearLayout)
-                                                        ViewBindings.findChildViewById(rootView, R.id_2.llt_altitude);
+                                                        ViewBindings.findChildViewById(rootView, R.id.llt_altitude);
                                                 if (linearLayout2 != null) {
-                                                    i = R.id_2.llt_arbage;
+                                                    i = R.id.llt_arbage;
                                                     LinearLayout linearLayout3 = (LinearLayout)
-                                                            ViewBindings.findChildViewById(rootView, R.id_2.llt_arbage);
+                                                            ViewBindings.findChildViewById(rootView, R.id.llt_arbage);
                                                     if (linearLayout3 != null) {
-                                                        i = R.id_2.llt_bubble;
+                                                        i = R.id.llt_bubble;
                                                         LinearLayout linearLayout4 = (LinearLayout)
-                                                                ViewBindings.findChildViewById(rootView, R.id_2.llt_bubble);
+                                                                ViewBindings.findChildViewById(rootView, R.id.llt_bubble);
                                                         if (linearLayout4 != null) {
-                                                            i = R.id_2.llt_function;
+                                                            i = R.id.llt_function;
                                                             LinearLayout linearLayout5 = (LinearLayout)
-                                                                    ViewBindings.findChildViewById(rootView, R.id_2.llt_function);
+                                                                    ViewBindings.findChildViewById(rootView, R.id.llt_function);
                                                             if (linearLayout5 != null) {
-                                                                i = R.id_2.llt_mark;
+                                                                i = R.id.llt_mark;
                                                                 LinearLayout linearLayout6 = (LinearLayout)
-                                                                        ViewBindings.findChildViewById(rootView, R.id_2.llt_mark);
+                                                                        ViewBindings.findChildViewById(rootView, R.id.llt_mark);
                                                                 if (linearLayout6 != null) {
-                                                                    i = R.id_2.llt_top;
+                                                                    i = R.id.llt_top;
                                                                     LinearLayout linearLayout7 = (LinearLayout)
-                                                                            ViewBindings.findChildViewById(rootView, R.id_2.llt_top);
+                                                                            ViewBindings.findChildViewById(rootView, R.id.llt_top);
                                                                     if (linearLayout7 != null) {
-                                                                        i = R.id_2.llt_weather;
+                                                                        i = R.id.llt_weather;
                                                                         LinearLayout linearLayout8 = (LinearLayout)
-                                                                                ViewBindings.findChildViewById(rootView, R.id_2.llt_weather);
+                                                                                ViewBindings.findChildViewById(rootView, R.id.llt_weather);
                                                                         if (linearLayout8 != null) {
-                                                                            i = R.id_2.llt_weather_values;
+                                                                            i = R.id.llt_weather_values;
                                                                             LinearLayout linearLayout9 = (LinearLayout)
-                                                                                    ViewBindings.findChildViewById(rootView, R.id_2.llt_weather_values);
+                                                                                    ViewBindings.findChildViewById(rootView, R.id.llt_weather_values);
                                                                             if (linearLayout9 != null) {
-                                                                                i = R.id_2.llt_weather_view;
+                                                                                i = R.id.llt_weather_view;
                                                                                 RelativeLayout relativeLayout = (RelativeLayout)
-                                                                                        ViewBindings.findChildViewById(rootView, R.id_2.llt_weather_view);
+                                                                                        ViewBindings.findChildViewById(rootView, R.id.llt_weather_view);
                                                                                 if (relativeLayout != null) {
-                                                                                    i = R.id_2.prlt_center;
+                                                                                    i = R.id.prlt_center;
                                                                                     RelativeLayout linearLayout10 = (RelativeLayout)
-                                                                                            ViewBindings.findChildViewById(rootView, R.id_2.prlt_center);
+                                                                                            ViewBindings.findChildViewById(rootView, R.id.prlt_center);
                                                                                     if (linearLayout10 != null) {
-                                                                                        i = R.id_2.prlt_top;
+                                                                                        i = R.id.prlt_top;
                                                                                         RelativeLayout linearLayout11 = (RelativeLayout)
-                                                                                                ViewBindings.findChildViewById(rootView, R.id_2.prlt_top);
+                                                                                                ViewBindings.findChildViewById(rootView, R.id.prlt_top);
                                                                                         if (linearLayout11 != null) {
                                                                                             // The root is not looked up by id; it is cast
                                                                                             // directly and reused for both root fields of the
                                                                                             // new instance.
                                                                                             RelativeLayout linearLayout12 = (RelativeLayout) rootView;
-                                                                                            i = R.id_2.rv_air_status;
-                                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id_2.rv_air_status);
+                                                                                            i = R.id.rv_air_status;
+                                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_air_status);
                                                                                             if (recyclerView != null) {
-                                                                                                i = R.id_2.rv_warning;
-                                                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id_2.rv_warning);
+                                                                                                i = R.id.rv_warning;
+                                                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_warning);
                                                                                                 if (recyclerView2 != null) {
-                                                                                                    i = R.id_2.tv_altitude_value;
-                                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_altitude_value);
+                                                                                                    i = R.id.tv_altitude_value;
+                                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_altitude_value);
                                                                                                     if (textView != null) {
-                                                                                                        i = R.id_2.tv_aqi;
-                                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_aqi);
+                                                                                                        i = R.id.tv_aqi;
+                                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_aqi);
                                                                                                         if (textView2 != null) {
-                                                                                                            i = R.id_2.tv_aqi_index;
-                                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_aqi_index);
+                                                                                                            i = R.id.tv_aqi_index;
+                                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_aqi_index);
                                                                                                             if (textView3 != null) {
-                                                                                                                i = R.id_2.tv_aqi_title;
-                                                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_aqi_title);
+                                                                                                                i = R.id.tv_aqi_title;
+                                                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_aqi_title);
                                                                                                                 if (textView4 != null) {
-                                                                                                                    i = R.id_2.tv_aqi_values;
-                                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_aqi_values);
+                                                                                                                    i = R.id.tv_aqi_values;
+                                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_aqi_values);
                                                                                                                     if (textView5 != null) {
-                                                                                                                        i = R.id_2.tv_bubble_detail;
-                                                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_bubble_detail);
+                                                                                                                        i = R.id.tv_bubble_detail;
+                                                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_bubble_detail);
                                                                                                                         if (textView6 != null) {
-                                                                                                                            i = R.id_2.tv_degree;
-                                                                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_degree);
+                                                                                                                            i = R.id.tv_degree;
+                                                                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_degree);
                                                                                                                             if (textView7 != null) {
-                                                                                                                                i = R.id_2.tv_footprint;
-                                                                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_footprint);
+                                                                                                                                i = R.id.tv_footprint;
+                                                                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_footprint);
                                                                                                                                 if (textView8 != null) {
-                                                                                                                                    i = R.id_2.tv_forecast;
-                                                                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_forecast);
+                                                                                                                                    i = R.id.tv_forecast;
+                                                                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_forecast);
                                                                                                                                     if (textView9 != null) {
-                                                                                                                                        i = R.id_2.tv_garbage_tip;
-                                                                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_garbage_tip);
+                                                                                                                                        i = R.id.tv_garbage_tip;
+                                                                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_garbage_tip);
                                                                                                                                         if (textView10 != null) {
-                                                                                                                                            i = R.id_2.tv_humidity_values;
-                                                                                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_humidity_values);
+                                                                                                                                            i = R.id.tv_humidity_values;
+                                                                                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_humidity_values);
                                                                                                                                             if (textView11 != null) {
-                                                                                                                                                i = R.id_2.tv_ozone_values;
-                                                                                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_ozone_values);
+                                                                                                                                                i = R.id.tv_ozone_values;
+                                                                                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ozone_values);
                                                                                                                                                 if (textView12 != null) {
-                                                                                                                                                    i = R.id_2.tv_pm_values;
-                                                                                                                                                    TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_pm_values);
+                                                                                                                                                    i = R.id.tv_pm_values;
+                                                                                                                                                    TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_pm_values);
                                                                                                                                                     if (textView13 != null) {
-                                                                                                                                                        i = R.id_2.tv_risk;
-                                                                                                                                                        TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_risk);
+                                                                                                                                                        i = R.id.tv_risk;
+                                                                                                                                                        TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_risk);
                                                                                                                                                         if (textView14 != null) {
-                                                                                                                                                            i = R.id_2.tv_site;
-                                                                                                                                                            TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_site);
+                                                                                                                                                            i = R.id.tv_site;
+                                                                                                                                                            TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_site);
                                                                                                                                                             if (textView15 != null) {
-                                                                                                                                                                i = R.id_2.tv_voice_text;
-                                                                                                                                                                TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_voice_text);
+                                                                                                                                                                i = R.id.tv_voice_text;
+                                                                                                                                                                TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_voice_text);
                                                                                                                                                                 if (textView16 != null) {
-                                                                                                                                                                    i = R.id_2.tv_weather_degrees;
-                                                                                                                                                                    TextView textView17 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_weather_degrees);
+                                                                                                                                                                    i = R.id.tv_weather_degrees;
+                                                                                                                                                                    TextView textView17 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_weather_degrees);
                                                                                                                                                                     if (textView17 != null) {
-                                                                                                                                                                        i = R.id_2.tv_weather_des;
-                                                                                                                                                                        TextView textView18 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_weather_des);
+                                                                                                                                                                        i = R.id.tv_weather_des;
+                                                                                                                                                                        TextView textView18 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_weather_des);
                                                                                                                                                                         if (textView18 != null) {
-                                                                                                                                                                            i = R.id_2.tv_weather_status;
-                                                                                                                                                                            TextView textView19 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_weather_status);
+                                                                                                                                                                            i = R.id.tv_weather_status;
+                                                                                                                                                                            TextView textView19 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_weather_status);
                                                                                                                                                                             if (textView19 != null) {
-                                                                                                                                                                                i = R.id_2.tv_wind_direction;
-                                                                                                                                                                                TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_wind_direction);
+                                                                                                                                                                                i = R.id.tv_wind_direction;
+                                                                                                                                                                                TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_wind_direction);
                                                                                                                                                                                 if (textView20 != null) {
-                                                                                                                                                                                    i = R.id_2.tv_wind_level;
-                                                                                                                                                                                    TextView textView21 = (TextView) ViewBindings.findChildViewById(rootView, R.id_2.tv_wind_level);
+                                                                                                                                                                                    i = R.id.tv_wind_level;
+                                                                                                                                                                                    TextView textView21 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_wind_level);
                                                                                                                                                                                     if (textView21 != null) {
-                                                                                                                                                                                        i = R.id_2.view_func_line;
-                                                                                                                                                                                        View childById5 = ViewBindings.findChildViewById(rootView, R.id_2.view_func_line);
+                                                                                                                                                                                        i = R.id.view_func_line;
+                                                                                                                                                                                        View childById5 = ViewBindings.findChildViewById(rootView, R.id.view_func_line);
                                                                                                                                                                                         if (childById5 != null) {
-                                                                                                                                                                                            i = R.id_2.view_line;
-                                                                                                                                                                                            View childById6 = ViewBindings.findChildViewById(rootView, R.id_2.view_line);
+                                                                                                                                                                                            i = R.id.view_line;
+                                                                                                                                                                                            View childById6 = ViewBindings.findChildViewById(rootView, R.id.view_line);
                                                                                                                                                                                             if (childById6 != null) {
-                                                                                                                                                                                                i = R.id_2.weather_alert_layout;
+                                                                                                                                                                                                i = R.id.weather_alert_layout;
                                                                                                                                                                                                 LinearLayout linearLayout13 = (LinearLayout)
-                                                                                                                                                                                                        ViewBindings.findChildViewById(rootView, R.id_2.weather_alert_layout);
+                                                                                                                                                                                                        ViewBindings.findChildViewById(rootView, R.id.weather_alert_layout);
                                                                                                                                                                                                 if (linearLayout13 != null) {
                                                                                                                                                                                                     // Reached only when every lookup above returned
                                                                                                                                                                                                     // non-null. This is the one path that returns; every
@@ -530,22 +530,22 @@ public final class IpeHomeWeatherTopLayoutBinding implements ViewBinding {
                                     // else branch assigns the id of the view that just failed.
                                     // Without these, the message would name air_city_sort_animate
                                     // for any early miss.
-                                    i = R.id_2.img_weather_icon;
+                                    i = R.id.img_weather_icon;
                                 }
                             } else {
-                                i = R.id_2.img_person;
+                                i = R.id.img_person;
                             }
                         } else {
-                            i = R.id_2.img_garbage_bucket;
+                            i = R.id.img_garbage_bucket;
                         }
                     } else {
-                        i = R.id_2.img_chat_gpt;
+                        i = R.id.img_chat_gpt;
                     }
                 } else {
-                    i = R.id_2.id_home_horn;
+                    i = R.id.id_home_horn;
                 }
             } else {
-                i = R.id_2.home_weather_3day_layout;
+                i = R.id.home_weather_3day_layout;
             }
         }
         // Converts the numeric id into its resource name for the message. For example, a missing

@@ -64,13 +64,13 @@ public final class IpeIdentifyHeadLayoutBinding implements ViewBinding {
     // img_select is checked before rlt_head_bottom. If both are absent, the message names
     // img_select.
     missingId: {
-      id = R.id_2.img_select;
+      id = R.id.img_select;
       ImageView imgSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.rlt_head_bottom;
+      id = R.id.rlt_head_bottom;
       RelativeLayout rltHeadBottom = ViewBindings.findChildViewById(rootView, id);
       if (rltHeadBottom == null) {
         break missingId;

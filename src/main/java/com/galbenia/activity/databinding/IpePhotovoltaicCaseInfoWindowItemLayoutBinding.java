@@ -62,7 +62,7 @@ public final class IpePhotovoltaicCaseInfoWindowItemLayoutBinding implements Vie
     // Labeled block. Any missing view breaks out with id still holding the ID that failed, so the
     // error names it.
     missingId: {
-      id = R.id_2.tv_key_value;
+      id = R.id.tv_key_value;
       TextView tvKeyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyValue == null) {
         break missingId;

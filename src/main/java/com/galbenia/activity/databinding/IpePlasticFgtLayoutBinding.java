@@ -108,31 +108,31 @@ public final class IpePlasticFgtLayoutBinding implements ViewBinding {
     // Each lookup sets id before searching. A null result breaks out, so the exception always
     // names the first absent view among the ten.
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.img_plastic_rank;
+      id = R.id.img_plastic_rank;
       ImageView imgPlasticRank = ViewBindings.findChildViewById(rootView, id);
       if (imgPlasticRank == null) {
         break missingId;
       }
 
-      id = R.id_2.img_plastic_submit;
+      id = R.id.img_plastic_submit;
       ImageView imgPlasticSubmit = ViewBindings.findChildViewById(rootView, id);
       if (imgPlasticSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.logo_weilan_map;
+      id = R.id.logo_weilan_map;
       ImageView logoWeilanMap = ViewBindings.findChildViewById(rootView, id);
       if (logoWeilanMap == null) {
         break missingId;
@@ -140,31 +140,31 @@ public final class IpePlasticFgtLayoutBinding implements ViewBinding {
 
       // The lookup uses the ID name mapView exactly as declared in the layout. Renaming it in the
       // XML changes this field's name.
-      id = R.id_2.mapView;
+      id = R.id.mapView;
       TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_disposition;
+      id = R.id.tv_disposition;
       TextView tvDisposition = ViewBindings.findChildViewById(rootView, id);
       if (tvDisposition == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_production;
+      id = R.id.tv_production;
       TextView tvProduction = ViewBindings.findChildViewById(rootView, id);
       if (tvProduction == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recycle;
+      id = R.id.tv_recycle;
       TextView tvRecycle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecycle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_shop;
+      id = R.id.tv_shop;
       TextView tvShop = ViewBindings.findChildViewById(rootView, id);
       if (tvShop == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class IpePlasticImgLayoutBinding implements ViewBinding {
     int id;
     // If img_plastic is absent, control leaves the block and the exception below names it.
     missingId: {
-      id = R.id_2.img_plastic;
+      id = R.id.img_plastic;
       ImageView imgPlastic = ViewBindings.findChildViewById(rootView, id);
       if (imgPlastic == null) {
         break missingId;

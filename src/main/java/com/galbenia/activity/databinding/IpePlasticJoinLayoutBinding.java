@@ -57,7 +57,7 @@ public final class IpePlasticJoinLayoutBinding implements ViewBinding {
     int id;
     // A missing tv_num breaks here. The exception then reports its resource name.
     missingId: {
-      id = R.id_2.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

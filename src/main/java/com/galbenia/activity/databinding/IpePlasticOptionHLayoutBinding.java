@@ -72,19 +72,19 @@ public final class IpePlasticOptionHLayoutBinding implements ViewBinding {
     int id;
     // The lookups stop at the first missing view. id keeps that view's ID for the message.
     missingId: {
-      id = R.id_2.checkBox;
+      id = R.id.checkBox;
       ImageView checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_answer;
+      id = R.id.tv_answer;
       TextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -95,19 +95,19 @@ public final class IpePlasticRankingItemLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn. A null result breaks out, and id names the failed
     // view.
     missingId: {
-      id = R.id_2.crown;
+      id = R.id.crown;
       ImageView crown = ViewBindings.findChildViewById(rootView, id);
       if (crown == null) {
         break missingId;
       }
 
-      id = R.id_2.img_head;
+      id = R.id.img_head;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.id_2.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
@@ -117,25 +117,25 @@ public final class IpePlasticRankingItemLayoutBinding implements ViewBinding {
       // root cast to ConstraintLayout.
       ConstraintLayout itemView = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sort;
+      id = R.id.tv_sort;
       TextView tvSort = ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class IpePlasticShopAddressLayoutBinding implements ViewBinding {
     int id;
     // If tv_search_address is absent, control breaks out and the exception names that ID.
     missingId: {
-      id = R.id_2.tv_search_address;
+      id = R.id.tv_search_address;
       TextView tvSearchAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchAddress == null) {
         break missingId;

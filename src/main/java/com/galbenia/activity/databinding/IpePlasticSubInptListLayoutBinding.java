@@ -69,19 +69,19 @@ public final class IpePlasticSubInptListLayoutBinding implements ViewBinding {
     // Views are looked up in declaration order, so the reported id is the first one missing. Later
     // ids are not checked once one fails.
     missingId: {
-      id = R.id_2.tv_mh;
+      id = R.id.tv_mh;
       TextView tvMh = ViewBindings.findChildViewById(rootView, id);
       if (tvMh == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

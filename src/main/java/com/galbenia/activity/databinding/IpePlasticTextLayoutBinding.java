@@ -59,7 +59,7 @@ public final class IpePlasticTextLayoutBinding implements ViewBinding {
     // On a missing view, breaks out with that view's id set.
     int id;
     missingId: {
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

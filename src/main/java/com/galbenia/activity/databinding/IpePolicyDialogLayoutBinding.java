@@ -80,31 +80,31 @@ public final class IpePolicyDialogLayoutBinding implements ViewBinding {
     // Checks run in field order: btn_agree, btn_cancel, nsv, tv_policy, tv_title. With several
     // views absent, only the first is named in the exception.
     missingId: {
-      id = R.id_2.btn_agree;
+      id = R.id.btn_agree;
       MaterialButton btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_policy;
+      id = R.id.tv_policy;
       TextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

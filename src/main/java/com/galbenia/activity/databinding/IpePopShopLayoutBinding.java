@@ -63,13 +63,13 @@ public final class IpePopShopLayoutBinding implements ViewBinding {
     int id;
     // tv_info is checked before tv_shop_name. If both are absent, the message names tv_info.
     missingId: {
-      id = R.id_2.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_shop_name;
+      id = R.id.tv_shop_name;
       TextView tvShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class IpePopupTipsLayoutBinding implements ViewBinding {
     // On a missing view, breaks out with that view's id set.
     int id;
     missingId: {
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class IpePrivacyItemLayoutBinding implements ViewBinding {
     // On a missing view, breaks out with that view's id set.
     int id;
     missingId: {
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class IpeProvinceItemLayoutBinding implements ViewBinding {
     // On a missing view, breaks out with that view's id set.
     int id;
     missingId: {
-      id = R.id_2.tv_province_name;
+      id = R.id.tv_province_name;
       TextView tvProvinceName = ViewBindings.findChildViewById(rootView, id);
       if (tvProvinceName == null) {
         break missingId;

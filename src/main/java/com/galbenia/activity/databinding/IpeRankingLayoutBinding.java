@@ -116,31 +116,31 @@ public final class IpeRankingLayoutBinding implements ViewBinding {
     // Ten child views are checked in this order, and the first one absent ends the search. The
     // root itself needs no lookup because it is cast directly.
     missingId: {
-      id = R.id_2.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.id_select_city;
+      id = R.id.id_select_city;
       TextView idSelectCity = ViewBindings.findChildViewById(rootView, id);
       if (idSelectCity == null) {
         break missingId;
       }
 
-      id = R.id_2.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.id_2.img_rubbish_top;
+      id = R.id.img_rubbish_top;
       ImageView imgRubbishTop = ViewBindings.findChildViewById(rootView, id);
       if (imgRubbishTop == null) {
         break missingId;
       }
 
-      id = R.id_2.img_share;
+      id = R.id.img_share;
       ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
@@ -150,32 +150,32 @@ public final class IpeRankingLayoutBinding implements ViewBinding {
       // throws ClassCastException if the root is not a CoordinatorLayout.
       CoordinatorLayout rootView_ = (CoordinatorLayout) rootView;
 
-      id = R.id_2.rubbish_tablayout;
+      id = R.id.rubbish_tablayout;
       TabLayout rubbishTablayout = ViewBindings.findChildViewById(rootView, id);
       if (rubbishTablayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rubbish_viewpager;
+      id = R.id.rubbish_viewpager;
       ViewPager2 rubbishViewpager = ViewBindings.findChildViewById(rootView, id);
       if (rubbishViewpager == null) {
         break missingId;
       }
 
       // The id is camel-case titleBar, unlike the snake-case ids around it.
-      id = R.id_2.titleBar;
+      id = R.id.titleBar;
       ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_name;
+      id = R.id.tv_title_name;
       TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;

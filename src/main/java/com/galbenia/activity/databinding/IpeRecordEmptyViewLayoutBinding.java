@@ -68,7 +68,7 @@ public final class IpeRecordEmptyViewLayoutBinding implements ViewBinding {
     int id;
     // img_tips is checked before tv_tips, and the first one missing is the one reported.
     missingId: {
-      id = R.id_2.img_tips;
+      id = R.id.img_tips;
       ImageView imgTips = ViewBindings.findChildViewById(rootView, id);
       if (imgTips == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class IpeRecordEmptyViewLayoutBinding implements ViewBinding {
       // as missing. A non-ConstraintLayout root throws ClassCastException.
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class IpeReductionPlasticDetailsLayoutBinding implements ViewBindin
                 // This ID and the title ID come from com.mobile.auth.R, not from the other numeric
                 // IDs. Whatever view holds that ID must be a SmartRefreshLayout, or the cast
                 // fails.
-                i = R.id_2.center;
+                i = R.id.center;
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, i);
                 if (smartRefreshLayout != null) {
                     i = 2131296736;
@@ -95,7 +95,7 @@ public final class IpeReductionPlasticDetailsLayoutBinding implements ViewBindin
                             i = 2131298810;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                             if (recyclerView != null) {
-                                i = R.id_2.title;
+                                i = R.id.title;
                                 // The title is found as a plain View and then bound as a nested
                                 // IpeCommonTitlebarLayoutBinding. Any view that binding requires
                                 // inside the title must also exist, or it throws on its own.

@@ -56,7 +56,7 @@ public final class IpeReductionPlasticListLayoutBinding implements ViewBinding {
         if (relativeLayout != null) {
             // The title ID comes from com.mobile.auth.R. The title view is wrapped by
             // IpeCommonTitlebarLayoutBinding.bind, which can throw for its own missing children.
-            i = R.id_2.title;
+            i = R.id.title;
             View titleView = ViewBindings.findChildViewById(view, i);
             if (titleView != null) {
                 IpeCommonTitlebarLayoutBinding bind = IpeCommonTitlebarLayoutBinding.bind(titleView);

@@ -83,31 +83,31 @@ public final class IpeRemarkableBrandRandItemLayoutBinding implements ViewBindin
     // Lookups run in a fixed order, and the first missing view ends the block. Only that one id is
     // named in the exception, even if later views are missing too.
     missingId: {
-      id = R.id_2.barrier2;
+      id = R.id.barrier2;
       Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
-      id = R.id_2.imgBrandLogo;
+      id = R.id.imgBrandLogo;
       ImageView imgBrandLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgBrandLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBrandName;
+      id = R.id.tvBrandName;
       TextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_brand_tips;
+      id = R.id.tv_brand_tips;
       TextView tvBrandTips = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandTips == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class IpeReportCommentItemLayoutBinding implements ViewBinding {
     // Seven required views are checked in order. The first null breaks out with its id still in
     // id, and the code after the block turns that id into a readable resource name.
     missingId: {
-      id = R.id_2.img_avatar;
+      id = R.id.img_avatar;
       ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.llt_reply;
+      id = R.id.llt_reply;
       LinearLayout lltReply = ViewBindings.findChildViewById(rootView, id);
       if (lltReply == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class IpeReportCommentItemLayoutBinding implements ViewBinding {
 
       // The reply RecyclerView is looked up like any plain child. findChildViewById searches
       // beneath rootView, so nesting inside the reply container still matches.
-      id = R.id_2.replyRv;
+      id = R.id.replyRv;
       RecyclerView replyRv = ViewBindings.findChildViewById(rootView, id);
       if (replyRv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comm_time;
+      id = R.id.tv_comm_time;
       TextView tvCommTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCommTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reply;
+      id = R.id.tv_reply;
       TextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;

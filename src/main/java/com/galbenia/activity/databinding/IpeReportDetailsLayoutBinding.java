@@ -178,7 +178,7 @@ public final class IpeReportDetailsLayoutBinding implements ViewBinding {
                                                                     // The title ID comes from com.mobile.auth.R. The
                                                                     // nested title binding may throw on its own if its
                                                                     // children are missing.
-                                                                    i = R.id_2.title;
+                                                                    i = R.id.title;
                                                                     View titleView = ViewBindings.findChildViewById(view, i);
                                                                     if (titleView != null) {
                                                                         IpeCommonTitlebarLayoutBinding bind = IpeCommonTitlebarLayoutBinding.bind(titleView);

@@ -53,9 +53,9 @@ public final class IpeReportEmptyViewBinding implements ViewBinding {
   public static IpeReportEmptyViewBinding bind(@NonNull View rootView) {
     // With a single view there is no labeled block. The missing case is handled inline and reports
     // the same message format as the larger bindings.
-    TextView emptyLabel = ViewBindings.findChildViewById(rootView, R.id_2.empty_label);
+    TextView emptyLabel = ViewBindings.findChildViewById(rootView, R.id.empty_label);
     if (emptyLabel == null) {
-      int id = R.id_2.empty_label;
+      int id = R.id.empty_label;
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -70,13 +70,13 @@ public final class IpeReportSubmitLabelItemLayoutBinding implements ViewBinding 
     // Lookups run in field order; the first null breaks out with id still set to that view, so
     // only one missing id is ever reported.
     missingId: {
-      id = R.id_2.et_input_anim_name;
+      id = R.id.et_input_anim_name;
       EditText etInputAnimName = ViewBindings.findChildViewById(rootView, id);
       if (etInputAnimName == null) {
         break missingId;
       }
 
-      id = R.id_2.flow_tag2;
+      id = R.id.flow_tag2;
       // The found view must be a FlowTagLayout; a different view type under this id fails with
       // ClassCastException at this assignment.
       FlowTagLayout flowTag2 = ViewBindings.findChildViewById(rootView, id);
@@ -84,13 +84,13 @@ public final class IpeReportSubmitLabelItemLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id_2.tv_add_anim_title;
+      id = R.id.tv_add_anim_title;
       TextView tvAddAnimTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddAnimTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label_name;
+      id = R.id.tv_label_name;
       TextView tvLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelName == null) {
         break missingId;

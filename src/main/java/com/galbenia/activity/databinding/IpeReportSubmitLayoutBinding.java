@@ -223,79 +223,79 @@ public final class IpeReportSubmitLayoutBinding implements ViewBinding {
     // Required views are checked one by one. Only the first missing id is reported, so fixing a
     // layout may expose the next missing view on the following run.
     missingId: {
-      id = R.id_2.biology_recyclerView;
+      id = R.id.biology_recyclerView;
       RecyclerView biologyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (biologyRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.et_input_remember;
+      id = R.id.et_input_remember;
       EditText etInputRemember = ViewBindings.findChildViewById(rootView, id);
       if (etInputRemember == null) {
         break missingId;
       }
 
-      id = R.id_2.et_intput_name;
+      id = R.id.et_intput_name;
       EditText etIntputName = ViewBindings.findChildViewById(rootView, id);
       if (etIntputName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_suggest_des;
+      id = R.id.et_suggest_des;
       EditText etSuggestDes = ViewBindings.findChildViewById(rootView, id);
       if (etSuggestDes == null) {
         break missingId;
       }
 
-      id = R.id_2.img_add_biology;
+      id = R.id.img_add_biology;
       ImageView imgAddBiology = ViewBindings.findChildViewById(rootView, id);
       if (imgAddBiology == null) {
         break missingId;
       }
 
-      id = R.id_2.img_add_label;
+      id = R.id.img_add_label;
       ImageView imgAddLabel = ViewBindings.findChildViewById(rootView, id);
       if (imgAddLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.img_down_arrow1;
+      id = R.id.img_down_arrow1;
       ImageView imgDownArrow1 = ViewBindings.findChildViewById(rootView, id);
       if (imgDownArrow1 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_down_arrow2;
+      id = R.id.img_down_arrow2;
       ImageView imgDownArrow2 = ViewBindings.findChildViewById(rootView, id);
       if (imgDownArrow2 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_now_status;
+      id = R.id.img_now_status;
       ImageView imgNowStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgNowStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.label_recyclerview;
+      id = R.id.label_recyclerview;
       RecyclerView labelRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (labelRecyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.llt_details1;
+      id = R.id.llt_details1;
       LinearLayout lltDetails1 = ViewBindings.findChildViewById(rootView, id);
       if (lltDetails1 == null) {
         break missingId;
       }
 
-      id = R.id_2.llt_details2;
+      id = R.id.llt_details2;
       LinearLayout lltDetails2 = ViewBindings.findChildViewById(rootView, id);
       if (lltDetails2 == null) {
         break missingId;
@@ -303,115 +303,115 @@ public final class IpeReportSubmitLayoutBinding implements ViewBinding {
 
       // The refresh container is looked up beneath rootView rather than used as the root. The root
       // stays the LinearLayout that getRoot returns.
-      id = R.id_2.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll1;
+      id = R.id.scroll1;
       ScrollView scroll1 = ViewBindings.findChildViewById(rootView, id);
       if (scroll1 == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll2;
+      id = R.id.scroll2;
       ScrollView scroll2 = ViewBindings.findChildViewById(rootView, id);
       if (scroll2 == null) {
         break missingId;
       }
 
-      id = R.id_2.scroller_layout;
+      id = R.id.scroller_layout;
       ConsecutiveScrollerLayout scrollerLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address_name;
+      id = R.id.tv_address_name;
       TextView tvAddressName = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_anim_title;
+      id = R.id.tv_anim_title;
       TextView tvAnimTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_base_info;
+      id = R.id.tv_base_info;
       TextView tvBaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBaseInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_biology_on_off;
+      id = R.id.tv_biology_on_off;
       TextView tvBiologyOnOff = ViewBindings.findChildViewById(rootView, id);
       if (tvBiologyOnOff == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details_address_name;
+      id = R.id.tv_details_address_name;
       TextView tvDetailsAddressName = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsAddressName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label_on_off;
+      id = R.id.tv_label_on_off;
       TextView tvLabelOnOff = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelOnOff == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label_title;
+      id = R.id.tv_label_title;
       TextView tvLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remember_title;
+      id = R.id.tv_remember_title;
       TextView tvRememberTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRememberTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title3;
+      id = R.id.tv_title3;
       TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title5;
+      id = R.id.tv_title5;
       TextView tvTitle5 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle5 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title6;
+      id = R.id.tv_title6;
       TextView tvTitle6 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle6 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_my_location;
+      id = R.id.tv_user_my_location;
       TextView tvUserMyLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvUserMyLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wet_status;
+      id = R.id.tv_wet_status;
       TextView tvWetStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvWetStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wetland_name;
+      id = R.id.tv_wetland_name;
       TextView tvWetlandName = ViewBindings.findChildViewById(rootView, id);
       if (tvWetlandName == null) {
         break missingId;
@@ -419,13 +419,13 @@ public final class IpeReportSubmitLayoutBinding implements ViewBinding {
 
       // These divider views are bound as plain View, so any view type under this id will satisfy
       // the lookup.
-      id = R.id_2.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line4;
+      id = R.id.view_line4;
       View viewLine4 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine4 == null) {
         break missingId;
@@ -433,7 +433,7 @@ public final class IpeReportSubmitLayoutBinding implements ViewBinding {
 
       // The map view is fetched like any other child. This binding only holds the reference and
       // leaves its lifecycle calls to the caller.
-      id = R.id_2.wet_map_view;
+      id = R.id.wet_map_view;
       MyMapView wetMapView = ViewBindings.findChildViewById(rootView, id);
       if (wetMapView == null) {
         break missingId;

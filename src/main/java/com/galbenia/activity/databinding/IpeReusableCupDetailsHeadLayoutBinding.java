@@ -60,7 +60,7 @@ public final class IpeReusableCupDetailsHeadLayoutBinding implements ViewBinding
     int id;
     // id is set before the lookup, so a break leaves the missing view's id for the message.
     missingId: {
-      id = R.id_2.tv_observe_record;
+      id = R.id.tv_observe_record;
       TextView tvObserveRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvObserveRecord == null) {
         break missingId;

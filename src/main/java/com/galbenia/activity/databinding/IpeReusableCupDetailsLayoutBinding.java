@@ -103,8 +103,8 @@ public final class IpeReusableCupDetailsLayoutBinding implements ViewBinding {
                     if (recyclerView != null) {
                         // This id comes from a library's R class, so the title lookup depends on
                         // that library's resource id matching the included title bar.
-                        id = R.id_2.title;
-                        View viewByTitle = ViewBindings.findChildViewById(rootView, R.id_2.title);
+                        id = R.id.title;
+                        View viewByTitle = ViewBindings.findChildViewById(rootView, R.id.title);
                         if (viewByTitle != null) {
                             // The title bar is an included layout, so its own binding walks that
                             // subtree and can throw for its own missing views.

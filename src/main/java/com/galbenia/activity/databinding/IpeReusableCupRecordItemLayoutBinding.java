@@ -77,31 +77,31 @@ public final class IpeReusableCupRecordItemLayoutBinding implements ViewBinding 
     // Each id is assigned before its lookup. On a break, id still holds the view that was missing,
     // and getResourceName turns it into a readable name for the message.
     missingId: {
-      id = R.id_2.img_arrow;
+      id = R.id.img_arrow;
       ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.img_head;
+      id = R.id.img_head;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.id_2.img_state;
+      id = R.id.img_state;
       ImageView imgState = ViewBindings.findChildViewById(rootView, id);
       if (imgState == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_camera_date;
+      id = R.id.tv_camera_date;
       TextView tvCameraDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_species_name;
+      id = R.id.tv_species_name;
       TextView tvSpeciesName = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeciesName == null) {
         break missingId;

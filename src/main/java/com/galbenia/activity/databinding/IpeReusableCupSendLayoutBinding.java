@@ -120,8 +120,8 @@ public final class IpeReusableCupSendLayoutBinding implements ViewBinding {
                         if (scrollView != null) {
                             // The title id comes from a library R class; the included title bar
                             // must use that id to be found.
-                            id = R.id_2.title;
-                            View viewByTitle = ViewBindings.findChildViewById(rootView, R.id_2.title);
+                            id = R.id.title;
+                            View viewByTitle = ViewBindings.findChildViewById(rootView, R.id.title);
                             if (viewByTitle != null) {
                                 // The included title bar is bound through its own binding, which
                                 // can throw for views missing inside it.

@@ -74,25 +74,25 @@ public final class IpeRiskFgtLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // The first view not found ends the search and is the only one reported.
-      id = R.id_2.blc;
+      id = R.id.blc;
       MapScaleView blc = ViewBindings.findChildViewById(rootView, id);
       if (blc == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_description;
+      id = R.id.ibtn_description;
       ImageButton ibtnDescription = ViewBindings.findChildViewById(rootView, id);
       if (ibtnDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.logo_weilan_map;
+      id = R.id.logo_weilan_map;
       ImageView logoWeilanMap = ViewBindings.findChildViewById(rootView, id);
       if (logoWeilanMap == null) {
         break missingId;
       }
 
-      id = R.id_2.mapview;
+      id = R.id.mapview;
       TextureMapView mapview = ViewBindings.findChildViewById(rootView, id);
       if (mapview == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class IpeRubbishBottomViewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // blc is checked first, so if both views are missing the error names blc.
-      id = R.id_2.blc;
+      id = R.id.blc;
       MapScaleView blc = ViewBindings.findChildViewById(rootView, id);
       if (blc == null) {
         break missingId;
       }
 
-      id = R.id_2.logo_weilan_map;
+      id = R.id.logo_weilan_map;
       ImageView logoWeilanMap = ViewBindings.findChildViewById(rootView, id);
       if (logoWeilanMap == null) {
         break missingId;

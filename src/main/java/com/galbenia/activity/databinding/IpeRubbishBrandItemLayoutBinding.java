@@ -58,7 +58,7 @@ public final class IpeRubbishBrandItemLayoutBinding implements ViewBinding {
     int id;
     // The id is stored first so the message can name it if the lookup returns null.
     missingId: {
-      id = R.id_2.img_icon;
+      id = R.id.img_icon;
       ShapeImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class IpeRubbishBrandLayoutBinding implements ViewBinding {
     missingId: {
       // cltMenu is a ConstraintLayout found below the root, not the root itself. findChildViewById
       // only searches children, so the root's own id never matches.
-      id = R.id_2.clt_menu;
+      id = R.id.clt_menu;
       ConstraintLayout cltMenu = ViewBindings.findChildViewById(rootView, id);
       if (cltMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.img_open;
+      id = R.id.img_open;
       ImageView imgOpen = ViewBindings.findChildViewById(rootView, id);
       if (imgOpen == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       // The declared type must match the layout. A view with this id that is not a RecyclerView
       // fails with ClassCastException rather than being reported as missing.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +105,7 @@ public final class IpeRubbishBrandLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_statistics;
+      id = R.id.tv_statistics;
       AppCompatTextView tvStatistics = ViewBindings.findChildViewById(rootView, id);
       if (tvStatistics == null) {
         break missingId;

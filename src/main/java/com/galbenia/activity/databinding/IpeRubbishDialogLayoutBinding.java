@@ -73,25 +73,25 @@ public final class IpeRubbishDialogLayoutBinding implements ViewBinding {
     // Views are checked in field order. The first one absent stops the bind, and its id is the one
     // reported.
     missingId: {
-      id = R.id_2.llt_city;
+      id = R.id.llt_city;
       LinearLayout lltCity = ViewBindings.findChildViewById(rootView, id);
       if (lltCity == null) {
         break missingId;
       }
 
-      id = R.id_2.llt_shop;
+      id = R.id.llt_shop;
       LinearLayout lltShop = ViewBindings.findChildViewById(rootView, id);
       if (lltShop == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dialog_tile;
+      id = R.id.tv_dialog_tile;
       TextView tvDialogTile = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTile == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
+      id = R.id.view_line;
       // Typed as plain View, so any widget with this id is accepted and only its absence can fail.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

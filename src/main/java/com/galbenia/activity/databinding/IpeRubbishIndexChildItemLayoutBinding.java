@@ -67,19 +67,19 @@ public final class IpeRubbishIndexChildItemLayoutBinding implements ViewBinding 
     // Lookups run district name, fen, then score. The first one absent aborts the bind, and id
     // keeps its value for the message.
     missingId: {
-      id = R.id_2.tv_district_name;
+      id = R.id.tv_district_name;
       TextView tvDistrictName = ViewBindings.findChildViewById(rootView, id);
       if (tvDistrictName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_fen;
+      id = R.id.tv_fen;
       TextView tvFen = ViewBindings.findChildViewById(rootView, id);
       if (tvFen == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class IpeRubbishIndexFgtLayoutBinding implements ViewBinding {
         // Each failed lookup breaks to the throw below with id still set to that view. If both
         // children are absent, recyclerView is the one reported.
         missingId: {
-            id = R.id_2.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.refreshLayout;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

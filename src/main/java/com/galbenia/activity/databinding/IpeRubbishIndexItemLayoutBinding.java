@@ -94,49 +94,49 @@ public final class IpeRubbishIndexItemLayoutBinding implements ViewBinding {
         missingId: {
             // The search covers only descendants of rootView, never rootView itself. If rootView
             // is not a ViewGroup, every lookup returns null, so bind throws naming clt_top.
-            id = R.id_2.clt_top;
+            id = R.id.clt_top;
             ConstraintLayout cltTop = ViewBindings.findChildViewById(rootView, id);
             if (cltTop == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_crown;
+            id = R.id.img_crown;
             ImageView imgCrown = ViewBindings.findChildViewById(rootView, id);
             if (imgCrown == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_rubbish_star;
+            id = R.id.img_rubbish_star;
             ImageView imgRubbishStar = ViewBindings.findChildViewById(rootView, id);
             if (imgRubbishStar == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_triangle;
+            id = R.id.img_triangle;
             ImageView imgTriangle = ViewBindings.findChildViewById(rootView, id);
             if (imgTriangle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_city_name;
+            id = R.id.tv_city_name;
             TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
             if (tvCityName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_fen;
+            id = R.id.tv_fen;
             TextView tvFen = ViewBindings.findChildViewById(rootView, id);
             if (tvFen == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_index;
+            id = R.id.tv_index;
             TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
             if (tvIndex == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_score;
+            id = R.id.tv_score;
             TextView tvScore = ViewBindings.findChildViewById(rootView, id);
             if (tvScore == null) {
                 break missingId;

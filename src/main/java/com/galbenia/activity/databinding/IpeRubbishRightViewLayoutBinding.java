@@ -136,13 +136,13 @@ public final class IpeRubbishRightViewLayoutBinding implements ViewBinding {
     // Lookups run in this order and stop at the first view not found. id is left holding that
     // view's id, so only the first absent view is reported, even when several are missing.
     missingId: {
-      id = R.id_2.flt_ranking;
+      id = R.id.flt_ranking;
       FrameLayout fltRanking = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fltRanking == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_open_up;
+      id = R.id.ibtn_open_up;
       // Each cast must match the class the layout declares, whatever the field name suggests.
       // ibtnOpenUp and imgRubbishRedRanking are TextViews, and a mismatch throws
       // ClassCastException here rather than returning null.
@@ -151,91 +151,91 @@ public final class IpeRubbishRightViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.img_rubbish_red_ranking;
+      id = R.id.img_rubbish_red_ranking;
       TextView imgRubbishRedRanking = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgRubbishRedRanking == null) {
         break missingId;
       }
 
-      id = R.id_2.img_rubbish_top;
+      id = R.id.img_rubbish_top;
       ImageView imgRubbishTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRubbishTop == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_city;
+      id = R.id.menu_city;
       RetractMenuView menuCity = (RetractMenuView) ViewBindings.findChildViewById(rootView, id);
       if (menuCity == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_enterprise;
+      id = R.id.menu_enterprise;
       RetractMenuView menuEnterprise = (RetractMenuView) ViewBindings.findChildViewById(rootView, id);
       if (menuEnterprise == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_case;
+      id = R.id.tv_case;
       TextView tvCase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCase == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hous1;
+      id = R.id.tv_hous1;
       TextView tvHous1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHous1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_incineration;
+      id = R.id.tv_incineration;
       TextView tvIncineration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIncineration == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_landfill;
+      id = R.id.tv_landfill;
       TextView tvLandfill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLandfill == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_partner;
+      id = R.id.tv_partner;
       TextView tvPartner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPartner == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_per_capita;
+      id = R.id.tv_per_capita;
       TextView tvPerCapita = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPerCapita == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rh_bloc;
+      id = R.id.tv_rh_bloc;
       TextView tvRhBloc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRhBloc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rh_kitchen;
+      id = R.id.tv_rh_kitchen;
       TextView tvRhKitchen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRhKitchen == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rh_landfill;
+      id = R.id.tv_rh_landfill;
       TextView tvRhLandfill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRhLandfill == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rh_plant;
+      id = R.id.tv_rh_plant;
       TextView tvRhPlant = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRhPlant == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class IpeRubbishTabviewLayoutBinding implements ViewBinding {
         // tv_rubbish_month is checked before tv_rubbish_title. When both are missing, only the
         // month id appears in the message.
         missingId: {
-            id = R.id_2.tv_rubbish_month;
+            id = R.id.tv_rubbish_month;
             TextView tvRubbishMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvRubbishMonth == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_rubbish_title;
+            id = R.id.tv_rubbish_title;
             TextView tvRubbishTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRubbishTitle == null) {
                 break missingId;

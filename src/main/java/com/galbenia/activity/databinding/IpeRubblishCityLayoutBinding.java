@@ -65,13 +65,13 @@ public final class IpeRubblishCityLayoutBinding implements ViewBinding {
         // A failed lookup leaves id on that view and jumps to the throw. air_map_controller_layout
         // is checked first, so it is named when both children are absent.
         missingId: {
-            id = R.id_2.air_map_controller_layout;
+            id = R.id.air_map_controller_layout;
             RelativeLayout airMapControllerLayout = ViewBindings.findChildViewById(rootView, id);
             if (airMapControllerLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.rys_progress_bar;
+            id = R.id.rys_progress_bar;
             RubblishYearSeekBar rysProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (rysProgressBar == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class IpeRuleDialogBottomsheetLayoutBinding implements ViewBinding 
     int id;
     // img_close is looked up first, so a layout missing both views reports img_close.
     missingId: {
-      id = R.id_2.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

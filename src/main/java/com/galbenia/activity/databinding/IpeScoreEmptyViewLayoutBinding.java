@@ -65,13 +65,13 @@ public final class IpeScoreEmptyViewLayoutBinding implements ViewBinding {
     // Lookup order is card_submit, then tv_tips. The first miss decides which id the message
     // names.
     missingId: {
-      id = R.id_2.card_submit;
+      id = R.id.card_submit;
       CardView cardSubmit = ViewBindings.findChildViewById(rootView, id);
       if (cardSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class IpeScoreItemLayoutBinding implements ViewBinding {
     // Lookups go tv_conversion, tv_prize_name, tv_time. If the last two are missing, tv_prize_name
     // is reported.
     missingId: {
-      id = R.id_2.tv_conversion;
+      id = R.id.tv_conversion;
       TextView tvConversion = ViewBindings.findChildViewById(rootView, id);
       if (tvConversion == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_prize_name;
+      id = R.id.tv_prize_name;
       TextView tvPrizeName = ViewBindings.findChildViewById(rootView, id);
       if (tvPrizeName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -157,7 +157,7 @@ public final class IpeScoreShopLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.banner;
+      id = R.id.banner;
       XBanner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;

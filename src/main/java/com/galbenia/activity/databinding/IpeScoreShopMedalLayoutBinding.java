@@ -78,13 +78,13 @@ public final class IpeScoreShopMedalLayoutBinding implements ViewBinding {
     // A miss in img_badge, img_medal_icon, tv_name or tv_update jumps to the throw, naming
     // whichever of them failed first.
     missingId: {
-      id = R.id_2.img_badge;
+      id = R.id.img_badge;
       ImageView imgBadge = ViewBindings.findChildViewById(rootView, id);
       if (imgBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.img_medal_icon;
+      id = R.id.img_medal_icon;
       ImageView imgMedalIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgMedalIcon == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class IpeScoreShopMedalLayoutBinding implements ViewBinding {
       // is not a ConstraintLayout, before tv_name is checked.
       ConstraintLayout itemView = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_update;
+      id = R.id.tv_update;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;

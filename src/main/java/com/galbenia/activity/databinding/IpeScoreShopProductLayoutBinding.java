@@ -69,19 +69,19 @@ public final class IpeScoreShopProductLayoutBinding implements ViewBinding {
     // Lookups stop at the first miss, in the order img_product_icon, tv_name, tv_score. The
     // exception names only that first missing id.
     missingId: {
-      id = R.id_2.img_product_icon;
+      id = R.id.img_product_icon;
       ImageView imgProductIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgProductIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class IpeSelectShopEmptyLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so the exception names that
     // view even if later ones are absent too.
     missingId: {
-      id = R.id_2.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

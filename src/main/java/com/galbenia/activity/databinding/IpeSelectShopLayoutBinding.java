@@ -155,7 +155,7 @@ public final class IpeSelectShopLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       // The title bar is found as a plain View and bound by its own binding class, which may
       // itself throw if its children are missing.
       View titleBar = ViewBindings.findChildViewById(rootView, id);

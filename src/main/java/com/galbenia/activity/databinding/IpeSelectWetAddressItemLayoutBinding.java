@@ -73,25 +73,25 @@ public final class IpeSelectWetAddressItemLayoutBinding implements ViewBinding {
     // id is reassigned before each search so that whichever check breaks out, the message after
     // the block reports that exact view.
     missingId: {
-      id = R.id_2.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_area_name;
+      id = R.id.tv_area_name;
       TextView tvAreaName = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_city_name;
+      id = R.id.tv_city_name;
       TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_city_name2;
+      id = R.id.tv_city_name2;
       TextView tvCityName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName2 == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class IpeSendCameraRecordLayoutBinding implements ViewBinding {
     // Stops at the first view not found and leaves id on it, so the exception names exactly that
     // view.
     missingId: {
-      id = R.id_2.flow_tag;
+      id = R.id.flow_tag;
       FlowTagLayout flowTag = (FlowTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowTag == null) {
         break missingId;
       }
 
-      id = R.id_2.id_edit;
+      id = R.id.id_edit;
       EditText idEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (idEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.llt_label;
+      id = R.id.llt_label;
       LinearLayout lltLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lltLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.wet_map_view;
+      id = R.id.wet_map_view;
       MyMapView wetMapView = (MyMapView) ViewBindings.findChildViewById(rootView, id);
       if (wetMapView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class IpeSettingFooterviewLayoutBinding implements ViewBinding {
     int id;
     // With a single required view, a break here always reports tv_logout as the missing ID.
     missingId: {
-      id = R.id_2.tv_logout;
+      id = R.id.tv_logout;
       TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class IpeShareCarDialogLayoutBinding implements ViewBinding {
     // Each check sets id first; breaking out leaves the ID of the first missing view for the
     // message below.
     missingId: {
-      id = R.id_2.btn;
+      id = R.id.btn;
       // The found view is typed as MaterialButton; if the layout declares another widget type
       // under btn, the assignment fails with ClassCastException rather than returning null.
       MaterialButton btn = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class IpeShareCarDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.img_top;
+      id = R.id.img_top;
       ImageView imgTop = ViewBindings.findChildViewById(rootView, id);
       if (imgTop == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dialog_tile;
+      id = R.id.tv_dialog_tile;
       TextView tvDialogTile = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTile == null) {
         break missingId;

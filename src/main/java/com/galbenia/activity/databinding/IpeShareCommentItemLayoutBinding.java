@@ -105,31 +105,31 @@ public final class IpeShareCommentItemLayoutBinding implements ViewBinding {
     // Eleven lookups run in field order and the first absent one ends the block; id then names
     // that view, and views after it go unchecked.
     missingId: {
-      id = R.id_2.id_detail_content;
+      id = R.id.id_detail_content;
       TextView idDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (idDetailContent == null) {
         break missingId;
       }
 
-      id = R.id_2.id_detail_name;
+      id = R.id.id_detail_name;
       TextView idDetailName = ViewBindings.findChildViewById(rootView, id);
       if (idDetailName == null) {
         break missingId;
       }
 
-      id = R.id_2.id_detail_reply;
+      id = R.id.id_detail_reply;
       TextView idDetailReply = ViewBindings.findChildViewById(rootView, id);
       if (idDetailReply == null) {
         break missingId;
       }
 
-      id = R.id_2.id_detail_time;
+      id = R.id.id_detail_time;
       TextView idDetailTime = ViewBindings.findChildViewById(rootView, id);
       if (idDetailTime == null) {
         break missingId;
       }
 
-      id = R.id_2.id_detail_time_linar;
+      id = R.id.id_detail_time_linar;
       // idDetailTimeLinar is typed RelativeLayout although its name suggests a linear layout; the
       // type here must match the widget declared in the layout.
       RelativeLayout idDetailTimeLinar = ViewBindings.findChildViewById(rootView, id);
@@ -137,13 +137,13 @@ public final class IpeShareCommentItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.id_detail_touxiang;
+      id = R.id.id_detail_touxiang;
       ImageView idDetailTouxiang = ViewBindings.findChildViewById(rootView, id);
       if (idDetailTouxiang == null) {
         break missingId;
       }
 
-      id = R.id_2.id_reply_linar;
+      id = R.id.id_reply_linar;
       // idReplyLinar is a LinearLayout; changing its widget type in the layout requires changing
       // the field type too.
       LinearLayout idReplyLinar = ViewBindings.findChildViewById(rootView, id);
@@ -151,25 +151,25 @@ public final class IpeShareCommentItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.id_zan;
+      id = R.id.id_zan;
       ImageView idZan = ViewBindings.findChildViewById(rootView, id);
       if (idZan == null) {
         break missingId;
       }
 
-      id = R.id_2.id_zan_num;
+      id = R.id.id_zan_num;
       TextView idZanNum = ViewBindings.findChildViewById(rootView, id);
       if (idZanNum == null) {
         break missingId;
       }
 
-      id = R.id_2.llt_zan;
+      id = R.id.llt_zan;
       LinearLayout lltZan = ViewBindings.findChildViewById(rootView, id);
       if (lltZan == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;

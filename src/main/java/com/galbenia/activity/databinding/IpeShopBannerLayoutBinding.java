@@ -71,19 +71,19 @@ public final class IpeShopBannerLayoutBinding implements ViewBinding {
         // Each lookup stores its id before the search, so the exception after the block names the
         // first child that could not be found.
         missingId: {
-            id = R.id_2.img_icon;
+            id = R.id.img_icon;
             ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.llt_mask;
+            id = R.id.llt_mask;
             LinearLayout lltMask = ViewBindings.findChildViewById(rootView, id);
             if (lltMask == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -65,13 +65,13 @@ public final class IpeShopDetailsItemCheckboxLayoutBinding implements ViewBindin
         // Lookups run in field order. id always holds the id of the lookup that just failed, so
         // the message names that missing view.
         missingId: {
-            id = R.id_2.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_question;
+            id = R.id.tv_question;
             TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestion == null) {
                 break missingId;

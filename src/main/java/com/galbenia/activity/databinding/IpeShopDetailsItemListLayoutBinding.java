@@ -71,19 +71,19 @@ public final class IpeShopDetailsItemListLayoutBinding implements ViewBinding {
         // of the block with id still set to the child that failed, and that id is turned into a
         // resource name for the error.
         missingId: {
-            id = R.id_2.img_arrow;
+            id = R.id.img_arrow;
             ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
             if (imgArrow == null) {
                 break missingId;
             }
 
-            id = R.id_2.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_question;
+            id = R.id.tv_question;
             TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestion == null) {
                 break missingId;

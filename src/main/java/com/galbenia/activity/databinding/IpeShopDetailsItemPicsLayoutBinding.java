@@ -70,19 +70,19 @@ public final class IpeShopDetailsItemPicsLayoutBinding implements ViewBinding {
         // Lookups stop at the first missing child. Because id is set before each search, the
         // NullPointerException message reports exactly that child's resource name.
         missingId: {
-            id = R.id_2.rv_grid;
+            id = R.id.rv_grid;
             RecyclerView rvGrid = ViewBindings.findChildViewById(rootView, id);
             if (rvGrid == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_question;
+            id = R.id.tv_question;
             TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestion == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_line_blue;
+            id = R.id.view_line_blue;
             // The view with the view_line_blue id must be an ImageView in this layout, because the
             // field expects one.
             ImageView viewLineBlue = ViewBindings.findChildViewById(rootView, id);

@@ -57,7 +57,7 @@ public final class IpeShopDetailsItemRadioLayoutBinding implements ViewBinding {
     public static IpeShopDetailsItemRadioLayoutBinding bind(@NonNull View rootView) {
         // With a single child there is no labelled block: a missing tv_question throws directly,
         // and the message carries its resource name.
-        int id = R.id_2.tv_question;
+        int id = R.id.tv_question;
         TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
         if (tvQuestion == null) {
             String missingId = rootView.getResources().getResourceName(id);

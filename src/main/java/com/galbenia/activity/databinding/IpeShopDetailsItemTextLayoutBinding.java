@@ -69,19 +69,19 @@ public final class IpeShopDetailsItemTextLayoutBinding implements ViewBinding {
         // Lookups run content, question, line. The first child that is absent stops the search,
         // and its id is the one named in the thrown exception.
         missingId: {
-            id = R.id_2.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_question;
+            id = R.id.tv_question;
             TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestion == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_line_blue;
+            id = R.id.view_line_blue;
             ImageView viewLineBlue = ViewBindings.findChildViewById(rootView, id);
             if (viewLineBlue == null) {
                 break missingId;

@@ -97,50 +97,50 @@ public final class IpeShopExchangeRecordItemLayoutBinding implements ViewBinding
         // null breaks out with id naming that child, so only the first missing view is reported,
         // even if several are absent.
         missingId: {
-            id = R.id_2.clt_goods;
+            id = R.id.clt_goods;
             // This lookup requires that the view carrying the clt_goods id is a ConstraintLayout.
             ConstraintLayout cltGoods = ViewBindings.findChildViewById(rootView, id);
             if (cltGoods == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_goods_icon;
+            id = R.id.img_goods_icon;
             ImageView imgGoodsIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgGoodsIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_time;
+            id = R.id.img_time;
             ImageView imgTime = ViewBindings.findChildViewById(rootView, id);
             if (imgTime == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_goods_name;
+            id = R.id.tv_goods_name;
             TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_goods_score;
+            id = R.id.tv_goods_score;
             TextView tvGoodsScore = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsScore == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_state;
+            id = R.id.tv_state;
             TextView tvState = ViewBindings.findChildViewById(rootView, id);
             if (tvState == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_line;
+            id = R.id.view_line;
             // viewLine is typed only as View, so any view class with this id satisfies the
             // binding.
             View viewLine = ViewBindings.findChildViewById(rootView, id);

@@ -68,19 +68,19 @@ public final class IpeShopUserDetailsItemPicsLayoutBinding implements ViewBindin
         // Children are looked up in the order grid, question, line. The first one that is missing
         // ends the block, and its id is turned into the resource name in the exception.
         missingId: {
-            id = R.id_2.rv_grid;
+            id = R.id.rv_grid;
             RecyclerView rvGrid = ViewBindings.findChildViewById(rootView, id);
             if (rvGrid == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_question;
+            id = R.id.tv_question;
             TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestion == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;

@@ -54,7 +54,7 @@ public final class IpeSnapsotDialogLayoutBinding implements ViewBinding {
   public static IpeSnapsotDialogLayoutBinding bind(@NonNull View rootView) {
     // There is only one view to find, so the check throws directly instead of breaking out of a
     // labeled block as the larger bindings do.
-    int id = R.id_2.tv_snashot_content;
+    int id = R.id.tv_snashot_content;
     TextView tvSnashotContent = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvSnashotContent == null) {
       String missingId = rootView.getResources().getResourceName(id);

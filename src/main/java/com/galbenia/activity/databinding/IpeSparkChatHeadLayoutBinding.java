@@ -59,7 +59,7 @@ public final class IpeSparkChatHeadLayoutBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.img_person;
+      id = R.id.img_person;
       ImageView imgPerson = ViewBindings.findChildViewById(rootView, id);
       if (imgPerson == null) {
         break missingId;

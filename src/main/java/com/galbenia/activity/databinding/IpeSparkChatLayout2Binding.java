@@ -143,55 +143,55 @@ public final class IpeSparkChatLayout2Binding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.clt_tops;
+      id = R.id.clt_tops;
       ConstraintLayout cltTops = ViewBindings.findChildViewById(rootView, id);
       if (cltTops == null) {
         break missingId;
       }
 
-      id = R.id_2.clt_voice;
+      id = R.id.clt_voice;
       ConstraintLayout cltVoice = ViewBindings.findChildViewById(rootView, id);
       if (cltVoice == null) {
         break missingId;
       }
 
-      id = R.id_2.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.id_2.img_person;
+      id = R.id.img_person;
       ImageView imgPerson = ViewBindings.findChildViewById(rootView, id);
       if (imgPerson == null) {
         break missingId;
       }
 
-      id = R.id_2.img_send;
+      id = R.id.img_send;
       ImageView imgSend = ViewBindings.findChildViewById(rootView, id);
       if (imgSend == null) {
         break missingId;
       }
 
-      id = R.id_2.img_switch;
+      id = R.id.img_switch;
       ImageView imgSwitch = ViewBindings.findChildViewById(rootView, id);
       if (imgSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.llt_bottom;
+      id = R.id.llt_bottom;
       LinearLayout lltBottom = ViewBindings.findChildViewById(rootView, id);
       if (lltBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -201,43 +201,43 @@ public final class IpeSparkChatLayout2Binding implements ViewBinding {
       // non-CoordinatorLayout root throws ClassCastException here, before later lookups run.
       CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
 
-      id = R.id_2.rv_question;
+      id = R.id.rv_question;
       RecyclerView rvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (rvQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.titleBar;
+      id = R.id.titleBar;
       TitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_speak;
+      id = R.id.tv_speak;
       TextView tvSpeak = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeak == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_voice_tips;
+      id = R.id.tv_voice_tips;
       TextView tvVoiceTips = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceTips == null) {
         break missingId;
       }
 
-      id = R.id_2.wave_view;
+      id = R.id.wave_view;
       LineWaveVoiceView waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;

@@ -90,43 +90,43 @@ public final class IpeSparkChatLeftLayoutBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.clt_content;
+      id = R.id.clt_content;
       ConstraintLayout cltContent = ViewBindings.findChildViewById(rootView, id);
       if (cltContent == null) {
         break missingId;
       }
 
-      id = R.id_2.img_audio;
+      id = R.id.img_audio;
       ImageView imgAudio = ViewBindings.findChildViewById(rootView, id);
       if (imgAudio == null) {
         break missingId;
       }
 
-      id = R.id_2.img_copy;
+      id = R.id.img_copy;
       ImageView imgCopy = ViewBindings.findChildViewById(rootView, id);
       if (imgCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.img_loading;
+      id = R.id.img_loading;
       SpinKitView imgLoading = ViewBindings.findChildViewById(rootView, id);
       if (imgLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.llt_bottom_view;
+      id = R.id.llt_bottom_view;
       LinearLayout lltBottomView = ViewBindings.findChildViewById(rootView, id);
       if (lltBottomView == null) {
         break missingId;
       }
 
-      id = R.id_2.my_head;
+      id = R.id.my_head;
       ImageView myHead = ViewBindings.findChildViewById(rootView, id);
       if (myHead == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class IpeSparkChatRightLayoutBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.my_head;
+      id = R.id.my_head;
       ImageView myHead = ViewBindings.findChildViewById(rootView, id);
       if (myHead == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

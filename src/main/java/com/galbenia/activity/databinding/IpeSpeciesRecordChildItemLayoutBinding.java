@@ -72,25 +72,25 @@ public final class IpeSpeciesRecordChildItemLayoutBinding implements ViewBinding
     // Lookups run in field order. The first view not found ends the block with id still set to it,
     // and that id is named in the exception.
     missingId: {
-      id = R.id_2.imageView8;
+      id = R.id.imageView8;
       ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_camera_time;
+      id = R.id.tv_camera_time;
       TextView tvCameraTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraTime == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
+      id = R.id.view_line;
       // viewLine is kept as a plain View with no cast, so a view of any class carrying this id is
       // accepted.
       View viewLine = ViewBindings.findChildViewById(rootView, id);

@@ -133,7 +133,7 @@ public final class IpeSpeciesSendLayoutBinding implements ViewBinding {
                                             // The ID is assigned inside the condition, so if the
                                             // title view is missing, i already names it when the
                                             // method throws.
-                                            if (consecutiveScrollerLayout != null && (childView = ViewBindings.findChildViewById(view, (i = R.id_2.title))) != null) {
+                                            if (consecutiveScrollerLayout != null && (childView = ViewBindings.findChildViewById(view, (i = R.id.title))) != null) {
                                                 // This nested bind can throw its own exception for
                                                 // views missing inside the title bar, before the
                                                 // rest of this layout is checked.

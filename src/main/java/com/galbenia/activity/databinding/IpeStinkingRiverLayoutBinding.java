@@ -66,7 +66,7 @@ public final class IpeStinkingRiverLayoutBinding implements ViewBinding {
 
       // This ID comes from another package's R class, so the included title bar must carry that
       // same ID for the lookup to succeed.
-      id = R.id_2.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class IpeTagItemLayoutBinding implements ViewBinding {
     int id;
     // With a single lookup, any failure reports tv_tag as the missing id.
     missingId: {
-      id = R.id_2.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class IpeUserWetItemLayoutBinding implements ViewBinding {
     // Breaking out leaves id set to the missing view's id, which the error message turns into a
     // resource name.
     missingId: {
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class IpeVideoBannerItemLayoutBinding implements ViewBinding {
     // A missing videoPlayer breaks out of this block, skipping construction and ending in the
     // NullPointerException below.
     missingId: {
-      id = R.id_2.videoPlayer;
+      id = R.id.videoPlayer;
       VideoView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

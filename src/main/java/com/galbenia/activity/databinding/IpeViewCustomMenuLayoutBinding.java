@@ -59,10 +59,10 @@ public final class IpeViewCustomMenuLayoutBinding implements ViewBinding {
   public static IpeViewCustomMenuLayoutBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
-    // A null lookup exits this block with id still holding R.id_2.recycler_view, so the message
+    // A null lookup exits this block with id still holding R.id.recycler_view, so the message
     // names that view.
     missingId: {
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

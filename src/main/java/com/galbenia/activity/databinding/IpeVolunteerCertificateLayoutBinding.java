@@ -89,8 +89,8 @@ public final class IpeVolunteerCertificateLayoutBinding implements ViewBinding {
                 if (imageView != null) {
                     // The title bar is an included layout, found by its include ID and then bound
                     // by its own binding class, which may throw for its own missing children.
-                    i = R.id_2.title;
-                    View titleView = ViewBindings.findChildViewById(view, R.id_2.title);
+                    i = R.id.title;
+                    View titleView = ViewBindings.findChildViewById(view, R.id.title);
                     if (titleView != null) {
                         IpeCommonTitlebarLayoutBinding bind = IpeCommonTitlebarLayoutBinding.bind(titleView);
                         i = 2131299462;

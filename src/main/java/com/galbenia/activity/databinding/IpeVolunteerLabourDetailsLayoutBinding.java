@@ -116,8 +116,8 @@ public final class IpeVolunteerLabourDetailsLayoutBinding implements ViewBinding
                             if (magicIndicator != null) {
                                 // The included title bar is found by the include's ID, not by IDs
                                 // inside it, so the include tag must keep that ID.
-                                i = R.id_2.title;
-                                View titleView = ViewBindings.findChildViewById(view, R.id_2.title);
+                                i = R.id.title;
+                                View titleView = ViewBindings.findChildViewById(view, R.id.title);
                                 if (titleView != null) {
                                     // Binding the include can itself throw if the included layout
                                     // lacks one of its own views.

@@ -81,9 +81,9 @@ public final class IpeVolunteerLabourLayoutBinding implements ViewBinding {
                     i = 2131298967;
                     RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131298967);
                     if (recyclerView2 != null) {
-                        i = R.id_2.title;
+                        i = R.id.title;
                         // The title bar is an include, so its include ID must stay in the layout.
-                        View titleView = ViewBindings.findChildViewById(view, R.id_2.title);
+                        View titleView = ViewBindings.findChildViewById(view, R.id.title);
                         if (titleView != null) {
                             IpeCommonTitlebarLayoutBinding bind = IpeCommonTitlebarLayoutBinding.bind(titleView);
                             i = 2131299667;

@@ -72,8 +72,8 @@ public final class IpeWeatherFeedbackFgtLayoutBinding implements ViewBinding {
                 i = 2131298965;
                 RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131298965);
                 if (recyclerView2 != null) {
-                    i = R.id_2.title;
-                    View titleView = ViewBindings.findChildViewById(view, R.id_2.title);
+                    i = R.id.title;
+                    View titleView = ViewBindings.findChildViewById(view, R.id.title);
                     if (titleView != null) {
                         // Binding the included title bar can itself throw if a view inside the
                         // include is missing.

@@ -75,13 +75,13 @@ public final class IpeWeatherFeedbackItemLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss; id then names that view, and later
     // views are not checked.
     missingId: {
-      id = R.id_2.img_select_icon;
+      id = R.id.img_select_icon;
       ImageView imgSelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.img_weather_icon;
+      id = R.id.img_weather_icon;
       ImageView imgWeatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgWeatherIcon == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class IpeWeatherFeedbackItemLayoutBinding implements ViewBinding {
 
       // The result is assigned as a ShapeRelativeLayout, so a view with this id of another type
       // fails with a ClassCastException instead of the missing-view error.
-      id = R.id_2.slt;
+      id = R.id.slt;
       ShapeRelativeLayout slt = ViewBindings.findChildViewById(rootView, id);
       if (slt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_weather_name;
+      id = R.id.tv_weather_name;
       TextView tvWeatherName = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherName == null) {
         break missingId;

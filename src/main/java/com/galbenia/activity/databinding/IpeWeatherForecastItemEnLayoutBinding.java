@@ -148,7 +148,7 @@ public final class IpeWeatherForecastItemEnLayoutBinding implements ViewBinding 
     // finds nothing breaks out with id set to that view, so only one missing view is reported even
     // if several are absent.
     missingId: {
-      id = R.id_2.aqi_View;
+      id = R.id.aqi_View;
       // findChildViewById returns the found view as the assigned type. A view with this id of
       // another class fails with a ClassCastException, not the missing-view error below.
       AqiGradientView aqiView = ViewBindings.findChildViewById(rootView, id);
@@ -156,26 +156,26 @@ public final class IpeWeatherForecastItemEnLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id_2.iv_day;
+      id = R.id.iv_day;
       ImageView ivDay = ViewBindings.findChildViewById(rootView, id);
       if (ivDay == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_night;
+      id = R.id.iv_night;
       ImageView ivNight = ViewBindings.findChildViewById(rootView, id);
       if (ivNight == null) {
         break missingId;
       }
 
       // lineTwo is typed as a plain View, so any view class with this id is accepted.
-      id = R.id_2.line_two;
+      id = R.id.line_two;
       View lineTwo = ViewBindings.findChildViewById(rootView, id);
       if (lineTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.llt_root_view;
+      id = R.id.llt_root_view;
       LinearLayout lltRootView = ViewBindings.findChildViewById(rootView, id);
       if (lltRootView == null) {
         break missingId;
@@ -183,85 +183,85 @@ public final class IpeWeatherForecastItemEnLayoutBinding implements ViewBinding 
 
       // TempChart and AqiGradientView are app widgets; the layout must declare these exact classes
       // or the assignment fails.
-      id = R.id_2.tempChart;
+      id = R.id.tempChart;
       TempChart tempChart = ViewBindings.findChildViewById(rootView, id);
       if (tempChart == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aqi_pollutant;
+      id = R.id.tv_aqi_pollutant;
       TextView tvAqiPollutant = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiPollutant == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aqi_text_level;
+      id = R.id.tv_aqi_text_level;
       TextView tvAqiTextLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiTextLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aqi_type_title;
+      id = R.id.tv_aqi_type_title;
       TextView tvAqiTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiTypeTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_day_desc;
+      id = R.id.tv_day_desc;
       TextView tvDayDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDayDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_night_desc;
+      id = R.id.tv_night_desc;
       TextView tvNightDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNightDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_night_wind;
+      id = R.id.tv_night_wind;
       TextView tvNightWind = ViewBindings.findChildViewById(rootView, id);
       if (tvNightWind == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_night_wind_scale;
+      id = R.id.tv_night_wind_scale;
       TextView tvNightWindScale = ViewBindings.findChildViewById(rootView, id);
       if (tvNightWindScale == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_temp_max;
+      id = R.id.tv_temp_max;
       TextView tvTempMax = ViewBindings.findChildViewById(rootView, id);
       if (tvTempMax == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_temp_min;
+      id = R.id.tv_temp_min;
       TextView tvTempMin = ViewBindings.findChildViewById(rootView, id);
       if (tvTempMin == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_week;
+      id = R.id.tv_week;
       TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wind;
+      id = R.id.tv_wind;
       TextView tvWind = ViewBindings.findChildViewById(rootView, id);
       if (tvWind == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wind_scale;
+      id = R.id.tv_wind_scale;
       TextView tvWindScale = ViewBindings.findChildViewById(rootView, id);
       if (tvWindScale == null) {
         break missingId;

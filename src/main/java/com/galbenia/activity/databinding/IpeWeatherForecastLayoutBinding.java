@@ -142,19 +142,19 @@ public final class IpeWeatherForecastLayoutBinding implements ViewBinding {
     int id;
     // Ids are checked in the order below. The first one missing is the one named in the exception.
     missingId: {
-      id = R.id_2.aqi_View;
+      id = R.id.aqi_View;
       AqiGradientView aqiView = ViewBindings.findChildViewById(rootView, id);
       if (aqiView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_day;
+      id = R.id.iv_day;
       ImageView ivDay = ViewBindings.findChildViewById(rootView, id);
       if (ivDay == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_night;
+      id = R.id.iv_night;
       ImageView ivNight = ViewBindings.findChildViewById(rootView, id);
       if (ivNight == null) {
         break missingId;
@@ -167,85 +167,85 @@ public final class IpeWeatherForecastLayoutBinding implements ViewBinding {
 
       // Each lookup's generic result is cast on assignment. A view of another class under
       // tempChart or aqi_View throws ClassCastException rather than reporting a missing id.
-      id = R.id_2.tempChart;
+      id = R.id.tempChart;
       TempChart tempChart = ViewBindings.findChildViewById(rootView, id);
       if (tempChart == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aqi_title;
+      id = R.id.tv_aqi_title;
       TextView tvAqiTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aqi_type;
+      id = R.id.tv_aqi_type;
       TextView tvAqiType = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiType == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aqi_type_title;
+      id = R.id.tv_aqi_type_title;
       TextView tvAqiTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiTypeTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_day_desc;
+      id = R.id.tv_day_desc;
       TextView tvDayDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDayDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_night_desc;
+      id = R.id.tv_night_desc;
       TextView tvNightDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNightDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_night_wind;
+      id = R.id.tv_night_wind;
       TextView tvNightWind = ViewBindings.findChildViewById(rootView, id);
       if (tvNightWind == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_night_wind_scale;
+      id = R.id.tv_night_wind_scale;
       TextView tvNightWindScale = ViewBindings.findChildViewById(rootView, id);
       if (tvNightWindScale == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_temp_max;
+      id = R.id.tv_temp_max;
       TextView tvTempMax = ViewBindings.findChildViewById(rootView, id);
       if (tvTempMax == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_temp_min;
+      id = R.id.tv_temp_min;
       TextView tvTempMin = ViewBindings.findChildViewById(rootView, id);
       if (tvTempMin == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_week;
+      id = R.id.tv_week;
       TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wind;
+      id = R.id.tv_wind;
       TextView tvWind = ViewBindings.findChildViewById(rootView, id);
       if (tvWind == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wind_scale;
+      id = R.id.tv_wind_scale;
       TextView tvWindScale = ViewBindings.findChildViewById(rootView, id);
       if (tvWindScale == null) {
         break missingId;

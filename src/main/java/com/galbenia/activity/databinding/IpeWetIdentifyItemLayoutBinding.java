@@ -93,49 +93,49 @@ public final class IpeWetIdentifyItemLayoutBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump past the return to the shared error path, with
     // id still holding the id that failed.
     missingId: {
-      id = R.id_2.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_similarity;
+      id = R.id.tv_similarity;
       TextView tvSimilarity = ViewBindings.findChildViewById(rootView, id);
       if (tvSimilarity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_similarity_value;
+      id = R.id.tv_similarity_value;
       TextView tvSimilarityValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSimilarityValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_this;
+      id = R.id.tv_this;
       TextView tvThis = ViewBindings.findChildViewById(rootView, id);
       if (tvThis == null) {
         break missingId;
       }
 
-      id = R.id_2.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class IpeWetJuheLayoutBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.id_round_city;
+      id = R.id.id_round_city;
       TextView idRoundCity = ViewBindings.findChildViewById(rootView, id);
       if (idRoundCity == null) {
         break missingId;

@@ -144,7 +144,7 @@ public final class IpeWetlandChildLayoutBinding implements ViewBinding {
     // Lookups run in field order; the first null stops the chain, so only that one id is reported
     // even if several views are missing.
     missingId: {
-      id = R.id_2.bottomView;
+      id = R.id.bottomView;
       // The found view must really be a BottomPopView; the generic lookup assigns it without a
       // check, so a different type surfaces as a ClassCastException here.
       BottomPopView bottomView = ViewBindings.findChildViewById(rootView, id);
@@ -152,73 +152,73 @@ public final class IpeWetlandChildLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.flt_masking;
+      id = R.id.flt_masking;
       FrameLayout fltMasking = ViewBindings.findChildViewById(rootView, id);
       if (fltMasking == null) {
         break missingId;
       }
 
-      id = R.id_2.ibt_wetland_menu;
+      id = R.id.ibt_wetland_menu;
       LinearLayout ibtWetlandMenu = ViewBindings.findChildViewById(rootView, id);
       if (ibtWetlandMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_description;
+      id = R.id.ibtn_description;
       ImageButton ibtnDescription = ViewBindings.findChildViewById(rootView, id);
       if (ibtnDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_mode_toggle;
+      id = R.id.ibtn_mode_toggle;
       TextView ibtnModeToggle = ViewBindings.findChildViewById(rootView, id);
       if (ibtnModeToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.id_map_air_weather_bobao;
+      id = R.id.id_map_air_weather_bobao;
       TextView idMapAirWeatherBobao = ViewBindings.findChildViewById(rootView, id);
       if (idMapAirWeatherBobao == null) {
         break missingId;
       }
 
-      id = R.id_2.id_map_bird_bobao;
+      id = R.id.id_map_bird_bobao;
       TextView idMapBirdBobao = ViewBindings.findChildViewById(rootView, id);
       if (idMapBirdBobao == null) {
         break missingId;
       }
 
-      id = R.id_2.id_map_water_bobao;
+      id = R.id.id_map_water_bobao;
       TextView idMapWaterBobao = ViewBindings.findChildViewById(rootView, id);
       if (idMapWaterBobao == null) {
         break missingId;
       }
 
-      id = R.id_2.id_map_water_garbage_bobao;
+      id = R.id.id_map_water_garbage_bobao;
       TextView idMapWaterGarbageBobao = ViewBindings.findChildViewById(rootView, id);
       if (idMapWaterGarbageBobao == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_arrow;
+      id = R.id.img_arrow;
       ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.menu_wetland;
+      id = R.id.menu_wetland;
       // Same as above for RetractWetlandMenuView: the layout must declare this exact type under
       // menu_wetland.
       RetractWetlandMenuView menuWetland = ViewBindings.findChildViewById(rootView, id);
@@ -226,25 +226,25 @@ public final class IpeWetlandChildLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.toggleButton;
+      id = R.id.toggleButton;
       ImageButton toggleButton = ViewBindings.findChildViewById(rootView, id);
       if (toggleButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_map_layer_tips;
+      id = R.id.tv_map_layer_tips;
       TextView tvMapLayerTips = ViewBindings.findChildViewById(rootView, id);
       if (tvMapLayerTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ranking;
+      id = R.id.tv_ranking;
       TextView tvRanking = ViewBindings.findChildViewById(rootView, id);
       if (tvRanking == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_statistics;
+      id = R.id.tv_statistics;
       // Requires an AppCompatTextView under tv_statistics; a plain TextView would fail the
       // assignment.
       AppCompatTextView tvStatistics = ViewBindings.findChildViewById(rootView, id);

@@ -64,13 +64,13 @@ public final class IpeWetlandDetailsItemLayoutBinding implements ViewBinding {
     // On the first null lookup, control leaves the block with id naming that view, and bind throws
     // instead of returning a partial binding.
     missingId: {
-      id = R.id_2.img_anim;
+      id = R.id.img_anim;
       ImageView imgAnim = ViewBindings.findChildViewById(rootView, id);
       if (imgAnim == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_anim_name;
+      id = R.id.tv_anim_name;
       TextView tvAnimName = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class IpeWetlandGeneraLayoutBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.tv_wet_name;
+      id = R.id.tv_wet_name;
       TextView tvWetName = ViewBindings.findChildViewById(rootView, id);
       if (tvWetName == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class IpeWetlandIconLayoutBinding implements ViewBinding {
     int id;
     // bg_user_img is checked first, so if both images are absent the error names that id.
     missingId: {
-      id = R.id_2.bg_user_img;
+      id = R.id.bg_user_img;
       ImageView bgUserImg = ViewBindings.findChildViewById(rootView, id);
       if (bgUserImg == null) {
         break missingId;
       }
 
-      id = R.id_2.img_wet_icon;
+      id = R.id.img_wet_icon;
       ImageView imgWetIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgWetIcon == null) {
         break missingId;

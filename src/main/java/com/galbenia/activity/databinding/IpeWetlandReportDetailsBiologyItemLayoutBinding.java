@@ -79,31 +79,31 @@ public final class IpeWetlandReportDetailsBiologyItemLayoutBinding implements Vi
     // All five views must exist; the first missing one, in the order below, is the one named in
     // the thrown exception.
     missingId: {
-      id = R.id_2.img_anim_pic;
+      id = R.id.img_anim_pic;
       ImageView imgAnimPic = ViewBindings.findChildViewById(rootView, id);
       if (imgAnimPic == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_anim_name;
+      id = R.id.tv_anim_name;
       TextView tvAnimName = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_anim_name2;
+      id = R.id.tv_anim_name2;
       TextView tvAnimName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimName2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label2;
+      id = R.id.tv_label2;
       TextView tvLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel2 == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class IpeWetlandReportDetailsLabelItemLayoutBinding implements View
     // id is declared outside the block so that after a break it still holds the ID whose lookup
     // failed.
     missingId: {
-      id = R.id_2.tv_anim_name;
+      id = R.id.tv_anim_name;
       TextView tvAnimName = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

@@ -167,43 +167,43 @@ public final class IpeWetlandReportDetailsLayoutBinding implements ViewBinding {
     // id is declared outside the block so that after a break it still holds the ID whose lookup
     // failed. The checks run in field order, and only the first missing view is reported.
     missingId: {
-      id = R.id_2.brecyclerView;
+      id = R.id.brecyclerView;
       RecyclerView brecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (brecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.clt_biology_view;
+      id = R.id.clt_biology_view;
       ConstraintLayout cltBiologyView = ViewBindings.findChildViewById(rootView, id);
       if (cltBiologyView == null) {
         break missingId;
       }
 
-      id = R.id_2.clt_label_view;
+      id = R.id.clt_label_view;
       ConstraintLayout cltLabelView = ViewBindings.findChildViewById(rootView, id);
       if (cltLabelView == null) {
         break missingId;
       }
 
-      id = R.id_2.clt_suggest_view;
+      id = R.id.clt_suggest_view;
       ConstraintLayout cltSuggestView = ViewBindings.findChildViewById(rootView, id);
       if (cltSuggestView == null) {
         break missingId;
       }
 
-      id = R.id_2.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.img_wet_now_status;
+      id = R.id.img_wet_now_status;
       ImageView imgWetNowStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgWetNowStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
@@ -214,79 +214,79 @@ public final class IpeWetlandReportDetailsLayoutBinding implements ViewBinding {
       // not a LinearLayout throw ClassCastException.
       LinearLayout rootView1 = (LinearLayout) rootView;
 
-      id = R.id_2.rvLabel;
+      id = R.id.rvLabel;
       RecyclerView rvLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_open_wet_map;
+      id = R.id.tv_open_wet_map;
       TextView tvOpenWetMap = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenWetMap == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remember;
+      id = R.id.tv_remember;
       TextView tvRemember = ViewBindings.findChildViewById(rootView, id);
       if (tvRemember == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_report_location;
+      id = R.id.tv_report_location;
       TextView tvReportLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvReportLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_report_name;
+      id = R.id.tv_report_name;
       TextView tvReportName = ViewBindings.findChildViewById(rootView, id);
       if (tvReportName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_suggest_des;
+      id = R.id.tv_suggest_des;
       TextView tvSuggestDes = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestDes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title2;
+      id = R.id.tv_title2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title3;
+      id = R.id.tv_title3;
       TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title4;
+      id = R.id.tv_title4;
       TextView tvTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle4 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title5;
+      id = R.id.tv_title5;
       TextView tvTitle5 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle5 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line_last;
+      id = R.id.view_line_last;
       View viewLineLast = ViewBindings.findChildViewById(rootView, id);
       if (viewLineLast == null) {
         break missingId;
       }
 
-      id = R.id_2.wet_map_view;
+      id = R.id.wet_map_view;
       MyMapView wetMapView = ViewBindings.findChildViewById(rootView, id);
       if (wetMapView == null) {
         break missingId;

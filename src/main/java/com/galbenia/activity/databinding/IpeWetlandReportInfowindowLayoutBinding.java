@@ -74,25 +74,25 @@ public final class IpeWetlandReportInfowindowLayoutBinding implements ViewBindin
     // id is declared outside the block so that after a break it still holds the ID whose lookup
     // failed.
     missingId: {
-      id = R.id_2.tv_wet_detail;
+      id = R.id.tv_wet_detail;
       TextView tvWetDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvWetDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wet_name;
+      id = R.id.tv_wet_name;
       TextView tvWetName = ViewBindings.findChildViewById(rootView, id);
       if (tvWetName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wet_report_time;
+      id = R.id.tv_wet_report_time;
       TextView tvWetReportTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWetReportTime == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -169,7 +169,7 @@ public final class IpeWetlindTrackLayoutBinding implements ViewBinding {
     // id is declared outside the block so that after a break it still holds the ID whose lookup
     // failed. The checks run in field order, and only the first missing view is reported.
     missingId: {
-      id = R.id_2.circle_bar;
+      id = R.id.circle_bar;
       CirclePercentBar circleBar = ViewBindings.findChildViewById(rootView, id);
       if (circleBar == null) {
         break missingId;
@@ -180,115 +180,115 @@ public final class IpeWetlindTrackLayoutBinding implements ViewBinding {
       // other lookup.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.id_2.frame_layout;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_location;
+      id = R.id.ibtn_location;
       ImageButton ibtnLocation = ViewBindings.findChildViewById(rootView, id);
       if (ibtnLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_mode_change;
+      id = R.id.ibtn_mode_change;
       ImageButton ibtnModeChange = ViewBindings.findChildViewById(rootView, id);
       if (ibtnModeChange == null) {
         break missingId;
       }
 
-      id = R.id_2.id_guiji_len;
+      id = R.id.id_guiji_len;
       TextView idGuijiLen = ViewBindings.findChildViewById(rootView, id);
       if (idGuijiLen == null) {
         break missingId;
       }
 
-      id = R.id_2.id_guiji_len_l;
+      id = R.id.id_guiji_len_l;
       TextView idGuijiLenL = ViewBindings.findChildViewById(rootView, id);
       if (idGuijiLenL == null) {
         break missingId;
       }
 
-      id = R.id_2.id_guiji_photo;
+      id = R.id.id_guiji_photo;
       TextView idGuijiPhoto = ViewBindings.findChildViewById(rootView, id);
       if (idGuijiPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.id_guiji_photo_l;
+      id = R.id.id_guiji_photo_l;
       TextView idGuijiPhotoL = ViewBindings.findChildViewById(rootView, id);
       if (idGuijiPhotoL == null) {
         break missingId;
       }
 
-      id = R.id_2.id_signal_count;
+      id = R.id.id_signal_count;
       TextView idSignalCount = ViewBindings.findChildViewById(rootView, id);
       if (idSignalCount == null) {
         break missingId;
       }
 
-      id = R.id_2.id_signal_linear;
+      id = R.id.id_signal_linear;
       LinearLayout idSignalLinear = ViewBindings.findChildViewById(rootView, id);
       if (idSignalLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_wet_distance_photo_linear;
+      id = R.id.id_wet_distance_photo_linear;
       LinearLayout idWetDistancePhotoLinear = ViewBindings.findChildViewById(rootView, id);
       if (idWetDistancePhotoLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.img_end;
+      id = R.id.img_end;
       ImageView imgEnd = ViewBindings.findChildViewById(rootView, id);
       if (imgEnd == null) {
         break missingId;
       }
 
-      id = R.id_2.img_pause;
+      id = R.id.img_pause;
       ImageView imgPause = ViewBindings.findChildViewById(rootView, id);
       if (imgPause == null) {
         break missingId;
       }
 
-      id = R.id_2.img_photo;
+      id = R.id.img_photo;
       ImageView imgPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.img_start;
+      id = R.id.img_start;
       ImageView imgStart = ViewBindings.findChildViewById(rootView, id);
       if (imgStart == null) {
         break missingId;
       }
 
-      id = R.id_2.map_view;
+      id = R.id.map_view;
       TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.id_2.mode_layout;
+      id = R.id.mode_layout;
       RetractMenuView modeLayout = ViewBindings.findChildViewById(rootView, id);
       if (modeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.pause_end_linear;
+      id = R.id.pause_end_linear;
       LinearLayout pauseEndLinear = ViewBindings.findChildViewById(rootView, id);
       if (pauseEndLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.sanjiao;
+      id = R.id.sanjiao;
       ImageView sanjiao = ViewBindings.findChildViewById(rootView, id);
       if (sanjiao == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_end;
+      id = R.id.tv_end;
       TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;

@@ -137,49 +137,49 @@ public final class ItemAirMapPointDialogBinding implements ViewBinding {
     // The labelled block lets every missing-view check jump to the single error path below without
     // a separate flag. The method only returns from inside the block.
     missingId: {
-      id = R.id_2.id_air_map_dialog_scollView_linear;
+      id = R.id.id_air_map_dialog_scollView_linear;
       LinearLayout idAirMapDialogScollViewLinear = ViewBindings.findChildViewById(rootView, id);
       if (idAirMapDialogScollViewLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_air_map_point_dialog_day;
+      id = R.id.id_air_map_point_dialog_day;
       TextView idAirMapPointDialogDay = ViewBindings.findChildViewById(rootView, id);
       if (idAirMapPointDialogDay == null) {
         break missingId;
       }
 
-      id = R.id_2.id_air_map_point_dialog_temp;
+      id = R.id.id_air_map_point_dialog_temp;
       TextView idAirMapPointDialogTemp = ViewBindings.findChildViewById(rootView, id);
       if (idAirMapPointDialogTemp == null) {
         break missingId;
       }
 
-      id = R.id_2.id_air_map_point_dialog_weather;
+      id = R.id.id_air_map_point_dialog_weather;
       TextView idAirMapPointDialogWeather = ViewBindings.findChildViewById(rootView, id);
       if (idAirMapPointDialogWeather == null) {
         break missingId;
       }
 
-      id = R.id_2.id_air_map_point_dialog_weather_grade;
+      id = R.id.id_air_map_point_dialog_weather_grade;
       AppCompatTextView idAirMapPointDialogWeatherGrade = ViewBindings.findChildViewById(rootView, id);
       if (idAirMapPointDialogWeatherGrade == null) {
         break missingId;
       }
 
-      id = R.id_2.id_air_map_point_dialog_weather_img;
+      id = R.id.id_air_map_point_dialog_weather_img;
       ImageView idAirMapPointDialogWeatherImg = ViewBindings.findChildViewById(rootView, id);
       if (idAirMapPointDialogWeatherImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_air_map_point_dialog_week;
+      id = R.id.id_air_map_point_dialog_week;
       TextView idAirMapPointDialogWeek = ViewBindings.findChildViewById(rootView, id);
       if (idAirMapPointDialogWeek == null) {
         break missingId;
       }
 
-      id = R.id_2.id_line;
+      id = R.id.id_line;
       View idLine = ViewBindings.findChildViewById(rootView, id);
       if (idLine == null) {
         break missingId;
@@ -188,37 +188,37 @@ public final class ItemAirMapPointDialogBinding implements ViewBinding {
       // idMyHorizontalScollView and idTitleHSView are both MyHorizontalScrollView. They are told
       // apart only by their ids, so swapping the two ids would bind them the wrong way round
       // without any error.
-      id = R.id_2.id_myHorizontalScollView;
+      id = R.id.id_myHorizontalScollView;
       MyHorizontalScrollView idMyHorizontalScollView = ViewBindings.findChildViewById(rootView, id);
       if (idMyHorizontalScollView == null) {
         break missingId;
       }
 
-      id = R.id_2.id_relative;
+      id = R.id.id_relative;
       RelativeLayout idRelative = ViewBindings.findChildViewById(rootView, id);
       if (idRelative == null) {
         break missingId;
       }
 
-      id = R.id_2.id_title_HSView;
+      id = R.id.id_title_HSView;
       MyHorizontalScrollView idTitleHSView = ViewBindings.findChildViewById(rootView, id);
       if (idTitleHSView == null) {
         break missingId;
       }
 
-      id = R.id_2.id_weather_item_HS_title;
+      id = R.id.id_weather_item_HS_title;
       TextView idWeatherItemHSTitle = ViewBindings.findChildViewById(rootView, id);
       if (idWeatherItemHSTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.item_arrow;
+      id = R.id.item_arrow;
       ImageView itemArrow = ViewBindings.findChildViewById(rootView, id);
       if (itemArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.water_content_layout;
+      id = R.id.water_content_layout;
       LinearLayout waterContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterContentLayout == null) {
         break missingId;

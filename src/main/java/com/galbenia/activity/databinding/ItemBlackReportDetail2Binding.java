@@ -70,7 +70,7 @@ public final class ItemBlackReportDetail2Binding implements ViewBinding {
   public static ItemBlackReportDetail2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.id_year;
+      id = R.id.id_year;
       TextView idYear = ViewBindings.findChildViewById(rootView, id);
       if (idYear == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class ItemBlackReportDetail2Binding implements ViewBinding {
 
       // item_arrow is bound as an ImageButton here but as an ImageView in
       // ItemAirMapPointDialogBinding. The same id name maps to a different type in each layout.
-      id = R.id_2.item_arrow;
+      id = R.id.item_arrow;
       ImageButton itemArrow = ViewBindings.findChildViewById(rootView, id);
       if (itemArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.water_content_layout;
+      id = R.id.water_content_layout;
       LinearLayout waterContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterContentLayout == null) {
         break missingId;

@@ -106,49 +106,49 @@ public final class ItemBlackReportItemDetail2Binding implements ViewBinding {
   public static ItemBlackReportItemDetail2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.id_item_report;
+      id = R.id.id_item_report;
       ImageView idItemReport = ViewBindings.findChildViewById(rootView, id);
       if (idItemReport == null) {
         break missingId;
       }
 
-      id = R.id_2.id_item_report_color;
+      id = R.id.id_item_report_color;
       TextView idItemReportColor = ViewBindings.findChildViewById(rootView, id);
       if (idItemReportColor == null) {
         break missingId;
       }
 
-      id = R.id_2.id_item_report_garbage;
+      id = R.id.id_item_report_garbage;
       TextView idItemReportGarbage = ViewBindings.findChildViewById(rootView, id);
       if (idItemReportGarbage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_item_report_sewage;
+      id = R.id.id_item_report_sewage;
       TextView idItemReportSewage = ViewBindings.findChildViewById(rootView, id);
       if (idItemReportSewage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_item_report_smell;
+      id = R.id.id_item_report_smell;
       TextView idItemReportSmell = ViewBindings.findChildViewById(rootView, id);
       if (idItemReportSmell == null) {
         break missingId;
       }
 
-      id = R.id_2.id_report_hui;
+      id = R.id.id_report_hui;
       TextView idReportHui = ViewBindings.findChildViewById(rootView, id);
       if (idReportHui == null) {
         break missingId;
       }
 
-      id = R.id_2.id_report_time;
+      id = R.id.id_report_time;
       TextView idReportTime = ViewBindings.findChildViewById(rootView, id);
       if (idReportTime == null) {
         break missingId;
       }
 
-      id = R.id_2.id_report_title;
+      id = R.id.id_report_title;
       TextView idReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (idReportTitle == null) {
         break missingId;
@@ -156,7 +156,7 @@ public final class ItemBlackReportItemDetail2Binding implements ViewBinding {
 
       // The lookup is generic, so if the view with id_report_tou is not a RoundImageView, the
       // failure is a ClassCastException at this assignment, not the missing-view error.
-      id = R.id_2.id_report_tou;
+      id = R.id.id_report_tou;
       RoundImageView idReportTou = ViewBindings.findChildViewById(rootView, id);
       if (idReportTou == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ItemBlueIndexBinding implements ViewBinding {
   public static ItemBlueIndexBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.center;
+      id = R.id.center;
       ImageView center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       FrameLayout divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_view;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.id_2.item_level;
+      id = R.id.item_level;
       TextView itemLevel = ViewBindings.findChildViewById(rootView, id);
       if (itemLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.start;
+      id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;

@@ -100,13 +100,13 @@ public final class ItemBlueIndexDetailAirBinding implements ViewBinding {
   public static ItemBlueIndexDetailAirBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.air_city_selector;
+      id = R.id.air_city_selector;
       TextView airCitySelector = ViewBindings.findChildViewById(rootView, id);
       if (airCitySelector == null) {
         break missingId;
       }
 
-      id = R.id_2.air_history_layout;
+      id = R.id.air_history_layout;
       View airHistoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (airHistoryLayout == null) {
         break missingId;
@@ -115,37 +115,37 @@ public final class ItemBlueIndexDetailAirBinding implements ViewBinding {
       // LayoutAirHistoryBinding.bind before the remaining ids here are checked.
       LayoutAirHistoryBinding binding_airHistoryLayout = LayoutAirHistoryBinding.bind(airHistoryLayout);
 
-      id = R.id_2.air_index_selector;
+      id = R.id.air_index_selector;
       TextView airIndexSelector = ViewBindings.findChildViewById(rootView, id);
       if (airIndexSelector == null) {
         break missingId;
       }
 
-      id = R.id_2.history_tab_layout;
+      id = R.id.history_tab_layout;
       RadioGroup historyTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyTabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_day;
+      id = R.id.tab_day;
       RadioButton tabDay = ViewBindings.findChildViewById(rootView, id);
       if (tabDay == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_hour;
+      id = R.id.tab_hour;
       RadioButton tabHour = ViewBindings.findChildViewById(rootView, id);
       if (tabHour == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_month;
+      id = R.id.tab_month;
       RadioButton tabMonth = ViewBindings.findChildViewById(rootView, id);
       if (tabMonth == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_year;
+      id = R.id.tab_year;
       RadioButton tabYear = ViewBindings.findChildViewById(rootView, id);
       if (tabYear == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class ItemPolluteDetialBinding implements ViewBinding {
     // Checks run in field order; only the first missing id is reported, even if several are
     // absent.
     missingId: {
-      id = R.id_2.air_history_layout;
+      id = R.id.air_history_layout;
       View airHistoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (airHistoryLayout == null) {
         break missingId;
@@ -107,49 +107,49 @@ public final class ItemPolluteDetialBinding implements ViewBinding {
       // LayoutChartHistoryBinding.bind with that layout's id, before the later checks here run.
       LayoutChartHistoryBinding binding_airHistoryLayout = LayoutChartHistoryBinding.bind(airHistoryLayout);
 
-      id = R.id_2.history_arrow;
+      id = R.id.history_arrow;
       ImageView historyArrow = ViewBindings.findChildViewById(rootView, id);
       if (historyArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.history_selector_layout;
+      id = R.id.history_selector_layout;
       LinearLayout historySelectorLayout = ViewBindings.findChildViewById(rootView, id);
       if (historySelectorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.history_title;
+      id = R.id.history_title;
       Button historyTitle = ViewBindings.findChildViewById(rootView, id);
       if (historyTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.history_title_layout;
+      id = R.id.history_title_layout;
       RelativeLayout historyTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_1;
+      id = R.id.ll_1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_history;
+      id = R.id.ll_history;
       LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_selector;
+      id = R.id.tv_selector;
       TextView tvSelector = ViewBindings.findChildViewById(rootView, id);
       if (tvSelector == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ItemPopTextBinding implements ViewBinding {
     // A missing child view breaks out with its id, which goes into the error message.
     int id;
     missingId: {
-      id = R.id_2.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

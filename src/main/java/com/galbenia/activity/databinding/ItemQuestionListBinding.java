@@ -60,7 +60,7 @@ public final class ItemQuestionListBinding implements ViewBinding {
     // A missing child view breaks out with its id, which goes into the error message.
     int id;
     missingId: {
-      id = R.id_2.listview;
+      id = R.id.listview;
       // The view with this id has to be an ExtraListView; a plain ListView under the same id fails
       // the cast here.
       ExtraListView listview = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class ItemQuestionListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;

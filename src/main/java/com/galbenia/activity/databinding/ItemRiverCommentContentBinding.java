@@ -88,13 +88,13 @@ public final class ItemRiverCommentContentBinding implements ViewBinding {
       // that is not a LinearLayout throws ClassCastException here, before any id is checked.
       LinearLayout itemRoot = (LinearLayout) rootView;
 
-      id = R.id_2.reply_user_layout;
+      id = R.id.reply_user_layout;
       RelativeLayout replyUserLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyUserLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.river_comment_title;
+      id = R.id.river_comment_title;
       View riverCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (riverCommentTitle == null) {
         break missingId;
@@ -103,25 +103,25 @@ public final class ItemRiverCommentContentBinding implements ViewBinding {
       // name an id not listed in this class.
       ItemRiverCommentTitleBinding binding_riverCommentTitle = ItemRiverCommentTitleBinding.bind(riverCommentTitle);
 
-      id = R.id_2.share_replay_comment;
+      id = R.id.share_replay_comment;
       TextView shareReplayComment = ViewBindings.findChildViewById(rootView, id);
       if (shareReplayComment == null) {
         break missingId;
       }
 
-      id = R.id_2.share_replay_comment_time;
+      id = R.id.share_replay_comment_time;
       TextView shareReplayCommentTime = ViewBindings.findChildViewById(rootView, id);
       if (shareReplayCommentTime == null) {
         break missingId;
       }
 
-      id = R.id_2.share_replay_user_image;
+      id = R.id.share_replay_user_image;
       RoundImageView shareReplayUserImage = ViewBindings.findChildViewById(rootView, id);
       if (shareReplayUserImage == null) {
         break missingId;
       }
 
-      id = R.id_2.share_replay_user_name;
+      id = R.id.share_replay_user_name;
       TextView shareReplayUserName = ViewBindings.findChildViewById(rootView, id);
       if (shareReplayUserName == null) {
         break missingId;

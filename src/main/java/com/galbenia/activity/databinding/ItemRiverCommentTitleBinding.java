@@ -104,43 +104,43 @@ public final class ItemRiverCommentTitleBinding implements ViewBinding {
     // A missing child view breaks out with its id, which goes into the error message.
     int id;
     missingId: {
-      id = R.id_2.comment_content;
+      id = R.id.comment_content;
       TextView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_from;
+      id = R.id.comment_from;
       TextView commentFrom = ViewBindings.findChildViewById(rootView, id);
       if (commentFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_time;
+      id = R.id.comment_time;
       TextView commentTime = ViewBindings.findChildViewById(rootView, id);
       if (commentTime == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_user_image;
+      id = R.id.comment_user_image;
       RoundImageView commentUserImage = ViewBindings.findChildViewById(rootView, id);
       if (commentUserImage == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_user_layout;
+      id = R.id.comment_user_layout;
       RelativeLayout commentUserLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentUserLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_user_name;
+      id = R.id.comment_user_name;
       TextView commentUserName = ViewBindings.findChildViewById(rootView, id);
       if (commentUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.image_layout;
+      id = R.id.image_layout;
       LinearLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
@@ -152,19 +152,19 @@ public final class ItemRiverCommentTitleBinding implements ViewBinding {
 
       // All three image views must be present even if a comment shows fewer images; a missing one
       // fails the whole bind.
-      id = R.id_2.iv_image1;
+      id = R.id.iv_image1;
       ImageView ivImage1 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_image2;
+      id = R.id.iv_image2;
       ImageView ivImage2 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_image3;
+      id = R.id.iv_image3;
       ImageView ivImage3 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage3 == null) {
         break missingId;

@@ -71,26 +71,26 @@ public final class ItemSearchAddressBinding implements ViewBinding {
     // A missing child view breaks out with its id, which goes into the error message.
     int id;
     missingId: {
-      id = R.id_2.address_address;
+      id = R.id.address_address;
       TextView addressAddress = ViewBindings.findChildViewById(rootView, id);
       if (addressAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.address_title;
+      id = R.id.address_title;
       TextView addressTitle = ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.checkbox;
+      id = R.id.checkbox;
       // The view with this id has to be a CheckBox, or the cast throws.
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.id_2.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

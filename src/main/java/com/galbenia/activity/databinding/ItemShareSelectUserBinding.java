@@ -65,13 +65,13 @@ public final class ItemShareSelectUserBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are missing the exception names the first
     // one checked.
     missingId: {
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

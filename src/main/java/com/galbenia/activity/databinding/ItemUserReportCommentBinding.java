@@ -117,67 +117,67 @@ public final class ItemUserReportCommentBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException before any lookup.
       LinearLayout itemWaterAdapter = (LinearLayout) rootView;
 
-      id = R.id_2.reply_content;
+      id = R.id.reply_content;
       TextView replyContent = ViewBindings.findChildViewById(rootView, id);
       if (replyContent == null) {
         break missingId;
       }
 
-      id = R.id_2.reply_from;
+      id = R.id.reply_from;
       TextView replyFrom = ViewBindings.findChildViewById(rootView, id);
       if (replyFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.reply_time;
+      id = R.id.reply_time;
       TextView replyTime = ViewBindings.findChildViewById(rootView, id);
       if (replyTime == null) {
         break missingId;
       }
 
-      id = R.id_2.reply_user_image;
+      id = R.id.reply_user_image;
       RoundImageView replyUserImage = ViewBindings.findChildViewById(rootView, id);
       if (replyUserImage == null) {
         break missingId;
       }
 
-      id = R.id_2.reply_user_name;
+      id = R.id.reply_user_name;
       TextView replyUserName = ViewBindings.findChildViewById(rootView, id);
       if (replyUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.report_address;
+      id = R.id.report_address;
       TextView reportAddress = ViewBindings.findChildViewById(rootView, id);
       if (reportAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.report_focus_count;
+      id = R.id.report_focus_count;
       TextView reportFocusCount = ViewBindings.findChildViewById(rootView, id);
       if (reportFocusCount == null) {
         break missingId;
       }
 
-      id = R.id_2.report_river;
+      id = R.id.report_river;
       TextView reportRiver = ViewBindings.findChildViewById(rootView, id);
       if (reportRiver == null) {
         break missingId;
       }
 
-      id = R.id_2.report_time;
+      id = R.id.report_time;
       TextView reportTime = ViewBindings.findChildViewById(rootView, id);
       if (reportTime == null) {
         break missingId;
       }
 
-      id = R.id_2.report_user_image;
+      id = R.id.report_user_image;
       RoundImageView reportUserImage = ViewBindings.findChildViewById(rootView, id);
       if (reportUserImage == null) {
         break missingId;
       }
 
-      id = R.id_2.report_user_name;
+      id = R.id.report_user_name;
       TextView reportUserName = ViewBindings.findChildViewById(rootView, id);
       if (reportUserName == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ItemWaterDetialBinding implements ViewBinding {
       // root throws ClassCastException, not the missing-view error.
       LinearLayout ll = (LinearLayout) rootView;
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;

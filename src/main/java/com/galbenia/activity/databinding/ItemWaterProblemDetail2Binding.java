@@ -123,79 +123,79 @@ public final class ItemWaterProblemDetail2Binding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the id that failed. Only
     // the return at the end of the block skips the error path below.
     missingId: {
-      id = R.id_2.id_water_History_img;
+      id = R.id.id_water_History_img;
       ImageView idWaterHistoryImg = ViewBindings.findChildViewById(rootView, id);
       if (idWaterHistoryImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_problem_iscomplete;
+      id = R.id.id_water_problem_iscomplete;
       TextView idWaterProblemIscomplete = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProblemIscomplete == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_problem_measures;
+      id = R.id.id_water_problem_measures;
       TextView idWaterProblemMeasures = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProblemMeasures == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_problem_process;
+      id = R.id.id_water_problem_process;
       TextView idWaterProblemProcess = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProblemProcess == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_problem_situation;
+      id = R.id.id_water_problem_situation;
       TextView idWaterProblemSituation = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProblemSituation == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_problem_time;
+      id = R.id.id_water_problem_time;
       TextView idWaterProblemTime = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProblemTime == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_problem_time_l;
+      id = R.id.id_water_problem_time_l;
       LinearLayout idWaterProblemTimeL = ViewBindings.findChildViewById(rootView, id);
       if (idWaterProblemTimeL == null) {
         break missingId;
       }
 
-      id = R.id_2.item_arrow;
+      id = R.id.item_arrow;
       ImageButton itemArrow = ViewBindings.findChildViewById(rootView, id);
       if (itemArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.item_level;
+      id = R.id.item_level;
       TextView itemLevel = ViewBindings.findChildViewById(rootView, id);
       if (itemLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.item_level_label;
+      id = R.id.item_level_label;
       TextView itemLevelLabel = ViewBindings.findChildViewById(rootView, id);
       if (itemLevelLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.item_title_layout;
+      id = R.id.item_title_layout;
       LinearLayout itemTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.water_content_layout;
+      id = R.id.water_content_layout;
       RelativeLayout waterContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterContentLayout == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ItemWeatherForecastContentBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are missing the exception names the first
     // one checked.
     missingId: {
-      id = R.id_2.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
@@ -100,31 +100,31 @@ public final class ItemWeatherForecastContentBinding implements ViewBinding {
       // missing iv is reported before a wrong root type is detected.
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = R.id_2.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_temperature;
+      id = R.id.tv_temperature;
       TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wind_direction;
+      id = R.id.tv_wind_direction;
       TextView tvWindDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvWindDirection == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line_bottom;
+      id = R.id.view_line_bottom;
       View viewLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line_content_title;
+      id = R.id.view_line_content_title;
       View viewLineContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewLineContentTitle == null) {
         break missingId;

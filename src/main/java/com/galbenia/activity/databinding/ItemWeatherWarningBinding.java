@@ -73,19 +73,19 @@ public final class ItemWeatherWarningBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are missing the exception names the first
     // one checked.
     missingId: {
-      id = R.id_2.warning_color;
+      id = R.id.warning_color;
       TextView warningColor = ViewBindings.findChildViewById(rootView, id);
       if (warningColor == null) {
         break missingId;
       }
 
-      id = R.id_2.warning_icon;
+      id = R.id.warning_icon;
       ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.warning_name;
+      id = R.id.warning_name;
       TextView warningName = ViewBindings.findChildViewById(rootView, id);
       if (warningName == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class LayoutActivityEditNewsCommentBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.id_2.btn_send;
+      id = R.id.btn_send;
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_edit;
+      id = R.id.comment_edit;
       EditText commentEdit = ViewBindings.findChildViewById(rootView, id);
       if (commentEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_layout;
+      id = R.id.comment_layout;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class LayoutActivityEditNewsCommentBinding implements ViewBinding {
       // field, and the cast fails if the root is not a ConstraintLayout.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.id_2.shadow_view;
+      id = R.id.shadow_view;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;

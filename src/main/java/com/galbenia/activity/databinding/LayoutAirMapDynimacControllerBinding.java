@@ -130,49 +130,49 @@ public final class LayoutAirMapDynimacControllerBinding implements ViewBinding {
     // Each failed check jumps past the return to the error path, with id naming the view that was
     // not found.
     missingId: {
-      id = R.id_2.air_map_controller_layout;
+      id = R.id.air_map_controller_layout;
       RelativeLayout airMapControllerLayout = ViewBindings.findChildViewById(rootView, id);
       if (airMapControllerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.air_map_time;
+      id = R.id.air_map_time;
       TextView airMapTime = ViewBindings.findChildViewById(rootView, id);
       if (airMapTime == null) {
         break missingId;
       }
 
-      id = R.id_2.air_map_wind_direct_image;
+      id = R.id.air_map_wind_direct_image;
       ImageView airMapWindDirectImage = ViewBindings.findChildViewById(rootView, id);
       if (airMapWindDirectImage == null) {
         break missingId;
       }
 
-      id = R.id_2.air_map_wind_direct_text;
+      id = R.id.air_map_wind_direct_text;
       TextView airMapWindDirectText = ViewBindings.findChildViewById(rootView, id);
       if (airMapWindDirectText == null) {
         break missingId;
       }
 
-      id = R.id_2.air_map_wind_layout;
+      id = R.id.air_map_wind_layout;
       LinearLayout airMapWindLayout = ViewBindings.findChildViewById(rootView, id);
       if (airMapWindLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.air_progress_bar;
+      id = R.id.air_progress_bar;
       WeiLanDateSeekBar airProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (airProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_play;
+      id = R.id.ibtn_play;
       ImageButton ibtnPlay = ViewBindings.findChildViewById(rootView, id);
       if (ibtnPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
@@ -182,7 +182,7 @@ public final class LayoutAirMapDynimacControllerBinding implements ViewBinding {
       // throws ClassCastException. The lookups before this line would already have run.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_statistics;
+      id = R.id.tv_statistics;
       AppCompatTextView tvStatistics = ViewBindings.findChildViewById(rootView, id);
       if (tvStatistics == null) {
         break missingId;
@@ -190,19 +190,19 @@ public final class LayoutAirMapDynimacControllerBinding implements ViewBinding {
 
       // The radio buttons and their group are looked up independently, so this check does not
       // confirm that they are nested in this group.
-      id = R.id_2.windy_china;
+      id = R.id.windy_china;
       RadioButton windyChina = ViewBindings.findChildViewById(rootView, id);
       if (windyChina == null) {
         break missingId;
       }
 
-      id = R.id_2.windy_selector;
+      id = R.id.windy_selector;
       RadioGroup windySelector = ViewBindings.findChildViewById(rootView, id);
       if (windySelector == null) {
         break missingId;
       }
 
-      id = R.id_2.windy_world;
+      id = R.id.windy_world;
       RadioButton windyWorld = ViewBindings.findChildViewById(rootView, id);
       if (windyWorld == null) {
         break missingId;

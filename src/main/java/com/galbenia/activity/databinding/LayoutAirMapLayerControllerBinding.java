@@ -91,25 +91,25 @@ public final class LayoutAirMapLayerControllerBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.id_2.air_map_controller_layout;
+      id = R.id.air_map_controller_layout;
       RelativeLayout airMapControllerLayout = ViewBindings.findChildViewById(rootView, id);
       if (airMapControllerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.air_progress_bar;
+      id = R.id.air_progress_bar;
       WeiLanYearSeekBar airProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (airProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_sample;
+      id = R.id.ibtn_sample;
       AppCompatTextView ibtnSample = ViewBindings.findChildViewById(rootView, id);
       if (ibtnSample == null) {
         break missingId;
       }
 
-      id = R.id_2.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class LayoutAirMapLayerControllerBinding implements ViewBinding {
       // RelativeLayout at the layout root.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_statistics;
+      id = R.id.tv_statistics;
       AppCompatTextView tvStatistics = ViewBindings.findChildViewById(rootView, id);
       if (tvStatistics == null) {
         break missingId;

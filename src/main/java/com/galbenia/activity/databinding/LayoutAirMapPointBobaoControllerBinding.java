@@ -79,7 +79,7 @@ public final class LayoutAirMapPointBobaoControllerBinding implements ViewBindin
     // Each failed lookup breaks out with id still holding the missing view's id, so the exception
     // names the first view not found.
     missingId: {
-      id = R.id_2.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class LayoutAirMapPointBobaoControllerBinding implements ViewBindin
       // placed after imgLocation, so a missing img_location is reported first.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_des;
+      id = R.id.tv_des;
       AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_statistics;
+      id = R.id.tv_statistics;
       AppCompatTextView tvStatistics = ViewBindings.findChildViewById(rootView, id);
       if (tvStatistics == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class LayoutAirMapPointsHistoryBinding implements ViewBinding {
     // Views are looked up in field order. The first one missing stops the lookup and leaves its id
     // in id for the error message.
     missingId: {
-      id = R.id_2.air_divider_view;
+      id = R.id.air_divider_view;
       AirMapPointHistoryDividerView airDividerView = ViewBindings.findChildViewById(rootView, id);
       if (airDividerView == null) {
         break missingId;
       }
 
-      id = R.id_2.air_history_view;
+      id = R.id.air_history_view;
       AirMapPointHistoryDataView airHistoryView = ViewBindings.findChildViewById(rootView, id);
       if (airHistoryView == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_divider_layout;
+      id = R.id.temp_divider_layout;
       FrameLayout tempDividerLayout = ViewBindings.findChildViewById(rootView, id);
       if (tempDividerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_hour_layout;
+      id = R.id.temp_hour_layout;
       MyHorizontalScrollView tempHourLayout = ViewBindings.findChildViewById(rootView, id);
       if (tempHourLayout == null) {
         break missingId;

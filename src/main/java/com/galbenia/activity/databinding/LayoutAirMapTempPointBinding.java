@@ -75,13 +75,13 @@ public final class LayoutAirMapTempPointBinding implements ViewBinding {
     // Lookup order decides which id is reported when several views are missing: ibtn_sample, then
     // img_location, then tv_statistics.
     missingId: {
-      id = R.id_2.ibtn_sample;
+      id = R.id.ibtn_sample;
       AppCompatTextView ibtnSample = ViewBindings.findChildViewById(rootView, id);
       if (ibtnSample == null) {
         break missingId;
       }
 
-      id = R.id_2.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class LayoutAirMapTempPointBinding implements ViewBinding {
       // lookup is involved here.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_statistics;
+      id = R.id.tv_statistics;
       AppCompatTextView tvStatistics = ViewBindings.findChildViewById(rootView, id);
       if (tvStatistics == null) {
         break missingId;

@@ -115,43 +115,43 @@ public final class LayoutAirMapWindyControllerBinding implements ViewBinding {
     // Each required view is checked in turn. The first null exits the block with its id still in
     // id, and no partial binding is ever returned.
     missingId: {
-      id = R.id_2.air_map_controller_layout;
+      id = R.id.air_map_controller_layout;
       RelativeLayout airMapControllerLayout = ViewBindings.findChildViewById(rootView, id);
       if (airMapControllerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.air_map_time;
+      id = R.id.air_map_time;
       TextView airMapTime = ViewBindings.findChildViewById(rootView, id);
       if (airMapTime == null) {
         break missingId;
       }
 
-      id = R.id_2.air_map_wind_direct_image;
+      id = R.id.air_map_wind_direct_image;
       ImageView airMapWindDirectImage = ViewBindings.findChildViewById(rootView, id);
       if (airMapWindDirectImage == null) {
         break missingId;
       }
 
-      id = R.id_2.air_map_wind_direct_text;
+      id = R.id.air_map_wind_direct_text;
       TextView airMapWindDirectText = ViewBindings.findChildViewById(rootView, id);
       if (airMapWindDirectText == null) {
         break missingId;
       }
 
-      id = R.id_2.air_map_wind_layout;
+      id = R.id.air_map_wind_layout;
       LinearLayout airMapWindLayout = ViewBindings.findChildViewById(rootView, id);
       if (airMapWindLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.air_progress_bar;
+      id = R.id.air_progress_bar;
       WeiLanWindSeekBar airProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (airProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_play;
+      id = R.id.ibtn_play;
       ImageButton ibtnPlay = ViewBindings.findChildViewById(rootView, id);
       if (ibtnPlay == null) {
         break missingId;
@@ -161,7 +161,7 @@ public final class LayoutAirMapWindyControllerBinding implements ViewBinding {
       // ClassCastException only if the earlier views were all found.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.id_2.windy_china;
+      id = R.id.windy_china;
       RadioButton windyChina = ViewBindings.findChildViewById(rootView, id);
       if (windyChina == null) {
         break missingId;
@@ -169,13 +169,13 @@ public final class LayoutAirMapWindyControllerBinding implements ViewBinding {
 
       // windy_selector is looked up as a ShapeRadioGroup. The layout's view at this id must be
       // that class, or the generic lookup fails when assigned.
-      id = R.id_2.windy_selector;
+      id = R.id.windy_selector;
       ShapeRadioGroup windySelector = ViewBindings.findChildViewById(rootView, id);
       if (windySelector == null) {
         break missingId;
       }
 
-      id = R.id_2.windy_world;
+      id = R.id.windy_world;
       RadioButton windyWorld = ViewBindings.findChildViewById(rootView, id);
       if (windyWorld == null) {
         break missingId;

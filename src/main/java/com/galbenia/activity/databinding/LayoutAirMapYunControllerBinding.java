@@ -120,74 +120,74 @@ public final class LayoutAirMapYunControllerBinding implements ViewBinding {
     // Lookups run in field order. On the first null, id keeps that view's id for the exception
     // below.
     missingId: {
-      id = R.id_2.id_five;
+      id = R.id.id_five;
       TextView idFive = ViewBindings.findChildViewById(rootView, id);
       if (idFive == null) {
         break missingId;
       }
 
-      id = R.id_2.id_four;
+      id = R.id.id_four;
       TextView idFour = ViewBindings.findChildViewById(rootView, id);
       if (idFour == null) {
         break missingId;
       }
 
-      id = R.id_2.id_map_update_time;
+      id = R.id.id_map_update_time;
       TextView idMapUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (idMapUpdateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.id_one;
+      id = R.id.id_one;
       TextView idOne = ViewBindings.findChildViewById(rootView, id);
       if (idOne == null) {
         break missingId;
       }
 
-      id = R.id_2.id_report_play;
+      id = R.id.id_report_play;
       ImageView idReportPlay = ViewBindings.findChildViewById(rootView, id);
       if (idReportPlay == null) {
         break missingId;
       }
 
       // id_report_play1 is a separate view from id_report_play, and both must be present.
-      id = R.id_2.id_report_play1;
+      id = R.id.id_report_play1;
       ImageView idReportPlay1 = ViewBindings.findChildViewById(rootView, id);
       if (idReportPlay1 == null) {
         break missingId;
       }
 
-      id = R.id_2.id_seekbar;
+      id = R.id.id_seekbar;
       NoScollerSeekbar idSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (idSeekbar == null) {
         break missingId;
       }
 
-      id = R.id_2.id_three;
+      id = R.id.id_three;
       TextView idThree = ViewBindings.findChildViewById(rootView, id);
       if (idThree == null) {
         break missingId;
       }
 
-      id = R.id_2.id_two;
+      id = R.id.id_two;
       TextView idTwo = ViewBindings.findChildViewById(rootView, id);
       if (idTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_weather_tuli;
+      id = R.id.img_weather_tuli;
       ImageButton imgWeatherTuli = ViewBindings.findChildViewById(rootView, id);
       if (imgWeatherTuli == null) {
         break missingId;
       }
 
-      id = R.id_2.img_yu;
+      id = R.id.img_yu;
       ImageView imgYu = ViewBindings.findChildViewById(rootView, id);
       if (imgYu == null) {
         break missingId;
       }
 
-      id = R.id_2.rlt_bar;
+      id = R.id.rlt_bar;
       RelativeLayout rltBar = ViewBindings.findChildViewById(rootView, id);
       if (rltBar == null) {
         break missingId;

@@ -86,19 +86,19 @@ public final class LayoutAirSourceListBinding implements ViewBinding {
     int id;
     // The first view not found ends the lookup. Its id stays in id so the error names it.
     missingId: {
-      id = R.id_2.air_source_filter1;
+      id = R.id.air_source_filter1;
       AutoLayoutViewGroup airSourceFilter1 = ViewBindings.findChildViewById(rootView, id);
       if (airSourceFilter1 == null) {
         break missingId;
       }
 
-      id = R.id_2.air_source_filter2;
+      id = R.id.air_source_filter2;
       AutoLayoutViewGroup airSourceFilter2 = ViewBindings.findChildViewById(rootView, id);
       if (airSourceFilter2 == null) {
         break missingId;
       }
 
-      id = R.id_2.air_source_list;
+      id = R.id.air_source_list;
       ListView airSourceList = ViewBindings.findChildViewById(rootView, id);
       if (airSourceList == null) {
         break missingId;
@@ -106,19 +106,19 @@ public final class LayoutAirSourceListBinding implements ViewBinding {
 
       // The id name tv_componay_name is used as it stands. Renaming it in the layout also changes
       // this field's name.
-      id = R.id_2.tv_componay_name;
+      id = R.id.tv_componay_name;
       TextView tvComponayName = ViewBindings.findChildViewById(rootView, id);
       if (tvComponayName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_leibie;
+      id = R.id.tv_leibie;
       TextView tvLeibie = ViewBindings.findChildViewById(rootView, id);
       if (tvLeibie == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

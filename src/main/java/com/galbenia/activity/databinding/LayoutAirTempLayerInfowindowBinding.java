@@ -71,19 +71,19 @@ public final class LayoutAirTempLayerInfowindowBinding implements ViewBinding {
     // The labelled block lets each lookup jump to one shared error path. id always holds the last
     // id tried, which is the one reported as missing.
     missingId: {
-      id = R.id_2.btn_weather;
+      id = R.id.btn_weather;
       ImageView btnWeather = ViewBindings.findChildViewById(rootView, id);
       if (btnWeather == null) {
         break missingId;
       }
 
-      id = R.id_2.id_air_point_backgroud;
+      id = R.id.id_air_point_backgroud;
       LinearLayout idAirPointBackgroud = ViewBindings.findChildViewById(rootView, id);
       if (idAirPointBackgroud == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

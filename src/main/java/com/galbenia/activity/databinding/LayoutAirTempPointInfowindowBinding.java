@@ -86,25 +86,25 @@ public final class LayoutAirTempPointInfowindowBinding implements ViewBinding {
 
       // The lookups run in this order, so only the first missing view is named even if several are
       // absent.
-      id = R.id_2.temp_24_hour_view;
+      id = R.id.temp_24_hour_view;
       TempHourView temp24HourView = ViewBindings.findChildViewById(rootView, id);
       if (temp24HourView == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_divider_view;
+      id = R.id.temp_divider_view;
       TempDividerView tempDividerView = ViewBindings.findChildViewById(rootView, id);
       if (tempDividerView == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_hour_layout;
+      id = R.id.temp_hour_layout;
       MyHorizontalScrollView tempHourLayout = ViewBindings.findChildViewById(rootView, id);
       if (tempHourLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_text;
+      id = R.id.temp_text;
       TempHourPopView tempText = ViewBindings.findChildViewById(rootView, id);
       if (tempText == null) {
         break missingId;

@@ -120,79 +120,79 @@ public final class LayoutAreaBinding implements ViewBinding {
         // Breaking out of this block skips the constructor, so id always holds the id that was not
         // found.
         missingId: {
-            id = R.id_2.dialog;
+            id = R.id.dialog;
             TextView dialog = ViewBindings.findChildViewById(rootView, id);
             if (dialog == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_qu;
+            id = R.id.iv_qu;
             ImageView ivQu = ViewBindings.findChildViewById(rootView, id);
             if (ivQu == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_sheng;
+            id = R.id.iv_sheng;
             ImageView ivSheng = ViewBindings.findChildViewById(rootView, id);
             if (ivSheng == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_shi;
+            id = R.id.iv_shi;
             ImageView ivShi = ViewBindings.findChildViewById(rootView, id);
             if (ivShi == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_header;
+            id = R.id.ll_header;
             LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
             if (llHeader == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_qu;
+            id = R.id.ll_qu;
             LinearLayout llQu = ViewBindings.findChildViewById(rootView, id);
             if (llQu == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_sheng;
+            id = R.id.ll_sheng;
             LinearLayout llSheng = ViewBindings.findChildViewById(rootView, id);
             if (llSheng == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_shi;
+            id = R.id.ll_shi;
             LinearLayout llShi = ViewBindings.findChildViewById(rootView, id);
             if (llShi == null) {
                 break missingId;
             }
 
-            id = R.id_2.lv_area;
+            id = R.id.lv_area;
             ListView lvArea = ViewBindings.findChildViewById(rootView, id);
             if (lvArea == null) {
                 break missingId;
             }
 
-            id = R.id_2.sidrbar;
+            id = R.id.sidrbar;
             SideBar sidrbar = ViewBindings.findChildViewById(rootView, id);
             if (sidrbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_qu;
+            id = R.id.tv_qu;
             TextView tvQu = ViewBindings.findChildViewById(rootView, id);
             if (tvQu == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_sheng;
+            id = R.id.tv_sheng;
             TextView tvSheng = ViewBindings.findChildViewById(rootView, id);
             if (tvSheng == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_shi;
+            id = R.id.tv_shi;
             TextView tvShi = ViewBindings.findChildViewById(rootView, id);
             if (tvShi == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class LayoutBcItemOtherBinding implements ViewBinding {
     // Each null lookup jumps past the constructor to the throw below. id then names the view that
     // is missing.
     missingId: {
-      id = R.id_2.message_content;
+      id = R.id.message_content;
       TextView messageContent = ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
-      id = R.id_2.message_time;
+      id = R.id.message_time;
       TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R.id_2.user_header;
+      id = R.id.user_header;
       ImageView userHeader = ViewBindings.findChildViewById(rootView, id);
       if (userHeader == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class LayoutBcItemOtherImgBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view. id keeps that view's id for the error message.
     missingId: {
-      id = R.id_2.image_view;
+      id = R.id.image_view;
       ChatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.message_time;
+      id = R.id.message_time;
       TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R.id_2.user_header;
+      id = R.id.user_header;
       ImageView userHeader = ViewBindings.findChildViewById(rootView, id);
       if (userHeader == null) {
         break missingId;

@@ -74,26 +74,26 @@ public final class LayoutBcItemOtherQuestionBinding implements ViewBinding {
     // The four required views are checked in this order, and the first one absent determines the
     // reported id.
     missingId: {
-      id = R.id_2.message_content;
+      id = R.id.message_content;
       TextView messageContent = ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
       // The question list must exist in the layout, just like the other views, or binding fails.
-      id = R.id_2.message_question_list;
+      id = R.id.message_question_list;
       LinearLayout messageQuestionList = ViewBindings.findChildViewById(rootView, id);
       if (messageQuestionList == null) {
         break missingId;
       }
 
-      id = R.id_2.message_time;
+      id = R.id.message_time;
       TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R.id_2.user_header;
+      id = R.id.user_header;
       ImageView userHeader = ViewBindings.findChildViewById(rootView, id);
       if (userHeader == null) {
         break missingId;

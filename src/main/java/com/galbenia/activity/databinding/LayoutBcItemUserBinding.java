@@ -68,19 +68,19 @@ public final class LayoutBcItemUserBinding implements ViewBinding {
     int id;
     // A null lookup breaks to the shared throw. id retains the id that failed.
     missingId: {
-      id = R.id_2.message_content;
+      id = R.id.message_content;
       TextView messageContent = ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
-      id = R.id_2.message_time;
+      id = R.id.message_time;
       TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R.id_2.user_header;
+      id = R.id.user_header;
       ImageView userHeader = ViewBindings.findChildViewById(rootView, id);
       if (userHeader == null) {
         break missingId;

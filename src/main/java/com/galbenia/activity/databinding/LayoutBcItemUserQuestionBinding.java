@@ -74,25 +74,25 @@ public final class LayoutBcItemUserQuestionBinding implements ViewBinding {
     // The views are checked in order, and the first missing one ends binding with its id kept in
     // id.
     missingId: {
-      id = R.id_2.message_content;
+      id = R.id.message_content;
       TextView messageContent = ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
-      id = R.id_2.message_question_list;
+      id = R.id.message_question_list;
       LinearLayout messageQuestionList = ViewBindings.findChildViewById(rootView, id);
       if (messageQuestionList == null) {
         break missingId;
       }
 
-      id = R.id_2.message_time;
+      id = R.id.message_time;
       TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R.id_2.user_header;
+      id = R.id.user_header;
       ImageView userHeader = ViewBindings.findChildViewById(rootView, id);
       if (userHeader == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class LayoutBlueIndexItemWaterDetail2Binding implements ViewBinding
     // Each lookup that returns null exits to the throw. id then identifies the first view that was
     // absent.
     missingId: {
-      id = R.id_2.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R.id_2.level;
+      id = R.id.level;
       TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
-      id = R.id_2.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id_2.red_mark;
+      id = R.id.red_mark;
       ImageView redMark = ViewBindings.findChildViewById(rootView, id);
       if (redMark == null) {
         break missingId;

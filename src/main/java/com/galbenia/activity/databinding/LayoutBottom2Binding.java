@@ -127,37 +127,37 @@ public final class LayoutBottom2Binding implements ViewBinding {
         int id;
         // Breaking out of this block leaves id set to the lookup that failed.
         missingId: {
-            id = R.id_2.iv_air;
+            id = R.id.iv_air;
             ImageView ivAir = ViewBindings.findChildViewById(rootView, id);
             if (ivAir == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_home;
+            id = R.id.iv_home;
             ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
             if (ivHome == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_more;
+            id = R.id.iv_more;
             ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
             if (ivMore == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_pollute;
+            id = R.id.iv_pollute;
             ImageView ivPollute = ViewBindings.findChildViewById(rootView, id);
             if (ivPollute == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_water;
+            id = R.id.iv_water;
             ImageView ivWater = ViewBindings.findChildViewById(rootView, id);
             if (ivWater == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_air;
+            id = R.id.ll_air;
             LinearLayout llAir = ViewBindings.findChildViewById(rootView, id);
             if (llAir == null) {
                 break missingId;
@@ -167,55 +167,55 @@ public final class LayoutBottom2Binding implements ViewBinding {
             // cannot be missing. It is the same object as getRoot().
             LinearLayout llBottom2 = (LinearLayout) rootView;
 
-            id = R.id_2.ll_home;
+            id = R.id.ll_home;
             LinearLayout llHome = ViewBindings.findChildViewById(rootView, id);
             if (llHome == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_more;
+            id = R.id.ll_more;
             LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
             if (llMore == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_pollute;
+            id = R.id.ll_pollute;
             LinearLayout llPollute = ViewBindings.findChildViewById(rootView, id);
             if (llPollute == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_water;
+            id = R.id.ll_water;
             LinearLayout llWater = ViewBindings.findChildViewById(rootView, id);
             if (llWater == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_air;
+            id = R.id.tv_air;
             TextView tvAir = ViewBindings.findChildViewById(rootView, id);
             if (tvAir == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_home;
+            id = R.id.tv_home;
             TextView tvHome = ViewBindings.findChildViewById(rootView, id);
             if (tvHome == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_more;
+            id = R.id.tv_more;
             TextView tvMore = ViewBindings.findChildViewById(rootView, id);
             if (tvMore == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_pollute;
+            id = R.id.tv_pollute;
             TextView tvPollute = ViewBindings.findChildViewById(rootView, id);
             if (tvPollute == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_water;
+            id = R.id.tv_water;
             TextView tvWater = ViewBindings.findChildViewById(rootView, id);
             if (tvWater == null) {
                 break missingId;

@@ -82,31 +82,31 @@ public final class LayoutBottomBinding implements ViewBinding {
         // On the first missing required view, leaves the block with its id.
         int id;
         missingId: {
-            id = R.id_2.btn_air;
+            id = R.id.btn_air;
             RadioButton btnAir = ViewBindings.findChildViewById(rootView, id);
             if (btnAir == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_home;
+            id = R.id.btn_home;
             RadioButton btnHome = ViewBindings.findChildViewById(rootView, id);
             if (btnHome == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_more;
+            id = R.id.btn_more;
             RadioButton btnMore = ViewBindings.findChildViewById(rootView, id);
             if (btnMore == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_pollute;
+            id = R.id.btn_pollute;
             RadioButton btnPollute = ViewBindings.findChildViewById(rootView, id);
             if (btnPollute == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_water;
+            id = R.id.btn_water;
             RadioButton btnWater = ViewBindings.findChildViewById(rootView, id);
             if (btnWater == null) {
                 break missingId;

@@ -61,7 +61,7 @@ public final class LayoutCreateYearCalenderBottomBinding implements ViewBinding 
     // Breaking out of this block leaves id holding the one lookup that failed, which the code
     // below turns into a resource name.
     missingId: {
-      id = R.id_2.id_calendar_year_publish;
+      id = R.id.id_calendar_year_publish;
       TextView idCalendarYearPublish = ViewBindings.findChildViewById(rootView, id);
       if (idCalendarYearPublish == null) {
         break missingId;

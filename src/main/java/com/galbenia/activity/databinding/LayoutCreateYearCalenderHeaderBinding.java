@@ -73,25 +73,25 @@ public final class LayoutCreateYearCalenderHeaderBinding implements ViewBinding 
     // Lookups run in field order and stop at the first missing view, so only that view's id is
     // reported even if several are absent.
     missingId: {
-      id = R.id_2.id_head_back;
+      id = R.id.id_head_back;
       ImageView idHeadBack = ViewBindings.findChildViewById(rootView, id);
       if (idHeadBack == null) {
         break missingId;
       }
 
-      id = R.id_2.id_head_content;
+      id = R.id.id_head_content;
       TextView idHeadContent = ViewBindings.findChildViewById(rootView, id);
       if (idHeadContent == null) {
         break missingId;
       }
 
-      id = R.id_2.id_head_go;
+      id = R.id.id_head_go;
       ImageView idHeadGo = ViewBindings.findChildViewById(rootView, id);
       if (idHeadGo == null) {
         break missingId;
       }
 
-      id = R.id_2.id_head_year;
+      id = R.id.id_head_year;
       TextView idHeadYear = ViewBindings.findChildViewById(rootView, id);
       if (idHeadYear == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class LayoutCreateYearCalenderItemBinding implements ViewBinding {
     // Each of the seven lookups overwrites id before searching, so when one fails, id names
     // exactly that view.
     missingId: {
-      id = R.id_2.horizon_listview;
+      id = R.id.horizon_listview;
       // findChildViewById searches below rootView, so the views may sit at any depth in the
       // layout, not only as direct children.
       HListView horizonListview = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class LayoutCreateYearCalenderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.id_calendar_again_linear;
+      id = R.id.id_calendar_again_linear;
       LinearLayout idCalendarAgainLinear = ViewBindings.findChildViewById(rootView, id);
       if (idCalendarAgainLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_calendar_month;
+      id = R.id.id_calendar_month;
       TextView idCalendarMonth = ViewBindings.findChildViewById(rootView, id);
       if (idCalendarMonth == null) {
         break missingId;
       }
 
-      id = R.id_2.id_calendar_month_unit;
+      id = R.id.id_calendar_month_unit;
       TextView idCalendarMonthUnit = ViewBindings.findChildViewById(rootView, id);
       if (idCalendarMonthUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.id_calendar_num;
+      id = R.id.id_calendar_num;
       TextView idCalendarNum = ViewBindings.findChildViewById(rootView, id);
       if (idCalendarNum == null) {
         break missingId;
       }
 
-      id = R.id_2.id_calendar_publish;
+      id = R.id.id_calendar_publish;
       TextView idCalendarPublish = ViewBindings.findChildViewById(rootView, id);
       if (idCalendarPublish == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

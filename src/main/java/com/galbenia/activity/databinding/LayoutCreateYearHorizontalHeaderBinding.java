@@ -63,13 +63,13 @@ public final class LayoutCreateYearHorizontalHeaderBinding implements ViewBindin
     int id;
     // The name is looked up before the image; if both are missing, only the name's id is reported.
     missingId: {
-      id = R.id_2.id_name;
+      id = R.id.id_name;
       TextView idName = ViewBindings.findChildViewById(rootView, id);
       if (idName == null) {
         break missingId;
       }
 
-      id = R.id_2.id_touxiang;
+      id = R.id.id_touxiang;
       ImageView idTouxiang = ViewBindings.findChildViewById(rootView, id);
       if (idTouxiang == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class LayoutDialogBasicBinding implements ViewBinding {
         int id;
         // The block is left only when the lookup fails, leaving id set for the error message.
         missingId: {
-            id = R.id_2.id_content;
+            id = R.id.id_content;
             TextView idContent = ViewBindings.findChildViewById(rootView, id);
             if (idContent == null) {
                 break missingId;

@@ -62,7 +62,7 @@ public final class LayoutEmptyBaikeSearchBinding implements ViewBinding {
         int id;
         // The block is exited only when the button is missing.
         missingId: {
-            id = R.id_2.btn_baike_feedback;
+            id = R.id.btn_baike_feedback;
             Button btnBaikeFeedback = ViewBindings.findChildViewById(rootView, id);
             if (btnBaikeFeedback == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class LayoutExampleWaterBinding implements ViewBinding {
     int id;
     // When tvHidden is absent, control leaves the block with id still set for the error message.
     missingId: {
-      id = R.id_2.tv_hidden;
+      id = R.id.tv_hidden;
       TextView tvHidden = ViewBindings.findChildViewById(rootView, id);
       if (tvHidden == null) {
         break missingId;

@@ -120,7 +120,7 @@ public final class LayoutFeedbackResultFragmentBinding implements ViewBinding {
 
       // This ID comes from the R class of another package, so the lookup depends on that package's
       // ID matching the one in this layout.
-      id = R.id_2.title;
+      id = R.id.title;
       View titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;

@@ -95,50 +95,50 @@ public final class LayoutGreenBrandDetail2Binding implements ViewBinding {
         int id;
         // Any break leaves id holding the failed lookup, so the error names exactly that view.
         missingId: {
-            id = R.id_2.brand_category_layout;
+            id = R.id.brand_category_layout;
             LinearLayout brandCategoryLayout = ViewBindings.findChildViewById(rootView, id);
             if (brandCategoryLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_image;
+            id = R.id.brand_image;
             ImageView brandImage = ViewBindings.findChildViewById(rootView, id);
             if (brandImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_level;
+            id = R.id.brand_level;
             RatingBar brandLevel = ViewBindings.findChildViewById(rootView, id);
             if (brandLevel == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_logo;
+            id = R.id.brand_logo;
             // The view with brand_logo must be a RoundImageView, the type this field declares.
             RoundImageView brandLogo = ViewBindings.findChildViewById(rootView, id);
             if (brandLogo == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_name;
+            id = R.id.brand_name;
             TextView brandName = ViewBindings.findChildViewById(rootView, id);
             if (brandName == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_open_close;
+            id = R.id.brand_open_close;
             ImageView brandOpenClose = ViewBindings.findChildViewById(rootView, id);
             if (brandOpenClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_score;
+            id = R.id.brand_score;
             TextView brandScore = ViewBindings.findChildViewById(rootView, id);
             if (brandScore == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_score_from;
+            id = R.id.brand_score_from;
             TextView brandScoreFrom = ViewBindings.findChildViewById(rootView, id);
             if (brandScoreFrom == null) {
                 break missingId;

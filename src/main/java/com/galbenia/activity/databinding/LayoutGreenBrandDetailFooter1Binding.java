@@ -78,31 +78,31 @@ public final class LayoutGreenBrandDetailFooter1Binding implements ViewBinding {
         // Leaves the block with the id of the first child view that is missing.
         int id;
         missingId: {
-            id = R.id_2.brand_cai_layout;
+            id = R.id.brand_cai_layout;
             LinearLayout brandCaiLayout = ViewBindings.findChildViewById(rootView, id);
             if (brandCaiLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_description;
+            id = R.id.brand_description;
             TextView brandDescription = ViewBindings.findChildViewById(rootView, id);
             if (brandDescription == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_zan_layout;
+            id = R.id.brand_zan_layout;
             LinearLayout brandZanLayout = ViewBindings.findChildViewById(rootView, id);
             if (brandZanLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.cb_despise;
+            id = R.id.cb_despise;
             CheckBox cbDespise = ViewBindings.findChildViewById(rootView, id);
             if (cbDespise == null) {
                 break missingId;
             }
 
-            id = R.id_2.cb_focus;
+            id = R.id.cb_focus;
             CheckBox cbFocus = ViewBindings.findChildViewById(rootView, id);
             if (cbFocus == null) {
                 break missingId;

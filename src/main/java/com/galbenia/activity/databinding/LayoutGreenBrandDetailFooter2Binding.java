@@ -65,13 +65,13 @@ public final class LayoutGreenBrandDetailFooter2Binding implements ViewBinding {
         // Leaves the block with the id of the first child view that is missing.
         int id;
         missingId: {
-            id = R.id_2.brand_type_name;
+            id = R.id.brand_type_name;
             TextView brandTypeName = ViewBindings.findChildViewById(rootView, id);
             if (brandTypeName == null) {
                 break missingId;
             }
 
-            id = R.id_2.horizon_listlview;
+            id = R.id.horizon_listlview;
             // The layout must declare this view as an HListView or a subclass of it; the generic
             // lookup casts to the declared type.
             HListView horizonListlview = ViewBindings.findChildViewById(rootView, id);

@@ -54,7 +54,7 @@ public final class LayoutGreenBrandDetailOpencloseBinding implements ViewBinding
 
     @NonNull
     public static LayoutGreenBrandDetailOpencloseBinding bind(@NonNull View rootView) {
-        int id = R.id_2.brand_open_close;
+        int id = R.id.brand_open_close;
         ImageView brandOpenClose = ViewBindings.findChildViewById(rootView, id);
         // With only one required child, a plain check replaces the labelled block the other
         // bindings use.

@@ -87,37 +87,37 @@ public final class LayoutGreenBrandDetailZanBinding implements ViewBinding {
         // Children are checked in this order, so when several are missing the exception names only
         // the first one.
         missingId: {
-            id = R.id_2.brand_cai_layout;
+            id = R.id.brand_cai_layout;
             LinearLayout brandCaiLayout = ViewBindings.findChildViewById(rootView, id);
             if (brandCaiLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_description;
+            id = R.id.brand_description;
             TextView brandDescription = ViewBindings.findChildViewById(rootView, id);
             if (brandDescription == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_history_tag;
+            id = R.id.brand_history_tag;
             TextView brandHistoryTag = ViewBindings.findChildViewById(rootView, id);
             if (brandHistoryTag == null) {
                 break missingId;
             }
 
-            id = R.id_2.brand_zan_layout;
+            id = R.id.brand_zan_layout;
             LinearLayout brandZanLayout = ViewBindings.findChildViewById(rootView, id);
             if (brandZanLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.cb_despise;
+            id = R.id.cb_despise;
             CheckBox cbDespise = ViewBindings.findChildViewById(rootView, id);
             if (cbDespise == null) {
                 break missingId;
             }
 
-            id = R.id_2.cb_focus;
+            id = R.id.cb_focus;
             CheckBox cbFocus = ViewBindings.findChildViewById(rootView, id);
             if (cbFocus == null) {
                 break missingId;

@@ -140,7 +140,7 @@ public final class LayoutGreenBrandDetailZanFragmentBinding implements ViewBindi
     // Seventeen lookups run in field order; the first that finds nothing breaks out with id naming
     // that view, and later ones are skipped.
     missingId: {
-      id = R.id_2.brand_cai_layout;
+      id = R.id.brand_cai_layout;
       // findChildViewById searches the whole subtree under the root, so moving a view deeper in
       // the layout does not break this lookup, but renaming or removing its id does.
       LinearLayout brandCaiLayout = ViewBindings.findChildViewById(rootView, id);
@@ -148,73 +148,73 @@ public final class LayoutGreenBrandDetailZanFragmentBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id_2.brand_industry_linear;
+      id = R.id.brand_industry_linear;
       LinearLayout brandIndustryLinear = ViewBindings.findChildViewById(rootView, id);
       if (brandIndustryLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.brand_zan_layout;
+      id = R.id.brand_zan_layout;
       LinearLayout brandZanLayout = ViewBindings.findChildViewById(rootView, id);
       if (brandZanLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_cai_img;
+      id = R.id.cb_cai_img;
       ImageView cbCaiImg = ViewBindings.findChildViewById(rootView, id);
       if (cbCaiImg == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_cai_tv;
+      id = R.id.cb_cai_tv;
       TextView cbCaiTv = ViewBindings.findChildViewById(rootView, id);
       if (cbCaiTv == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_focus_img;
+      id = R.id.cb_focus_img;
       ImageView cbFocusImg = ViewBindings.findChildViewById(rootView, id);
       if (cbFocusImg == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_focus_tv;
+      id = R.id.cb_focus_tv;
       TextView cbFocusTv = ViewBindings.findChildViewById(rootView, id);
       if (cbFocusTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_brand_industry;
+      id = R.id.id_brand_industry;
       LinearLayout idBrandIndustry = ViewBindings.findChildViewById(rootView, id);
       if (idBrandIndustry == null) {
         break missingId;
       }
 
-      id = R.id_2.id_brand_indutry_close;
+      id = R.id.id_brand_indutry_close;
       FrameLayout idBrandIndutryClose = ViewBindings.findChildViewById(rootView, id);
       if (idBrandIndutryClose == null) {
         break missingId;
       }
 
-      id = R.id_2.id_brand_indutry_open;
+      id = R.id.id_brand_indutry_open;
       TextView idBrandIndutryOpen = ViewBindings.findChildViewById(rootView, id);
       if (idBrandIndutryOpen == null) {
         break missingId;
       }
 
-      id = R.id_2.id_brand_speak_bad;
+      id = R.id.id_brand_speak_bad;
       TextView idBrandSpeakBad = ViewBindings.findChildViewById(rootView, id);
       if (idBrandSpeakBad == null) {
         break missingId;
       }
 
-      id = R.id_2.id_brand_speak_come;
+      id = R.id.id_brand_speak_come;
       TextView idBrandSpeakCome = ViewBindings.findChildViewById(rootView, id);
       if (idBrandSpeakCome == null) {
         break missingId;
       }
 
-      id = R.id_2.id_brand_speak_edit;
+      id = R.id.id_brand_speak_edit;
       // The search is by id, so the found view must actually be an EditText to match the declared
       // type.
       EditText idBrandSpeakEdit = ViewBindings.findChildViewById(rootView, id);
@@ -222,25 +222,25 @@ public final class LayoutGreenBrandDetailZanFragmentBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id_2.id_brand_speak_message_submit;
+      id = R.id.id_brand_speak_message_submit;
       TextView idBrandSpeakMessageSubmit = ViewBindings.findChildViewById(rootView, id);
       if (idBrandSpeakMessageSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.id_brand_speak_zan;
+      id = R.id.id_brand_speak_zan;
       TextView idBrandSpeakZan = ViewBindings.findChildViewById(rootView, id);
       if (idBrandSpeakZan == null) {
         break missingId;
       }
 
-      id = R.id_2.id_line;
+      id = R.id.id_line;
       View idLine = ViewBindings.findChildViewById(rootView, id);
       if (idLine == null) {
         break missingId;
       }
 
-      id = R.id_2.id_setting_aboutus_disclaimer;
+      id = R.id.id_setting_aboutus_disclaimer;
       TextView idSettingAboutusDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (idSettingAboutusDisclaimer == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutGreenDetailHeadFragmentBinding implements ViewBinding {
     int id;
     // If list_view is absent, the block exits with id still set for the error message below.
     missingId: {
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       MyLinearLayoutGreenForListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

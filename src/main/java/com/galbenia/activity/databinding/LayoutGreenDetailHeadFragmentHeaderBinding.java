@@ -148,85 +148,85 @@ public final class LayoutGreenDetailHeadFragmentHeaderBinding implements ViewBin
     missingId: {
       // Each lookup reassigns id before searching, so after a break it names exactly the view that
       // was not found.
-      id = R.id_2.brand_category_layout;
+      id = R.id.brand_category_layout;
       LinearLayout brandCategoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (brandCategoryLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.brand_image;
+      id = R.id.brand_image;
       ImageView brandImage = ViewBindings.findChildViewById(rootView, id);
       if (brandImage == null) {
         break missingId;
       }
 
-      id = R.id_2.brand_level;
+      id = R.id.brand_level;
       RatingBar brandLevel = ViewBindings.findChildViewById(rootView, id);
       if (brandLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.brand_level_linear;
+      id = R.id.brand_level_linear;
       LinearLayout brandLevelLinear = ViewBindings.findChildViewById(rootView, id);
       if (brandLevelLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.brand_logo;
+      id = R.id.brand_logo;
       RoundImageView brandLogo = ViewBindings.findChildViewById(rootView, id);
       if (brandLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.brand_name;
+      id = R.id.brand_name;
       TextView brandName = ViewBindings.findChildViewById(rootView, id);
       if (brandName == null) {
         break missingId;
       }
 
-      id = R.id_2.brand_open_close;
+      id = R.id.brand_open_close;
       ImageView brandOpenClose = ViewBindings.findChildViewById(rootView, id);
       if (brandOpenClose == null) {
         break missingId;
       }
 
-      id = R.id_2.brand_score;
+      id = R.id.brand_score;
       TextView brandScore = ViewBindings.findChildViewById(rootView, id);
       if (brandScore == null) {
         break missingId;
       }
 
-      id = R.id_2.brand_score_e;
+      id = R.id.brand_score_e;
       TextView brandScoreE = ViewBindings.findChildViewById(rootView, id);
       if (brandScoreE == null) {
         break missingId;
       }
 
-      id = R.id_2.brand_score_from;
+      id = R.id.brand_score_from;
       TextView brandScoreFrom = ViewBindings.findChildViewById(rootView, id);
       if (brandScoreFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.id_brand_citimaster;
+      id = R.id.id_brand_citimaster;
       ImageView idBrandCitimaster = ViewBindings.findChildViewById(rootView, id);
       if (idBrandCitimaster == null) {
         break missingId;
       }
 
-      id = R.id_2.id_brand_detail_focus;
+      id = R.id.id_brand_detail_focus;
       TextView idBrandDetailFocus = ViewBindings.findChildViewById(rootView, id);
       if (idBrandDetailFocus == null) {
         break missingId;
       }
 
-      id = R.id_2.id_brand_score_rela;
+      id = R.id.id_brand_score_rela;
       RelativeLayout idBrandScoreRela = ViewBindings.findChildViewById(rootView, id);
       if (idBrandScoreRela == null) {
         break missingId;
       }
 
-      id = R.id_2.id_green_index_tv;
+      id = R.id.id_green_index_tv;
       TextView idGreenIndexTv = ViewBindings.findChildViewById(rootView, id);
       if (idGreenIndexTv == null) {
         break missingId;
@@ -236,13 +236,13 @@ public final class LayoutGreenDetailHeadFragmentHeaderBinding implements ViewBin
       // here. It is placed in constructor order between idGreenIndexTv and lltDetails.
       LinearLayout idHeader = (LinearLayout) rootView;
 
-      id = R.id_2.llt_details;
+      id = R.id.llt_details;
       LinearLayout lltDetails = ViewBindings.findChildViewById(rootView, id);
       if (lltDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.rlt_arrow;
+      id = R.id.rlt_arrow;
       RelativeLayout rltArrow = ViewBindings.findChildViewById(rootView, id);
       if (rltArrow == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class LayoutGreenSelectItemBinding implements ViewBinding {
   public static LayoutGreenSelectItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.id_green_select_item_img;
+      id = R.id.id_green_select_item_img;
       ImageView idGreenSelectItemImg = ViewBindings.findChildViewById(rootView, id);
       if (idGreenSelectItemImg == null) {
         break missingId;

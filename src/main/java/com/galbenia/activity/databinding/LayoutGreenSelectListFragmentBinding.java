@@ -60,13 +60,13 @@ public final class LayoutGreenSelectListFragmentBinding implements ViewBinding {
   public static LayoutGreenSelectListFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.tablayout;
+      id = R.id.tablayout;
       TabLayout tablayout = ViewBindings.findChildViewById(rootView, id);
       if (tablayout == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

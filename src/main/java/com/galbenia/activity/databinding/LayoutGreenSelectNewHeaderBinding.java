@@ -96,43 +96,43 @@ public final class LayoutGreenSelectNewHeaderBinding implements ViewBinding {
   public static LayoutGreenSelectNewHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.grid_layout;
+      id = R.id.grid_layout;
       IndexGridLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
       if (gridLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.horizon_listlview;
+      id = R.id.horizon_listlview;
       RecyclerView horizonListlview = ViewBindings.findChildViewById(rootView, id);
       if (horizonListlview == null) {
         break missingId;
       }
 
-      id = R.id_2.id_green_select_brand_emply_img;
+      id = R.id.id_green_select_brand_emply_img;
       ImageView idGreenSelectBrandEmplyImg = ViewBindings.findChildViewById(rootView, id);
       if (idGreenSelectBrandEmplyImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_green_select_brand_emply_rt;
+      id = R.id.id_green_select_brand_emply_rt;
       RelativeLayout idGreenSelectBrandEmplyRt = ViewBindings.findChildViewById(rootView, id);
       if (idGreenSelectBrandEmplyRt == null) {
         break missingId;
       }
 
-      id = R.id_2.id_green_select_brand_emply_tv;
+      id = R.id.id_green_select_brand_emply_tv;
       TextView idGreenSelectBrandEmplyTv = ViewBindings.findChildViewById(rootView, id);
       if (idGreenSelectBrandEmplyTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_green_select_header_bg;
+      id = R.id.id_green_select_header_bg;
       RelativeLayout idGreenSelectHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (idGreenSelectHeaderBg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_green_select_look_all;
+      id = R.id.id_green_select_look_all;
       TextView idGreenSelectLookAll = ViewBindings.findChildViewById(rootView, id);
       if (idGreenSelectLookAll == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class LayoutGreenSelectProtectItemBinding implements ViewBinding {
   public static LayoutGreenSelectProtectItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.id_green_select_protect_logo;
+      id = R.id.id_green_select_protect_logo;
       ImageView idGreenSelectProtectLogo = ViewBindings.findChildViewById(rootView, id);
       if (idGreenSelectProtectLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.id_green_select_protect_name;
+      id = R.id.id_green_select_protect_name;
       TextView idGreenSelectProtectName = ViewBindings.findChildViewById(rootView, id);
       if (idGreenSelectProtectName == null) {
         break missingId;

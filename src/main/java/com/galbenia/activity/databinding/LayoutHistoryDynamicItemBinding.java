@@ -86,37 +86,37 @@ public final class LayoutHistoryDynamicItemBinding implements ViewBinding {
   public static LayoutHistoryDynamicItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.brand_dynamic_operate_type;
+      id = R.id.brand_dynamic_operate_type;
       ImageView brandDynamicOperateType = ViewBindings.findChildViewById(rootView, id);
       if (brandDynamicOperateType == null) {
         break missingId;
       }
 
-      id = R.id_2.id_history_dynamic_adress;
+      id = R.id.id_history_dynamic_adress;
       TextView idHistoryDynamicAdress = ViewBindings.findChildViewById(rootView, id);
       if (idHistoryDynamicAdress == null) {
         break missingId;
       }
 
-      id = R.id_2.id_history_dynamic_content;
+      id = R.id.id_history_dynamic_content;
       TextView idHistoryDynamicContent = ViewBindings.findChildViewById(rootView, id);
       if (idHistoryDynamicContent == null) {
         break missingId;
       }
 
-      id = R.id_2.id_history_dynamic_desc;
+      id = R.id.id_history_dynamic_desc;
       TextView idHistoryDynamicDesc = ViewBindings.findChildViewById(rootView, id);
       if (idHistoryDynamicDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.id_history_dynamic_time;
+      id = R.id.id_history_dynamic_time;
       TextView idHistoryDynamicTime = ViewBindings.findChildViewById(rootView, id);
       if (idHistoryDynamicTime == null) {
         break missingId;
       }
 
-      id = R.id_2.id_history_dynamic_type_layout;
+      id = R.id.id_history_dynamic_type_layout;
       LinearLayout idHistoryDynamicTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (idHistoryDynamicTypeLayout == null) {
         break missingId;

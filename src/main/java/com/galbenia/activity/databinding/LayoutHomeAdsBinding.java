@@ -58,7 +58,7 @@ public final class LayoutHomeAdsBinding implements ViewBinding {
 
     @NonNull
     public static LayoutHomeAdsBinding bind(@NonNull View rootView) {
-        int id = R.id_2.ads_image;
+        int id = R.id.ads_image;
         ImageView adsImage = ViewBindings.findChildViewById(rootView, id);
         if (adsImage == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -105,19 +105,19 @@ public final class LayoutHomeWeather5Binding implements ViewBinding {
     // Lookups stop at the first missing id, and id then names that view in the exception. Later
     // ids are not checked, so a second missing view shows up only after the first is restored.
     missingId: {
-      id = R.id_2.weather_day_aqi_level;
+      id = R.id.weather_day_aqi_level;
       TextView weatherDayAqiLevel = ViewBindings.findChildViewById(rootView, id);
       if (weatherDayAqiLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.weather_day_date;
+      id = R.id.weather_day_date;
       TextView weatherDayDate = ViewBindings.findChildViewById(rootView, id);
       if (weatherDayDate == null) {
         break missingId;
       }
 
-      id = R.id_2.weather_day_temp;
+      id = R.id.weather_day_temp;
       // The generic lookup is cast to TempVerticalView on assignment. A view of another class
       // under this id throws ClassCastException instead of the missing-view error.
       TempVerticalView weatherDayTemp = ViewBindings.findChildViewById(rootView, id);
@@ -125,44 +125,44 @@ public final class LayoutHomeWeather5Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.weather_day_weather;
+      id = R.id.weather_day_weather;
       TextView weatherDayWeather = ViewBindings.findChildViewById(rootView, id);
       if (weatherDayWeather == null) {
         break missingId;
       }
 
-      id = R.id_2.weather_day_weather_icon;
+      id = R.id.weather_day_weather_icon;
       ImageView weatherDayWeatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (weatherDayWeatherIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.weather_day_weather_icon_night;
+      id = R.id.weather_day_weather_icon_night;
       ImageView weatherDayWeatherIconNight = ViewBindings.findChildViewById(rootView, id);
       if (weatherDayWeatherIconNight == null) {
         break missingId;
       }
 
-      id = R.id_2.weather_day_weather_night;
+      id = R.id.weather_day_weather_night;
       TextView weatherDayWeatherNight = ViewBindings.findChildViewById(rootView, id);
       if (weatherDayWeatherNight == null) {
         break missingId;
       }
 
-      id = R.id_2.weather_day_week;
+      id = R.id.weather_day_week;
       TextView weatherDayWeek = ViewBindings.findChildViewById(rootView, id);
       if (weatherDayWeek == null) {
         break missingId;
       }
 
-      id = R.id_2.weather_day_windy;
+      id = R.id.weather_day_windy;
       TextView weatherDayWindy = ViewBindings.findChildViewById(rootView, id);
       if (weatherDayWindy == null) {
         break missingId;
       }
 
       // weather_white_day_windy is a separate id from weather_day_windy, and both must be present.
-      id = R.id_2.weather_white_day_windy;
+      id = R.id.weather_white_day_windy;
       TextView weatherWhiteDayWindy = ViewBindings.findChildViewById(rootView, id);
       if (weatherWhiteDayWindy == null) {
         break missingId;

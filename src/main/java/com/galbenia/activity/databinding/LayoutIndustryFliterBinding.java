@@ -139,7 +139,7 @@ public final class LayoutIndustryFliterBinding implements ViewBinding {
         // Ids are checked in alphabetical field order, not in layout order, so the exception names
         // the alphabetically first missing view.
         missingId: {
-            id = R.id_2.industry_data_default;
+            id = R.id.industry_data_default;
             RadioButton industryDataDefault = ViewBindings.findChildViewById(rootView, id);
             if (industryDataDefault == null) {
                 break missingId;
@@ -147,43 +147,43 @@ public final class LayoutIndustryFliterBinding implements ViewBinding {
 
             // Each group and its buttons are found separately from the root; which buttons belong
             // to which group depends only on the layout file.
-            id = R.id_2.industry_data_layout;
+            id = R.id.industry_data_layout;
             RadioGroup industryDataLayout = ViewBindings.findChildViewById(rootView, id);
             if (industryDataLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_data_no;
+            id = R.id.industry_data_no;
             RadioButton industryDataNo = ViewBindings.findChildViewById(rootView, id);
             if (industryDataNo == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_data_yes;
+            id = R.id.industry_data_yes;
             RadioButton industryDataYes = ViewBindings.findChildViewById(rootView, id);
             if (industryDataYes == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_industry_1;
+            id = R.id.industry_industry_1;
             RadioButton industryIndustry1 = ViewBindings.findChildViewById(rootView, id);
             if (industryIndustry1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_industry_2;
+            id = R.id.industry_industry_2;
             RadioButton industryIndustry2 = ViewBindings.findChildViewById(rootView, id);
             if (industryIndustry2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_industry_3;
+            id = R.id.industry_industry_3;
             RadioButton industryIndustry3 = ViewBindings.findChildViewById(rootView, id);
             if (industryIndustry3 == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_industry_all;
+            id = R.id.industry_industry_all;
             RadioButton industryIndustryAll = ViewBindings.findChildViewById(rootView, id);
             if (industryIndustryAll == null) {
                 break missingId;
@@ -191,13 +191,13 @@ public final class LayoutIndustryFliterBinding implements ViewBinding {
 
             // The industry group holds four buttons, 1, 2, 3 and all; adding a button means adding
             // a field, a constructor argument and a check here.
-            id = R.id_2.industry_industry_layout;
+            id = R.id.industry_industry_layout;
             RadioGroup industryIndustryLayout = ViewBindings.findChildViewById(rootView, id);
             if (industryIndustryLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_over_default;
+            id = R.id.industry_over_default;
             RadioButton industryOverDefault = ViewBindings.findChildViewById(rootView, id);
             if (industryOverDefault == null) {
                 break missingId;
@@ -205,49 +205,49 @@ public final class LayoutIndustryFliterBinding implements ViewBinding {
 
             // The over group and the data group each have yes, no and default buttons, while the
             // reform group below has yes, no and over instead.
-            id = R.id_2.industry_over_layout;
+            id = R.id.industry_over_layout;
             RadioGroup industryOverLayout = ViewBindings.findChildViewById(rootView, id);
             if (industryOverLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_over_no;
+            id = R.id.industry_over_no;
             RadioButton industryOverNo = ViewBindings.findChildViewById(rootView, id);
             if (industryOverNo == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_over_yes;
+            id = R.id.industry_over_yes;
             RadioButton industryOverYes = ViewBindings.findChildViewById(rootView, id);
             if (industryOverYes == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_reform_layout;
+            id = R.id.industry_reform_layout;
             RadioGroup industryReformLayout = ViewBindings.findChildViewById(rootView, id);
             if (industryReformLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_reform_no;
+            id = R.id.industry_reform_no;
             RadioButton industryReformNo = ViewBindings.findChildViewById(rootView, id);
             if (industryReformNo == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_reform_over;
+            id = R.id.industry_reform_over;
             RadioButton industryReformOver = ViewBindings.findChildViewById(rootView, id);
             if (industryReformOver == null) {
                 break missingId;
             }
 
-            id = R.id_2.industry_reform_yes;
+            id = R.id.industry_reform_yes;
             RadioButton industryReformYes = ViewBindings.findChildViewById(rootView, id);
             if (industryReformYes == null) {
                 break missingId;
             }
 
-            id = R.id_2.pop_fliter_data_label;
+            id = R.id.pop_fliter_data_label;
             TextView popFliterDataLabel = ViewBindings.findChildViewById(rootView, id);
             if (popFliterDataLabel == null) {
                 break missingId;

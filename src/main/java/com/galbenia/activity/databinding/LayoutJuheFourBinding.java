@@ -64,13 +64,13 @@ public final class LayoutJuheFourBinding implements ViewBinding {
         int id;
         // Checked in field order; only the first missing view is reported.
         missingId: {
-            id = R.id_2.iv_image1;
+            id = R.id.iv_image1;
             ImageView ivImage1 = ViewBindings.findChildViewById(rootView, id);
             if (ivImage1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_area;
+            id = R.id.tv_area;
             TextView tvArea = ViewBindings.findChildViewById(rootView, id);
             if (tvArea == null) {
                 break missingId;

@@ -116,67 +116,67 @@ public final class LayoutMapFlootAirDynamicBinding implements ViewBinding {
     // Views are looked up in this order, and the first one not found stops the block. id then
     // still holds its id for the exception, so later absent views go unreported.
     missingId: {
-      id = R.id_2.air_dynamic_demo;
+      id = R.id.air_dynamic_demo;
       ImageView airDynamicDemo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (airDynamicDemo == null) {
         break missingId;
       }
 
-      id = R.id_2.air_floot_all_city;
+      id = R.id.air_floot_all_city;
       TextView airFlootAllCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (airFlootAllCity == null) {
         break missingId;
       }
 
-      id = R.id_2.air_floot_label;
+      id = R.id.air_floot_label;
       TextView airFlootLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (airFlootLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.air_floot_text;
+      id = R.id.air_floot_text;
       TextView airFlootText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (airFlootText == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_btn_layout;
+      id = R.id.bottom_btn_layout;
       LinearLayout bottomBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBtnLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_commit;
+      id = R.id.btn_commit;
       Button btnCommit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.id_2.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.index_aqi;
+      id = R.id.index_aqi;
       Button indexAqi = (Button) ViewBindings.findChildViewById(rootView, id);
       if (indexAqi == null) {
         break missingId;
       }
 
-      id = R.id_2.index_label;
+      id = R.id.index_label;
       TextView indexLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indexLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.index_o3;
+      id = R.id.index_o3;
       Button indexO3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (indexO3 == null) {
         break missingId;
@@ -184,13 +184,13 @@ public final class LayoutMapFlootAirDynamicBinding implements ViewBinding {
 
       // The field indexPm25 is bound to the id index_pm2_5. The names differ, so search by the id
       // when tracing this button in the layout.
-      id = R.id_2.index_pm2_5;
+      id = R.id.index_pm2_5;
       Button indexPm25 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (indexPm25 == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_index_1;
+      id = R.id.layout_index_1;
       LinearLayout layoutIndex1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIndex1 == null) {
         break missingId;

@@ -297,109 +297,109 @@ public final class LayoutMapFlootWaterBinding implements ViewBinding {
     missingId: {
       // R.id_2 is the id class used for every lookup here. Renaming an id in the XML without
       // updating it here makes this lookup fail at runtime, not at build time.
-      id = R.id_2.bottom_btn_layout;
+      id = R.id.bottom_btn_layout;
       LinearLayout bottomBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtnLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_commit;
+      id = R.id.btn_commit;
       Button btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.id_2.carema;
+      id = R.id.carema;
       TextView carema = ViewBindings.findChildViewById(rootView, id);
       if (carema == null) {
         break missingId;
       }
 
-      id = R.id_2.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.f1_carema;
+      id = R.id.f1_carema;
       FrameLayout f1Carema = ViewBindings.findChildViewById(rootView, id);
       if (f1Carema == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_eight;
+      id = R.id.fl_eight;
       FrameLayout flEight = ViewBindings.findChildViewById(rootView, id);
       if (flEight == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_five;
+      id = R.id.fl_five;
       FrameLayout flFive = ViewBindings.findChildViewById(rootView, id);
       if (flFive == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_five_1;
+      id = R.id.fl_five_1;
       FrameLayout flFive1 = ViewBindings.findChildViewById(rootView, id);
       if (flFive1 == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_four;
+      id = R.id.fl_four;
       FrameLayout flFour = ViewBindings.findChildViewById(rootView, id);
       if (flFour == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_nine;
+      id = R.id.fl_nine;
       FrameLayout flNine = ViewBindings.findChildViewById(rootView, id);
       if (flNine == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_one;
+      id = R.id.fl_one;
       FrameLayout flOne = ViewBindings.findChildViewById(rootView, id);
       if (flOne == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_seven;
+      id = R.id.fl_seven;
       FrameLayout flSeven = ViewBindings.findChildViewById(rootView, id);
       if (flSeven == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_six;
+      id = R.id.fl_six;
       FrameLayout flSix = ViewBindings.findChildViewById(rootView, id);
       if (flSix == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_ten;
+      id = R.id.fl_ten;
       FrameLayout flTen = ViewBindings.findChildViewById(rootView, id);
       if (flTen == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_three;
+      id = R.id.fl_three;
       FrameLayout flThree = ViewBindings.findChildViewById(rootView, id);
       if (flThree == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_two;
+      id = R.id.fl_two;
       FrameLayout flTwo = ViewBindings.findChildViewById(rootView, id);
       if (flTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.group_water_level;
+      id = R.id.group_water_level;
       AutoLayoutViewGroup groupWaterLevel = ViewBindings.findChildViewById(rootView, id);
       if (groupWaterLevel == null) {
         break missingId;
@@ -407,193 +407,193 @@ public final class LayoutMapFlootWaterBinding implements ViewBinding {
 
       // The double underscore in group_water_qngdan__level is part of the resource name. The
       // lookup fails unless the XML id matches exactly.
-      id = R.id_2.group_water_qngdan__level;
+      id = R.id.group_water_qngdan__level;
       AutoLayoutViewGroup groupWaterQngdanLevel = ViewBindings.findChildViewById(rootView, id);
       if (groupWaterQngdanLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.group_water_type;
+      id = R.id.group_water_type;
       AutoLayoutViewGroup groupWaterType = ViewBindings.findChildViewById(rootView, id);
       if (groupWaterType == null) {
         break missingId;
       }
 
-      id = R.id_2.id_drink_linear;
+      id = R.id.id_drink_linear;
       LinearLayout idDrinkLinear = ViewBindings.findChildViewById(rootView, id);
       if (idDrinkLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.index_label;
+      id = R.id.index_label;
       TextView indexLabel = ViewBindings.findChildViewById(rootView, id);
       if (indexLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.index_qingdan_label;
+      id = R.id.index_qingdan_label;
       TextView indexQingdanLabel = ViewBindings.findChildViewById(rootView, id);
       if (indexQingdanLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_qingdu;
+      id = R.id.iv_qingdu;
       ImageView ivQingdu = ViewBindings.findChildViewById(rootView, id);
       if (ivQingdu == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_zhongdu;
+      id = R.id.iv_zhongdu;
       ImageView ivZhongdu = ViewBindings.findChildViewById(rootView, id);
       if (ivZhongdu == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bottom1;
+      id = R.id.ll_bottom1;
       LinearLayout llBottom1 = ViewBindings.findChildViewById(rootView, id);
       if (llBottom1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bottom2;
+      id = R.id.ll_bottom2;
       LinearLayout llBottom2 = ViewBindings.findChildViewById(rootView, id);
       if (llBottom2 == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_level;
+      id = R.id.rl_level;
       RelativeLayout rlLevel = ViewBindings.findChildViewById(rootView, id);
       if (rlLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_qingdan;
+      id = R.id.rl_qingdan;
       RelativeLayout rlQingdan = ViewBindings.findChildViewById(rootView, id);
       if (rlQingdan == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_type;
+      id = R.id.rl_type;
       RelativeLayout rlType = ViewBindings.findChildViewById(rootView, id);
       if (rlType == null) {
         break missingId;
       }
 
-      id = R.id_2.sample_1;
+      id = R.id.sample_1;
       TextView sample1 = ViewBindings.findChildViewById(rootView, id);
       if (sample1 == null) {
         break missingId;
       }
 
-      id = R.id_2.sample_10;
+      id = R.id.sample_10;
       TextView sample10 = ViewBindings.findChildViewById(rootView, id);
       if (sample10 == null) {
         break missingId;
       }
 
-      id = R.id_2.sample_2;
+      id = R.id.sample_2;
       TextView sample2 = ViewBindings.findChildViewById(rootView, id);
       if (sample2 == null) {
         break missingId;
       }
 
-      id = R.id_2.sample_3;
+      id = R.id.sample_3;
       TextView sample3 = ViewBindings.findChildViewById(rootView, id);
       if (sample3 == null) {
         break missingId;
       }
 
-      id = R.id_2.sample_4;
+      id = R.id.sample_4;
       TextView sample4 = ViewBindings.findChildViewById(rootView, id);
       if (sample4 == null) {
         break missingId;
       }
 
-      id = R.id_2.sample_5;
+      id = R.id.sample_5;
       TextView sample5 = ViewBindings.findChildViewById(rootView, id);
       if (sample5 == null) {
         break missingId;
       }
 
-      id = R.id_2.sample_5_1;
+      id = R.id.sample_5_1;
       TextView sample51 = ViewBindings.findChildViewById(rootView, id);
       if (sample51 == null) {
         break missingId;
       }
 
-      id = R.id_2.sample_6;
+      id = R.id.sample_6;
       TextView sample6 = ViewBindings.findChildViewById(rootView, id);
       if (sample6 == null) {
         break missingId;
       }
 
-      id = R.id_2.sample_7;
+      id = R.id.sample_7;
       TextView sample7 = ViewBindings.findChildViewById(rootView, id);
       if (sample7 == null) {
         break missingId;
       }
 
-      id = R.id_2.sample_8;
+      id = R.id.sample_8;
       TextView sample8 = ViewBindings.findChildViewById(rootView, id);
       if (sample8 == null) {
         break missingId;
       }
 
-      id = R.id_2.sample_9;
+      id = R.id.sample_9;
       TextView sample9 = ViewBindings.findChildViewById(rootView, id);
       if (sample9 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pic1;
+      id = R.id.tv_pic1;
       TextView tvPic1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPic1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pic2;
+      id = R.id.tv_pic2;
       TextView tvPic2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPic2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pic3;
+      id = R.id.tv_pic3;
       TextView tvPic3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPic3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pic4;
+      id = R.id.tv_pic4;
       TextView tvPic4 = ViewBindings.findChildViewById(rootView, id);
       if (tvPic4 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remind;
+      id = R.id.tv_remind;
       TextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_water_type;
+      id = R.id.tv_water_type;
       TextView tvWaterType = ViewBindings.findChildViewById(rootView, id);
       if (tvWaterType == null) {
         break missingId;
       }
 
-      id = R.id_2.water_floot_label;
+      id = R.id.water_floot_label;
       TextView waterFlootLabel = ViewBindings.findChildViewById(rootView, id);
       if (waterFlootLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.water_floot_text;
+      id = R.id.water_floot_text;
       TextView waterFlootText = ViewBindings.findChildViewById(rootView, id);
       if (waterFlootText == null) {
         break missingId;

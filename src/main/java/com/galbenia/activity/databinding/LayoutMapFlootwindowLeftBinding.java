@@ -73,7 +73,7 @@ public final class LayoutMapFlootwindowLeftBinding implements ViewBinding {
     // id records the lookup in progress, so the exception below names the first of content_layout,
     // frame_layout or ibtn_close that is absent.
     missingId: {
-      id = R.id_2.content_layout;
+      id = R.id.content_layout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class LayoutMapFlootwindowLeftBinding implements ViewBinding {
 
       // The field named frameLayout is a LinearLayout, and the type here must match the XML
       // element or the assignment fails with ClassCastException.
-      id = R.id_2.frame_layout;
+      id = R.id.frame_layout;
       LinearLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_close;
+      id = R.id.ibtn_close;
       BubbleImageView ibtnClose = ViewBindings.findChildViewById(rootView, id);
       if (ibtnClose == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutMapSearchEmptyBinding implements ViewBinding {
     public static LayoutMapSearchEmptyBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.btn_search_history;
+            id = R.id.btn_search_history;
             Button btnSearchHistory = ViewBindings.findChildViewById(rootView, id);
             if (btnSearchHistory == null) {
                 break missingId;
             }
 
-            id = R.id_2.empty_text;
+            id = R.id.empty_text;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;

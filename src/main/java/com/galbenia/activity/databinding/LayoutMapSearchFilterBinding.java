@@ -95,43 +95,43 @@ public final class LayoutMapSearchFilterBinding implements ViewBinding {
     public static LayoutMapSearchFilterBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.btn_cancel;
+            id = R.id.btn_cancel;
             Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_confirm;
+            id = R.id.btn_confirm;
             Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.id_2.frame_title;
+            id = R.id.frame_title;
             FrameLayout frameTitle = ViewBindings.findChildViewById(rootView, id);
             if (frameTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.gv_gridiew;
+            id = R.id.gv_gridiew;
             GridView gvGridiew = ViewBindings.findChildViewById(rootView, id);
             if (gvGridiew == null) {
                 break missingId;
             }
 
-            id = R.id_2.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_area;
+            id = R.id.rl_area;
             RelativeLayout rlArea = ViewBindings.findChildViewById(rootView, id);
             if (rlArea == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_search_area;
+            id = R.id.rl_search_area;
             RelativeLayout rlSearchArea = ViewBindings.findChildViewById(rootView, id);
             if (rlSearchArea == null) {
                 break missingId;
@@ -141,19 +141,19 @@ public final class LayoutMapSearchFilterBinding implements ViewBinding {
             // repeated for the constructor.
             RelativeLayout rlSearchView = (RelativeLayout) rootView;
 
-            id = R.id_2.tv_area;
+            id = R.id.tv_area;
             TextView tvArea = ViewBindings.findChildViewById(rootView, id);
             if (tvArea == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_choice;
+            id = R.id.tv_choice;
             TextView tvChoice = ViewBindings.findChildViewById(rootView, id);
             if (tvChoice == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_index;
+            id = R.id.tv_index;
             TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
             if (tvIndex == null) {
                 break missingId;

@@ -58,19 +58,19 @@ public final class LayoutMineUserCompanyBinding implements ViewBinding {
     public static LayoutMineUserCompanyBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.user_feedback;
+            id = R.id.user_feedback;
             Button userFeedback = ViewBindings.findChildViewById(rootView, id);
             if (userFeedback == null) {
                 break missingId;
             }
 
-            id = R.id_2.user_name;
+            id = R.id.user_name;
             TextView userName = ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }
 
-            id = R.id_2.user_sign;
+            id = R.id.user_sign;
             Button userSign = ViewBindings.findChildViewById(rootView, id);
             if (userSign == null) {
                 break missingId;

@@ -55,13 +55,13 @@ public final class LayoutOtherCenterHeaderBinding implements ViewBinding {
     public static LayoutOtherCenterHeaderBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.btn_focus;
+            id = R.id.btn_focus;
             Button btnFocus = ViewBindings.findChildViewById(rootView, id);
             if (btnFocus == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_avatar;
+            id = R.id.iv_avatar;
             // The found view is assigned as RoundImageView, so a plain ImageView with this id
             // fails with a ClassCastException.
             RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);

@@ -50,7 +50,7 @@ public final class LayoutOtherUserCalendarDayHeaderBinding implements ViewBindin
     public static LayoutOtherUserCalendarDayHeaderBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.loading;
+            id = R.id.loading;
             TextView loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;

@@ -79,13 +79,13 @@ public final class LayoutOtherUserCalendarHeaderBinding implements ViewBinding {
     public static LayoutOtherUserCalendarHeaderBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.btn_focus;
+            id = R.id.btn_focus;
             Button btnFocus = ViewBindings.findChildViewById(rootView, id);
             if (btnFocus == null) {
                 break missingId;
             }
 
-            id = R.id_2.ibtn_back;
+            id = R.id.ibtn_back;
             // ibtnBack is typed as BTImageButton, so the view with this id must be that class or
             // the assignment fails by cast.
             BTImageButton ibtnBack = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +93,13 @@ public final class LayoutOtherUserCalendarHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.iv_avatar1;
+            id = R.id.iv_avatar1;
             RoundImageView ivAvatar1 = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_avatar2;
+            id = R.id.iv_avatar2;
             RoundImageView ivAvatar2 = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar2 == null) {
                 break missingId;
@@ -107,25 +107,25 @@ public final class LayoutOtherUserCalendarHeaderBinding implements ViewBinding {
 
             // Both title layouts must exist at once even if only one is shown at a time; removing
             // either from the layout makes bind throw.
-            id = R.id_2.title_layout_user_horizon;
+            id = R.id.title_layout_user_horizon;
             LinearLayout titleLayoutUserHorizon = ViewBindings.findChildViewById(rootView, id);
             if (titleLayoutUserHorizon == null) {
                 break missingId;
             }
 
-            id = R.id_2.title_layout_user_vertical;
+            id = R.id.title_layout_user_vertical;
             LinearLayout titleLayoutUserVertical = ViewBindings.findChildViewById(rootView, id);
             if (titleLayoutUserVertical == null) {
                 break missingId;
             }
 
-            id = R.id_2.user_name1;
+            id = R.id.user_name1;
             TextView userName1 = ViewBindings.findChildViewById(rootView, id);
             if (userName1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.user_name2;
+            id = R.id.user_name2;
             TextView userName2 = ViewBindings.findChildViewById(rootView, id);
             if (userName2 == null) {
                 break missingId;

@@ -94,31 +94,31 @@ public final class LayoutOtherUserCalendarHeaderNewYearBinding implements ViewBi
     // id always holds the last id looked up. On break it names the first missing view, so the
     // lookup order decides which view the error reports.
     missingId: {
-      id = R.id_2.btn_focus;
+      id = R.id.btn_focus;
       Button btnFocus = ViewBindings.findChildViewById(rootView, id);
       if (btnFocus == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_back;
+      id = R.id.ibtn_back;
       BTImageButton ibtnBack = ViewBindings.findChildViewById(rootView, id);
       if (ibtnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_right_share;
+      id = R.id.ibtn_right_share;
       BTImageButton ibtnRightShare = ViewBindings.findChildViewById(rootView, id);
       if (ibtnRightShare == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

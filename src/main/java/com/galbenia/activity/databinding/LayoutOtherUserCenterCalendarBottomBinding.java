@@ -56,13 +56,13 @@ public final class LayoutOtherUserCenterCalendarBottomBinding implements ViewBin
     public static LayoutOtherUserCenterCalendarBottomBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.comment_content;
+            id = R.id.comment_content;
             EditText commentContent = ViewBindings.findChildViewById(rootView, id);
             if (commentContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.send_btn;
+            id = R.id.send_btn;
             Button sendBtn = ViewBindings.findChildViewById(rootView, id);
             if (sendBtn == null) {
                 break missingId;

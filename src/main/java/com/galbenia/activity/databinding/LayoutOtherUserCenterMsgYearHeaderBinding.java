@@ -155,50 +155,50 @@ public final class LayoutOtherUserCenterMsgYearHeaderBinding implements ViewBind
     // id tracks the most recent lookup, so the shared error path below reports the view that
     // failed first in this order.
     missingId: {
-      id = R.id_2.calendar_frame;
+      id = R.id.calendar_frame;
       FrameLayout calendarFrame = ViewBindings.findChildViewById(rootView, id);
       if (calendarFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.horizon_listview;
+      id = R.id.horizon_listview;
       HListView horizonListview = ViewBindings.findChildViewById(rootView, id);
       if (horizonListview == null) {
         break missingId;
       }
 
-      id = R.id_2.id_calender_line;
+      id = R.id.id_calender_line;
       View idCalenderLine = ViewBindings.findChildViewById(rootView, id);
       if (idCalenderLine == null) {
         break missingId;
       }
 
       // This child exists only in this year layout. The plain header's bind does not look for it.
-      id = R.id_2.id_h_v_switch;
+      id = R.id.id_h_v_switch;
       ImageView idHVSwitch = ViewBindings.findChildViewById(rootView, id);
       if (idHVSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.id_like_tv;
+      id = R.id.id_like_tv;
       TextView idLikeTv = ViewBindings.findChildViewById(rootView, id);
       if (idLikeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_linear;
+      id = R.id.id_linear;
       LinearLayout idLinear = ViewBindings.findChildViewById(rootView, id);
       if (idLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.image_indicator_layout;
+      id = R.id.image_indicator_layout;
       RelativeLayout imageIndicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageIndicatorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_zan_user;
+      id = R.id.layout_zan_user;
       HorizontalScrollView layoutZanUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutZanUser == null) {
         break missingId;
@@ -207,61 +207,61 @@ public final class LayoutOtherUserCenterMsgYearHeaderBinding implements ViewBind
       // The "ll" view is the root layout itself.
       LinearLayout ll = (LinearLayout) rootView;
 
-      id = R.id_2.share_btn_share;
+      id = R.id.share_btn_share;
       TextView shareBtnShare = ViewBindings.findChildViewById(rootView, id);
       if (shareBtnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.share_calendar_delete;
+      id = R.id.share_calendar_delete;
       TextView shareCalendarDelete = ViewBindings.findChildViewById(rootView, id);
       if (shareCalendarDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_count;
+      id = R.id.share_comment_count;
       TextView shareCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentCount == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_empty_label;
+      id = R.id.share_comment_empty_label;
       TextView shareCommentEmptyLabel = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentEmptyLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_label;
+      id = R.id.share_comment_label;
       TextView shareCommentLabel = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.share_comment_label_layout;
+      id = R.id.share_comment_label_layout;
       LinearLayout shareCommentLabelLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareCommentLabelLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.share_desc;
+      id = R.id.share_desc;
       TextView shareDesc = ViewBindings.findChildViewById(rootView, id);
       if (shareDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.share_time;
+      id = R.id.share_time;
       TextView shareTime = ViewBindings.findChildViewById(rootView, id);
       if (shareTime == null) {
         break missingId;
       }
 
-      id = R.id_2.share_zan_count;
+      id = R.id.share_zan_count;
       TextView shareZanCount = ViewBindings.findChildViewById(rootView, id);
       if (shareZanCount == null) {
         break missingId;
       }
 
-      id = R.id_2.zan_container;
+      id = R.id.zan_container;
       LinearLayout zanContainer = ViewBindings.findChildViewById(rootView, id);
       if (zanContainer == null) {
         break missingId;

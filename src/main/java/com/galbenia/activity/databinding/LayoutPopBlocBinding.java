@@ -111,32 +111,32 @@ public final class LayoutPopBlocBinding implements ViewBinding {
     int id;
     // id is overwritten before every lookup, so after a break it still holds the id that failed.
     missingId: {
-      id = R.id_2.btn_xiangqing;
+      id = R.id.btn_xiangqing;
       TextView btnXiangqing = ViewBindings.findChildViewById(rootView, id);
       if (btnXiangqing == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_close;
+      id = R.id.ibtn_close;
       // Typed as ImageButton, so the view with this id must be an ImageButton or a subclass.
       ImageButton ibtnClose = ViewBindings.findChildViewById(rootView, id);
       if (ibtnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.id_en_layout_one;
+      id = R.id.id_en_layout_one;
       LinearLayout idEnLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (idEnLayoutOne == null) {
         break missingId;
       }
 
-      id = R.id_2.id_en_layout_two;
+      id = R.id.id_en_layout_two;
       LinearLayout idEnLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (idEnLayoutTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.id_zh_layout;
+      id = R.id.id_zh_layout;
       LinearLayout idZhLayout = ViewBindings.findChildViewById(rootView, id);
       if (idZhLayout == null) {
         break missingId;
@@ -144,31 +144,31 @@ public final class LayoutPopBlocBinding implements ViewBinding {
 
       // The zh and en score views are separate required ids. Renaming one without the other breaks
       // bind.
-      id = R.id_2.tv_citi_score;
+      id = R.id.tv_citi_score;
       TextView tvCitiScore = ViewBindings.findChildViewById(rootView, id);
       if (tvCitiScore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_citi_score_en;
+      id = R.id.tv_citi_score_en;
       TextView tvCitiScoreEn = ViewBindings.findChildViewById(rootView, id);
       if (tvCitiScoreEn == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_plant_ranking_industry;
+      id = R.id.tv_plant_ranking_industry;
       TextView tvPlantRankingIndustry = ViewBindings.findChildViewById(rootView, id);
       if (tvPlantRankingIndustry == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_plant_ranking_industry_en;
+      id = R.id.tv_plant_ranking_industry_en;
       TextView tvPlantRankingIndustryEn = ViewBindings.findChildViewById(rootView, id);
       if (tvPlantRankingIndustryEn == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

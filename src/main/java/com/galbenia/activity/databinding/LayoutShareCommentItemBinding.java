@@ -93,43 +93,43 @@ public final class LayoutShareCommentItemBinding implements ViewBinding {
     // Each lookup records its ID so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.id_detail_content;
+      id = R.id.id_detail_content;
       TextView idDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (idDetailContent == null) {
         break missingId;
       }
 
-      id = R.id_2.id_detail_name;
+      id = R.id.id_detail_name;
       TextView idDetailName = ViewBindings.findChildViewById(rootView, id);
       if (idDetailName == null) {
         break missingId;
       }
 
-      id = R.id_2.id_detail_reply;
+      id = R.id.id_detail_reply;
       RelativeLayout idDetailReply = ViewBindings.findChildViewById(rootView, id);
       if (idDetailReply == null) {
         break missingId;
       }
 
-      id = R.id_2.id_detail_time;
+      id = R.id.id_detail_time;
       TextView idDetailTime = ViewBindings.findChildViewById(rootView, id);
       if (idDetailTime == null) {
         break missingId;
       }
 
-      id = R.id_2.id_detail_time_linar;
+      id = R.id.id_detail_time_linar;
       LinearLayout idDetailTimeLinar = ViewBindings.findChildViewById(rootView, id);
       if (idDetailTimeLinar == null) {
         break missingId;
       }
 
-      id = R.id_2.id_detail_touxiang;
+      id = R.id.id_detail_touxiang;
       ImageView idDetailTouxiang = ViewBindings.findChildViewById(rootView, id);
       if (idDetailTouxiang == null) {
         break missingId;
       }
 
-      id = R.id_2.id_reply_linar;
+      id = R.id.id_reply_linar;
       LinearLayout idReplyLinar = ViewBindings.findChildViewById(rootView, id);
       if (idReplyLinar == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class LayoutShareCommentReplyItemBinding implements ViewBinding {
     // Set before each lookup so the failure path can name the view that was not found.
     int id;
     missingId: {
-      id = R.id_2.id_reply;
+      id = R.id.id_reply;
       TextView idReply = ViewBindings.findChildViewById(rootView, id);
       if (idReply == null) {
         break missingId;
       }
 
-      id = R.id_2.id_reply_content;
+      id = R.id.id_reply_content;
       TextView idReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (idReplyContent == null) {
         break missingId;
       }
 
-      id = R.id_2.id_reply_name_1;
+      id = R.id.id_reply_name_1;
       TextView idReplyName1 = ViewBindings.findChildViewById(rootView, id);
       if (idReplyName1 == null) {
         break missingId;
       }
 
-      id = R.id_2.id_reply_name_2;
+      id = R.id.id_reply_name_2;
       TextView idReplyName2 = ViewBindings.findChildViewById(rootView, id);
       if (idReplyName2 == null) {
         break missingId;

@@ -253,7 +253,7 @@ public final class LayoutShareDetailItem1Binding implements ViewBinding {
     int id;
     // Breaking out of this block skips the constructor and goes straight to the error report.
     missingId: {
-      id = R.id_2.content_view;
+      id = R.id.content_view;
       // A view with this ID but a different class would fail with ClassCastException at this
       // assignment, not with the missing-view error.
       LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
@@ -261,157 +261,157 @@ public final class LayoutShareDetailItem1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.empty_view;
+      id = R.id.empty_view;
       ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.id_2.hot_tag_group;
+      id = R.id.hot_tag_group;
       AutoLayoutViewGroup hotTagGroup = ViewBindings.findChildViewById(rootView, id);
       if (hotTagGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.id_adress;
+      id = R.id.id_adress;
       TextView idAdress = ViewBindings.findChildViewById(rootView, id);
       if (idAdress == null) {
         break missingId;
       }
 
-      id = R.id_2.id_comment;
+      id = R.id.id_comment;
       TextView idComment = ViewBindings.findChildViewById(rootView, id);
       if (idComment == null) {
         break missingId;
       }
 
-      id = R.id_2.id_comment_line;
+      id = R.id.id_comment_line;
       LinearLayout idCommentLine = ViewBindings.findChildViewById(rootView, id);
       if (idCommentLine == null) {
         break missingId;
       }
 
-      id = R.id_2.id_line_one;
+      id = R.id.id_line_one;
       LinearLayout idLineOne = ViewBindings.findChildViewById(rootView, id);
       if (idLineOne == null) {
         break missingId;
       }
 
-      id = R.id_2.id_line_three;
+      id = R.id.id_line_three;
       LinearLayout idLineThree = ViewBindings.findChildViewById(rootView, id);
       if (idLineThree == null) {
         break missingId;
       }
 
-      id = R.id_2.id_line_two;
+      id = R.id.id_line_two;
       LinearLayout idLineTwo = ViewBindings.findChildViewById(rootView, id);
       if (idLineTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.id_look_all;
+      id = R.id.id_look_all;
       TextView idLookAll = ViewBindings.findChildViewById(rootView, id);
       if (idLookAll == null) {
         break missingId;
       }
 
-      id = R.id_2.id_name_one;
+      id = R.id.id_name_one;
       TextView idNameOne = ViewBindings.findChildViewById(rootView, id);
       if (idNameOne == null) {
         break missingId;
       }
 
-      id = R.id_2.id_name_three;
+      id = R.id.id_name_three;
       TextView idNameThree = ViewBindings.findChildViewById(rootView, id);
       if (idNameThree == null) {
         break missingId;
       }
 
-      id = R.id_2.id_name_two;
+      id = R.id.id_name_two;
       TextView idNameTwo = ViewBindings.findChildViewById(rootView, id);
       if (idNameTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.id_page;
+      id = R.id.id_page;
       TextView idPage = ViewBindings.findChildViewById(rootView, id);
       if (idPage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_page_all;
+      id = R.id.id_page_all;
       TextView idPageAll = ViewBindings.findChildViewById(rootView, id);
       if (idPageAll == null) {
         break missingId;
       }
 
-      id = R.id_2.id_page_linear;
+      id = R.id.id_page_linear;
       LinearLayout idPageLinear = ViewBindings.findChildViewById(rootView, id);
       if (idPageLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_recommend_desc;
+      id = R.id.id_recommend_desc;
       TextView idRecommendDesc = ViewBindings.findChildViewById(rootView, id);
       if (idRecommendDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.id_recommend_desc1;
+      id = R.id.id_recommend_desc1;
       TextView idRecommendDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (idRecommendDesc1 == null) {
         break missingId;
       }
 
-      id = R.id_2.id_recommend_user_adress;
+      id = R.id.id_recommend_user_adress;
       TextView idRecommendUserAdress = ViewBindings.findChildViewById(rootView, id);
       if (idRecommendUserAdress == null) {
         break missingId;
       }
 
-      id = R.id_2.id_recommend_user_foucs;
+      id = R.id.id_recommend_user_foucs;
       TextView idRecommendUserFoucs = ViewBindings.findChildViewById(rootView, id);
       if (idRecommendUserFoucs == null) {
         break missingId;
       }
 
-      id = R.id_2.id_recommend_user_name;
+      id = R.id.id_recommend_user_name;
       TextView idRecommendUserName = ViewBindings.findChildViewById(rootView, id);
       if (idRecommendUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.id_recommend_user_time;
+      id = R.id.id_recommend_user_time;
       TextView idRecommendUserTime = ViewBindings.findChildViewById(rootView, id);
       if (idRecommendUserTime == null) {
         break missingId;
       }
 
-      id = R.id_2.id_recommend_user_touxiang;
+      id = R.id.id_recommend_user_touxiang;
       ImageView idRecommendUserTouxiang = ViewBindings.findChildViewById(rootView, id);
       if (idRecommendUserTouxiang == null) {
         break missingId;
       }
 
-      id = R.id_2.id_seen;
+      id = R.id.id_seen;
       TextView idSeen = ViewBindings.findChildViewById(rootView, id);
       if (idSeen == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tab_recommend_calendar;
+      id = R.id.id_tab_recommend_calendar;
       ImageView idTabRecommendCalendar = ViewBindings.findChildViewById(rootView, id);
       if (idTabRecommendCalendar == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tab_recommend_comment;
+      id = R.id.id_tab_recommend_comment;
       ImageView idTabRecommendComment = ViewBindings.findChildViewById(rootView, id);
       if (idTabRecommendComment == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tab_recommend_comment_num;
+      id = R.id.id_tab_recommend_comment_num;
       TextView idTabRecommendCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (idTabRecommendCommentNum == null) {
         break missingId;
@@ -419,85 +419,85 @@ public final class LayoutShareDetailItem1Binding implements ViewBinding {
 
       // idTabRecommendPagerGif and idTabRecommendZanGif are GifImageView, so the layout must use
       // that class for these IDs, not a plain ImageView.
-      id = R.id_2.id_tab_recommend_pager_gif;
+      id = R.id.id_tab_recommend_pager_gif;
       GifImageView idTabRecommendPagerGif = ViewBindings.findChildViewById(rootView, id);
       if (idTabRecommendPagerGif == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tab_recommend_share;
+      id = R.id.id_tab_recommend_share;
       ImageView idTabRecommendShare = ViewBindings.findChildViewById(rootView, id);
       if (idTabRecommendShare == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tab_recommend_zan;
+      id = R.id.id_tab_recommend_zan;
       ImageView idTabRecommendZan = ViewBindings.findChildViewById(rootView, id);
       if (idTabRecommendZan == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tab_recommend_zan_gif;
+      id = R.id.id_tab_recommend_zan_gif;
       GifImageView idTabRecommendZanGif = ViewBindings.findChildViewById(rootView, id);
       if (idTabRecommendZanGif == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tab_recommend_zan_num;
+      id = R.id.id_tab_recommend_zan_num;
       TextView idTabRecommendZanNum = ViewBindings.findChildViewById(rootView, id);
       if (idTabRecommendZanNum == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tag_group_tv;
+      id = R.id.id_tag_group_tv;
       TextView idTagGroupTv = ViewBindings.findChildViewById(rootView, id);
       if (idTagGroupTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_time;
+      id = R.id.id_time;
       TextView idTime = ViewBindings.findChildViewById(rootView, id);
       if (idTime == null) {
         break missingId;
       }
 
-      id = R.id_2.id_touxiang_one;
+      id = R.id.id_touxiang_one;
       ImageView idTouxiangOne = ViewBindings.findChildViewById(rootView, id);
       if (idTouxiangOne == null) {
         break missingId;
       }
 
-      id = R.id_2.id_touxiang_three;
+      id = R.id.id_touxiang_three;
       ImageView idTouxiangThree = ViewBindings.findChildViewById(rootView, id);
       if (idTouxiangThree == null) {
         break missingId;
       }
 
-      id = R.id_2.id_touxiang_two;
+      id = R.id.id_touxiang_two;
       ImageView idTouxiangTwo = ViewBindings.findChildViewById(rootView, id);
       if (idTouxiangTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView12;
+      id = R.id.textView12;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class LayoutShareHeaderBinding implements ViewBinding {
     int id;
     // The first child not found ends the block, and id then names it in the exception.
     missingId: {
-      id = R.id_2.circle_indicator;
+      id = R.id.circle_indicator;
       CircleIndicatorView circleIndicator = (CircleIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (circleIndicator == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class LayoutShareHeaderBinding implements ViewBinding {
       // it.
       FrameLayout layoutShareHeader = (FrameLayout) rootView;
 
-      id = R.id_2.recomment_title;
+      id = R.id.recomment_title;
       TextView recommentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recommentTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

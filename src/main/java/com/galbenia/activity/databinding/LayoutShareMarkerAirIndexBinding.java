@@ -112,61 +112,61 @@ public final class LayoutShareMarkerAirIndexBinding implements ViewBinding {
     // The first missing view in the order below ends the block, and its id is the one reported.
     // The constructor is reached only when all twelve are present.
     missingId: {
-      id = R.id_2.ll_CO;
+      id = R.id.ll_CO;
       LinearLayout llCO = ViewBindings.findChildViewById(rootView, id);
       if (llCO == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_NO2;
+      id = R.id.ll_NO2;
       LinearLayout llNO2 = ViewBindings.findChildViewById(rootView, id);
       if (llNO2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_O3;
+      id = R.id.ll_O3;
       LinearLayout llO3 = ViewBindings.findChildViewById(rootView, id);
       if (llO3 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_PM10;
+      id = R.id.ll_PM10;
       LinearLayout llPM10 = ViewBindings.findChildViewById(rootView, id);
       if (llPM10 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_PM25;
+      id = R.id.ll_PM25;
       LinearLayout llPM25 = ViewBindings.findChildViewById(rootView, id);
       if (llPM25 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_SO2;
+      id = R.id.ll_SO2;
       LinearLayout llSO2 = ViewBindings.findChildViewById(rootView, id);
       if (llSO2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_air_type_CO;
+      id = R.id.tv_air_type_CO;
       TextView tvAirTypeCO = ViewBindings.findChildViewById(rootView, id);
       if (tvAirTypeCO == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_air_type_NO2;
+      id = R.id.tv_air_type_NO2;
       TextView tvAirTypeNO2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAirTypeNO2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_air_type_O3;
+      id = R.id.tv_air_type_O3;
       TextView tvAirTypeO3 = ViewBindings.findChildViewById(rootView, id);
       if (tvAirTypeO3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_air_type_PM10;
+      id = R.id.tv_air_type_PM10;
       TextView tvAirTypePM10 = ViewBindings.findChildViewById(rootView, id);
       if (tvAirTypePM10 == null) {
         break missingId;
@@ -174,13 +174,13 @@ public final class LayoutShareMarkerAirIndexBinding implements ViewBinding {
 
       // The field is named tvAirTypePM25, but it binds the id tv_air_type_PM2_5. Renaming either
       // side must keep this pairing.
-      id = R.id_2.tv_air_type_PM2_5;
+      id = R.id.tv_air_type_PM2_5;
       TextView tvAirTypePM25 = ViewBindings.findChildViewById(rootView, id);
       if (tvAirTypePM25 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_air_type_SO2;
+      id = R.id.tv_air_type_SO2;
       TextView tvAirTypeSO2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAirTypeSO2 == null) {
         break missingId;

@@ -58,10 +58,10 @@ public final class LayoutShareMyMessageItem1Binding implements ViewBinding {
     // With a single view there is no labeled block; the one id is checked directly. The lookup
     // searches only the root's descendants.
     TextView idLookMessageMore =
-        ViewBindings.findChildViewById(rootView, R.id_2.id_look_message_more);
+        ViewBindings.findChildViewById(rootView, R.id.id_look_message_more);
     if (idLookMessageMore == null) {
       String missingId =
-          rootView.getResources().getResourceName(R.id_2.id_look_message_more);
+          rootView.getResources().getResourceName(R.id.id_look_message_more);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -60,7 +60,7 @@ public final class LayoutVillageCityJvheMarkerBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so a break reports exactly the view that was absent.
     missingId: {
-      id = R.id_2.tv_red_juhe;
+      id = R.id.tv_red_juhe;
       TextView tvRedJuhe = ViewBindings.findChildViewById(rootView, id);
       if (tvRedJuhe == null) {
         break missingId;

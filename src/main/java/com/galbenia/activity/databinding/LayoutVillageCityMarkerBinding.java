@@ -61,7 +61,7 @@ public final class LayoutVillageCityMarkerBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump straight to the error path with id still
     // naming it.
     missingId: {
-      id = R.id_2.id_village_classification;
+      id = R.id.id_village_classification;
       ImageView idVillageClassification = ViewBindings.findChildViewById(rootView, id);
       if (idVillageClassification == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class LayoutVillageContentItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; later ids are never checked
     // once one fails.
     missingId: {
-      id = R.id_2.id_content_item_isfl;
+      id = R.id.id_content_item_isfl;
       TextView idContentItemIsfl = ViewBindings.findChildViewById(rootView, id);
       if (idContentItemIsfl == null) {
         break missingId;
       }
 
-      id = R.id_2.id_content_item_name;
+      id = R.id.id_content_item_name;
       TextView idContentItemName = ViewBindings.findChildViewById(rootView, id);
       if (idContentItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.id_content_item_time;
+      id = R.id.id_content_item_time;
       TextView idContentItemTime = ViewBindings.findChildViewById(rootView, id);
       if (idContentItemTime == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class LayoutVillageContentItemBinding implements ViewBinding {
 
       // The child with id line is bound as a TextView, so its tag in the layout must be a TextView
       // or a subclass.
-      id = R.id_2.line;
+      id = R.id.line;
       TextView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

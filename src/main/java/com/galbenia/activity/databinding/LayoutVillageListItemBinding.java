@@ -67,13 +67,13 @@ public final class LayoutVillageListItemBinding implements ViewBinding {
     int id;
     // idContainer is checked before idTitle, so a layout lacking both reports the container.
     missingId: {
-      id = R.id_2.id_container;
+      id = R.id.id_container;
       LinearLayout idContainer = ViewBindings.findChildViewById(rootView, id);
       if (idContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.id_title;
+      id = R.id.id_title;
       TextView idTitle = ViewBindings.findChildViewById(rootView, id);
       if (idTitle == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class LayoutWaterHistoryBinding implements ViewBinding {
     int id;
     // Four custom views must all be present; the first absent one ends the search and is reported.
     missingId: {
-      id = R.id_2.temp_hour_layout;
+      id = R.id.temp_hour_layout;
       // The generic lookup returns whatever type the caller expects, so a different view type at
       // this id fails with ClassCastException, not a null.
       MyHorizontalScrollView tempHourLayout = ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +84,19 @@ public final class LayoutWaterHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.water_divider_view;
+      id = R.id.water_divider_view;
       WaterHistoryDividerView waterDividerView = ViewBindings.findChildViewById(rootView, id);
       if (waterDividerView == null) {
         break missingId;
       }
 
-      id = R.id_2.water_history_view;
+      id = R.id.water_history_view;
       WaterHistoryDataView waterHistoryView = ViewBindings.findChildViewById(rootView, id);
       if (waterHistoryView == null) {
         break missingId;
       }
 
-      id = R.id_2.water_value_text;
+      id = R.id.water_value_text;
       WaterHistoryPopView waterValueText = ViewBindings.findChildViewById(rootView, id);
       if (waterValueText == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class LayoutWeaningInfowindowDialogBinding implements ViewBinding {
     // Lookups go city, content, title, then the inner linear layout; the first missing one is
     // reported.
     missingId: {
-      id = R.id_2.id_city;
+      id = R.id.id_city;
       TextView idCity = ViewBindings.findChildViewById(rootView, id);
       if (idCity == null) {
         break missingId;
       }
 
-      id = R.id_2.id_content;
+      id = R.id.id_content;
       TextView idContent = ViewBindings.findChildViewById(rootView, id);
       if (idContent == null) {
         break missingId;
       }
 
-      id = R.id_2.id_title;
+      id = R.id.id_title;
       TextView idTitle = ViewBindings.findChildViewById(rootView, id);
       if (idTitle == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class LayoutWeaningInfowindowDialogBinding implements ViewBinding {
 
       // This inner LinearLayout is a child distinct from the root, so both must exist in the
       // layout.
-      id = R.id_2.id_weaning_dialog_linear;
+      id = R.id.id_weaning_dialog_linear;
       LinearLayout idWeaningDialogLinear = ViewBindings.findChildViewById(rootView, id);
       if (idWeaningDialogLinear == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class LayoutWeaningMapIconBinding implements ViewBinding {
     int id;
     // A single required child; if it is absent the block exits and id still names it.
     missingId: {
-      id = R.id_2.id_weaning_map_icon;
+      id = R.id.id_weaning_map_icon;
       ImageView idWeaningMapIcon = ViewBindings.findChildViewById(rootView, id);
       if (idWeaningMapIcon == null) {
         break missingId;

@@ -84,26 +84,26 @@ public final class LayoutWeather24HoursBinding implements ViewBinding {
       // The root view itself is the hour view layout.
       TempHourLayout hourViewLayout = (TempHourLayout) rootView;
 
-      id = R.id_2.temp_24_hour_view;
+      id = R.id.temp_24_hour_view;
       TempHourView temp24HourView = ViewBindings.findChildViewById(rootView, id);
       if (temp24HourView == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_divider_view;
+      id = R.id.temp_divider_view;
       TempDividerView tempDividerView = ViewBindings.findChildViewById(rootView, id);
       if (tempDividerView == null) {
         break missingId;
       }
 
       // This id is a scroll view child, distinct from the root held in hourViewLayout.
-      id = R.id_2.temp_hour_layout;
+      id = R.id.temp_hour_layout;
       MyHorizontalScrollView tempHourLayout = ViewBindings.findChildViewById(rootView, id);
       if (tempHourLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.temp_text;
+      id = R.id.temp_text;
       TempHourPopView tempText = ViewBindings.findChildViewById(rootView, id);
       if (tempText == null) {
         break missingId;

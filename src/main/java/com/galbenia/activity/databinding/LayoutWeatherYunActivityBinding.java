@@ -112,31 +112,31 @@ public final class LayoutWeatherYunActivityBinding implements ViewBinding {
     // Eleven children are required; lookups follow field order and the first missing one ends the
     // search.
     missingId: {
-      id = R.id_2.id_five;
+      id = R.id.id_five;
       TextView idFive = ViewBindings.findChildViewById(rootView, id);
       if (idFive == null) {
         break missingId;
       }
 
-      id = R.id_2.id_four;
+      id = R.id.id_four;
       TextView idFour = ViewBindings.findChildViewById(rootView, id);
       if (idFour == null) {
         break missingId;
       }
 
-      id = R.id_2.id_map_update_time;
+      id = R.id.id_map_update_time;
       TextView idMapUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (idMapUpdateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.id_one;
+      id = R.id.id_one;
       TextView idOne = ViewBindings.findChildViewById(rootView, id);
       if (idOne == null) {
         break missingId;
       }
 
-      id = R.id_2.id_report_play;
+      id = R.id.id_report_play;
       ImageView idReportPlay = ViewBindings.findChildViewById(rootView, id);
       if (idReportPlay == null) {
         break missingId;
@@ -144,38 +144,38 @@ public final class LayoutWeatherYunActivityBinding implements ViewBinding {
 
       // A view of another type at this id throws ClassCastException rather than taking the
       // missing-view path.
-      id = R.id_2.id_seekbar;
+      id = R.id.id_seekbar;
       SeekBar idSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (idSeekbar == null) {
         break missingId;
       }
 
-      id = R.id_2.id_three;
+      id = R.id.id_three;
       TextView idThree = ViewBindings.findChildViewById(rootView, id);
       if (idThree == null) {
         break missingId;
       }
 
-      id = R.id_2.id_two;
+      id = R.id.id_two;
       TextView idTwo = ViewBindings.findChildViewById(rootView, id);
       if (idTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.id_yun_quan_close;
+      id = R.id.id_yun_quan_close;
       ImageView idYunQuanClose = ViewBindings.findChildViewById(rootView, id);
       if (idYunQuanClose == null) {
         break missingId;
       }
 
-      id = R.id_2.id_yun_tuli;
+      id = R.id.id_yun_tuli;
       ImageView idYunTuli = ViewBindings.findChildViewById(rootView, id);
       if (idYunTuli == null) {
         break missingId;
       }
 
       // The map view is looked up last, so any earlier missing child is reported before it.
-      id = R.id_2.map_view;
+      id = R.id.map_view;
       MyMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;

@@ -69,17 +69,17 @@ public final class LayoutWeilanindexMarkerClickBinding implements ViewBinding {
         int id;
         // Each lookup stores its id first, so a break leaves id naming the first view not found.
         missingId: {
-            id = R.id_2.aqi_label;
+            id = R.id.aqi_label;
             TextView aqiLabel = ViewBindings.findChildViewById(rootView, id);
             if (aqiLabel == null) {
                 break missingId;
             }
-            id = R.id_2.btn_close;
+            id = R.id.btn_close;
             ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
-            id = R.id_2.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -133,7 +133,7 @@ public final class LayoutWetMarkerInfoBinding implements ViewBinding {
 
       // This ID and the time ID come from another package's R class, so the layout must use those
       // same ID names.
-      id = R.id_2.content;
+      id = R.id.content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
@@ -199,7 +199,7 @@ public final class LayoutWetMarkerInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.time;
+      id = R.id.time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class LayoutWetTopItemBinding implements ViewBinding {
         // Views are looked up in field order; id always holds the id of the current lookup, so on
         // break it names the missing view.
         missingId: {
-            id = R.id_2.id_name;
+            id = R.id.id_name;
             TextView idName = ViewBindings.findChildViewById(rootView, id);
             if (idName == null) {
                 break missingId;
             }
-            id = R.id_2.id_relative;
+            id = R.id.id_relative;
             RelativeLayout idRelative = ViewBindings.findChildViewById(rootView, id);
             if (idRelative == null) {
                 break missingId;
             }
-            id = R.id_2.id_sort;
+            id = R.id.id_sort;
             TextView idSort = ViewBindings.findChildViewById(rootView, id);
             if (idSort == null) {
                 break missingId;
             }
-            id = R.id_2.id_time;
+            id = R.id.id_time;
             TextView idTime = ViewBindings.findChildViewById(rootView, id);
             if (idTime == null) {
                 break missingId;
             }
-            id = R.id_2.id_user_touxiang;
+            id = R.id.id_user_touxiang;
             ImageView idUserTouxiang = ViewBindings.findChildViewById(rootView, id);
             if (idUserTouxiang == null) {
                 break missingId;
             }
-            id = R.id_2.id_zan_num;
+            id = R.id.id_zan_num;
             TextView idZanNum = ViewBindings.findChildViewById(rootView, id);
             if (idZanNum == null) {
                 break missingId;
             }
-            id = R.id_2.img_zan;
+            id = R.id.img_zan;
             ImageView imgZan = ViewBindings.findChildViewById(rootView, id);
             if (imgZan == null) {
                 break missingId;

@@ -68,17 +68,17 @@ public final class LayoutWhiteTitleBinding implements ViewBinding {
         int id;
         // Stops at the first absent view; id still holds that view's id for the error message.
         missingId: {
-            id = R.id_2.btn_back;
+            id = R.id.btn_back;
             ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
-            id = R.id_2.commit;
+            id = R.id.commit;
             TextView commit = ViewBindings.findChildViewById(rootView, id);
             if (commit == null) {
                 break missingId;
             }
-            id = R.id_2.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

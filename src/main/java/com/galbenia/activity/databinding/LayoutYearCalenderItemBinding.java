@@ -59,7 +59,7 @@ public final class LayoutYearCalenderItemBinding implements ViewBinding {
         int id;
         // With a single required view, any failure names id_green_select_item_img.
         missingId: {
-            id = R.id_2.id_green_select_item_img;
+            id = R.id.id_green_select_item_img;
             ImageView idGreenSelectItemImg = ViewBindings.findChildViewById(rootView, id);
             if (idGreenSelectItemImg == null) {
                 break missingId;

@@ -71,22 +71,22 @@ public final class ListItemFolderBinding implements ViewBinding {
         int id;
         // Lookups run in field order; on break id names the first missing view.
         missingId: {
-            id = R.id_2.cover;
+            id = R.id.cover;
             ImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
-            id = R.id_2.indicator;
+            id = R.id.indicator;
             ImageView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
-            id = R.id_2.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
-            id = R.id_2.size;
+            id = R.id.size;
             TextView size = ViewBindings.findChildViewById(rootView, id);
             if (size == null) {
                 break missingId;

@@ -66,17 +66,17 @@ public final class ListItemImageBinding implements ViewBinding {
         int id;
         // id is updated before each lookup so a break reports the view that failed.
         missingId: {
-            id = R.id_2.checkmark;
+            id = R.id.checkmark;
             ImageView checkmark = ViewBindings.findChildViewById(rootView, id);
             if (checkmark == null) {
                 break missingId;
             }
-            id = R.id_2.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
-            id = R.id_2.mask;
+            id = R.id.mask;
             // mask is looked up as a plain View, so any view type with this id is accepted.
             View mask = ViewBindings.findChildViewById(rootView, id);
             if (mask == null) {

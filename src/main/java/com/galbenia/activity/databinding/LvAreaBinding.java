@@ -61,12 +61,12 @@ public final class LvAreaBinding implements ViewBinding {
         int id;
         // catalog is checked before tv_name; if both are missing, catalog is reported.
         missingId: {
-            id = R.id_2.catalog;
+            id = R.id.catalog;
             TextView catalog = ViewBindings.findChildViewById(rootView, id);
             if (catalog == null) {
                 break missingId;
             }
-            id = R.id_2.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;

@@ -63,12 +63,12 @@ public final class MineDynamicItemLayoutBinding implements ViewBinding {
         int id;
         // img_icon is checked first, so it is the one named when both views are missing.
         missingId: {
-            id = R.id_2.img_icon;
+            id = R.id.img_icon;
             ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -68,17 +68,17 @@ public final class NewAcHomeAirBinding implements ViewBinding {
         int id;
         // Checked in field order; on break id names the first of the three views not found.
         missingId: {
-            id = R.id_2.air_content;
+            id = R.id.air_content;
             FrameLayout airContent = ViewBindings.findChildViewById(rootView, id);
             if (airContent == null) {
                 break missingId;
             }
-            id = R.id_2.weather_container;
+            id = R.id.weather_container;
             FrameLayout weatherContainer = ViewBindings.findChildViewById(rootView, id);
             if (weatherContainer == null) {
                 break missingId;
             }
-            id = R.id_2.weather_divider;
+            id = R.id.weather_divider;
             // weather_divider is typed as a plain View, so any view type with this id binds.
             View weatherDivider = ViewBindings.findChildViewById(rootView, id);
             if (weatherDivider == null) {

@@ -98,7 +98,7 @@ public final class NewAcHomeAirPage2Binding implements ViewBinding {
         // Each lookup sets id before searching, so on a break id names the first view that was not
         // found and the error reports that name.
         missingId: {
-            id = R.id_2.air_history_layout;
+            id = R.id.air_history_layout;
             View airHistoryLayout = ViewBindings.findChildViewById(rootView, id);
             if (airHistoryLayout == null) {
                 break missingId;
@@ -107,55 +107,55 @@ public final class NewAcHomeAirPage2Binding implements ViewBinding {
             // fails there, before the remaining lookups.
             LayoutAirHistoryBinding binding_airHistoryLayout = LayoutAirHistoryBinding.bind(airHistoryLayout);
 
-            id = R.id_2.history_tab_layout;
+            id = R.id.history_tab_layout;
             RadioGroup historyTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (historyTabLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.history_unit;
+            id = R.id.history_unit;
             TextView historyUnit = ViewBindings.findChildViewById(rootView, id);
             if (historyUnit == null) {
                 break missingId;
             }
 
-            id = R.id_2.index_selector;
+            id = R.id.index_selector;
             TextView indexSelector = ViewBindings.findChildViewById(rootView, id);
             if (indexSelector == null) {
                 break missingId;
             }
 
-            id = R.id_2.tab_day;
+            id = R.id.tab_day;
             RadioButton tabDay = ViewBindings.findChildViewById(rootView, id);
             if (tabDay == null) {
                 break missingId;
             }
 
-            id = R.id_2.tab_hour;
+            id = R.id.tab_hour;
             RadioButton tabHour = ViewBindings.findChildViewById(rootView, id);
             if (tabHour == null) {
                 break missingId;
             }
 
-            id = R.id_2.tab_month;
+            id = R.id.tab_month;
             RadioButton tabMonth = ViewBindings.findChildViewById(rootView, id);
             if (tabMonth == null) {
                 break missingId;
             }
 
-            id = R.id_2.tab_year;
+            id = R.id.tab_year;
             RadioButton tabYear = ViewBindings.findChildViewById(rootView, id);
             if (tabYear == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_index;
+            id = R.id.tv_index;
             TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
             if (tvIndex == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_paiming;
+            id = R.id.tv_paiming;
             TextView tvPaiming = ViewBindings.findChildViewById(rootView, id);
             if (tvPaiming == null) {
                 break missingId;

@@ -62,13 +62,13 @@ public final class NewAcHomeAirPage3BackupBinding implements ViewBinding {
         // The label block exits with id left at the first missing view, in the order tv_index then
         // tv_paiming.
         missingId: {
-            id = R.id_2.tv_index;
+            id = R.id.tv_index;
             TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
             if (tvIndex == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_paiming;
+            id = R.id.tv_paiming;
             TextView tvPaiming = ViewBindings.findChildViewById(rootView, id);
             if (tvPaiming == null) {
                 break missingId;

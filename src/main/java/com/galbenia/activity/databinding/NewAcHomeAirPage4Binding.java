@@ -63,13 +63,13 @@ public final class NewAcHomeAirPage4Binding implements ViewBinding {
         // Lookups run in order id_air_to_map then map_view; id holds the first one missing when
         // the block is left.
         missingId: {
-            id = R.id_2.id_air_to_map;
+            id = R.id.id_air_to_map;
             ImageView idAirToMap = ViewBindings.findChildViewById(rootView, id);
             if (idAirToMap == null) {
                 break missingId;
             }
 
-            id = R.id_2.map_view;
+            id = R.id.map_view;
             // The lookup result is assigned as MyMapView; a view of another type under this id
             // throws ClassCastException.
             MyMapView mapView = ViewBindings.findChildViewById(rootView, id);

@@ -57,7 +57,7 @@ public final class NewAcHomeAirPage5Binding implements ViewBinding {
         int id;
         // Only one lookup, so on a break id is always list_view.
         missingId: {
-            id = R.id_2.list_view;
+            id = R.id.list_view;
             // A view of another type under list_view throws ClassCastException on assignment.
             MyLinearLayoutForListView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {

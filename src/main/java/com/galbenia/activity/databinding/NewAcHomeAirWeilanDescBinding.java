@@ -145,7 +145,7 @@ public final class NewAcHomeAirWeilanDescBinding implements ViewBinding {
         // The twenty-two lookups run in the order listed; on a break id is the first missing one,
         // so only that view is reported even if others are absent too.
         missingId: {
-            id = R.id_2.air_map_airclean_icon;
+            id = R.id.air_map_airclean_icon;
             // Each lookup result is assigned to its declared type; a view of another type under
             // the id throws ClassCastException.
             ImageView airMapAircleanIcon = ViewBindings.findChildViewById(rootView, id);
@@ -153,127 +153,127 @@ public final class NewAcHomeAirWeilanDescBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.air_map_airclean_title;
+            id = R.id.air_map_airclean_title;
             TextView airMapAircleanTitle = ViewBindings.findChildViewById(rootView, id);
             if (airMapAircleanTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_bad_desc;
+            id = R.id.air_map_bad_desc;
             TextView airMapBadDesc = ViewBindings.findChildViewById(rootView, id);
             if (airMapBadDesc == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_bad_icon;
+            id = R.id.air_map_bad_icon;
             ImageView airMapBadIcon = ViewBindings.findChildViewById(rootView, id);
             if (airMapBadIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_bad_label;
+            id = R.id.air_map_bad_label;
             TextView airMapBadLabel = ViewBindings.findChildViewById(rootView, id);
             if (airMapBadLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_bad_title;
+            id = R.id.air_map_bad_title;
             TextView airMapBadTitle = ViewBindings.findChildViewById(rootView, id);
             if (airMapBadTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_best_area_desc;
+            id = R.id.air_map_best_area_desc;
             TextView airMapBestAreaDesc = ViewBindings.findChildViewById(rootView, id);
             if (airMapBestAreaDesc == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_best_area_icon;
+            id = R.id.air_map_best_area_icon;
             ImageView airMapBestAreaIcon = ViewBindings.findChildViewById(rootView, id);
             if (airMapBestAreaIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_best_area_title;
+            id = R.id.air_map_best_area_title;
             TextView airMapBestAreaTitle = ViewBindings.findChildViewById(rootView, id);
             if (airMapBestAreaTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_best_desc;
+            id = R.id.air_map_best_desc;
             TextView airMapBestDesc = ViewBindings.findChildViewById(rootView, id);
             if (airMapBestDesc == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_best_icon;
+            id = R.id.air_map_best_icon;
             ImageView airMapBestIcon = ViewBindings.findChildViewById(rootView, id);
             if (airMapBestIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_best_label;
+            id = R.id.air_map_best_label;
             TextView airMapBestLabel = ViewBindings.findChildViewById(rootView, id);
             if (airMapBestLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_best_title;
+            id = R.id.air_map_best_title;
             TextView airMapBestTitle = ViewBindings.findChildViewById(rootView, id);
             if (airMapBestTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_exercise_icon;
+            id = R.id.air_map_exercise_icon;
             ImageView airMapExerciseIcon = ViewBindings.findChildViewById(rootView, id);
             if (airMapExerciseIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_exercise_title;
+            id = R.id.air_map_exercise_title;
             TextView airMapExerciseTitle = ViewBindings.findChildViewById(rootView, id);
             if (airMapExerciseTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_protect_icon;
+            id = R.id.air_map_protect_icon;
             ImageView airMapProtectIcon = ViewBindings.findChildViewById(rootView, id);
             if (airMapProtectIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_protect_title;
+            id = R.id.air_map_protect_title;
             TextView airMapProtectTitle = ViewBindings.findChildViewById(rootView, id);
             if (airMapProtectTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_sort_desc;
+            id = R.id.air_map_sort_desc;
             TextView airMapSortDesc = ViewBindings.findChildViewById(rootView, id);
             if (airMapSortDesc == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_sort_icon;
+            id = R.id.air_map_sort_icon;
             ImageView airMapSortIcon = ViewBindings.findChildViewById(rootView, id);
             if (airMapSortIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_sort_title;
+            id = R.id.air_map_sort_title;
             TextView airMapSortTitle = ViewBindings.findChildViewById(rootView, id);
             if (airMapSortTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_window_icon;
+            id = R.id.air_map_window_icon;
             ImageView airMapWindowIcon = ViewBindings.findChildViewById(rootView, id);
             if (airMapWindowIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.air_map_window_title;
+            id = R.id.air_map_window_title;
             TextView airMapWindowTitle = ViewBindings.findChildViewById(rootView, id);
             if (airMapWindowTitle == null) {
                 break missingId;

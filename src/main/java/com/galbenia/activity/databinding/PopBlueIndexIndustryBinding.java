@@ -111,61 +111,61 @@ public final class PopBlueIndexIndustryBinding implements ViewBinding {
     missingId: {
       // The checks run in field order, so when several views are missing only the first one in
       // this sequence is reported.
-      id = R.id_2.btn_feedback;
+      id = R.id.btn_feedback;
       BubbleButton btnFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedback == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_xiangqing;
+      id = R.id.btn_xiangqing;
       BubbleButton btnXiangqing = ViewBindings.findChildViewById(rootView, id);
       if (btnXiangqing == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_close;
+      id = R.id.ibtn_close;
       ImageButton ibtnClose = ViewBindings.findChildViewById(rootView, id);
       if (ibtnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.record_layout;
+      id = R.id.record_layout;
       LinearLayout recordLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_industry;
+      id = R.id.tv_industry;
       TextView tvIndustry = ViewBindings.findChildViewById(rootView, id);
       if (tvIndustry == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_new_record;
+      id = R.id.tv_new_record;
       TextView tvNewRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvNewRecord == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_new_record_label;
+      id = R.id.tv_new_record_label;
       TextView tvNewRecordLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNewRecordLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_record_count;
+      id = R.id.tv_record_count;
       TextView tvRecordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_record_count_label;
+      id = R.id.tv_record_count_label;
       TextView tvRecordCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordCountLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class PopBlueOpenUpIndustryBinding implements ViewBinding {
     missingId: {
       // Here btn_xiangqing is looked up as a TextView, unlike the BubbleButton with the same id in
       // the industry popup.
-      id = R.id_2.btn_xiangqing;
+      id = R.id.btn_xiangqing;
       TextView btnXiangqing = ViewBindings.findChildViewById(rootView, id);
       if (btnXiangqing == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_close;
+      id = R.id.ibtn_close;
       ImageButton ibtnClose = ViewBindings.findChildViewById(rootView, id);
       if (ibtnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.id_open_up_logo;
+      id = R.id.id_open_up_logo;
       ImageView idOpenUpLogo = ViewBindings.findChildViewById(rootView, id);
       if (idOpenUpLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.id_people;
+      id = R.id.id_people;
       TextView idPeople = ViewBindings.findChildViewById(rootView, id);
       if (idPeople == null) {
         break missingId;
       }
 
-      id = R.id_2.id_site;
+      id = R.id.id_site;
       TextView idSite = ViewBindings.findChildViewById(rootView, id);
       if (idSite == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tel;
+      id = R.id.id_tel;
       TextView idTel = ViewBindings.findChildViewById(rootView, id);
       if (idTel == null) {
         break missingId;
       }
 
-      id = R.id_2.id_title;
+      id = R.id.id_title;
       TextView idTitle = ViewBindings.findChildViewById(rootView, id);
       if (idTitle == null) {
         break missingId;

@@ -98,13 +98,13 @@ public final class PopBlueRuhhishPlantBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.id_2.btn_xiangqing;
+      id = R.id.btn_xiangqing;
       TextView btnXiangqing = ViewBindings.findChildViewById(rootView, id);
       if (btnXiangqing == null) {
         break missingId;
       }
 
-      id = R.id_2.ibtn_close;
+      id = R.id.ibtn_close;
       ImageButton ibtnClose = ViewBindings.findChildViewById(rootView, id);
       if (ibtnClose == null) {
         break missingId;
@@ -112,37 +112,37 @@ public final class PopBlueRuhhishPlantBinding implements ViewBinding {
 
       // id_line is expected to be a VideoView; a different widget type under this id would fail
       // the assignment's implicit cast.
-      id = R.id_2.id_line;
+      id = R.id.id_line;
       VideoView idLine = ViewBindings.findChildViewById(rootView, id);
       if (idLine == null) {
         break missingId;
       }
 
-      id = R.id_2.id_pro;
+      id = R.id.id_pro;
       TextView idPro = ViewBindings.findChildViewById(rootView, id);
       if (idPro == null) {
         break missingId;
       }
 
-      id = R.id_2.id_pro_linear;
+      id = R.id.id_pro_linear;
       LinearLayout idProLinear = ViewBindings.findChildViewById(rootView, id);
       if (idProLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -103,43 +103,43 @@ public final class PopBobaoBinding implements ViewBinding {
     missingId: {
       // This id's resource name mixes cases, so the field name drops the underscores but keeps the
       // capitals.
-      id = R.id_2.id_bobao_InfoWindow_img;
+      id = R.id.id_bobao_InfoWindow_img;
       ImageView idBobaoInfoWindowImg = ViewBindings.findChildViewById(rootView, id);
       if (idBobaoInfoWindowImg == null) {
         break missingId;
       }
 
-      id = R.id_2.id_pop_bobao_aqi;
+      id = R.id.id_pop_bobao_aqi;
       TextView idPopBobaoAqi = ViewBindings.findChildViewById(rootView, id);
       if (idPopBobaoAqi == null) {
         break missingId;
       }
 
-      id = R.id_2.id_pop_bobao_aqi_linear;
+      id = R.id.id_pop_bobao_aqi_linear;
       LinearLayout idPopBobaoAqiLinear = ViewBindings.findChildViewById(rootView, id);
       if (idPopBobaoAqiLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_pop_bobao_comment;
+      id = R.id.id_pop_bobao_comment;
       ImageView idPopBobaoComment = ViewBindings.findChildViewById(rootView, id);
       if (idPopBobaoComment == null) {
         break missingId;
       }
 
-      id = R.id_2.id_pop_bobao_temp;
+      id = R.id.id_pop_bobao_temp;
       TextView idPopBobaoTemp = ViewBindings.findChildViewById(rootView, id);
       if (idPopBobaoTemp == null) {
         break missingId;
       }
 
-      id = R.id_2.id_pop_bobao_tou;
+      id = R.id.id_pop_bobao_tou;
       ImageView idPopBobaoTou = ViewBindings.findChildViewById(rootView, id);
       if (idPopBobaoTou == null) {
         break missingId;
       }
 
-      id = R.id_2.id_pop_bobao_tou_linear;
+      id = R.id.id_pop_bobao_tou_linear;
       // id_pop_bobao_tou_linear is looked up as a RelativeLayout despite its name; the layout must
       // keep that type.
       RelativeLayout idPopBobaoTouLinear = ViewBindings.findChildViewById(rootView, id);
@@ -147,7 +147,7 @@ public final class PopBobaoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.id_pop_bobao_zan;
+      id = R.id.id_pop_bobao_zan;
       ImageView idPopBobaoZan = ViewBindings.findChildViewById(rootView, id);
       if (idPopBobaoZan == null) {
         break missingId;

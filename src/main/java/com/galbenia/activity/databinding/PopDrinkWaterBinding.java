@@ -118,25 +118,25 @@ public final class PopDrinkWaterBinding implements ViewBinding {
     missingId: {
       // Lookups run in the same order as the constructor arguments; the first null ends the search
       // and is the only one reported.
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_detial;
+      id = R.id.btn_detial;
       TextView btnDetial = ViewBindings.findChildViewById(rootView, id);
       if (btnDetial == null) {
         break missingId;
       }
 
-      id = R.id_2.id_drink_leble;
+      id = R.id.id_drink_leble;
       TextView idDrinkLeble = ViewBindings.findChildViewById(rootView, id);
       if (idDrinkLeble == null) {
         break missingId;
       }
 
-      id = R.id_2.id_drink_level;
+      id = R.id.id_drink_level;
       // Three views here are typed AppCompatTextView, so swapping them for a plain TextView in the
       // layout would break the lookup.
       AppCompatTextView idDrinkLevel = ViewBindings.findChildViewById(rootView, id);
@@ -144,43 +144,43 @@ public final class PopDrinkWaterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.id_drink_line;
+      id = R.id.id_drink_line;
       View idDrinkLine = ViewBindings.findChildViewById(rootView, id);
       if (idDrinkLine == null) {
         break missingId;
       }
 
-      id = R.id_2.id_drink_linear;
+      id = R.id.id_drink_linear;
       LinearLayout idDrinkLinear = ViewBindings.findChildViewById(rootView, id);
       if (idDrinkLinear == null) {
         break missingId;
       }
 
-      id = R.id_2.id_drink_name;
+      id = R.id.id_drink_name;
       AppCompatTextView idDrinkName = ViewBindings.findChildViewById(rootView, id);
       if (idDrinkName == null) {
         break missingId;
       }
 
-      id = R.id_2.id_drink_standard;
+      id = R.id.id_drink_standard;
       ImageView idDrinkStandard = ViewBindings.findChildViewById(rootView, id);
       if (idDrinkStandard == null) {
         break missingId;
       }
 
-      id = R.id_2.id_drink_time;
+      id = R.id.id_drink_time;
       AppCompatTextView idDrinkTime = ViewBindings.findChildViewById(rootView, id);
       if (idDrinkTime == null) {
         break missingId;
       }
 
-      id = R.id_2.id_pro_tv;
+      id = R.id.id_pro_tv;
       TextView idProTv = ViewBindings.findChildViewById(rootView, id);
       if (idProTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_water_status;
+      id = R.id.id_water_status;
       TextView idWaterStatus = ViewBindings.findChildViewById(rootView, id);
       if (idWaterStatus == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class PopIndexBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.id_2.lv;
+      id = R.id.lv;
       ListView lv = ViewBindings.findChildViewById(rootView, id);
       if (lv == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class PopMapSourceStandardBinding implements ViewBinding {
         int id;
         // A break leaves id set to the view that was not found, for the message below.
         missingId: {
-            id = R.id_2.map_standard_cancel;
+            id = R.id.map_standard_cancel;
             Button mapStandardCancel = ViewBindings.findChildViewById(rootView, id);
             if (mapStandardCancel == null) {
                 break missingId;
             }
 
-            id = R.id_2.map_standard_container;
+            id = R.id.map_standard_container;
             LinearLayout mapStandardContainer = ViewBindings.findChildViewById(rootView, id);
             if (mapStandardContainer == null) {
                 break missingId;

@@ -149,109 +149,109 @@ public final class PopPolluteBinding implements ViewBinding {
         // Every null check breaks here with id still holding the failed id, which feeds the error
         // message.
         missingId: {
-            id = R.id_2.btn_xiangqing;
+            id = R.id.btn_xiangqing;
             Button btnXiangqing = ViewBindings.findChildViewById(rootView, id);
             if (btnXiangqing == null) {
                 break missingId;
             }
 
-            id = R.id_2.ibtn_close;
+            id = R.id.ibtn_close;
             ImageButton ibtnClose = ViewBindings.findChildViewById(rootView, id);
             if (ibtnClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.ibtn_close2;
+            id = R.id.ibtn_close2;
             ImageButton ibtnClose2 = ViewBindings.findChildViewById(rootView, id);
             if (ibtnClose2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_chao;
+            id = R.id.ll_chao;
             LinearLayout llChao = ViewBindings.findChildViewById(rootView, id);
             if (llChao == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_daojishi;
+            id = R.id.ll_daojishi;
             LinearLayout llDaojishi = ViewBindings.findChildViewById(rootView, id);
             if (llDaojishi == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_title;
+            id = R.id.ll_title;
             LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_biaozhun;
+            id = R.id.tv_biaozhun;
             TextView tvBiaozhun = ViewBindings.findChildViewById(rootView, id);
             if (tvBiaozhun == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_change;
+            id = R.id.tv_change;
             TextView tvChange = ViewBindings.findChildViewById(rootView, id);
             if (tvChange == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_chao;
+            id = R.id.tv_chao;
             TextView tvChao = ViewBindings.findChildViewById(rootView, id);
             if (tvChao == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_companyname;
+            id = R.id.tv_companyname;
             TextView tvCompanyname = ViewBindings.findChildViewById(rootView, id);
             if (tvCompanyname == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_danwei;
+            id = R.id.tv_danwei;
             TextView tvDanwei = ViewBindings.findChildViewById(rootView, id);
             if (tvDanwei == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_day;
+            id = R.id.tv_day;
             TextView tvDay = ViewBindings.findChildViewById(rootView, id);
             if (tvDay == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_fen;
+            id = R.id.tv_fen;
             TextView tvFen = ViewBindings.findChildViewById(rootView, id);
             if (tvFen == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_jiancezhi;
+            id = R.id.tv_jiancezhi;
             TextView tvJiancezhi = ViewBindings.findChildViewById(rootView, id);
             if (tvJiancezhi == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_miao;
+            id = R.id.tv_miao;
             TextView tvMiao = ViewBindings.findChildViewById(rootView, id);
             if (tvMiao == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_shi;
+            id = R.id.tv_shi;
             TextView tvShi = ViewBindings.findChildViewById(rootView, id);
             if (tvShi == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_zhibiao;
+            id = R.id.tv_zhibiao;
             TextView tvZhibiao = ViewBindings.findChildViewById(rootView, id);
             if (tvZhibiao == null) {
                 break missingId;

@@ -110,67 +110,67 @@ public final class PopRubbishBlueOpenUpIndustryBinding implements ViewBinding {
         int id;
         // A failed lookup breaks out of this block with id left at the missing view's id.
         missingId: {
-            id = R.id_2.btn_vr;
+            id = R.id.btn_vr;
             TextView btnVr = ViewBindings.findChildViewById(rootView, id);
             if (btnVr == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_xiangqing;
+            id = R.id.btn_xiangqing;
             TextView btnXiangqing = ViewBindings.findChildViewById(rootView, id);
             if (btnXiangqing == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_xiangqing_one;
+            id = R.id.btn_xiangqing_one;
             TextView btnXiangqingOne = ViewBindings.findChildViewById(rootView, id);
             if (btnXiangqingOne == null) {
                 break missingId;
             }
 
-            id = R.id_2.ibtn_close;
+            id = R.id.ibtn_close;
             ImageButton ibtnClose = ViewBindings.findChildViewById(rootView, id);
             if (ibtnClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.id_open_up_logo;
+            id = R.id.id_open_up_logo;
             ImageView idOpenUpLogo = ViewBindings.findChildViewById(rootView, id);
             if (idOpenUpLogo == null) {
                 break missingId;
             }
 
-            id = R.id_2.id_people;
+            id = R.id.id_people;
             TextView idPeople = ViewBindings.findChildViewById(rootView, id);
             if (idPeople == null) {
                 break missingId;
             }
 
-            id = R.id_2.id_site;
+            id = R.id.id_site;
             TextView idSite = ViewBindings.findChildViewById(rootView, id);
             if (idSite == null) {
                 break missingId;
             }
 
-            id = R.id_2.id_tel;
+            id = R.id.id_tel;
             TextView idTel = ViewBindings.findChildViewById(rootView, id);
             if (idTel == null) {
                 break missingId;
             }
 
-            id = R.id_2.id_title;
+            id = R.id.id_title;
             TextView idTitle = ViewBindings.findChildViewById(rootView, id);
             if (idTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.id_vr_img;
+            id = R.id.id_vr_img;
             ImageView idVrImg = ViewBindings.findChildViewById(rootView, id);
             if (idVrImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.id_vr_linear;
+            id = R.id.id_vr_linear;
             LinearLayout idVrLinear = ViewBindings.findChildViewById(rootView, id);
             if (idVrLinear == null) {
                 break missingId;

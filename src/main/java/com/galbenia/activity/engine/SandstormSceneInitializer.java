@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.bm.pollutionmap.bean.AirBean;
 import com.bm.pollutionmap.bean.AirLevel;
+import com.bm.pollutionmap.engine.MyRotationParticleModifier;
 import com.bm.pollutionmap.bean.WeatherBean;
 import com.galbenia.activity.base.App;
 

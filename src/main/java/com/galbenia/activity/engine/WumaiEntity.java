@@ -2,6 +2,7 @@ package com.galbenia.activity.engine;
 
 import com.bm.pollutionmap.bean.AirBean;
 import com.bm.pollutionmap.bean.AirLevel;
+import com.bm.pollutionmap.engine.MyRotationParticleModifier;
 import com.galbenia.activity.base.App;
 
 import java.util.List;

@@ -24,6 +24,7 @@ class CarbonUtilsFetchClimateActionTypeListInvokeSuspendInlinedPostDefaultClosur
     private val init: (BodyRequest.() -> Unit)?,
 ) : suspend (CoroutineScope) -> String {
 
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun invoke(scope: CoroutineScope): String {
         // Checks the passed scope, not the caller of invoke, before any work.
         scope.ensureActive()
@@ -47,7 +48,7 @@ class CarbonUtilsFetchClimateActionTypeListInvokeSuspendInlinedPostDefaultClosur
         // Cancellation and NetException are rethrown unchanged; anything else from conversion is
         // wrapped in ConvertException with the response.
         try {
-            return RequestExtensionKt.a(convert.request())
+            return RequestExtensionKt.a(convert.request)
                 .a<String>(typeOf<String>().javaType, convert) as String
         } catch (e: CancellationException) { throw e }
         catch (e: NetException) { throw e }

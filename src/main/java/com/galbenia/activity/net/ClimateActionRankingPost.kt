@@ -15,6 +15,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 // 气候行动排行榜 —— POST 请求辅助
+@OptIn(ExperimentalStdlibApi::class)
 internal suspend inline fun CoroutineScope.postClimateActionRanking(
     url: String,
     body: Any?,
@@ -44,7 +45,7 @@ internal suspend inline fun CoroutineScope.postClimateActionRanking(
     // with the response attached.
     try {
         // The response is converted to String by the converter registered for this request's type.
-        return RequestExtensionKt.a(convert.request())
+        return RequestExtensionKt.a(convert.request)
             .a<String>(typeOf<String>().javaType, convert) as String
     } catch (e: CancellationException) { throw e }
     catch (e: NetException) { throw e }

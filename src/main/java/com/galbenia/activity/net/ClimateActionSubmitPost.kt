@@ -14,6 +14,7 @@ import kotlinx.coroutines.ensureActive
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
+@OptIn(ExperimentalStdlibApi::class)
 internal suspend inline fun CoroutineScope.postClimateActionSubmit(
     url: String,
     body: Any?,
@@ -40,7 +41,7 @@ internal suspend inline fun CoroutineScope.postClimateActionSubmit(
     // Cancellation and NetException are rethrown as they are; other converter errors become
     // ConvertException carrying the response.
     try {
-        return RequestExtensionKt.a(convert.request())
+        return RequestExtensionKt.a(convert.request)
             .a<String>(typeOf<String>().javaType, convert) as String
     } catch (e: CancellationException) { throw e }
     catch (e: NetException) { throw e }

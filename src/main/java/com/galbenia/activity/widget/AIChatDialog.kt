@@ -43,7 +43,7 @@ import com.galbenia.activity.bean.DomainName
 import com.galbenia.activity.config.AppConfig
 import com.galbenia.activity.ext.linear
 import com.galbenia.activity.net.ChatUtils
-import com.galbenia.activity.net.OpenAiStreamClient
+import com.galbenia.activity.net.OpenAiStreamClient2 as OpenAiStreamClient
 import com.galbenia.activity.ui.chat.WebChatActivity
 import com.galbenia.activity.widget.weather.ChatMessage
 import com.google.android.material.chip.Chip

@@ -1,7 +1,7 @@
 package com.galbenia.activity.widget
 
 import com.drake.net.utils.runMain
-import com.galbenia.activity.net.OpenAiStreamClient
+import com.galbenia.activity.net.OpenAiStreamClient2 as OpenAiStreamClient
 
  class AiAnswerCallback(private val dialog: AIChatDialog) : OpenAiStreamClient.StreamCallback {
 

@@ -258,7 +258,7 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
         mapTypePop = new MapTypeSimplePop(mContext);
 
         rootView = inflater.inflate(R.layout.hch_map_fragment, container, false);
-        mapView = rootView.findViewById(R.id_2.map_view);
+        mapView = rootView.findViewById(R.id.map_view);
         mapView.onCreate(savedInstanceState);
         initView();
         if (isUseFocus) {
@@ -287,14 +287,14 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
     }
 
     private void initView() {
-        rootView.findViewById(R.id_2.ibtn_location).setOnClickListener(this);
-        rootView.findViewById(R.id_2.ibtn_mode_change).setOnClickListener(this);
-        rootView.findViewById(R.id_2.ibtn_filter).setOnClickListener(this);
+        rootView.findViewById(R.id.ibtn_location).setOnClickListener(this);
+        rootView.findViewById(R.id.ibtn_mode_change).setOnClickListener(this);
+        rootView.findViewById(R.id.ibtn_filter).setOnClickListener(this);
 
-        reportBtn = rootView.findViewById(R.id_2.ibtn_report);
+        reportBtn = rootView.findViewById(R.id.ibtn_report);
         reportBtn.setOnClickListener(this);
 
-        mapScaleView = rootView.findViewById(R.id_2.blc);
+        mapScaleView = rootView.findViewById(R.id.blc);
 
         // 初始化地图控制器对象
         if (aMap == null) {
@@ -435,15 +435,15 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.ibtn_location:
+            case R.id.ibtn_location:
                 moveTomyLocation();
                 break;
 
-            case R.id_2.ibtn_mode_change:
+            case R.id.ibtn_mode_change:
                 changeMapMode(v, aMap);
                 break;
 
-            case R.id_2.ibtn_filter:
+            case R.id.ibtn_filter:
                 if (mFilterView == null) {
                     mFilterView = new HCH_MapFilterView(getActivity(), listener);
                 }
@@ -474,10 +474,10 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
                 }
                 break;
 
-            case R.id_2.ibtn_example:
+            case R.id.ibtn_example:
                 mapTypePop.show(v, mapTypePop.getContentView().getMeasuredHeight());
                 break;
-            case R.id_2.ibtn_report:
+            case R.id.ibtn_report:
                 type = 0;
                 // 上传之前先检验登录
                 createReportObserve(type);
@@ -641,8 +641,8 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
         // point may be null; then the bare layout comes back with no level background and no icon.
         View view = mInflater.inflate(R.layout.hch_map_marker_hch, null);
         if (point != null) {
-            TextView tvNum = view.findViewById(R.id_2.tv_num);
-            ImageView ivImage = view.findViewById(R.id_2.iv_image);
+            TextView tvNum = view.findViewById(R.id.tv_num);
+            ImageView ivImage = view.findViewById(R.id.iv_image);
             ivImage.setVisibility(View.VISIBLE);
             // The background depends on the level text "重度" or "轻度", and any other value gets the
             // generic water icon.
@@ -948,11 +948,11 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
     }
 
     private void setBlackView(final Marker marker, View view) {
-        Button detail = view.findViewById(R.id_2.btn_detial);
-        black_title = view.findViewById(R.id_2.tv_title);
-        black_level = view.findViewById(R.id_2.tv_level);
-        black_duty = view.findViewById(R.id_2.tv_duty);
-        black_day = view.findViewById(R.id_2.tv_day);
+        Button detail = view.findViewById(R.id.btn_detial);
+        black_title = view.findViewById(R.id.tv_title);
+        black_level = view.findViewById(R.id.tv_level);
+        black_duty = view.findViewById(R.id.tv_duty);
+        black_day = view.findViewById(R.id.tv_day);
 
 
         // The marker must carry a PointWaterBean. getInfoWindow calls this only after checking
@@ -1261,7 +1261,7 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
 			// Measuring with 0, 0 gives the popup content its natural size, which callers pass as
 			// contentHeight before it is shown.
 			view.measure(0, 0);
-			(view.findViewById(R.id_2.tv_hidden)).setOnClickListener(this);
+			(view.findViewById(R.id.tv_hidden)).setOnClickListener(this);
 
 			setContentView(view);
 			setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);

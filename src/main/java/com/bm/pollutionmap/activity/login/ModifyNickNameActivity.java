@@ -40,20 +40,20 @@ public class ModifyNickNameActivity extends BaseActivity implements View.OnClick
 
     private void initView() {
         // Both title buttons share this activity as listener; onClick tells them apart by view id.
-        findViewById(R.id_2.ibtn_left).setOnClickListener(this);
-        findViewById(R.id_2.ibtn_right).setOnClickListener(this);
-        ((ImageButton) findViewById(R.id_2.ibtn_right)).setImageResource(R.drawable.icon_confirm_white);
-        nickName = (EditText) findViewById(R.id_2.et_nickName);
+        findViewById(R.id.ibtn_left).setOnClickListener(this);
+        findViewById(R.id.ibtn_right).setOnClickListener(this);
+        ((ImageButton) findViewById(R.id.ibtn_right)).setImageResource(R.drawable.icon_confirm_white);
+        nickName = (EditText) findViewById(R.id.et_nickName);
         nickName.setText(currentNickName);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.ibtn_left:
+            case R.id.ibtn_left:
                 finishSelf();
                 break;
-            case R.id_2.ibtn_right:
+            case R.id.ibtn_right:
                 // JudgeData already rejects a blank or badly formed name with a toast, so the
                 // blank check below it never fails.
                 if (JudgeData()) {

@@ -21,8 +21,8 @@ public class RegisterFinishDialog extends Dialog implements View.OnClickListener
     public RegisterFinishDialog(Context context) {
         super(context, R.style.dialog_base);
         setContentView(R.layout.dialog_register_finish);
-        contentTV = (TextView) findViewById(R.id_2.dialog_content);
-        findViewById(R.id_2.btn_finish).setOnClickListener(this);
+        contentTV = (TextView) findViewById(R.id.dialog_content);
+        findViewById(R.id.btn_finish).setOnClickListener(this);
     }
 
     public void setContent(String txt, int icon) {
@@ -47,7 +47,7 @@ public class RegisterFinishDialog extends Dialog implements View.OnClickListener
         if (listener != null) {
             // A given listener replaces the default navigation, so a caller that wants the login
             // jump must perform it itself.
-            dialog.findViewById(R.id_2.btn_finish).setOnClickListener(listener);
+            dialog.findViewById(R.id.btn_finish).setOnClickListener(listener);
         }
         dialog.show();
         return dialog;

@@ -70,21 +70,21 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        findViewById(R.id_2.ibtn_cancel).setOnClickListener(this);
-        cleanBtn = findViewById(R.id_2.ibtn_clean);
+        findViewById(R.id.ibtn_cancel).setOnClickListener(this);
+        cleanBtn = findViewById(R.id.ibtn_clean);
         cleanBtn.setOnClickListener(this);
-        historyListView = (ListView) findViewById(R.id_2.history_list_view);
-        newsListView = (ListView) findViewById(R.id_2.news_list_view);
-        searchEdit = (EditText) findViewById(R.id_2.et_search);
-        emptyText = (TextView) findViewById(R.id_2.empty_text);
+        historyListView = (ListView) findViewById(R.id.history_list_view);
+        newsListView = (ListView) findViewById(R.id.news_list_view);
+        searchEdit = (EditText) findViewById(R.id.et_search);
+        emptyText = (TextView) findViewById(R.id.empty_text);
         init();
     }
 
     public void init() {
         headerView = LayoutInflater.from(this).inflate(R.layout.activity_news_search_header, null);
-        hotTitleView = headerView.findViewById(R.id_2.search_hot);
-        deleteHistory = headerView.findViewById(R.id_2.delete_search_history);
-        hotKeyGridView = headerView.findViewById(R.id_2.search_hot_grid);
+        hotTitleView = headerView.findViewById(R.id.search_hot);
+        deleteHistory = headerView.findViewById(R.id.delete_search_history);
+        hotKeyGridView = headerView.findViewById(R.id.search_hot_grid);
         historyListView.setOnItemClickListener(this);
         newsListView.setOnItemClickListener(this);
         newsListView.setOnScrollListener(listener);
@@ -127,16 +127,16 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.ibtn_cancel:
+            case R.id.ibtn_cancel:
                 finish();
                 break;
-            case R.id_2.ibtn_clean:
+            case R.id.ibtn_clean:
                 // Clearing the text hides the clean button through afterTextChanged. The shown
                 // results are kept but hidden behind the history view.
                 searchEdit.setText("");
                 showHistoryView();
                 break;
-            case R.id_2.delete_search_history:
+            case R.id.delete_search_history:
                 // Clears the list the adapter shares, then saves the empty history.
                 historyListKey.clear();
                 historyAdapter.notifyDataSetChanged();

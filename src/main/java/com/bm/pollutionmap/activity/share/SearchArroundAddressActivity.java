@@ -27,7 +27,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.inject.InjectView;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.bm.pollutionmap.activity.home.BaseActivity;
-import com.bm.pollutionmap.bean.CityBean;
+import com.bm.pollutionmap.db.entities.CityBean;
 import com.bm.pollutionmap.util.UserSession;
 import com.galbenia.activity.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -235,7 +235,7 @@ public class SearchArroundAddressActivity extends BaseActivity implements Adapte
                 convertView = inflater.inflate(R.layout.item_search_address, parent, false);
                 holder.title = (TextView) convertView.findViewById(R.id.address_title);
                 holder.addressView = (TextView) convertView.findViewById(R.id.address_address);
-                holder.checkBox = (CheckBox) convertView.findViewById(android.support.v7.appcompat.R.id.checkbox);
+                holder.checkBox = (CheckBox) convertView.findViewById(androidx.appcompat.R.id.checkbox);
 
                 convertView.setTag(holder);
             } else {

@@ -34,7 +34,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.bm.pollutionmap.activity.home.BaseActivity;
 import com.bm.pollutionmap.application.App;
-import com.bm.pollutionmap.bean.CityBean;
+import com.bm.pollutionmap.db.entities.CityBean;
 import com.bm.pollutionmap.bean.ShareBean;
 import com.bm.pollutionmap.bean.ShareCluster;
 import com.bm.pollutionmap.http.api.BaseApi;

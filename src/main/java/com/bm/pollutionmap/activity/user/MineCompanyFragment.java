@@ -212,24 +212,24 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
 
 
     private void initView(View root) {
-        rvImage = root.findViewById(R.id_2.rv_img);
-        imageBackground = root.findViewById(R.id_2.iv_ava_backgournd);
-        mHeaderLayout = root.findViewById(R.id_2.user_header_layout);
-        mHeaderImage = root.findViewById(R.id_2.user_image);
-        mReadTag = root.findViewById(R.id_2.image_unread);
-        mReadRecord = root.findViewById(R.id_2.image_record_unread);
-        mReadFeedback = root.findViewById(R.id_2.image_feedback_unread);
-        mReadGca = root.findViewById(R.id_2.image_gca_unread);
-        mContentLayout = root.findViewById(R.id_2.content_layout);
-        feedback_red = root.findViewById(R.id_2.btn_feedback_runread);
+        rvImage = root.findViewById(R.id.rv_img);
+        imageBackground = root.findViewById(R.id.iv_ava_backgournd);
+        mHeaderLayout = root.findViewById(R.id.user_header_layout);
+        mHeaderImage = root.findViewById(R.id.user_image);
+        mReadTag = root.findViewById(R.id.image_unread);
+        mReadRecord = root.findViewById(R.id.image_record_unread);
+        mReadFeedback = root.findViewById(R.id.image_feedback_unread);
+        mReadGca = root.findViewById(R.id.image_gca_unread);
+        mContentLayout = root.findViewById(R.id.content_layout);
+        feedback_red = root.findViewById(R.id.btn_feedback_runread);
         mHeaderImage.setOnClickListener(this);
-        TextView id_home = root.findViewById(R.id_2.id_home);
+        TextView id_home = root.findViewById(R.id.id_home);
         if (App.getInstance().isEnglishLanguage()) {
             id_home.setVisibility(View.GONE);
         }
-        user_company_supervise = root.findViewById(R.id_2.id_user_company_supervise);
-        user_company_online = root.findViewById(R.id_2.id_user_company_online);
-        user_company_prtr = root.findViewById(R.id_2.id_user_company_prtr);
+        user_company_supervise = root.findViewById(R.id.id_user_company_supervise);
+        user_company_online = root.findViewById(R.id.id_user_company_online);
+        user_company_prtr = root.findViewById(R.id.id_user_company_prtr);
         if (App.getInstance().isEnglishLanguage()) {
             int left = getResources().getDimensionPixelSize(R.dimen.dp_3);
             int top = getResources().getDimensionPixelSize(R.dimen.dp_17);
@@ -238,36 +238,36 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
             user_company_online.setPadding(left, top, 0, bottom);
             user_company_prtr.setPadding(left, top, 0, bottom);
         }
-        brand_img = root.findViewById(R.id_2.id_brand_img);
-        no_brand_tip = root.findViewById(R.id_2.id_no_brand_tip);
-        brand = root.findViewById(R.id_2.id_brand);
-        brand_score = root.findViewById(R.id_2.id_brand_score);
-        brand_rank = root.findViewById(R.id_2.id_brand_rank);
-        brand_cati_score = root.findViewById(R.id_2.tv_cati_score);
-        brand_cati_rank = root.findViewById(R.id_2.tv_cati_rank);
-        view_line_ti = root.findViewById(R.id_2.view_line_ti);
-        tvCiti = root.findViewById(R.id_2.tv_citi);
-        tvCati = root.findViewById(R.id_2.tv_cati);
-        brand_industry = root.findViewById(R.id_2.id_brand_industry);
-        viewLine = root.findViewById(R.id_2.view_line);
-        mCompanyBind = root.findViewById(R.id_2.user_company_bind);
-        mFocusCompany = root.findViewById(R.id_2.user_company_subscribe);
-        record_num = root.findViewById(R.id_2.user_company_record_num);
-        gca_num = root.findViewById(R.id_2.user_company_gca_num);
-        feedback_num = root.findViewById(R.id_2.user_company_feedback_num);
-        root.findViewById(R.id_2.id_mine_common_member).setOnClickListener(this);
-        root.findViewById(R.id_2.id_mine_common_news).setOnClickListener(this);
-        root.findViewById(R.id_2.user_integral).setOnClickListener(this);
-        root.findViewById(R.id_2.ibtn_message).setOnClickListener(this);
-        root.findViewById(R.id_2.ibtn_setting).setOnClickListener(this);
-        root.findViewById(R.id_2.user_company_record).setOnClickListener(this);
-        root.findViewById(R.id_2.user_company_feedback).setOnClickListener(this);
-        root.findViewById(R.id_2.user_company_gca).setOnClickListener(this);
-        root.findViewById(R.id_2.user_company_subscribe_layout).setOnClickListener(this);
-        root.findViewById(R.id_2.user_green_selector).setOnClickListener(this);
-        root.findViewById(R.id_2.id_user_green_selector_detail).setOnClickListener(this);
-        root.findViewById(R.id_2.user_my_feedback).setOnClickListener(this);
-        root.findViewById(R.id_2.tv_mine_plastic).setOnClickListener(this);
+        brand_img = root.findViewById(R.id.id_brand_img);
+        no_brand_tip = root.findViewById(R.id.id_no_brand_tip);
+        brand = root.findViewById(R.id.id_brand);
+        brand_score = root.findViewById(R.id.id_brand_score);
+        brand_rank = root.findViewById(R.id.id_brand_rank);
+        brand_cati_score = root.findViewById(R.id.tv_cati_score);
+        brand_cati_rank = root.findViewById(R.id.tv_cati_rank);
+        view_line_ti = root.findViewById(R.id.view_line_ti);
+        tvCiti = root.findViewById(R.id.tv_citi);
+        tvCati = root.findViewById(R.id.tv_cati);
+        brand_industry = root.findViewById(R.id.id_brand_industry);
+        viewLine = root.findViewById(R.id.view_line);
+        mCompanyBind = root.findViewById(R.id.user_company_bind);
+        mFocusCompany = root.findViewById(R.id.user_company_subscribe);
+        record_num = root.findViewById(R.id.user_company_record_num);
+        gca_num = root.findViewById(R.id.user_company_gca_num);
+        feedback_num = root.findViewById(R.id.user_company_feedback_num);
+        root.findViewById(R.id.id_mine_common_member).setOnClickListener(this);
+        root.findViewById(R.id.id_mine_common_news).setOnClickListener(this);
+        root.findViewById(R.id.user_integral).setOnClickListener(this);
+        root.findViewById(R.id.ibtn_message).setOnClickListener(this);
+        root.findViewById(R.id.ibtn_setting).setOnClickListener(this);
+        root.findViewById(R.id.user_company_record).setOnClickListener(this);
+        root.findViewById(R.id.user_company_feedback).setOnClickListener(this);
+        root.findViewById(R.id.user_company_gca).setOnClickListener(this);
+        root.findViewById(R.id.user_company_subscribe_layout).setOnClickListener(this);
+        root.findViewById(R.id.user_green_selector).setOnClickListener(this);
+        root.findViewById(R.id.id_user_green_selector_detail).setOnClickListener(this);
+        root.findViewById(R.id.user_my_feedback).setOnClickListener(this);
+        root.findViewById(R.id.tv_mine_plastic).setOnClickListener(this);
 
     }
 
@@ -339,9 +339,9 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mContentLayout.addView(contentView, mContentLayout.getChildCount(), params);
         mMoreContent = contentView;
-        rvMyDynamic = contentView.findViewById(R.id_2.rv_dynamic);
+        rvMyDynamic = contentView.findViewById(R.id.rv_dynamic);
 
-        rvBlueServer = contentView.findViewById(R.id_2.rv_blue_service);
+        rvBlueServer = contentView.findViewById(R.id.rv_blue_service);
         initDynamicRecyclerView();
         initBlueServerRecyclerView();
     }
@@ -491,11 +491,11 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
             // The logged-in header replaces mScore, mNameText and mRecyclerView each time.
             // Callbacks that arrive later write into whichever header is attached at that moment.
             mHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.layout_mine_user, null);
-            mScore = mHeaderView.findViewById(R.id_2.user_integral);
-            mNameText = mHeaderView.findViewById(R.id_2.user_name);
-            mSignText = mHeaderView.findViewById(R.id_2.user_sign);
+            mScore = mHeaderView.findViewById(R.id.user_integral);
+            mNameText = mHeaderView.findViewById(R.id.user_name);
+            mSignText = mHeaderView.findViewById(R.id.user_sign);
             mSignText.setOnClickListener(this);
-            mRecyclerView = mHeaderView.findViewById(R.id_2.recyclerView);
+            mRecyclerView = mHeaderView.findViewById(R.id.recyclerView);
             mMedalListAdapter = new MedalListAdapter();
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             mRecyclerView.setAdapter(mMedalListAdapter);
@@ -522,14 +522,14 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
             }
         } else {
             mHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.layout_mine_login, null);
-            mHeaderView.findViewById(R.id_2.user_login).setOnClickListener(this);
-            mHeaderView.findViewById(R.id_2.user_register).setOnClickListener(this);
+            mHeaderView.findViewById(R.id.user_login).setOnClickListener(this);
+            mHeaderView.findViewById(R.id.user_register).setOnClickListener(this);
             mHeaderImage.setImageResource(R.mipmap.icon_default_user_image);
 
         }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
-        params.addRule(RelativeLayout.RIGHT_OF, R.id_2.user_image);
+        params.addRule(RelativeLayout.RIGHT_OF, R.id.user_image);
         // The logged-out branch also sets the default avatar on mHeaderImage, so initView must run
         // before the first refresh.
         if (mHeaderLayout != null) {
@@ -755,7 +755,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
     private void setDialog() {
         final Dialog dialog = DialogUtil.showDialog(getActivity());
         dialog.show();
-        Button btnCommit = (Button) dialog.findViewById(com.mibelix.common.R.id_2.btn_commit);
+        Button btnCommit = (Button) dialog.findViewById(com.mibelix.common.R.id.btn_commit);
         btnCommit.setText(getActivity() != null ? getActivity().getString(R.string.activation)
                 : App.getInstance().getString(R.string.activation));
         btnCommit.setOnClickListener(view -> {
@@ -781,7 +781,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            case R.id_2.ibtn_setting:
+            case R.id.ibtn_setting:
                 MobclickAgent.onEvent(getContext(), "EVENT_COUNT_SETTING");
                 // Settings results come back through the launcher rather than onActivityResult. A
                 // RESULT_OK, for example after a logout, rebuilds the header.
@@ -791,7 +791,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                     }
                 });
                 break;
-            case R.id_2.id_mine_common_news:
+            case R.id.id_mine_common_news:
                 //如果还没有登录
                 if (!checkLogin()) {
                     return;
@@ -799,7 +799,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 intent = new Intent(getContext(), NewsCenterListActivity.class);
                 startActivity(intent);
                 break;
-            case R.id_2.id_user_green_selector_detail:
+            case R.id.id_user_green_selector_detail:
                 // The detail screen opens only after the company statistics loaded a brand with an
                 // id. Before that, the tap does nothing.
                 if (l != null && !TextUtils.isEmpty(l.getId())) {
@@ -808,7 +808,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                     startActivity(selectNewDetailActivity);
                 }
                 break;
-            case R.id_2.tv_medal_num:
+            case R.id.tv_medal_num:
                 UserCenterBean user = PreferenceUserUtils.getUserInfo(getContext());
                 intent = new Intent(mContext, MyMedalActivity.class);
                 intent.putExtra("user_id", user.userId);
@@ -816,11 +816,11 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 intent.putExtra("img_head", user.Url);
                 startActivity(intent);
                 break;
-            case R.id_2.tv_mine_plastic:
+            case R.id.tv_mine_plastic:
                 intent = new Intent(mContext, InformationProvidedActivity.class);
                 startActivity(intent);
                 break;
-            case R.id_2.user_company_feedback:
+            case R.id.user_company_feedback:
                 //企业反馈
                 if (!checkLogin()) {
                     return;
@@ -836,7 +836,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 // Request code 6 equals COMPANYFEEDBACK, so an OK result rebuilds the header.
                 startActivityForResult(intent, 6);
                 break;
-            case R.id_2.user_company_gca:
+            case R.id.user_company_gca:
                 //在线监测数据
                 intent = new Intent(getContext(), OnlineDataTestActivity.class);
                 // mUser is dereferenced directly here, unlike the record case below, which checks
@@ -847,7 +847,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 // returns.
                 MessageManager.getInstance().resetMessageGCAUnreadCount();
                 break;
-            case R.id_2.user_company_record:
+            case R.id.user_company_record:
                 //排放申报
                 if (mUser != null && !TextUtils.isEmpty(mUser.in_id)) {
                     Intent recordIntent = new Intent(getContext(), UserRecordActivity.class);
@@ -855,7 +855,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                     startActivity(recordIntent);
                 }
                 break;
-            case R.id_2.user_company_subscribe_layout:
+            case R.id.user_company_subscribe_layout:
                 //用户关注页面
                 boolean loginStatus = PreferenceUtil.getLoginStatus(getActivity());
                 String mk = PreferenceUtil.getMk(getActivity());
@@ -871,7 +871,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 // medals.
                 UserFocusPollutionSourceActivity.startForResult(getActivity(), "TAB_ALL", GETPOLLUTION);
                 break;
-            case R.id_2.user_green_selector:
+            case R.id.user_green_selector:
                 if (!checkLogin()) {
                     return;
                 }
@@ -880,7 +880,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 Intent selectNewActivity = new Intent(getActivity(), GreenSelectNewActivity.class);
                 startActivity(selectNewActivity);
                 break;
-            case R.id_2.user_image:
+            case R.id.user_image:
                 MobclickAgent.onEvent(getContext(), "EVENT_COUNT_USER_HEADER");
                 //如果还没有登录
                 if (!checkLogin()) {
@@ -896,7 +896,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 intent.putExtra("userImage", user1.Url);
                 startActivity(intent);
                 break;
-            case R.id_2.user_integral:
+            case R.id.user_integral:
                 //积分商城
                 MobclickAgent.onEvent(getContext(), "EVENT_COUNT_USER_INTEGRAL");
                 if (!checkLogin()) {
@@ -907,10 +907,10 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 // activity with action 4112.
                 startActivityForResult(intent, GETINTEGRAL);
                 break;
-            case R.id_2.user_login:
+            case R.id.user_login:
                 QuickLoginActivity.start(getActivity(), true, 261);
                 break;
-            case R.id_2.user_my_feedback:
+            case R.id.user_my_feedback:
                 //我的反馈
                 if (!checkLogin()) {
                     return;
@@ -920,7 +920,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 intent.putExtra("userId", userId2);
                 startActivity(intent);
                 break;
-            case R.id_2.user_sign:
+            case R.id.user_sign:
                 //签到
                 MobclickAgent.onEvent(getContext(), "EVENT_COUNT_USER_SIGNIN");
                 if (!checkLogin()) {

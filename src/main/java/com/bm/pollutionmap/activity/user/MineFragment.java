@@ -115,7 +115,7 @@ public class MineFragment extends BaseFragment {
         // A fresh child is built on every switch, so state from the page being replaced is lost.
         BaseFragment fragment = (BaseFragment) Fragment.instantiate(getContext(), className);
         currentFragment = fragment;
-        fragmentTransaction.replace(com.mibelix.common.R.id_2.frame, fragment, tag);
+        fragmentTransaction.replace(com.mibelix.common.R.id.frame, fragment, tag);
         // commitNow applies the swap synchronously, so currentFragment is already attached when
         // onResume returns.
         fragmentTransaction.commitNow();

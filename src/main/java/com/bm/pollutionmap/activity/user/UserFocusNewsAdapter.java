@@ -89,7 +89,7 @@ public class UserFocusNewsAdapter extends BaseAdapter {
         }
         // The layout's own divider is removed and replaced by a background that draws one. This
         // assumes both layouts have a ViewGroup root that directly contains divider_line.
-        View line = dragView.findViewById(R.id_2.divider_line);
+        View line = dragView.findViewById(R.id.divider_line);
         ((ViewGroup) dragView).removeView(line);
         dragView.setBackgroundResource(R.drawable.bg_item_with_divider);
         // The row is wrapped in a FrameLayout, and the holder keeps both the wrapper and the inner

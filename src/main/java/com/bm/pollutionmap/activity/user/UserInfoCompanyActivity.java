@@ -89,28 +89,28 @@ public class UserInfoCompanyActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        mTitleBarView = findViewById(R.id_2.titleBar);
-        phoneNum = (TextView) findViewById(R.id_2.tv_phone);
-        email = (TextView) findViewById(R.id_2.tv_email);
+        mTitleBarView = findViewById(R.id.titleBar);
+        phoneNum = (TextView) findViewById(R.id.tv_phone);
+        email = (TextView) findViewById(R.id.tv_email);
 
-        companyName = (TextView) findViewById(R.id_2.tv_company_name);
-        companyLocation = (TextView) findViewById(R.id_2.tv_user_company_address);
-        companyImage = (ImageView) findViewById(R.id_2.iv_user_company_image);
-        companyCode = (TextView) findViewById(R.id_2.tv_user_company_code);
-        companyIndustry = (TextView) findViewById(R.id_2.tv_user_company_industry);
-        tvBindCode = (TextView) findViewById(R.id_2.tv_bind_code);
-        tv_login_pwd = (TextView) findViewById(R.id_2.tv_login_pwd);
-        tv_login = (TextView) findViewById(R.id_2.tv_login);
+        companyName = (TextView) findViewById(R.id.tv_company_name);
+        companyLocation = (TextView) findViewById(R.id.tv_user_company_address);
+        companyImage = (ImageView) findViewById(R.id.iv_user_company_image);
+        companyCode = (TextView) findViewById(R.id.tv_user_company_code);
+        companyIndustry = (TextView) findViewById(R.id.tv_user_company_industry);
+        tvBindCode = (TextView) findViewById(R.id.tv_bind_code);
+        tv_login_pwd = (TextView) findViewById(R.id.tv_login_pwd);
+        tv_login = (TextView) findViewById(R.id.tv_login);
 
-        findViewById(R.id_2.rlt_login_pwd).setOnClickListener(this);
-        findViewById(R.id_2.rl_modify_pwd).setOnClickListener(this);
-        findViewById(R.id_2.rl_phone).setOnClickListener(this);
-        findViewById(R.id_2.rl_email).setOnClickListener(this);
+        findViewById(R.id.rlt_login_pwd).setOnClickListener(this);
+        findViewById(R.id.rl_modify_pwd).setOnClickListener(this);
+        findViewById(R.id.rl_phone).setOnClickListener(this);
+        findViewById(R.id.rl_email).setOnClickListener(this);
 
-        findViewById(R.id_2.rl_user_company_image).setOnClickListener(this);
-        findViewById(R.id_2.rl_user_company_code).setOnClickListener(this);
-        findViewById(R.id_2.rl_user_company_industry).setOnClickListener(this);
-        findViewById(R.id_2.rl_volunteer).setOnClickListener(this);//绑定志愿者
+        findViewById(R.id.rl_user_company_image).setOnClickListener(this);
+        findViewById(R.id.rl_user_company_code).setOnClickListener(this);
+        findViewById(R.id.rl_user_company_industry).setOnClickListener(this);
+        findViewById(R.id.rl_volunteer).setOnClickListener(this);//绑定志愿者
     }
 
     private void initTitleBar() {
@@ -216,11 +216,11 @@ public class UserInfoCompanyActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         // Request code 4369 is answered in onActivityResult by closing this screen with RESULT_OK.
-        if (id == R.id_2.rl_modify_pwd) {
+        if (id == R.id.rl_modify_pwd) {
             Intent intent = new Intent(mContext, DeactivationActivity.class);
             startActivityForResult(intent, 4369);
             MobclickAgent.onEvent(this, "EVENT_COUNT_USER_INFO_PASSWORD");
-        } else if (id == R.id_2.rl_phone) {
+        } else if (id == R.id.rl_phone) {
             // This branch is chosen from the phone stored by PreferenceUserUtils, not from the
             // cached user shown on screen. A bound number asks for confirmation before rebinding.
             if (TextUtils.isEmpty(PreferenceUserUtils.getUserPhone(this))) {
@@ -248,7 +248,7 @@ public class UserInfoCompanyActivity extends BaseActivity implements View.OnClic
                 dialog.show();
             }
             MobclickAgent.onEvent(this, "EVENT_COUNT_USER_INFO_PHONE");
-        } else if (id == R.id_2.rl_email) {
+        } else if (id == R.id.rl_email) {
             // Same pattern as the phone row, using the stored email.
             if (TextUtils.isEmpty(PreferenceUserUtils.getUserEmail(this))) {
                 Intent intent = new Intent(this, BindEmailActivity.class);
@@ -275,25 +275,25 @@ public class UserInfoCompanyActivity extends BaseActivity implements View.OnClic
                 dialog.show();
             }
             MobclickAgent.onEvent(this, "EVENT_COUNT_USER_INFO_EMAIL");
-        } else if (id == R.id_2.rl_user_company_image) {
+        } else if (id == R.id.rl_user_company_image) {
             // Both company rows open the same form and use request code CODE_CHANGE_IMAGE_CODE, so
             // either result triggers a server refresh. They differ only in the argument passed
             // before the request code.
             RegisterCompanyMsgActivity.startForResult(this, user.userId, getUserCityId(), user.getCompanyName(), true,
                     4, CODE_CHANGE_IMAGE_CODE);
-        } else if (id == R.id_2.rl_user_company_code) {
+        } else if (id == R.id.rl_user_company_code) {
             RegisterCompanyMsgActivity.startForResult(this, user.userId, getUserCityId(), user.getCompanyName(), true,
                     CODE_CHANGE_IMAGE_CODE, CODE_CHANGE_IMAGE_CODE);
-        } else if (id == R.id_2.rl_user_company_industry) {
+        } else if (id == R.id.rl_user_company_industry) {
             Intent intent = new Intent(this, RegisterCompanyIndustryActivity.class);
             // A null brandList, which happens when brandids was empty, is passed on as is.
             intent.putExtra("pre_data", brandList);
             startActivityForResult(intent, CODE_INDUSTRY);
-        } else if (id == R.id_2.rl_volunteer) {
+        } else if (id == R.id.rl_volunteer) {
             Intent intent = new Intent(mContext, VolunteerActivity.class);
             intent.putExtra("code", volunteerCode);
             startActivity(intent);
-        } else if (id == R.id_2.rlt_login_pwd) {
+        } else if (id == R.id.rlt_login_pwd) {
             // With no password set, an account flagged by getNeedBind == 1 is sent to bind a phone
             // first. Otherwise it goes straight to setting a password. An account that already has
             // a password goes to AuthenticationActivity.

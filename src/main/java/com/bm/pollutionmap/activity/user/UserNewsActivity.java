@@ -79,15 +79,15 @@ public class UserNewsActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     private void initView() {
-        findViewById(R.id_2.ibtn_back).setOnClickListener(this);
-        ibtn_setting = (Button) findViewById(R.id_2.ibtn_setting);
+        findViewById(R.id.ibtn_back).setOnClickListener(this);
+        ibtn_setting = (Button) findViewById(R.id.ibtn_setting);
         ibtn_setting.setOnClickListener(this);
-        title = (TextView) findViewById(coil.base.R.id_2.title);
-        ll_setting = (LinearLayout) findViewById(R.id_2.ll_setting);
-        lv = (ListView) findViewById(R.id_2.lv);
-        emptyView = (TextView) findViewById(R.id_2.empty_text);
-        ck_allSelect = (CheckBox) findViewById(R.id_2.ck_allSelect);
-        tv_delete = (TextView) findViewById(R.id_2.tv_delete);
+        title = (TextView) findViewById(coil.base.R.id.title);
+        ll_setting = (LinearLayout) findViewById(R.id.ll_setting);
+        lv = (ListView) findViewById(R.id.lv);
+        emptyView = (TextView) findViewById(R.id.empty_text);
+        ck_allSelect = (CheckBox) findViewById(R.id.ck_allSelect);
+        tv_delete = (TextView) findViewById(R.id.tv_delete);
         tv_delete.setOnClickListener(this);
 
         init();
@@ -169,10 +169,10 @@ public class UserNewsActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.ibtn_back:
+            case R.id.ibtn_back:
                 finishSelf();
                 break;
-            case R.id_2.ibtn_setting:
+            case R.id.ibtn_setting:
                 isSetting = !isSetting;
                 if (isSetting) {
                     ibtn_setting.setText("取消");
@@ -184,7 +184,7 @@ public class UserNewsActivity extends BaseActivity implements AdapterView.OnItem
                     ll_setting.setVisibility(View.GONE);
                 }
                 break;
-            case R.id_2.tv_delete:
+            case R.id.tv_delete:
                 if (builder.length() > 0) {
                     // The builder ends with a trailing comma ("12,34,"). This strips the comma in
                     // place before the ids are sent, so the builder no longer matches the

@@ -43,15 +43,15 @@ public class UserNewsDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void initView() {
-        findViewById(R.id_2.ibtn_back).setOnClickListener(this);
-        findViewById(R.id_2.ibtn_delete).setOnClickListener(this);
+        findViewById(R.id.ibtn_back).setOnClickListener(this);
+        findViewById(R.id.ibtn_delete).setOnClickListener(this);
 
-        tv_title = (TextView) findViewById(R.id_2.tv_title);
-        tv_time = (TextView) findViewById(R.id_2.tv_time);
-        tv_team = (TextView) findViewById(R.id_2.tv_team);
-        tv_content = (TextView) findViewById(com.mibelix.common.R.id_2.tv_content);
+        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_time = (TextView) findViewById(R.id.tv_time);
+        tv_team = (TextView) findViewById(R.id.tv_team);
+        tv_content = (TextView) findViewById(com.mibelix.common.R.id.tv_content);
 
-        contentLayout = (LinearLayout) findViewById(R.id_2.content_layout);
+        contentLayout = (LinearLayout) findViewById(R.id.content_layout);
 
         init();
     }
@@ -71,9 +71,9 @@ public class UserNewsDetailActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.ibtn_back) {
+        if (id == R.id.ibtn_back) {
             finishSelf();
-        } else if (id == R.id_2.ibtn_delete) {
+        } else if (id == R.id.ibtn_delete) {
             user_Message_Delete(messageId);
         }
     }
@@ -228,10 +228,10 @@ public class UserNewsDetailActivity extends BaseActivity implements View.OnClick
             contentLayout.addView(view);
             contentLayout.setBackgroundColor(getResources().getColor(R.color.color_activity_bg));
 
-            TextView tv_feedback = (TextView) view.findViewById(R.id_2.tv_feedback);
-            TextView tv_feedback_reply = (TextView) view.findViewById(R.id_2.tv_feedback_reply);
-            TextView tv_feedback_time = (TextView) view.findViewById(R.id_2.tv_feedback_time);
-            TextView tv_feedback_relpy_time = (TextView) view.findViewById(R.id_2.tv_feedback_reply_time);
+            TextView tv_feedback = (TextView) view.findViewById(R.id.tv_feedback);
+            TextView tv_feedback_reply = (TextView) view.findViewById(R.id.tv_feedback_reply);
+            TextView tv_feedback_time = (TextView) view.findViewById(R.id.tv_feedback_time);
+            TextView tv_feedback_relpy_time = (TextView) view.findViewById(R.id.tv_feedback_reply_time);
 
             tv_feedback.setText(messageBean.getFeedbackContent());
             tv_feedback_reply.setText(messageBean.getMessage());

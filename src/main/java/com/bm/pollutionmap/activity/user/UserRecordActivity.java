@@ -103,7 +103,7 @@ public class UserRecordActivity extends BaseActivity {
 
     private View getEmptyView() {
         View emptyView = View.inflate(mContext, R.layout.ipe_record_empty_view_layout, null);
-        TextView tv_tips = emptyView.findViewById(com.mibelix.common.R.id_2.tv_tips);
+        TextView tv_tips = emptyView.findViewById(com.mibelix.common.R.id.tv_tips);
         tv_tips.setText(String.format(getString(R.string.no_data_record), getString(R.string.supervise)));
 
 
@@ -114,7 +114,7 @@ public class UserRecordActivity extends BaseActivity {
 
         public MyAdapter() {
             super(R.layout.online_data_test_layout);
-            addChildClickViewIds(R.id_2.id_online_data_detail);
+            addChildClickViewIds(R.id.id_online_data_detail);
 
         }
 
@@ -122,13 +122,13 @@ public class UserRecordActivity extends BaseActivity {
         protected void convert(BaseViewHolder baseViewHolder, UserRecordBean userRecordBean) {
             // Rows are numbered from 1 by bound position, so the labels follow display order
             // rather than anything in the bean.
-            baseViewHolder.setText(R.id_2.id_online_data_name, getContext().getString(com.galbenia.activity.R.string.history_record) + (baseViewHolder.getBindingAdapterPosition() + 1));
+            baseViewHolder.setText(R.id.id_online_data_name, getContext().getString(com.galbenia.activity.R.string.history_record) + (baseViewHolder.getBindingAdapterPosition() + 1));
             // The label is shown in grey (#999999) and the value in the default color. The value
             // is concatenated into the HTML without escaping.
-            baseViewHolder.setText(R.id_2.id_online_data_time, Html.fromHtml("<font color=#999999>" + getContext().getString(com.galbenia.activity.R.string.record_year) + "</font>" + "  " + userRecordBean.getYear()));
-            baseViewHolder.setText(R.id_2.id_online_data_pollutant, Html.fromHtml("<font color=#999999>" + getContext().getString(com.galbenia.activity.R.string.record_time) + "</font>" + "   " + userRecordBean.getTime()));
-            baseViewHolder.setText(R.id_2.id_online_data_potency, Html.fromHtml("<font color=#999999>" + getContext().getString(com.galbenia.activity.R.string.record_type) + "</font>" + "   " + userRecordBean.getType()));
-            baseViewHolder.setText(R.id_2.id_online_data_multiple, Html.fromHtml("<font color=#999999>" + getContext().getString(com.galbenia.activity.R.string.record_soure) + "</font>" + "   " + userRecordBean.getSoure()));
+            baseViewHolder.setText(R.id.id_online_data_time, Html.fromHtml("<font color=#999999>" + getContext().getString(com.galbenia.activity.R.string.record_year) + "</font>" + "  " + userRecordBean.getYear()));
+            baseViewHolder.setText(R.id.id_online_data_pollutant, Html.fromHtml("<font color=#999999>" + getContext().getString(com.galbenia.activity.R.string.record_time) + "</font>" + "   " + userRecordBean.getTime()));
+            baseViewHolder.setText(R.id.id_online_data_potency, Html.fromHtml("<font color=#999999>" + getContext().getString(com.galbenia.activity.R.string.record_type) + "</font>" + "   " + userRecordBean.getType()));
+            baseViewHolder.setText(R.id.id_online_data_multiple, Html.fromHtml("<font color=#999999>" + getContext().getString(com.galbenia.activity.R.string.record_soure) + "</font>" + "   " + userRecordBean.getSoure()));
 
         }
     }

@@ -64,10 +64,10 @@ public class RiversActivity extends BaseActivity {
 
         setContentView(R.layout.activity_rivers);
         mid = getIntent().getStringExtra("mid");
-        mRootView = findViewById(R.id_2.constraint_layout);
-        title = (TextView) findViewById(com.drake.net.R.id_2.title);
+        mRootView = findViewById(R.id.constraint_layout);
+        title = (TextView) findViewById(com.drake.net.R.id.title);
         title.setText("河流风采");
-        back = (ImageButton) findViewById(R.id_2.ibtn_back);
+        back = (ImageButton) findViewById(R.id.ibtn_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,9 +75,9 @@ public class RiversActivity extends BaseActivity {
             }
         });
 
-        rivers_linear = (LinearLayout) findViewById(R.id_2.id_rivers_Linear);
+        rivers_linear = (LinearLayout) findViewById(R.id.id_rivers_Linear);
 
-        share = (ImageButton) findViewById(R.id_2.ibtn_right);
+        share = (ImageButton) findViewById(R.id.ibtn_right);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class RiversActivity extends BaseActivity {
             }
         });
 
-        mPullScrollView = (ScrollView) findViewById(com.mibelix.common.R.id_2.scroll_view);
+        mPullScrollView = (ScrollView) findViewById(com.mibelix.common.R.id.scroll_view);
         getShareList();
 
     }

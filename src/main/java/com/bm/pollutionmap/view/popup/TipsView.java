@@ -29,7 +29,7 @@ public class TipsView extends PopupWindow {
         // key dismiss the popup.
         setFocusable(true);
         setBackgroundDrawable(context.getResources().getDrawable(R.color.transparent));
-        tvTips = windowContentViewRoot.findViewById(R.id_2.tv_tips);
+        tvTips = windowContentViewRoot.findViewById(R.id.tv_tips);
     }
 
     public void setText(String tips) {

@@ -1009,7 +1009,7 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
     private void initView() {
         rootView = findViewById(R.id.content_area);
         listView = findViewById(R.id.list_view);
-        titleBarView = findViewById(R.id_2.title);
+        titleBarView = findViewById(R.id.title);
         commentText = findViewById(R.id.comment_content);
         commitBtn = findViewById(R.id.ic_share);
         lltBottom = findViewById(R.id.llt_bottom);

@@ -232,7 +232,7 @@ public class HCH_RiverDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        mTitleBarView = findViewById(R.id_2.title);
+        mTitleBarView = findViewById(R.id.title);
         mTitleBarView.setOnLeftTextClickListener(view -> finish());
         mTitleBarView.setRightTextDrawable(R.drawable.icon_share_river_pollutant);
         mTitleBarView.setOnRightTextClickListener(view -> {

@@ -138,23 +138,23 @@ public class WeatherYunFragment extends BaseFragment
     }
 
     private void initView(View view) {
-        mTitleBarView = (TitleBarView) (view.findViewById(R.id_2.titleBar));
-        view.findViewById(R.id_2.id_weather_feedback_ins).setOnClickListener(this);//说明
-        weather_feedback_text = (TextView) view.findViewById(R.id_2.id_weather_feedback_text);
-        weather_feedback_time = (TextView) view.findViewById(R.id_2.id_weather_feedback_time);
-        chartView = (LineCharView) view.findViewById(R.id_2.customView1);
-        one_tv = (TextView) view.findViewById(R.id_2.id_one);
-        two_tv = (TextView) view.findViewById(R.id_2.id_two);
-        three_tv = (TextView) view.findViewById(R.id_2.id_three);
-        four_tv = (TextView) view.findViewById(R.id_2.id_four);
-        five_tv = (TextView) view.findViewById(R.id_2.id_five);
-        seekBar = (NoScollerSeekbar) view.findViewById(R.id_2.id_seekbar);
+        mTitleBarView = (TitleBarView) (view.findViewById(R.id.titleBar));
+        view.findViewById(R.id.id_weather_feedback_ins).setOnClickListener(this);//说明
+        weather_feedback_text = (TextView) view.findViewById(R.id.id_weather_feedback_text);
+        weather_feedback_time = (TextView) view.findViewById(R.id.id_weather_feedback_time);
+        chartView = (LineCharView) view.findViewById(R.id.customView1);
+        one_tv = (TextView) view.findViewById(R.id.id_one);
+        two_tv = (TextView) view.findViewById(R.id.id_two);
+        three_tv = (TextView) view.findViewById(R.id.id_three);
+        four_tv = (TextView) view.findViewById(R.id.id_four);
+        five_tv = (TextView) view.findViewById(R.id.id_five);
+        seekBar = (NoScollerSeekbar) view.findViewById(R.id.id_seekbar);
         seekBar.setOnSeekBarChangeListener(this);
-        report_play = (ImageView) view.findViewById(R.id_2.id_report_play);
+        report_play = (ImageView) view.findViewById(R.id.id_report_play);
         report_play.setOnClickListener(this);
-        map_time = (TextView) view.findViewById(R.id_2.id_map_update_time);
-        view.findViewById(R.id_2.id_report_quan).setOnClickListener(this);
-        view.findViewById(R.id_2.id_yun_location).setOnClickListener(this);
+        map_time = (TextView) view.findViewById(R.id.id_map_update_time);
+        view.findViewById(R.id.id_report_quan).setOnClickListener(this);
+        view.findViewById(R.id.id_yun_location).setOnClickListener(this);
         // At this point imageLoaded is false and playState is PLAYING, so this click pauses
         // playback; startPlay is refused until pictures arrive.
         report_play.performClick();
@@ -284,7 +284,7 @@ public class WeatherYunFragment extends BaseFragment
     }
 
     private void initMap(View view, Bundle savedInstanceState) {
-        mapView = (TextureMapView) view.findViewById(R.id_2.map_view);
+        mapView = (TextureMapView) view.findViewById(R.id.map_view);
         mapView.onCreate(savedInstanceState);
         if (aMap == null) {
             aMap = mapView.getMap();
@@ -347,17 +347,17 @@ public class WeatherYunFragment extends BaseFragment
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.id_report_play) {
+        if (v.getId() == R.id.id_report_play) {
             if (playState == PlayState.PLAYING) {
                 pausePlay();
             } else {
                 startPlay();
             }
-        } else if (v.getId() == R.id_2.id_report_quan) {
+        } else if (v.getId() == R.id.id_report_quan) {
             startActivity(new Intent(getActivity(), WeatherYunActivity.class));
-        } else if (v.getId() == R.id_2.id_yun_location) {
+        } else if (v.getId() == R.id.id_yun_location) {
             moveTomyLocation();
-        } else if (v.getId() == R.id_2.id_weather_feedback_ins) {
+        } else if (v.getId() == R.id.id_weather_feedback_ins) {
             // Opening the explanation fragment tears down the overlay and map view; after this
             // aMap is null and displayGraphicOverlay becomes a no-op.
             startFragment(WeatherFeedBackFragment.class.getName(), null);

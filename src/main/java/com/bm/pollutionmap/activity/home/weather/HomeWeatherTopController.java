@@ -141,73 +141,73 @@ public class HomeWeatherTopController extends HomeWeatherController1 implements 
 
     private void initView() {
 
-        viewLine = rootView.findViewById(R.id_2.view_line);
-        lltAltitude = rootView.findViewById(R.id_2.llt_altitude);
-        tv_degree = rootView.findViewById(R.id_2.tv_degree);
-        lltmark = rootView.findViewById(R.id_2.llt_mark);
+        viewLine = rootView.findViewById(R.id.view_line);
+        lltAltitude = rootView.findViewById(R.id.llt_altitude);
+        tv_degree = rootView.findViewById(R.id.tv_degree);
+        lltmark = rootView.findViewById(R.id.llt_mark);
         lltmark.setOnClickListener(this);
 
-        rvWarning = rootView.findViewById(R.id_2.rv_warning);
-        rvAir = rootView.findViewById(R.id_2.rv_air_status);
-        tv_altitude_value = rootView.findViewById(R.id_2.tv_altitude_value);
-        tv_weather_status = rootView.findViewById(R.id_2.tv_weather_status);
-        mIndexDescLabel = rootView.findViewById(R.id_2.tv_aqi_title);
-        tv_site = rootView.findViewById(R.id_2.tv_site);
-        imgWeather = rootView.findViewById(R.id_2.img_weather_icon);
+        rvWarning = rootView.findViewById(R.id.rv_warning);
+        rvAir = rootView.findViewById(R.id.rv_air_status);
+        tv_altitude_value = rootView.findViewById(R.id.tv_altitude_value);
+        tv_weather_status = rootView.findViewById(R.id.tv_weather_status);
+        mIndexDescLabel = rootView.findViewById(R.id.tv_aqi_title);
+        tv_site = rootView.findViewById(R.id.tv_site);
+        imgWeather = rootView.findViewById(R.id.img_weather_icon);
 
-        tv_weather_des = rootView.findViewById(R.id_2.tv_weather_des);
+        tv_weather_des = rootView.findViewById(R.id.tv_weather_des);
         tv_weather_des.setOnClickListener(this);
 
 
-        imgAnimArrow = rootView.findViewById(R.id_2.air_city_sort_animate);
-        mCurTempText = rootView.findViewById(R.id_2.tv_weather_degrees);
+        imgAnimArrow = rootView.findViewById(R.id.air_city_sort_animate);
+        mCurTempText = rootView.findViewById(R.id.tv_weather_degrees);
 
-        tv_wind_direction = rootView.findViewById(R.id_2.tv_wind_direction);// 风向
-        tv_wind_level = rootView.findViewById(R.id_2.tv_wind_level);// 风力级别
-        tv_humidity_values = rootView.findViewById(R.id_2.tv_humidity_values);// 湿度值
+        tv_wind_direction = rootView.findViewById(R.id.tv_wind_direction);// 风向
+        tv_wind_level = rootView.findViewById(R.id.tv_wind_level);// 风力级别
+        tv_humidity_values = rootView.findViewById(R.id.tv_humidity_values);// 湿度值
 
-        tvAqiValues = rootView.findViewById(R.id_2.tv_aqi_values);
-        tv_aqi_index = rootView.findViewById(R.id_2.tv_aqi_index);
-        tvPm = rootView.findViewById(R.id_2.tv_pm_values);
-        llt_arbage = rootView.findViewById(R.id_2.llt_arbage);
-        imgGarbage = rootView.findViewById(R.id_2.img_garbage_bucket);
+        tvAqiValues = rootView.findViewById(R.id.tv_aqi_values);
+        tv_aqi_index = rootView.findViewById(R.id.tv_aqi_index);
+        tvPm = rootView.findViewById(R.id.tv_pm_values);
+        llt_arbage = rootView.findViewById(R.id.llt_arbage);
+        imgGarbage = rootView.findViewById(R.id.img_garbage_bucket);
         imgGarbage.setOnClickListener(this);
         llt_arbage.setOnClickListener(this);
-        llt_bottom = rootView.findViewById(R.id_2.weather_alert_layout);
-        mRecyclerView = rootView.findViewById(R.id_2.rv_function);
+        llt_bottom = rootView.findViewById(R.id.weather_alert_layout);
+        mRecyclerView = rootView.findViewById(R.id.rv_function);
         llt_bottom.setOnClickListener(this);
-        tv_ozone_values = rootView.findViewById(R.id_2.tv_ozone_values);// 臭氧
-        pltWeather = rootView.findViewById(R.id_2.prlt_top);
+        tv_ozone_values = rootView.findViewById(R.id.tv_ozone_values);// 臭氧
+        pltWeather = rootView.findViewById(R.id.prlt_top);
         pltWeather.setOnClickListener(this);
-        pltAqi = rootView.findViewById(R.id_2.prlt_center);
+        pltAqi = rootView.findViewById(R.id.prlt_center);
         pltAqi.setOnClickListener(this);
-        mItemDay1 = rootView.findViewById(R.id_2.item_day1);
-        mItemDay2 = rootView.findViewById(R.id_2.item_day2);
-        ImageView imgKepu = rootView.findViewById(R.id_2.img_kepu);
+        mItemDay1 = rootView.findViewById(R.id.item_day1);
+        mItemDay2 = rootView.findViewById(R.id.item_day2);
+        ImageView imgKepu = rootView.findViewById(R.id.img_kepu);
         imgKepu.setOnClickListener(this);
-        rootView.findViewById(R.id_2.id_home_clothes).setOnClickListener(this);
-        home_clothes_linear = rootView.findViewById(R.id_2.id_home_clothes_linear);
-        home_clothes_one = rootView.findViewById(R.id_2.id_home_clothes_one);
-        home_clothes_two = rootView.findViewById(R.id_2.id_home_clothes_two);
-        home_clothes_three = rootView.findViewById(R.id_2.id_home_clothes_three);
+        rootView.findViewById(R.id.id_home_clothes).setOnClickListener(this);
+        home_clothes_linear = rootView.findViewById(R.id.id_home_clothes_linear);
+        home_clothes_one = rootView.findViewById(R.id.id_home_clothes_one);
+        home_clothes_two = rootView.findViewById(R.id.id_home_clothes_two);
+        home_clothes_three = rootView.findViewById(R.id.id_home_clothes_three);
         home_clothes_one.setOnClickListener(this);
         home_clothes_two.setOnClickListener(this);
         home_clothes_three.setOnClickListener(this);
-        ImageView home_clothes_one_selection = rootView.findViewById(R.id_2.id_home_clothes_one_selection);
-        ImageView home_clothes_two_selection = rootView.findViewById(R.id_2.id_home_clothes_two_selection);
-        ImageView home_clothes_three_selection = rootView.findViewById(R.id_2.id_home_clothes_three_selection);
+        ImageView home_clothes_one_selection = rootView.findViewById(R.id.id_home_clothes_one_selection);
+        ImageView home_clothes_two_selection = rootView.findViewById(R.id.id_home_clothes_two_selection);
+        ImageView home_clothes_three_selection = rootView.findViewById(R.id.id_home_clothes_three_selection);
         // This runs before the selection images are listed. It only sets the clothes images and
         // does not touch list_selection_img.
         setClothesStyle();
         list_selection_img.add(home_clothes_one_selection);
         list_selection_img.add(home_clothes_two_selection);
         list_selection_img.add(home_clothes_three_selection);
-        View home_horn = rootView.findViewById(R.id_2.id_home_horn);
+        View home_horn = rootView.findViewById(R.id.id_home_horn);
         // The horn view's background must be an AnimationDrawable, or the cast fails while the
         // views are being set up.
         home_horn_drawable = (AnimationDrawable) home_horn.getBackground();
         home_horn.setOnClickListener(this);
-        rootView.findViewById(R.id_2.id_home_carbon).setOnClickListener(this);
+        rootView.findViewById(R.id.id_home_carbon).setOnClickListener(this);
         // This needs the fragment attached to an activity, because requireActivity throws
         // otherwise, so the controller must be built after attach.
         typeface = Typeface.createFromAsset(fragment.requireActivity().getAssets(), "font/DIN-Bold.otf");
@@ -265,9 +265,9 @@ public class HomeWeatherTopController extends HomeWeatherController1 implements 
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         int id = view.getId();
-        if (id == R.id_2.tv_weather_des || id == R.id_2.air_city_sort_animate) {
+        if (id == R.id.tv_weather_des || id == R.id.air_city_sort_animate) {
             fragment.startFragment(WeatherYunFragment.class.getName(), bundle);
-        } else if (id == R.id_2.prlt_top) {
+        } else if (id == R.id.prlt_top) {
             bundle.putSerializable("city", fragment.getCity());
             bundle.putString("aqiData", aqiData);
             bundle.putSerializable("aiq", myAqiData);
@@ -281,13 +281,13 @@ public class HomeWeatherTopController extends HomeWeatherController1 implements 
             }
 
             fragment.startFragment(WeatherDetailFragment.class.getName(), bundle);
-        } else if (id == R.id_2.prlt_center) {
+        } else if (id == R.id.prlt_center) {
             Intent intent = new Intent(getContext(), AirDetailNewActivity.class);
             bundle.putSerializable("city", fragment.getCity());
             bundle.putSerializable("weather_list", weatherList);
             intent.putExtras(bundle);
             getContext().startActivity(intent);
-        } else if (id == R.id_2.img_garbage_bucket || id == R.id_2.llt_arbage) {
+        } else if (id == R.id.img_garbage_bucket || id == R.id.llt_arbage) {
             // The host activity must implement IFragmentInteractionListener; a detached fragment
             // (null activity) raises AssertionError. Action code 4104 is sent to the "map" target.
             IFragmentInteractionListener lj = (IFragmentInteractionListener) fragment.getActivity();
@@ -300,13 +300,13 @@ public class HomeWeatherTopController extends HomeWeatherController1 implements 
             HashMap<String, String> map = new HashMap<>();
             map.put("type", "home");
             MobclickAgent.onEvent(fragment.getActivity(), "Event_Count_Map_Waste", map);
-        } else if (id == R.id_2.weather_alert_layout) {
+        } else if (id == R.id.weather_alert_layout) {
             Bundle arg = new Bundle();
             // Assumes a non-null city, since its coordinates are passed for action 4097.
             arg.putDouble("FORECAST_LAT", fragment.getCity().getLatitude());
             arg.putDouble("FORECAST_LNG", fragment.getCity().getLongitude());
             fragment.getMainActivity().sendAction("map", 4097, arg);
-        } else if (id == R.id_2.id_home_clothes) {
+        } else if (id == R.id.id_home_clothes) {
             if (isTrans) {
                 setAnimator(-context.getResources().getDimensionPixelOffset(R.dimen.dp_17), 0, 1.0f, View.VISIBLE);
                 isTrans = false;
@@ -317,23 +317,23 @@ public class HomeWeatherTopController extends HomeWeatherController1 implements 
             if (fragment != null) {
                 fragment.stopAnimYuYin();
             }
-        } else if (id == R.id_2.id_home_horn ||
-                id == R.id_2.id_home_clothes_one ||
-                id == R.id_2.id_home_clothes_two ||
-                id == R.id_2.id_home_clothes_three ||
-                id == R.id_2.id_home_clothes_four ||
-                id == R.id_2.id_home_clothes_five ||
-                id == R.id_2.id_home_clothes_six) {
+        } else if (id == R.id.id_home_horn ||
+                id == R.id.id_home_clothes_one ||
+                id == R.id.id_home_clothes_two ||
+                id == R.id.id_home_clothes_three ||
+                id == R.id.id_home_clothes_four ||
+                id == R.id.id_home_clothes_five ||
+                id == R.id.id_home_clothes_six) {
             if (fragment != null) {
                 fragment.onClick(view);
             }
-        } else if (id == R.id_2.img_kepu) {
+        } else if (id == R.id.img_kepu) {
             Intent intent = new Intent(context, NewsActivity.class);
             intent.putExtra("position", 3);
             context.startActivity(intent);
-        } else if (id == R.id_2.llt_mark) {
+        } else if (id == R.id.llt_mark) {
             showLocationDialog();
-        } else if (id == R.id_2.id_home_carbon) {
+        } else if (id == R.id.id_home_carbon) {
             IFragmentInteractionListener lj = (IFragmentInteractionListener) fragment.getActivity();
             if (lj != null) {
                 lj.sendAction("map", 4114, null);
@@ -842,10 +842,10 @@ public class HomeWeatherTopController extends HomeWeatherController1 implements 
             text = item.week;
 
             View dayView = mItemDayViewList.get(m++);
-            TextView tvDay = dayView.findViewById(R.id_2.tv_day);
-            TextView tvTemp = dayView.findViewById(R.id_2.tv_temp);
-            TextView tvWeather = dayView.findViewById(R.id_2.tv_weather);
-            TextView tvAqiLevel = dayView.findViewById(R.id_2.tv_aqi_level);
+            TextView tvDay = dayView.findViewById(R.id.tv_day);
+            TextView tvTemp = dayView.findViewById(R.id.tv_temp);
+            TextView tvWeather = dayView.findViewById(R.id.tv_weather);
+            TextView tvAqiLevel = dayView.findViewById(R.id.tv_aqi_level);
 
             if (en) {
                 text = context.getString(UIUtils.getWeekResId(text));
@@ -914,8 +914,8 @@ public class HomeWeatherTopController extends HomeWeatherController1 implements 
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, WeatherWarning weatherWarning) {
-            baseViewHolder.setText(R.id_2.warning_name, weatherWarning.name);
-            ImageView imageView = baseViewHolder.getView(R.id_2.warning_icon);
+            baseViewHolder.setText(R.id.warning_name, weatherWarning.name);
+            ImageView imageView = baseViewHolder.getView(R.id.warning_icon);
             if (!TextUtils.isEmpty(weatherWarning.warnUrl)) {
                 ImageLoadManager.getInstance().displayImage(context, weatherWarning.warnUrl, imageView);
             }

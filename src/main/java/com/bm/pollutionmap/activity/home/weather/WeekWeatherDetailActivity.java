@@ -93,21 +93,21 @@ public class WeekWeatherDetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        mTitleBarView = (TitleBarView) findViewById(R.id_2.titleBar);
-        mRecyclerView = (RecyclerView) findViewById(R.id_2.rv_weather);
-        rootLayout = (ViewGroup) findViewById(R.id_2.root_layout);
-        weatherStatus = (TextView) findViewById(R.id_2.tv_weather_status);
-        weather_air_level = (TextView) findViewById(R.id_2.tv_weather_air_level);
-        weather_air_pollution = (TextView) findViewById(R.id_2.tv_weather_air_pollution);
-        temperature = (TextView) findViewById(R.id_2.tv_temperature);
-        windLevel = (TextView) findViewById(R.id_2.tv_wind_level);
-        wind = (TextView) findViewById(R.id_2.tv_fx);
-        zwx = (TextView) findViewById(R.id_2.id_week_zwx);
-        indexGrid = findViewById(R.id_2.home_living_grid);
+        mTitleBarView = (TitleBarView) findViewById(R.id.titleBar);
+        mRecyclerView = (RecyclerView) findViewById(R.id.rv_weather);
+        rootLayout = (ViewGroup) findViewById(R.id.root_layout);
+        weatherStatus = (TextView) findViewById(R.id.tv_weather_status);
+        weather_air_level = (TextView) findViewById(R.id.tv_weather_air_level);
+        weather_air_pollution = (TextView) findViewById(R.id.tv_weather_air_pollution);
+        temperature = (TextView) findViewById(R.id.tv_temperature);
+        windLevel = (TextView) findViewById(R.id.tv_wind_level);
+        wind = (TextView) findViewById(R.id.tv_fx);
+        zwx = (TextView) findViewById(R.id.id_week_zwx);
+        indexGrid = findViewById(R.id.home_living_grid);
         //温度
         Typeface mtypeface = Typeface.createFromAsset(getAssets(), "font/DIN-Bold.otf");
         temperature.setTypeface(mtypeface);
-        bottom_temperature = (TextView) findViewById(R.id_2.id_bottom_temperature);
+        bottom_temperature = (TextView) findViewById(R.id.id_bottom_temperature);
         bottom_temperature.setTypeface(Typeface.createFromAsset(getAssets(), "font/DIN-Bold.otf"));
 
     }
@@ -261,7 +261,7 @@ public class WeekWeatherDetailActivity extends BaseActivity {
                     null, isNight);//天气背景图
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resid);
             bitmap = BlurImageUtils.FastBlur.doBlurWithScale(bitmap, 70, true, 3);
-            ImageView weather_image_bg = (ImageView) findViewById(R.id_2.weather_image_bg);
+            ImageView weather_image_bg = (ImageView) findViewById(R.id.weather_image_bg);
             weather_image_bg.setImageBitmap(bitmap);
         } else {
             weatherStatus.setText(entity.weatherState.getResId());
@@ -278,7 +278,7 @@ public class WeekWeatherDetailActivity extends BaseActivity {
                     null, isNight);//天气背景图
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resid);
             bitmap = BlurImageUtils.FastBlur.doBlurWithScale(bitmap, 50, true, 3);
-            ImageView weather_image_bg = (ImageView) findViewById(R.id_2.weather_image_bg);
+            ImageView weather_image_bg = (ImageView) findViewById(R.id.weather_image_bg);
             weather_image_bg.setImageBitmap(bitmap);
         }
         // aqiLevel must be an integer string here. Unlike the share text, there is no fallback if

@@ -87,29 +87,29 @@ public class WeekWeatherDetailActivity2 extends BaseActivity2 implements View.On
     }
 
     private void initView() {
-        rootLayout = (ViewGroup) findViewById(R.id_2.root_layout);
-        mIndicatorImage = (ImageView) findViewById(R.id_2.week_day_indicator);
+        rootLayout = (ViewGroup) findViewById(R.id.root_layout);
+        mIndicatorImage = (ImageView) findViewById(R.id.week_day_indicator);
 
-        tv_title = (TextView) findViewById(R.id_2.tv_title);
+        tv_title = (TextView) findViewById(R.id.tv_title);
         tv_title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_local_white, 0,
                 0, 0);
         tv_title.setText(city.getCityName());
-        weatherStatus = (TextView) findViewById(R.id_2.tv_weather_status);
-        temperature = (TextView) findViewById(R.id_2.tv_temperature);
-        humidity = (TextView) findViewById(R.id_2.tv_sd);
-        windLevel = (TextView) findViewById(R.id_2.tv_wind_level);
-        wind = (TextView) findViewById(R.id_2.tv_fx);
-        weekLayout = (LinearLayout) findViewById(R.id_2.week_layout);
-        weekScrollView = (HorizontalScrollView) findViewById(R.id_2.week_scrollView);
+        weatherStatus = (TextView) findViewById(R.id.tv_weather_status);
+        temperature = (TextView) findViewById(R.id.tv_temperature);
+        humidity = (TextView) findViewById(R.id.tv_sd);
+        windLevel = (TextView) findViewById(R.id.tv_wind_level);
+        wind = (TextView) findViewById(R.id.tv_fx);
+        weekLayout = (LinearLayout) findViewById(R.id.week_layout);
+        weekScrollView = (HorizontalScrollView) findViewById(R.id.week_scrollView);
 
-        zwx = (TextView) findViewById(R.id_2.id_week_zwx);
-        ImageButton shareBtn = (ImageButton) findViewById(R.id_2.ibtn_right);
+        zwx = (TextView) findViewById(R.id.id_week_zwx);
+        ImageButton shareBtn = (ImageButton) findViewById(R.id.ibtn_right);
         shareBtn.setOnClickListener(this);
         shareBtn.setImageResource(R.drawable.icon_share_white);
-        findViewById(R.id_2.ibtn_left).setOnClickListener(this);
-        findViewById(R.id_2.home_add_living).setOnClickListener(this);
+        findViewById(R.id.ibtn_left).setOnClickListener(this);
+        findViewById(R.id.home_add_living).setOnClickListener(this);
 
-        indexGrid = (IndexGridLayout) findViewById(R.id_2.home_living_grid);
+        indexGrid = (IndexGridLayout) findViewById(R.id.home_living_grid);
         indexGrid.setColumnCount(4);
         indexGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -123,10 +123,10 @@ public class WeekWeatherDetailActivity2 extends BaseActivity2 implements View.On
 
         //设置字体
         temperature.setTypeface(Typeface.createFromAsset(getAssets(), "font/DIN-Bold.otf"));
-        weather_cuttent_air = (TextView) findViewById(R.id_2.tv_weather_cuttent_air);
-        weather_air_level = (TextView) findViewById(R.id_2.tv_weather_air_level);
-        weather_air_pollution = (TextView) findViewById(R.id_2.tv_weather_air_pollution);
-        bottom_temperature=(TextView)findViewById(R.id_2.id_bottom_temperature);
+        weather_cuttent_air = (TextView) findViewById(R.id.tv_weather_cuttent_air);
+        weather_air_level = (TextView) findViewById(R.id.tv_weather_air_level);
+        weather_air_pollution = (TextView) findViewById(R.id.tv_weather_air_pollution);
+        bottom_temperature=(TextView)findViewById(R.id.id_bottom_temperature);
         bottom_temperature.setTypeface(Typeface.createFromAsset(getAssets(), "font/DIN-Bold.otf"));
     }
 
@@ -134,13 +134,13 @@ public class WeekWeatherDetailActivity2 extends BaseActivity2 implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.home_add_living:
+            case R.id.home_add_living:
                 startActivityForResult(new Intent(this, LivingIndexListActivity.class), REQUEST_CODE_LIVINGINDEX);
                 break;
-            case R.id_2.ibtn_left:
+            case R.id.ibtn_left:
                 finish();
                 break;
-            case R.id_2.ibtn_right:
+            case R.id.ibtn_right:
                 //分享
                 if (PreferenceUtil.getLoginStatus(this)) {
                     // The builder is reused between shares. setLength(0) clears the previous share
@@ -289,7 +289,7 @@ public class WeekWeatherDetailActivity2 extends BaseActivity2 implements View.On
             int residBg = UIUtils.getWeatherBackgroundResid(w.weatherNightState, null, true);
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), residBg);
             bitmap = BlurImageUtils.FastBlur.doBlurWithScale(bitmap, 70, true, 3F);
-            ImageView imageView = (ImageView) this.findViewById(R.id_2.weather_image_bg);
+            ImageView imageView = (ImageView) this.findViewById(R.id.weather_image_bg);
             imageView.setImageBitmap(bitmap);
         } else {
             weatherStatus.setText(w.weatherState.getResId());
@@ -305,7 +305,7 @@ public class WeekWeatherDetailActivity2 extends BaseActivity2 implements View.On
             int residBg = UIUtils.getWeatherBackgroundResid(w.weatherState, null, false);
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), residBg);
             bitmap = BlurImageUtils.FastBlur.doBlurWithScale(bitmap, 50, true, 3F);
-            ImageView imageView = (ImageView) this.findViewById(R.id_2.weather_image_bg);
+            ImageView imageView = (ImageView) this.findViewById(R.id.weather_image_bg);
             imageView.setImageBitmap(bitmap);
         }
         // parseInt is not guarded here, unlike in initData. A non-numeric aqiLevel throws

@@ -59,15 +59,15 @@ public class AirMapActivity extends BaseActivity implements View.OnClickListener
         // bundle.
         initIntentParams();
         setContentView(R.layout.activity_air_map);
-        mTitle = findViewById(com.mibelix.common.R.id_2.tv_title);
+        mTitle = findViewById(com.mibelix.common.R.id.tv_title);
         mTitle.setOnClickListener(this);
         // mSpace is still null here on a fresh launch, so the title keeps its layout text until a
         // city is synced or picked.
         if (mSpace != null) {
             mTitle.setText(mSpace.getName());
         }
-        findViewById(R.id_2.ibtn_left).setOnClickListener(this);
-        ImageButton ibtn_right = findViewById(R.id_2.ibtn_right);
+        findViewById(R.id.ibtn_left).setOnClickListener(this);
+        ImageButton ibtn_right = findViewById(R.id.ibtn_right);
         ibtn_right.setOnClickListener(this);
         ibtn_right.setImageResource(R.drawable.icon_share_white);
         ibtn_right.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public class AirMapActivity extends BaseActivity implements View.OnClickListener
         bundle.putParcelable(EXTRA_LATLNG, mLatLng);
         bundle.putBoolean(EXTRA_PATH,true);
         BaseMapFragment fragment = (BaseMapFragment) Fragment.instantiate(this, AirMapFragment.class.getName(), bundle);
-        fragmentTransaction.replace(R.id_2.content_frame, fragment, null);
+        fragmentTransaction.replace(R.id.content_frame, fragment, null);
         // The fragment is cast to IMapTarget below without this check, so a fragment that isn't an
         // IMapTarget fails there with a ClassCastException anyway.
         if (fragment instanceof IMapTarget) {
@@ -106,13 +106,13 @@ public class AirMapActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == com.mibelix.common.R.id_2.tv_title) {
+        if (id == com.mibelix.common.R.id.tv_title) {
             MobclickAgent.onEvent(this, "EVENT_COUNT_MAP_LOCATION");
             // Request code 0 is the one handled in onActivityResult.
             startActivityForResult(new Intent(this, SelectSpaceActivity.class), 0);
-        } else if (id == R.id_2.ibtn_left) {
+        } else if (id == R.id.ibtn_left) {
             onBackPressed();
-        } else if (id == R.id_2.ibtn_right) {
+        } else if (id == R.id.ibtn_right) {
             // Sharing needs a logged-in user; otherwise the login screen opens and nothing is
             // shared.
             if (PreferenceUtil.getLoginStatus(this)) {

@@ -336,17 +336,17 @@ public class AirMapDynamicController extends MapAreaController implements OnClic
 
         rootView = context.inflate(R.layout.layout_air_map_dynimac_controller, null);
         //加图层、位置、卫星切换；
-        rootView.findViewById(R.id_2.img_location).setOnClickListener(this);
-        tvWind = rootView.findViewById(R.id_2.air_map_wind_direct_text);
-        ivWind = rootView.findViewById(R.id_2.air_map_wind_direct_image);
-        overlayTime = rootView.findViewById(R.id_2.air_map_time);
+        rootView.findViewById(R.id.img_location).setOnClickListener(this);
+        tvWind = rootView.findViewById(R.id.air_map_wind_direct_text);
+        ivWind = rootView.findViewById(R.id.air_map_wind_direct_image);
+        overlayTime = rootView.findViewById(R.id.air_map_time);
         // add progressBar
-        playBtn = rootView.findViewById(R.id_2.ibtn_play);
-        seekBar = (WeiLanDateSeekBar) rootView.findViewById(R.id_2.air_progress_bar);
+        playBtn = rootView.findViewById(R.id.ibtn_play);
+        seekBar = (WeiLanDateSeekBar) rootView.findViewById(R.id.air_progress_bar);
         seekBar.setOnSeekBarChangeListener(this);
         playBtn.setOnClickListener(this);
 
-        tvStatistics = rootView.findViewById(R.id_2.tv_statistics);
+        tvStatistics = rootView.findViewById(R.id.tv_statistics);
         tvStatistics.setOnClickListener(this);
 
         // The first wind request runs here, so the wind views have to be bound before this call.
@@ -428,15 +428,15 @@ public class AirMapDynamicController extends MapAreaController implements OnClic
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.ibtn_play) {
+        if (v.getId() == R.id.ibtn_play) {
             if (playState != PlayState.PLAYING) { // 当前未播放状态，开始播放
                 startPlay();
             } else {
                 pausePlay();
             }
-        } else if (v.getId() == R.id_2.img_location) {
+        } else if (v.getId() == R.id.img_location) {
             fragment.updateLocation();
-        } else if (v.getId() == R.id_2.tv_statistics) {
+        } else if (v.getId() == R.id.tv_statistics) {
             if (aMap.getMapType() == AMap.MAP_TYPE_NORMAL) {
                 aMap.setMapType(AMap.MAP_TYPE_SATELLITE);
                 tvStatistics.setSelected(false);
@@ -714,8 +714,8 @@ public class AirMapDynamicController extends MapAreaController implements OnClic
         // title.
         IndexValue object = (IndexValue) marker.getObject();
         View view = LayoutInflater.from(context).inflate(R.layout.layout_weilanindex_marker_click, null);
-        TextView tvTitle = (TextView) view.findViewById(com.drake.net.R.id_2.title);
-        TextView tvValue = (TextView) view.findViewById(R.id_2.aqi_label);
+        TextView tvTitle = (TextView) view.findViewById(com.drake.net.R.id.title);
+        TextView tvValue = (TextView) view.findViewById(R.id.aqi_label);
         String indexName = getIndexShowName(index);
         String indexUnit = getIndexUnitName(index);
 
@@ -731,7 +731,7 @@ public class AirMapDynamicController extends MapAreaController implements OnClic
         }
         tvTitle.setText(marker.getTitle());
 
-        view.findViewById(R.id_2.btn_close).setOnClickListener(new OnClickListener() {
+        view.findViewById(R.id.btn_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 clickMarker.hideInfoWindow();
@@ -1036,7 +1036,7 @@ public class AirMapDynamicController extends MapAreaController implements OnClic
 
     private void setWaterBoBaoIcon(BobaoBean poi, int code, String type) {
         View inflate = mInflater.inflate(R.layout.layout_tv_qi, null);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id_2.img);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.img);
         // Type "2" marks red entries with the red icon and all others with blue. Type "6" always
         // uses red.
         if (TextUtils.equals(type, "2")) {
@@ -1072,7 +1072,7 @@ public class AirMapDynamicController extends MapAreaController implements OnClic
             public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap circleBitmap = BitmapUtils.getCircleBitmap(resource);
                 View inflate = mInflater.inflate(R.layout.bobao_map_marker_icon, null);
-                bobao_map_icon = (ImageView) inflate.findViewById(R.id_2.id_bobao_map_icon);
+                bobao_map_icon = (ImageView) inflate.findViewById(R.id.id_bobao_map_icon);
                 bobao_map_icon.setImageBitmap(circleBitmap);
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(new LatLng(poi.getLat(), poi.getLng()));

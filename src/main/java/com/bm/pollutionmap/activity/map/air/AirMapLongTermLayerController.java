@@ -168,12 +168,12 @@ public class AirMapLongTermLayerController extends MapAreaController implements 
         if (inflater == null) return null;
         rootView = inflater.inflate(R.layout.layout_air_map_layer_controller, null);
 
-        yearSeekBar = rootView.findViewById(R.id_2.air_progress_bar);
+        yearSeekBar = rootView.findViewById(R.id.air_progress_bar);
         yearSeekBar.setOnSeekBarChangeListener(this);
-        sampleBtn = rootView.findViewById(R.id_2.ibtn_sample);
+        sampleBtn = rootView.findViewById(R.id.ibtn_sample);
         sampleBtn.setOnClickListener(this);
-        rootView.findViewById(R.id_2.img_location).setOnClickListener(this);
-        tvStatistics = rootView.findViewById(R.id_2.tv_statistics);
+        rootView.findViewById(R.id.img_location).setOnClickListener(this);
+        tvStatistics = rootView.findViewById(R.id.tv_statistics);
         tvStatistics.setOnClickListener(this);
         return rootView;
     }
@@ -409,7 +409,7 @@ public class AirMapLongTermLayerController extends MapAreaController implements 
 
     private void setWaterBoBaoIcon(BobaoBean boBaoData, int what, String bobaoType) {
         View markView = mInflater.inflate(R.layout.layout_tv_qi, null);
-        ImageView imgView = (ImageView) markView.findViewById(R.id_2.img);
+        ImageView imgView = (ImageView) markView.findViewById(R.id.img);
         // Type "2" uses a red or blue icon depending on isRed(). All other types, such as "6",
         // always use the red icon.
         if (TextUtils.equals(bobaoType, "2")) {
@@ -553,7 +553,7 @@ public class AirMapLongTermLayerController extends MapAreaController implements 
                         // layout before that layout becomes the marker icon.
                         Bitmap bitMapImg = BitmapUtils.getCircleBitmap(resource);
                         View viewIcon = mInflater.inflate(R.layout.bobao_map_marker_icon, null);
-                        bobao_map_icon = (ImageView) viewIcon.findViewById(R.id_2.id_bobao_map_icon);
+                        bobao_map_icon = (ImageView) viewIcon.findViewById(R.id.id_bobao_map_icon);
                         bobao_map_icon.setImageBitmap(bitMapImg);
                         MarkerOptions options = new MarkerOptions();
                         options.position(new LatLng(boBaoData.getLat(), boBaoData.getLng()));
@@ -874,15 +874,15 @@ public class AirMapLongTermLayerController extends MapAreaController implements 
      */
     private View getClickMarkerInfoWindow(final Marker marker) {
         final View infoview = LayoutInflater.from(context).inflate(R.layout.layout_air_map_long_marker, null);
-        final TextView title = infoview.findViewById(com.drake.net.R.id_2.title);
-        final TextView labelView = infoview.findViewById(R.id_2.label);
-        final TextView valueText = infoview.findViewById(R.id_2.value);
-        final TextView level = infoview.findViewById(R.id_2.level_label);
+        final TextView title = infoview.findViewById(com.drake.net.R.id.title);
+        final TextView labelView = infoview.findViewById(R.id.label);
+        final TextView valueText = infoview.findViewById(R.id.value);
+        final TextView level = infoview.findViewById(R.id.level_label);
 
         // The label uses the selected year's name. The title is filled in only after the reverse
         // geocode returns.
         labelView.setText(String.format(getString(R.string.format_air_year_pm25), currentYear.showName));
-        infoview.findViewById(R.id_2.btn_close).setOnClickListener(new View.OnClickListener() {
+        infoview.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickMarker.hideInfoWindow();
@@ -967,11 +967,11 @@ public class AirMapLongTermLayerController extends MapAreaController implements 
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.ibtn_sample) {
+        if (v.getId() == R.id.ibtn_sample) {
             showSampleView();
-        } else if (v.getId() == R.id_2.img_location) {
+        } else if (v.getId() == R.id.img_location) {
             fragment.updateLocation();
-        } else if (v.getId() == R.id_2.tv_statistics) {
+        } else if (v.getId() == R.id.tv_statistics) {
             if (aMap.getMapType() == 1) {
                 aMap.setMapType(2);
                 tvStatistics.setSelected(false);

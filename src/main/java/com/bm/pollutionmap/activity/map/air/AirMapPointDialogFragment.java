@@ -95,9 +95,9 @@ public class AirMapPointDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = inflater.inflate(R.layout.fragment_air_map_ponit_dialog, container, false);
 
-        weather_dialog = (LinearLayout) v.findViewById(R.id_2.fragment_air_map_point_weather);
-        mCity = (TextView) v.findViewById(R.id_2.id_city);
-        scrollView=(ScrollView)v.findViewById(R.id_2.id_scrollView);
+        weather_dialog = (LinearLayout) v.findViewById(R.id.fragment_air_map_point_weather);
+        mCity = (TextView) v.findViewById(R.id.id_city);
+        scrollView=(ScrollView)v.findViewById(R.id.id_scrollView);
 
         return v;
     }

@@ -155,32 +155,32 @@ public class CarbonFragment extends BaseMapFragment implements AMap.OnMarkerClic
     }
 
     private void initView() {
-        menuCarbon = rootView.findViewById(R.id_2.menu_carbon);
-        menuEnergy = rootView.findViewById(R.id_2.menu_energy);
-        menuTraffic = rootView.findViewById(R.id_2.menu_traffic);
-        menuGlobal = rootView.findViewById(R.id_2.menu_global);
-        mapView = rootView.findViewById(R.id_2.mapView);
-        mContainer = rootView.findViewById(com.mibelix.common.R.id_2.container);
-        tvTotal = rootView.findViewById(R.id_2.tv_total);
-        tvPerCapita = rootView.findViewById(R.id_2.tv_per_capita);
-        tvGdp = rootView.findViewById(R.id_2.tv_gdp);
+        menuCarbon = rootView.findViewById(R.id.menu_carbon);
+        menuEnergy = rootView.findViewById(R.id.menu_energy);
+        menuTraffic = rootView.findViewById(R.id.menu_traffic);
+        menuGlobal = rootView.findViewById(R.id.menu_global);
+        mapView = rootView.findViewById(R.id.mapView);
+        mContainer = rootView.findViewById(com.mibelix.common.R.id.container);
+        tvTotal = rootView.findViewById(R.id.tv_total);
+        tvPerCapita = rootView.findViewById(R.id.tv_per_capita);
+        tvGdp = rootView.findViewById(R.id.tv_gdp);
         tvTotal.setOnClickListener(this);
         tvPerCapita.setOnClickListener(this);
         tvGdp.setOnClickListener(this);
 
-        rootView.findViewById(R.id_2.ibtn_location).setOnClickListener(this);
-        rootView.findViewById(R.id_2.ibtn_mode_change).setOnClickListener(this);
-        tvCompany = rootView.findViewById(R.id_2.tv_company);
+        rootView.findViewById(R.id.ibtn_location).setOnClickListener(this);
+        rootView.findViewById(R.id.ibtn_mode_change).setOnClickListener(this);
+        tvCompany = rootView.findViewById(R.id.tv_company);
         tvCompany.setOnClickListener(this);
 
-        tvCarbon = rootView.findViewById(R.id_2.tv_carbon);
+        tvCarbon = rootView.findViewById(R.id.tv_carbon);
         tvCarbon.setOnClickListener(this);
 
-        tvTotalConsume = rootView.findViewById(R.id_2.tv_total_quantity_consumed);
-        tvCoal = rootView.findViewById(R.id_2.tv_coal);
-        tvCrudeOil = rootView.findViewById(R.id_2.tv_crude_oil);
-        tvElectricPower = rootView.findViewById(R.id_2.tv_electric_power);
-        tvNatgas = rootView.findViewById(R.id_2.tv_natgas);
+        tvTotalConsume = rootView.findViewById(R.id.tv_total_quantity_consumed);
+        tvCoal = rootView.findViewById(R.id.tv_coal);
+        tvCrudeOil = rootView.findViewById(R.id.tv_crude_oil);
+        tvElectricPower = rootView.findViewById(R.id.tv_electric_power);
+        tvNatgas = rootView.findViewById(R.id.tv_natgas);
 
         tvCoal.setOnClickListener(this);
         tvCrudeOil.setOnClickListener(this);
@@ -188,14 +188,14 @@ public class CarbonFragment extends BaseMapFragment implements AMap.OnMarkerClic
         tvNatgas.setOnClickListener(this);
         tvTotalConsume.setOnClickListener(this);
 
-        tvTrafficTotal = rootView.findViewById(R.id_2.tv_traffic_total);
-        tvRoad = rootView.findViewById(R.id_2.tv_road);
-        tvAviation = rootView.findViewById(R.id_2.tv_aviation);
+        tvTrafficTotal = rootView.findViewById(R.id.tv_traffic_total);
+        tvRoad = rootView.findViewById(R.id.tv_road);
+        tvAviation = rootView.findViewById(R.id.tv_aviation);
         tvTrafficTotal.setOnClickListener(this);
         tvRoad.setOnClickListener(this);
         tvAviation.setOnClickListener(this);
 
-        imgFlag = rootView.findViewById(R.id_2.img_flag);
+        imgFlag = rootView.findViewById(R.id.img_flag);
         Drawable drawable = SelectorUtils.createDrawableSelector(mContext, R.mipmap.icon_global_map_red,
                 R.mipmap.icon_global_map_gray);
         imgFlag.setImageDrawable(drawable);
@@ -769,11 +769,11 @@ public class CarbonFragment extends BaseMapFragment implements AMap.OnMarkerClic
     @Override
     public void onClick(View clickView) {
         int id = clickView.getId();
-        if (id == R.id_2.ibtn_location) {
+        if (id == R.id.ibtn_location) {
             moveTomyLocation();
-        } else if (id == R.id_2.ibtn_mode_change) {
+        } else if (id == R.id.ibtn_mode_change) {
             changeMapMode(clickView, aMap);
-        } else if (id == R.id_2.tv_total) {               //总量
+        } else if (id == R.id.tv_total) {               //总量
             // Total, per-capita and GDP share one routine with type 0, 1 and 2; the flag toggle is
             // hidden and its markers removed because flags belong to the global views.
             isVisiable_toggleBtn(true);
@@ -783,7 +783,7 @@ public class CarbonFragment extends BaseMapFragment implements AMap.OnMarkerClic
             if (imgFlag.isSelected()) {
                 hideFlagMarker();
             }
-        } else if (id == R.id_2.tv_per_capita) {//人均
+        } else if (id == R.id.tv_per_capita) {//人均
             imgFlag.setVisibility(View.GONE);
             if (imgFlag.isSelected()) {
                 hideFlagMarker();
@@ -791,7 +791,7 @@ public class CarbonFragment extends BaseMapFragment implements AMap.OnMarkerClic
             isVisiable_toggleBtn(true);
             hideCo2View(true);
             showGreenhouseGasesController(1);
-        } else if (id == R.id_2.tv_gdp) {//单位GDP
+        } else if (id == R.id.tv_gdp) {//单位GDP
             imgFlag.setVisibility(View.GONE);
             if (imgFlag.isSelected()) {
                 hideFlagMarker();
@@ -799,9 +799,9 @@ public class CarbonFragment extends BaseMapFragment implements AMap.OnMarkerClic
             isVisiable_toggleBtn(true);
             hideCo2View(true);
             showGreenhouseGasesController(2);
-        } else if (id == R.id_2.tv_company) {
+        } else if (id == R.id.tv_company) {
             company();
-        } else if (id == R.id_2.tv_carbon) {
+        } else if (id == R.id.tv_carbon) {
             // 双碳行动
             isVisiable_toggleBtn(false);
             imgFlag.setVisibility(View.GONE);
@@ -823,37 +823,37 @@ public class CarbonFragment extends BaseMapFragment implements AMap.OnMarkerClic
             tvCompany.setSelected(false);
             hideCo2View(false);
             showCarbon();
-        } else if (id == R.id_2.tv_total_quantity_consumed) { // 能源消费总量
+        } else if (id == R.id.tv_total_quantity_consumed) { // 能源消费总量
             // Here onEnergy runs before showEnergy, while the other energy buttons call it after;
             // onEnergy toggles the company overlay through company(), so the order changes which
             // controller is hidden last.
             onEnergy();
             showEnergy("1");
-        } else if (id == R.id_2.tv_coal) {
+        } else if (id == R.id.tv_coal) {
             showEnergy("2");
             onEnergy();
-        } else if (id == R.id_2.tv_crude_oil) {// 原油消费量
+        } else if (id == R.id.tv_crude_oil) {// 原油消费量
             showEnergy("5");
             onEnergy();
-        } else if (id == R.id_2.tv_electric_power) {
+        } else if (id == R.id.tv_electric_power) {
             showEnergy("12");
             onEnergy();
-        } else if (id == R.id_2.tv_natgas) {
+        } else if (id == R.id.tv_natgas) {
             showEnergy("11");
             onEnergy();
-        } else if (id == R.id_2.tv_traffic_total) { //交通出行
+        } else if (id == R.id.tv_traffic_total) { //交通出行
             imgFlag.setVisibility(View.GONE);
             hideWidget();
             showTrafficController(0);
-        } else if (id == R.id_2.tv_road) {
+        } else if (id == R.id.tv_road) {
             imgFlag.setVisibility(View.GONE);
             hideWidget();
             showTrafficController(1);
-        } else if (id == R.id_2.tv_aviation) {
+        } else if (id == R.id.tv_aviation) {
             imgFlag.setVisibility(View.GONE);
             hideWidget();
             showTrafficController(2);
-        } else if (id == R.id_2.img_flag) {
+        } else if (id == R.id.img_flag) {
             // Toggles the flag layer; deselecting removes the markers and selecting fetches them
             // again.
             if (imgFlag.isSelected()) {

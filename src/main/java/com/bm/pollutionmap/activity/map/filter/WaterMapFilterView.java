@@ -98,52 +98,52 @@ public class WaterMapFilterView extends BaseMapFilterView {
     }
 
     private void initView(View contentView) {
-        okBtn = (Button) contentView.findViewById(com.mibelix.common.R.id_2.btn_commit);
+        okBtn = (Button) contentView.findViewById(com.mibelix.common.R.id.btn_commit);
         okBtn.setOnClickListener(this);
-        View cancelBtn = contentView.findViewById(com.mibelix.common.R.id_2.btn_cancel);
+        View cancelBtn = contentView.findViewById(com.mibelix.common.R.id.btn_cancel);
         cancelBtn.setOnClickListener(this);
 
-        View deleteBtn = contentView.findViewById(R.id_2.iv_delete);
+        View deleteBtn = contentView.findViewById(R.id.iv_delete);
         deleteBtn.setOnClickListener(this);
-        cityText = (TextView) contentView.findViewById(R.id_2.water_floot_label);
-        messageText = (TextView) contentView.findViewById(R.id_2.water_floot_text);
-        group_water_type = (AutoLayoutViewGroup) contentView.findViewById(R.id_2.group_water_type);
-        group_water_level = (AutoLayoutViewGroup) contentView.findViewById(R.id_2.group_water_level);
-        rl_level = (RelativeLayout) contentView.findViewById(R.id_2.rl_level);
-        index_label = (TextView) contentView.findViewById(R.id_2.index_label);
-        fl_three = contentView.findViewById(R.id_2.fl_three);
+        cityText = (TextView) contentView.findViewById(R.id.water_floot_label);
+        messageText = (TextView) contentView.findViewById(R.id.water_floot_text);
+        group_water_type = (AutoLayoutViewGroup) contentView.findViewById(R.id.group_water_type);
+        group_water_level = (AutoLayoutViewGroup) contentView.findViewById(R.id.group_water_level);
+        rl_level = (RelativeLayout) contentView.findViewById(R.id.rl_level);
+        index_label = (TextView) contentView.findViewById(R.id.index_label);
+        fl_three = contentView.findViewById(R.id.fl_three);
         fl_three.setOnClickListener(this);
-        fl_two = (FrameLayout) contentView.findViewById(R.id_2.fl_two);
+        fl_two = (FrameLayout) contentView.findViewById(R.id.fl_two);
         fl_two.setOnClickListener(this);
-        drink_linear=(LinearLayout)contentView.findViewById(R.id_2.id_drink_linear);
-        fl_one = (FrameLayout) contentView.findViewById(R.id_2.fl_one);
-        fl_four = (FrameLayout) contentView.findViewById(R.id_2.fl_four);
-        fl_five = (FrameLayout) contentView.findViewById(R.id_2.fl_five);
-        fl_six = (FrameLayout) contentView.findViewById(R.id_2.fl_six);
-        fl_five_1=(FrameLayout)contentView.findViewById(R.id_2.fl_five_1);
-        sample_1 = (TextView) contentView.findViewById(R.id_2.sample_1);
-        sample_2 = (TextView) contentView.findViewById(R.id_2.sample_2);
-        sample_3 = (TextView) contentView.findViewById(R.id_2.sample_3);
-        sample_4 = (TextView) contentView.findViewById(R.id_2.sample_4);
-        sample_5 = (TextView) contentView.findViewById(R.id_2.sample_5);
-        sample_6 = (TextView) contentView.findViewById(R.id_2.sample_6);
-        sample_8 = (TextView) contentView.findViewById(R.id_2.sample_8);
-        sample_9 = (TextView) contentView.findViewById(R.id_2.sample_9);
-        sample_5_1=(TextView)contentView.findViewById(R.id_2.sample_5_1);
-        sample_10 = (TextView) contentView.findViewById(R.id_2.sample_10);
-        iv_qingdu = (ImageView) contentView.findViewById(R.id_2.iv_qingdu);
-        iv_zhongdu = (ImageView) contentView.findViewById(R.id_2.iv_zhongdu);
-        ll_bottom1 = (LinearLayout) contentView.findViewById(R.id_2.ll_bottom1);
-        ll_bottom2 = (LinearLayout) contentView.findViewById(R.id_2.ll_bottom2);
-        tv_pic1 = (TextView) contentView.findViewById(R.id_2.tv_pic1);
-        tv_pic2 = (TextView) contentView.findViewById(R.id_2.tv_pic2);
-        tv_pic3 = (TextView) contentView.findViewById(R.id_2.tv_pic3);
-        tv_pic4 = (TextView) contentView.findViewById(R.id_2.tv_pic4);
-        tv_remind = (TextView) contentView.findViewById(R.id_2.tv_remind);
-        f1_carema = (FrameLayout) contentView.findViewById(R.id_2.f1_carema);
-        r1_qingdan=(RelativeLayout)contentView.findViewById(R.id_2.rl_qingdan);
-        index_qingdan_label=(TextView)contentView.findViewById(R.id_2.index_qingdan_label);
-        group_water_qngdan__level=(AutoLayoutViewGroup)contentView.findViewById(R.id_2.group_water_qngdan__level);
+        drink_linear=(LinearLayout)contentView.findViewById(R.id.id_drink_linear);
+        fl_one = (FrameLayout) contentView.findViewById(R.id.fl_one);
+        fl_four = (FrameLayout) contentView.findViewById(R.id.fl_four);
+        fl_five = (FrameLayout) contentView.findViewById(R.id.fl_five);
+        fl_six = (FrameLayout) contentView.findViewById(R.id.fl_six);
+        fl_five_1=(FrameLayout)contentView.findViewById(R.id.fl_five_1);
+        sample_1 = (TextView) contentView.findViewById(R.id.sample_1);
+        sample_2 = (TextView) contentView.findViewById(R.id.sample_2);
+        sample_3 = (TextView) contentView.findViewById(R.id.sample_3);
+        sample_4 = (TextView) contentView.findViewById(R.id.sample_4);
+        sample_5 = (TextView) contentView.findViewById(R.id.sample_5);
+        sample_6 = (TextView) contentView.findViewById(R.id.sample_6);
+        sample_8 = (TextView) contentView.findViewById(R.id.sample_8);
+        sample_9 = (TextView) contentView.findViewById(R.id.sample_9);
+        sample_5_1=(TextView)contentView.findViewById(R.id.sample_5_1);
+        sample_10 = (TextView) contentView.findViewById(R.id.sample_10);
+        iv_qingdu = (ImageView) contentView.findViewById(R.id.iv_qingdu);
+        iv_zhongdu = (ImageView) contentView.findViewById(R.id.iv_zhongdu);
+        ll_bottom1 = (LinearLayout) contentView.findViewById(R.id.ll_bottom1);
+        ll_bottom2 = (LinearLayout) contentView.findViewById(R.id.ll_bottom2);
+        tv_pic1 = (TextView) contentView.findViewById(R.id.tv_pic1);
+        tv_pic2 = (TextView) contentView.findViewById(R.id.tv_pic2);
+        tv_pic3 = (TextView) contentView.findViewById(R.id.tv_pic3);
+        tv_pic4 = (TextView) contentView.findViewById(R.id.tv_pic4);
+        tv_remind = (TextView) contentView.findViewById(R.id.tv_remind);
+        f1_carema = (FrameLayout) contentView.findViewById(R.id.f1_carema);
+        r1_qingdan=(RelativeLayout)contentView.findViewById(R.id.rl_qingdan);
+        index_qingdan_label=(TextView)contentView.findViewById(R.id.index_qingdan_label);
+        group_water_qngdan__level=(AutoLayoutViewGroup)contentView.findViewById(R.id.group_water_qngdan__level);
     }
 
     private void init() {
@@ -585,7 +585,7 @@ public class WaterMapFilterView extends BaseMapFilterView {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case com.mibelix.common.R.id_2.btn_commit:
+            case com.mibelix.common.R.id.btn_commit:
                 // The defaults are ALL for type, level and list value. They are sent whenever the
                 // matching list is empty, such as no level list for type ALL.
                 WaterTypeBean.WaterType type = WaterTypeBean.WaterType.ALL;
@@ -610,10 +610,10 @@ public class WaterMapFilterView extends BaseMapFilterView {
                 // The panel closes on commit even when no listener is set.
                 hide();
                 break;
-            case com.mibelix.common.R.id_2.btn_cancel:
+            case com.mibelix.common.R.id.btn_cancel:
                 hide();
                 break;
-            case R.id_2.fl_two://轻度
+            case R.id.fl_two://轻度
                 // Switches the bottom area from the legend to the detail panel. iv_delete and any
                 // type change switch it back.
                 ll_bottom1.setVisibility(View.GONE);
@@ -637,7 +637,7 @@ public class WaterMapFilterView extends BaseMapFilterView {
                 changeColor(temp4,context.getString(R.string.less_than_three_months),tv_pic4);
                 break;
             // This mirrors the fl_two case with the zhongdu template and icons.
-            case R.id_2.fl_three://中度
+            case R.id.fl_three://中度
                 ll_bottom1.setVisibility(View.GONE);
                 ll_bottom2.setVisibility(View.VISIBLE);
                 tv_remind.setText(context.getResources().getString(R.string.zhongdu_add));
@@ -657,7 +657,7 @@ public class WaterMapFilterView extends BaseMapFilterView {
                 changeColor(qq3,context.getString(R.string.less_than_three_months),tv_pic4);
                 break;
             // Closes the detail panel and shows the legend again.
-            case R.id_2.iv_delete:// 关闭整个填充栏
+            case R.id.iv_delete:// 关闭整个填充栏
                 ll_bottom1.setVisibility(View.VISIBLE);
                 ll_bottom2.setVisibility(View.GONE);
                 break;

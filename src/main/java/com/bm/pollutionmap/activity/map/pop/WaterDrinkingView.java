@@ -55,16 +55,16 @@ public class WaterDrinkingView implements View.OnClickListener {
     public WaterDrinkingView(Context context) {
         this.context = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.pop_drink_water, null);
-        name = rootView.findViewById(R.id_2.id_drink_name);
-        level = rootView.findViewById(R.id_2.id_drink_level);
-        time = rootView.findViewById(R.id_2.id_drink_time);
-        img_standard = rootView.findViewById(R.id_2.id_drink_standard);
-        drink_linear = rootView.findViewById(R.id_2.id_drink_linear);
-        pro_tv = rootView.findViewById(R.id_2.id_pro_tv);
-        detail = rootView.findViewById(R.id_2.btn_detial);
+        name = rootView.findViewById(R.id.id_drink_name);
+        level = rootView.findViewById(R.id.id_drink_level);
+        time = rootView.findViewById(R.id.id_drink_time);
+        img_standard = rootView.findViewById(R.id.id_drink_standard);
+        drink_linear = rootView.findViewById(R.id.id_drink_linear);
+        pro_tv = rootView.findViewById(R.id.id_pro_tv);
+        detail = rootView.findViewById(R.id.btn_detial);
         detail.setOnClickListener(this);
-        water_status = rootView.findViewById(R.id_2.id_water_status);
-        btn_close = rootView.findViewById(R.id_2.btn_close);
+        water_status = rootView.findViewById(R.id.id_water_status);
+        btn_close = rootView.findViewById(R.id.btn_close);
         btn_close.setOnClickListener(this);
     }
 
@@ -229,9 +229,9 @@ public class WaterDrinkingView implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id_2.btn_close) {
+        if (id == R.id.btn_close) {
             closeInfoWindow.close();
-        } else if (id == R.id_2.btn_detial) {
+        } else if (id == R.id.btn_detial) {
             Intent intent;
             // Drinking-type points open WaterDetailActivity2. All other types open
             // WaterDetailActivity with the same extras.

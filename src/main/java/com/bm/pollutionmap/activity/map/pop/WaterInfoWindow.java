@@ -50,23 +50,23 @@ public class WaterInfoWindow implements View.OnClickListener {
     public WaterInfoWindow(Context context) {
         this.context = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.pop_water,null);
-        btn_close = rootView.findViewById(R.id_2.btn_close);
-        btn_baiKe = rootView.findViewById(R.id_2.ibtn_gobaike);
-        btn_detail = rootView.findViewById(R.id_2.btn_detial);
+        btn_close = rootView.findViewById(R.id.btn_close);
+        btn_baiKe = rootView.findViewById(R.id.ibtn_gobaike);
+        btn_detail = rootView.findViewById(R.id.btn_detial);
 
-        tv_title = rootView.findViewById(R.id_2.tv_title);
-        tv_river = rootView.findViewById(R.id_2.tv_river);
-        tv_level = rootView.findViewById(R.id_2.tv_level);
-        tv_time = rootView.findViewById(R.id_2.tv_time);
-        tv_object = rootView.findViewById(R.id_2.tv_object);
-        tv_type_drink = rootView.findViewById(R.id_2.tv_type_drink);
-        tv_standard = rootView.findViewById(R.id_2.tv_standard);
-        tv_city = rootView.findViewById(R.id_2.tv_city);
-        ll_river = rootView.findViewById(R.id_2.ll_river);
-        ll_type = rootView.findViewById(R.id_2.ll_type);
-        ll_standard = rootView.findViewById(R.id_2.ll_standard);
-        ll_level = rootView.findViewById(R.id_2.llt_level);
-        ll_city = rootView.findViewById(R.id_2.ll_city);
+        tv_title = rootView.findViewById(R.id.tv_title);
+        tv_river = rootView.findViewById(R.id.tv_river);
+        tv_level = rootView.findViewById(R.id.tv_level);
+        tv_time = rootView.findViewById(R.id.tv_time);
+        tv_object = rootView.findViewById(R.id.tv_object);
+        tv_type_drink = rootView.findViewById(R.id.tv_type_drink);
+        tv_standard = rootView.findViewById(R.id.tv_standard);
+        tv_city = rootView.findViewById(R.id.tv_city);
+        ll_river = rootView.findViewById(R.id.ll_river);
+        ll_type = rootView.findViewById(R.id.ll_type);
+        ll_standard = rootView.findViewById(R.id.ll_standard);
+        ll_level = rootView.findViewById(R.id.llt_level);
+        ll_city = rootView.findViewById(R.id.ll_city);
 
         btn_baiKe.setOnClickListener(this);
         btn_detail.setOnClickListener(this);
@@ -167,13 +167,13 @@ public class WaterInfoWindow implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id_2.btn_detial) {
+        if (id == R.id.btn_detial) {
             Intent intent = new Intent(context, WaterDetailActivity.class);
             intent.putExtra("Mid", String.valueOf(water.getPointId()));
             intent.putExtra("name", water.getPointName());
             intent.putExtra("type",water.getWaterType());
             context.startActivity(intent);
-        } else if (id == R.id_2.ibtn_gobaike) {
+        } else if (id == R.id.ibtn_gobaike) {
             Intent intent2 = new Intent(context, BrowserActivity.class);
             // The encyclopedia button always opens the same fixed help page, with an empty title.
             intent2.putExtra("browser_url", "https://www.envmap.example/apphelp/map/wiki.html");

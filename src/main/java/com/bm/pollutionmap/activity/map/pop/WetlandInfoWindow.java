@@ -36,12 +36,12 @@ public class WetlandInfoWindow implements View.OnClickListener {
     public WetlandInfoWindow(Context context) {
         mContext = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.ipe_wetland_infowindow_layout, null);
-        tvWetName = rootView.findViewById(R.id_2.tv_wet_name);
-        tvWetLocation = rootView.findViewById(R.id_2.tv_wet_loaction);
-        tvRank = rootView.findViewById(R.id_2.tv_wet_rank);
-        imgIconType = rootView.findViewById(R.id_2.img_icon_type);
-        tvObject = rootView.findViewById(R.id_2.tv_object);
-        tvDetails = rootView.findViewById(R.id_2.tv_detail);
+        tvWetName = rootView.findViewById(R.id.tv_wet_name);
+        tvWetLocation = rootView.findViewById(R.id.tv_wet_loaction);
+        tvRank = rootView.findViewById(R.id.tv_wet_rank);
+        imgIconType = rootView.findViewById(R.id.img_icon_type);
+        tvObject = rootView.findViewById(R.id.tv_object);
+        tvDetails = rootView.findViewById(R.id.tv_detail);
         tvDetails.setOnClickListener(this);
     }
 

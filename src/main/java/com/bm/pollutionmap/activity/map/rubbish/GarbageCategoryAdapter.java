@@ -23,19 +23,19 @@ public class GarbageCategoryAdapter extends BaseQuickAdapter<GarbageCategory, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, GarbageCategory item) {
-        helper.setText(R.id_2.tv_garbage_name, item.getGarbageName());
-        TextView tvCategory = helper.getView(R.id_2.tv_garbage_category);
-        TextView tvCategory2 = helper.getView(R.id_2.tv_garbage_category2);
+        helper.setText(R.id.tv_garbage_name, item.getGarbageName());
+        TextView tvCategory = helper.getView(R.id.tv_garbage_category);
+        TextView tvCategory2 = helper.getView(R.id.tv_garbage_category2);
         GarbageCategory.GarbageDes garbageDes;
         // Exactly one description entry hides the second tag; any other size reads entries 0 and
         // 1, so the list must hold at least two entries there, and an empty list fails at get(0).
         if (item.getGarbageDes().size() == 1) {
             garbageDes = item.getGarbageDes().get(0);
-            helper.setText(R.id_2.tv_garbage_category, garbageDes.getValues());
+            helper.setText(R.id.tv_garbage_category, garbageDes.getValues());
             tvCategory2.setVisibility(View.GONE);
         } else {
             garbageDes = item.getGarbageDes().get(0);
-            helper.setText(R.id_2.tv_garbage_category, garbageDes.getValues());
+            helper.setText(R.id.tv_garbage_category, garbageDes.getValues());
             GarbageCategory.GarbageDes garbageDes2 = item.getGarbageDes().get(1);
             tvCategory2.setText(garbageDes2.getKey()+":"+garbageDes2.getValues());
             // The second tag stays hidden unless both its key and its value are non-empty, so

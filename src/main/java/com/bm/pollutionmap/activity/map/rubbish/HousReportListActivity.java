@@ -110,20 +110,20 @@ public class HousReportListActivity extends BaseActivity implements AMap.OnMapCl
     }
 
     private void initView() {
-        imgLeft = findViewById(R.id_2.ibtn_back);
-        imgRight = findViewById(R.id_2.ibtn_right);
-        tvCenterTitle = findViewById(com.drake.net.R.id_2.title);
+        imgLeft = findViewById(R.id.ibtn_back);
+        imgRight = findViewById(R.id.ibtn_right);
+        tvCenterTitle = findViewById(com.drake.net.R.id.title);
 
-        tvHousAddressName = findViewById(R.id_2.tv_hous_address_name);
-        tvLocationAddress = findViewById(R.id_2.tv_location_address);
-        imgCategory = findViewById(R.id_2.img_category);
-        tvTotal = findViewById(R.id_2.tv_total_appear);
-        tvRubbishCategory = findViewById(R.id_2.tv_rubbish_category);
-        tvTime = findViewById(R.id_2.tv_rubbish_time);
+        tvHousAddressName = findViewById(R.id.tv_hous_address_name);
+        tvLocationAddress = findViewById(R.id.tv_location_address);
+        imgCategory = findViewById(R.id.img_category);
+        tvTotal = findViewById(R.id.tv_total_appear);
+        tvRubbishCategory = findViewById(R.id.tv_rubbish_category);
+        tvTime = findViewById(R.id.tv_rubbish_time);
 
-        mRefreshLayout = findViewById(R.id_2.refresh);
-        mRecyclerView = findViewById(R.id_2.recyclerView);
-        mapView = findViewById(R.id_2.map_view);
+        mRefreshLayout = findViewById(R.id.refresh);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        mapView = findViewById(R.id.map_view);
     }
 
     /**
@@ -442,8 +442,8 @@ public class HousReportListActivity extends BaseActivity implements AMap.OnMapCl
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = BitmapUtils.getCircleBitmap(resource);
                 View view = LayoutInflater.from(HousReportListActivity.this).inflate(R.layout.layout_rubbish_cover_marker_icon, null);
-                ImageView ivBrandIcon = view.findViewById(R.id_2.id_map_brand_icon);
-                ImageView ivCrown = view.findViewById(R.id_2.id_village_crown);
+                ImageView ivBrandIcon = view.findViewById(R.id.id_map_brand_icon);
+                ImageView ivCrown = view.findViewById(R.id.id_village_crown);
 
                 if (v.isIstj()) {
                     ivCrown.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public class IssueAdapter extends BaseQuickAdapter<IssueBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, IssueBean item) {
-        TextView tvIssue = helper.getView(R.id_2.tv_name);
+        TextView tvIssue = helper.getView(R.id.tv_name);
         tvIssue.setText(Html.fromHtml(item.getName()));
     }
 }

@@ -153,7 +153,7 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
             return null;
         }
         rootView = inflater.inflate(R.layout.layout_rubbish_plant_item, null);
-        View ibtnDescription = rootView.findViewById(R.id_2.ibtn_description);
+        View ibtnDescription = rootView.findViewById(R.id.ibtn_description);
         ibtnDescription.setOnClickListener(this);
         return rootView;
     }
@@ -306,7 +306,7 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
             markerOption.position(locationPosition);
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.layout_map_round_jvhe, null);
-            TextView city_round = view.findViewById(R.id_2.id_round_city);
+            TextView city_round = view.findViewById(R.id.id_round_city);
             city_round.setText(Html.fromHtml(
                     new StringBuilder().append(countBean.getProvinceName()).append("<br>").
                             append("<font color=#ffffff><b><big>").append(countBean.getCount()).append("</big></b></font>").toString()));
@@ -434,8 +434,8 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
                 String imgName = "icon_rubbish_industry_" + industryId + "_" + warningNumber;
                 int drawableId = this.getResources().getIdentifier(imgName, "drawable", getContext().getPackageName());
                 View customView = inflater.inflate(R.layout.tv_pollution_round_point, null);
-                ImageView ivPoint = customView.findViewById(R.id_2.point_image);
-                TextView pointText = customView.findViewById(R.id_2.point_text);
+                ImageView ivPoint = customView.findViewById(R.id.point_image);
+                TextView pointText = customView.findViewById(R.id.point_text);
                 // If no drawable matches the built name, the layout's default image stays in
                 // place.
                 if (drawableId != 0) {
@@ -530,13 +530,13 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
 
             View view = LayoutInflater.from(context).inflate(R.layout.pop_blue_ruhhish_plant,
                     null);
-            final TextView title = (TextView) view.findViewById(R.id_2.tv_title);
-            final TextView tv_time = (TextView) view.findViewById(R.id_2.tv_time);
-            final TextView tv_num = (TextView) view.findViewById(R.id_2.tv_num);
-            final TextView btn = (TextView) view.findViewById(R.id_2.btn_xiangqing);
-            final LinearLayout pro_linear = (LinearLayout) view.findViewById(R.id_2.id_pro_linear);
-            final TextView pro = (TextView) view.findViewById(R.id_2.id_pro);
-            View ibtnClose = view.findViewById(R.id_2.ibtn_close);
+            final TextView title = (TextView) view.findViewById(R.id.tv_title);
+            final TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
+            final TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
+            final TextView btn = (TextView) view.findViewById(R.id.btn_xiangqing);
+            final LinearLayout pro_linear = (LinearLayout) view.findViewById(R.id.id_pro_linear);
+            final TextView pro = (TextView) view.findViewById(R.id.id_pro);
+            View ibtnClose = view.findViewById(R.id.ibtn_close);
 
             ibtnClose.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -655,7 +655,7 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.ibtn_description) {
+        if (v.getId() == R.id.ibtn_description) {
             Intent intent = new Intent(getContext(), BrowserActivity.class);
             intent.putExtra("browser_url", getString(R.string.url_map_source_desc));
             intent.putExtra("browser_title", getString(R.string.illustration));

@@ -175,7 +175,7 @@ public class OpenUpMapController extends MapAreaController implements View.OnCli
             return null;
         }
         rootView = inflater.inflate(R.layout.layout_open_up, null);
-        vr_img = rootView.findViewById(R.id_2.id_vr_img);
+        vr_img = rootView.findViewById(R.id.id_vr_img);
         vr_img.setOnClickListener(this);
         return rootView;
     }
@@ -350,29 +350,29 @@ public class OpenUpMapController extends MapAreaController implements View.OnCli
             View v = LayoutInflater.from(context).inflate(R.layout.pop_rubbish_blue_open_up_industry,
                     null);
 
-            final TextView title = v.findViewById(R.id_2.id_title);
-            final TextView site = v.findViewById(R.id_2.id_site);
-            final TextView people = v.findViewById(R.id_2.id_people);
-            final TextView tel = v.findViewById(R.id_2.id_tel);
-            final TextView btn = v.findViewById(R.id_2.btn_xiangqing);
-            final TextView xiangqing_one = v.findViewById(R.id_2.btn_xiangqing_one);
+            final TextView title = v.findViewById(R.id.id_title);
+            final TextView site = v.findViewById(R.id.id_site);
+            final TextView people = v.findViewById(R.id.id_people);
+            final TextView tel = v.findViewById(R.id.id_tel);
+            final TextView btn = v.findViewById(R.id.btn_xiangqing);
+            final TextView xiangqing_one = v.findViewById(R.id.btn_xiangqing_one);
 
-            final ImageView vr_img = v.findViewById(R.id_2.id_vr_img);
-            final LinearLayout vr_linear = v.findViewById(R.id_2.id_vr_linear);
+            final ImageView vr_img = v.findViewById(R.id.id_vr_img);
+            final LinearLayout vr_linear = v.findViewById(R.id.id_vr_linear);
 
             // With a VR link, the VR row replaces the plain detail button.
             if (!TextUtils.isEmpty(point.vr_url)) {
                 vr_img.setVisibility(View.VISIBLE);
                 vr_linear.setVisibility(View.VISIBLE);
-                v.findViewById(R.id_2.btn_xiangqing).setVisibility(View.GONE);
+                v.findViewById(R.id.btn_xiangqing).setVisibility(View.GONE);
 
             } else {
                 vr_img.setVisibility(View.GONE);
                 vr_linear.setVisibility(View.GONE);
-                v.findViewById(R.id_2.btn_xiangqing).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.btn_xiangqing).setVisibility(View.VISIBLE);
             }
 
-            v.findViewById(R.id_2.id_open_up_logo).setOnClickListener(new View.OnClickListener() {
+            v.findViewById(R.id.id_open_up_logo).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, BrowserActivity2.class);
@@ -383,7 +383,7 @@ public class OpenUpMapController extends MapAreaController implements View.OnCli
                 }
             });
 
-            v.findViewById(R.id_2.ibtn_close).setOnClickListener(new View.OnClickListener() {
+            v.findViewById(R.id.ibtn_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     marker.hideInfoWindow();
@@ -391,7 +391,7 @@ public class OpenUpMapController extends MapAreaController implements View.OnCli
                 }
             });
 
-            v.findViewById(R.id_2.btn_vr).setOnClickListener(new View.OnClickListener() {
+            v.findViewById(R.id.btn_vr).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Only the first VR open shows the intro dialog. After that the flag is
@@ -812,8 +812,8 @@ public class OpenUpMapController extends MapAreaController implements View.OnCli
             // A drawable name that does not exist gives 0 and keeps the layout's default image.
             int resId = getResources().getIdentifier(resourceName, "drawable", getContext().getPackageName());
             View layout = layoutInflater.inflate(R.layout.tv_pollution_round_point, null);
-            ImageView imageView = (ImageView) layout.findViewById(R.id_2.point_image);
-            TextView textView = (TextView) layout.findViewById(R.id_2.point_text);
+            ImageView imageView = (ImageView) layout.findViewById(R.id.point_image);
+            TextView textView = (TextView) layout.findViewById(R.id.point_text);
             if (resId != 0) {
                 imageView.setImageResource(resId);
             }
@@ -990,7 +990,7 @@ public class OpenUpMapController extends MapAreaController implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id_2.id_vr_img) {
+        if (view.getId() == R.id.id_vr_img) {
             // Toggling VR mode clears the map and reloads under the new flag. Switching it on
             // zooms to the nationwide level 4.
             if (isVr) {
@@ -1037,7 +1037,7 @@ public class OpenUpMapController extends MapAreaController implements View.OnCli
             dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
         }
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_open_up, null);
-        dialogView.findViewById(R.id_2.id_submit).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.id_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

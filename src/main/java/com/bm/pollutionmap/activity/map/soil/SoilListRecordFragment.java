@@ -102,13 +102,13 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_source_list_company, null);
         mRootView = v;
-        mFilterView = (CompanyFilterView) v.findViewById(R.id_2.filter_view);
-        mRefreshLayout = (RefreshLayout) v.findViewById(R.id_2.refreshLayout);
-        mListView = (ListView) v.findViewById(R.id_2.list_view);
+        mFilterView = (CompanyFilterView) v.findViewById(R.id.filter_view);
+        mRefreshLayout = (RefreshLayout) v.findViewById(R.id.refreshLayout);
+        mListView = (ListView) v.findViewById(R.id.list_view);
         mListView.setOnItemClickListener(this);
         mAdapter = new CompanyRecordAdapter();
         mListView.setAdapter(mAdapter);
-        mFilterLayout = (FrameLayout) v.findViewById(R.id_2.filter_layout);
+        mFilterLayout = (FrameLayout) v.findViewById(R.id.filter_layout);
         mFilterView.setFilterLayout(mFilterLayout);
         mFilterView.setOnFilterListener(this);
         setListener();
@@ -237,7 +237,7 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
         // This shows all records: the region, the keyword and the sort are reset, the
         // location-space limit is turned off, and the search box is cleared before reloading from
         // page 1.
-        if (id == R.id_2.company_record_layout) {
+        if (id == R.id.company_record_layout) {
             showProgress(getString(R.string.loading_all_records));
             spaceId = "0";
             searchKey = "";
@@ -246,9 +246,9 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
             locationSpaceId = "0";
             mFilterView.editText.setText("");
             loadRecordList(false, PreferenceUtil.getYanZheng(getActivity()));
-        } else if (id == R.id_2.ibtn_left) {
+        } else if (id == R.id.ibtn_left) {
             onBackPressed();
-        } else if (id == R.id_2.ibtn_right) {
+        } else if (id == R.id.ibtn_right) {
             // Sharing requires login; otherwise the login screen is opened instead.
             if (!PreferenceUtil.getLoginStatus(mContext)) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -359,13 +359,13 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
             if (view == null) {
                 view = LayoutInflater.from(getContext()).inflate(R.layout.item_company_record, null);
                 viewHolder = new ViewHolder();
-                viewHolder.index = (TextView) view.findViewById(R.id_2.company_number);
-                viewHolder.name = (TextView) view.findViewById(R.id_2.company_name);
-                viewHolder.location = (TextView) view.findViewById(R.id_2.company_location);
-                viewHolder.newRecordTime = (TextView) view.findViewById(R.id_2.company_new_record);
-                viewHolder.recordCount = (TextView) view.findViewById(R.id_2.company_total_record);
-                viewHolder.distance = (TextView) view.findViewById(R.id_2.company_distance);
-                viewHolder.focusBtn = (TextView) view.findViewById(R.id_2.focus_btn);
+                viewHolder.index = (TextView) view.findViewById(R.id.company_number);
+                viewHolder.name = (TextView) view.findViewById(R.id.company_name);
+                viewHolder.location = (TextView) view.findViewById(R.id.company_location);
+                viewHolder.newRecordTime = (TextView) view.findViewById(R.id.company_new_record);
+                viewHolder.recordCount = (TextView) view.findViewById(R.id.company_total_record);
+                viewHolder.distance = (TextView) view.findViewById(R.id.company_distance);
+                viewHolder.focusBtn = (TextView) view.findViewById(R.id.focus_btn);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();

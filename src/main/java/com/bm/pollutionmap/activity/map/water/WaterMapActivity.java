@@ -52,14 +52,14 @@ public class WaterMapActivity extends BaseActivity implements View.OnClickListen
         initIntentParams();
 
         setContentView(R.layout.activity_map_water);
-        title = findViewById(com.mibelix.common.R.id_2.tv_title);
+        title = findViewById(com.mibelix.common.R.id.tv_title);
         title.setOnClickListener(this);
         if (mSpace != null){
             title.setText(mSpace.getName());
         }
 
-        findViewById(R.id_2.ibtn_left).setOnClickListener(this);
-        ImageButton ibtn = findViewById(R.id_2.ibtn_right);
+        findViewById(R.id.ibtn_left).setOnClickListener(this);
+        ImageButton ibtn = findViewById(R.id.ibtn_right);
         ibtn.setOnClickListener(this);
         ibtn.setImageResource(R.drawable.icon_share_white);
         ibtn.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public class WaterMapActivity extends BaseActivity implements View.OnClickListen
         // The fragment gets the activity's own extras as its arguments, so it sees the same
         // "LatLng" and "is" values.
         BaseMapFragment fragment = (BaseMapFragment) Fragment.instantiate(this, WaterMapFragment.class.getName(), args);
-        ft.replace(R.id_2.content_frame, fragment, null);
+        ft.replace(R.id.content_frame, fragment, null);
         if (fragment instanceof IMapTarget){
             fragment.setMapController(this);
         }
@@ -101,13 +101,13 @@ public class WaterMapActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.ibtn_left) {
+        if (id == R.id.ibtn_left) {
             onBackPressed();
-        } else if (id == com.mibelix.common.R.id_2.tv_title) {
+        } else if (id == com.mibelix.common.R.id.tv_title) {
             MobclickAgent.onEvent(WaterMapActivity.this,"EVENT_COUNT_MAP_LOCATION");
             Intent intent = new Intent(this, SelectSpaceActivity.class);
             startActivityForResult(intent, 0);
-        } else if (id == R.id_2.ibtn_right) {
+        } else if (id == R.id.ibtn_right) {
             boolean loginStatus = PreferenceUtil.getLoginStatus(this);
             if (loginStatus){
                 mMapTarget.mapGetShareContent(new IMapTarget.OnMapShareContentAddedListener() {

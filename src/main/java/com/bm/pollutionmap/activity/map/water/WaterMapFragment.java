@@ -408,7 +408,7 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
 
         mapWaterTypePop = new MapWaterTypePop(mContext);
         view = inflater.inflate(R.layout.fragment_map_water, container, false);
-        mapView = (TextureMapView) view.findViewById(R.id_2.map_view);
+        mapView = (TextureMapView) view.findViewById(R.id.map_view);
         // MapView must receive onCreate with the saved state before the map is used.
         mapView.onCreate(savedInstanceState);
 

@@ -350,9 +350,9 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
         distanceList = new ArrayList<>();
         faList = new ArrayList<>();
 
-        mapView = mRootView.findViewById(R.id_2.map_view);
-        mRootView.findViewById(R.id_2.ibtn_location).setOnClickListener(this); // 我的位置按钮
-        mRootView.findViewById(R.id_2.ibtn_mode_change).setOnClickListener(this); // 地图类型切换按钮
+        mapView = mRootView.findViewById(R.id.map_view);
+        mRootView.findViewById(R.id.ibtn_location).setOnClickListener(this); // 我的位置按钮
+        mRootView.findViewById(R.id.ibtn_mode_change).setOnClickListener(this); // 地图类型切换按钮
         mapView.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         initView();
@@ -581,7 +581,7 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
             aMap.setMyLocationStyle(myLocationStyle);
         }
         if (!TextUtils.isEmpty(id)) {
-            mRootView.findViewById(R.id_2.mode_layout).setVisibility(View.GONE);
+            mRootView.findViewById(R.id.mode_layout).setVisibility(View.GONE);
             img_photo.setVisibility(View.GONE);
             img_start.setVisibility(View.GONE);
             signal_linear.setVisibility(View.GONE);
@@ -962,24 +962,24 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void initView() {
-        signal_linear = mRootView.findViewById(R.id_2.id_signal_linear);
-        signal_count = mRootView.findViewById(R.id_2.id_signal_count);
-        wet_distance_photo_linear = mRootView.findViewById(R.id_2.id_wet_distance_photo_linear);
-        guiji_len = mRootView.findViewById(R.id_2.id_guiji_len);
-        guiji_photo = mRootView.findViewById(R.id_2.id_guiji_photo);
-        tv_end = mRootView.findViewById(R.id_2.tv_end);
-        sanjiao = mRootView.findViewById(R.id_2.sanjiao);
-        img_photo = mRootView.findViewById(R.id_2.img_photo);
+        signal_linear = mRootView.findViewById(R.id.id_signal_linear);
+        signal_count = mRootView.findViewById(R.id.id_signal_count);
+        wet_distance_photo_linear = mRootView.findViewById(R.id.id_wet_distance_photo_linear);
+        guiji_len = mRootView.findViewById(R.id.id_guiji_len);
+        guiji_photo = mRootView.findViewById(R.id.id_guiji_photo);
+        tv_end = mRootView.findViewById(R.id.tv_end);
+        sanjiao = mRootView.findViewById(R.id.sanjiao);
+        img_photo = mRootView.findViewById(R.id.img_photo);
         img_photo.setVisibility(View.GONE);
         img_photo.setOnClickListener(this);
-        img_start = mRootView.findViewById(R.id_2.img_start);
+        img_start = mRootView.findViewById(R.id.img_start);
         img_start.setOnClickListener(this);
-        img_pause = mRootView.findViewById(R.id_2.img_pause);
+        img_pause = mRootView.findViewById(R.id.img_pause);
         img_pause.setOnClickListener(this);
-        img_end = mRootView.findViewById(R.id_2.img_end);
+        img_end = mRootView.findViewById(R.id.img_end);
         img_end.setOnClickListener(this);
-        pause_end_linear = mRootView.findViewById(R.id_2.pause_end_linear);
-        circlePercentBar = mRootView.findViewById(R.id_2.circle_bar);
+        pause_end_linear = mRootView.findViewById(R.id.pause_end_linear);
+        circlePercentBar = mRootView.findViewById(R.id.circle_bar);
         // Fires when the 5 s hold on the end button fills the ring. isOnlyCircle makes sure end()
         // runs once per hold, and it is reset on finger-up.
         circlePercentBar.setComCompleteListener(new CirclePercentBar.CompleteInterface() {
@@ -1000,7 +1000,7 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        if (view.getId() == R.id_2.img_end) {
+                        if (view.getId() == R.id.img_end) {
                             img_end.setScaleX(0.64f);
                             img_end.setScaleY(0.64f);
                             circlePercentBar.setVisibility(View.VISIBLE);
@@ -1010,7 +1010,7 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        if (view.getId() == R.id_2.img_end) {
+                        if (view.getId() == R.id.img_end) {
                             img_end.setScaleX(1f);
                             img_end.setScaleY(1f);
                             isOnlyCircle = true;
@@ -1104,14 +1104,14 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.ibtn_location:
+            case R.id.ibtn_location:
                 moveTomyLocation();
                 break;
-            case R.id_2.ibtn_mode_change:
+            case R.id.ibtn_mode_change:
                 changeMapMode(v, aMap);
 
                 break;
-            case R.id_2.img_photo:
+            case R.id.img_photo:
                 if (XXPermissions.isGranted(getContext(), Permission.CAMERA, Permission.READ_MEDIA_IMAGES)) {
                     showCameraAction();
                 } else {
@@ -1119,13 +1119,13 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
                 }
 
                 break;
-            case R.id_2.img_start:
+            case R.id.img_start:
                 startGuiji();
                 getTrailId();
                 break;
             // isGO true means paused. Pausing uploads the current batch with a "#" segment
             // terminator, so the next points form a new segment on the server.
-            case R.id_2.img_pause:
+            case R.id.img_pause:
                 if (isGO) {
                     isStart = true;
                     isGO = false;
@@ -1376,8 +1376,8 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
 
         isStart = false;
         View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_trail_submit, null);
-        EditText editText = v.findViewById(R.id_2.id_edit);
-        CheckBox checkBox = v.findViewById(R.id_2.ck_agree);
+        EditText editText = v.findViewById(R.id.id_edit);
+        CheckBox checkBox = v.findViewById(R.id.ck_agree);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1388,7 +1388,7 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
                 }
             }
         });
-        v.findViewById(R.id_2.id_submit).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.id_submit).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -1404,7 +1404,7 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
 
 
         });
-        v.findViewById(R.id_2.ibtn_close).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.ibtn_close).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -1834,9 +1834,9 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
      */
     private void setStartImage(LatLng latLng, String title, int resId) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_trail_start_marker, null);
-        TextView tv_title = view.findViewById(R.id_2.id_title);
-        View sanjiao = view.findViewById(R.id_2.sanjiao);
-        ImageView img = view.findViewById(R.id_2.img);
+        TextView tv_title = view.findViewById(R.id.id_title);
+        View sanjiao = view.findViewById(R.id.sanjiao);
+        ImageView img = view.findViewById(R.id.img);
         img.setImageResource(resId);
         if (!TextUtils.isEmpty(title)) {
             if (title.length() > 7) {
@@ -1903,8 +1903,8 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap bitmap = BitmapUtils.getCircleBitmap(resource);
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.bobao_map_marker_icon, null);
-                ImageView img_bobao_map_icon = view.findViewById(R.id_2.id_bobao_map_icon);
-                TextView tv_title = view.findViewById(R.id_2.id_title);
+                ImageView img_bobao_map_icon = view.findViewById(R.id.id_bobao_map_icon);
+                TextView tv_title = view.findViewById(R.id.id_title);
                 if (!TextUtils.isEmpty(content)) {
                     // Photo titles longer than 6 characters are cut to 6 characters followed by
                     // "...".
@@ -1992,22 +1992,22 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
             markerDialog = new Dialog(getContext(), R.style.dialog_base);
         }
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_wet_marker_info, null);
-        ImageView user_head_img = view.findViewById(R.id_2.id_user_head_img);
-        TextView user_head_name = view.findViewById(R.id_2.id_user_head_name);
-        TextView alresult = view.findViewById(R.id_2.id_alresult);
+        ImageView user_head_img = view.findViewById(R.id.id_user_head_img);
+        TextView user_head_name = view.findViewById(R.id.id_user_head_name);
+        TextView alresult = view.findViewById(R.id.id_alresult);
 
-        ImageView img = view.findViewById(R.id_2.img);
+        ImageView img = view.findViewById(R.id.img);
 
-        TextView content = view.findViewById(com.drake.net.R.id_2.content);
-        TextView label_title = view.findViewById(R.id_2.id_label_title);
-        TextView label = view.findViewById(R.id_2.label);
+        TextView content = view.findViewById(com.drake.net.R.id.content);
+        TextView label_title = view.findViewById(R.id.id_label_title);
+        TextView label = view.findViewById(R.id.label);
 
-        TextView time = view.findViewById(com.drake.net.R.id_2.time);
-        TextView temp = view.findViewById(R.id_2.id_temp);
-        TextView wet = view.findViewById(R.id_2.id_wet);
-        TextView aqi = view.findViewById(R.id_2.id_aqi);
+        TextView time = view.findViewById(com.drake.net.R.id.time);
+        TextView temp = view.findViewById(R.id.id_temp);
+        TextView wet = view.findViewById(R.id.id_wet);
+        TextView aqi = view.findViewById(R.id.id_aqi);
 
-        view.findViewById(R.id_2.close).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 markerDialog.dismiss();

@@ -126,18 +126,18 @@ public class AirMapYunController extends MapAreaController implements View.OnCli
         if (rootView != null) return rootView;
         if (inflater == null) return null;
         rootView = inflater.inflate(R.layout.layout_air_map_yun_controller, null);
-        one_tv = (TextView) rootView.findViewById(R.id_2.id_one);
-        two_tv = (TextView) rootView.findViewById(R.id_2.id_two);
-        three_tv = (TextView) rootView.findViewById(R.id_2.id_three);
-        four_tv = (TextView) rootView.findViewById(R.id_2.id_four);
-        five_tv = (TextView) rootView.findViewById(R.id_2.id_five);
-        seekBar = (SeekBar) rootView.findViewById(R.id_2.id_seekbar);
-        imgTuLi = (ImageButton) rootView.findViewById(R.id_2.img_weather_tuli);
+        one_tv = (TextView) rootView.findViewById(R.id.id_one);
+        two_tv = (TextView) rootView.findViewById(R.id.id_two);
+        three_tv = (TextView) rootView.findViewById(R.id.id_three);
+        four_tv = (TextView) rootView.findViewById(R.id.id_four);
+        five_tv = (TextView) rootView.findViewById(R.id.id_five);
+        seekBar = (SeekBar) rootView.findViewById(R.id.id_seekbar);
+        imgTuLi = (ImageButton) rootView.findViewById(R.id.img_weather_tuli);
         seekBar.setOnSeekBarChangeListener(this);
-        report_play = (ImageView) rootView.findViewById(R.id_2.id_report_play);
+        report_play = (ImageView) rootView.findViewById(R.id.id_report_play);
         report_play.setOnClickListener(this);
         imgTuLi.setOnClickListener(this);
-        map_time = (TextView) rootView.findViewById(R.id_2.id_map_update_time);
+        map_time = (TextView) rootView.findViewById(R.id.id_map_update_time);
 
         return rootView;
     }
@@ -305,7 +305,7 @@ public class AirMapYunController extends MapAreaController implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.id_report_play:
+            case R.id.id_report_play:
                 if (playState == PlayState.PLAYING)
                     pausePlay();
                 else {
@@ -322,7 +322,7 @@ public class AirMapYunController extends MapAreaController implements View.OnCli
                     }
                 }
                 break;
-            case R.id_2.img_weather_tuli://展示雷达图说明页面
+            case R.id.img_weather_tuli://展示雷达图说明页面
                 Intent mIntent = new Intent(getContext(), BrowserActivity.class);
                 mIntent.putExtra("browser_url", "http://www.maps.example/apphelp/radarChart/index.html");
                 getContext().startActivity(mIntent);

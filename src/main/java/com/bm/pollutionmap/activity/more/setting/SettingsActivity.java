@@ -85,7 +85,7 @@ public class SettingsActivity extends BaseActivity {
 
     private View getFooterView() {
         View footerView = getLayoutInflater().inflate(R.layout.ipe_setting_footerview_layout, null);
-        TextView tvLogout = (TextView) footerView.findViewById(R.id_2.tv_logout);
+        TextView tvLogout = (TextView) footerView.findViewById(R.id.tv_logout);
         // Logout clears local state right after firing the logout request, without waiting for its
         // result, so a failed request still leaves the app logged out.
         tvLogout.setOnClickListener(v -> {

@@ -63,8 +63,8 @@ public class ShareSearchCityFragment extends BaseFragment implements ShareSearch
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_share_search_city_fragment, container, false);
-        container_layout = (LinearLayout) view.findViewById(R.id_2.id_container_layout);
-        mSearchListView = (ListView) view.findViewById(R.id_2.search_list_view);
+        container_layout = (LinearLayout) view.findViewById(R.id.id_container_layout);
+        mSearchListView = (ListView) view.findViewById(R.id.search_list_view);
         mSearchListView.setOnItemClickListener(this);
 
         initData();
@@ -139,8 +139,8 @@ public class ShareSearchCityFragment extends BaseFragment implements ShareSearch
      */
     private View getProvinceContentView(String title, final List<CityBean> list) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_share_select_city_content, null);
-        TextView label = (TextView) view.findViewById(R.id_2.label);
-        IndexGridLayout indexGridLayout = (IndexGridLayout) view.findViewById(R.id_2.grid_layout);
+        TextView label = (TextView) view.findViewById(R.id.label);
+        IndexGridLayout indexGridLayout = (IndexGridLayout) view.findViewById(R.id.grid_layout);
         indexGridLayout.setColumnCount(5);
         indexGridLayout.setNeedDividerLine(false);
         SpaceAdapter adapter = new SpaceAdapter(getContext(), R.layout.item_share_select_city);
@@ -335,7 +335,7 @@ public class ShareSearchCityFragment extends BaseFragment implements ShareSearch
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(itemResId, null);
             }
-            TextView textView = (TextView) convertView.findViewById(R.id_2.tv_name);
+            TextView textView = (TextView) convertView.findViewById(R.id.tv_name);
             textView.setText(arrayList.get(position).getName());
             return convertView;
         }

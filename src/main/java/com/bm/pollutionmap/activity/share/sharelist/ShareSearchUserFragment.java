@@ -56,13 +56,13 @@ public class ShareSearchUserFragment extends BaseFragment implements AdapterView
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_share_recommend_fragment, null);
-        mPullListView = view.findViewById(R.id_2.list_view);
+        mPullListView = view.findViewById(R.id.list_view);
         adapter = new ShareSearchUserAdapter(getContext());
         mPullListView.setOnItemClickListener(this);
         mPullListView.setAdapter(adapter);
         initHeader();
         getHotUserList();
-        mSearchListView = (ListView) view.findViewById(R.id_2.search_list_view);
+        mSearchListView = (ListView) view.findViewById(R.id.search_list_view);
         mSearchListView.setOnItemClickListener(onSearchUserItemClick);
         return view;
     }
@@ -70,7 +70,7 @@ public class ShareSearchUserFragment extends BaseFragment implements AdapterView
     private void initHeader() {
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.share_search_user_fragment_header, null);
         mPullListView.addHeaderView(headerView);
-        mTagLayout = (AutoLayoutViewGroup) headerView.findViewById(R.id_2.hot_tag_group);
+        mTagLayout = (AutoLayoutViewGroup) headerView.findViewById(R.id.hot_tag_group);
         loadHotTag();
     }
 

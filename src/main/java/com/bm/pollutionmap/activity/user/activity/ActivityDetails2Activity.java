@@ -52,15 +52,15 @@ public class ActivityDetails2Activity extends BaseActivity implements View.OnCli
     }
 
     private void initTitle() {
-        findViewById(R.id_2.ibtn_left).setOnClickListener(this);
-        TextView title = findViewById(R.id_2.tv_title);
+        findViewById(R.id.ibtn_left).setOnClickListener(this);
+        TextView title = findViewById(R.id.tv_title);
         title.setText(R.string.public_welfare_hours);
     }
 
     private void initView() {
-        findViewById(R.id_2.llt_result).setOnClickListener(this);
-        imgCover = findViewById(R.id_2.img_activity_icon);
-        tvInfo = findViewById(R.id_2.tv_introduce);
+        findViewById(R.id.llt_result).setOnClickListener(this);
+        imgCover = findViewById(R.id.img_activity_icon);
+        tvInfo = findViewById(R.id.tv_introduce);
     }
 
     private void loadData() {
@@ -90,9 +90,9 @@ public class ActivityDetails2Activity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         Intent intent = new Intent();
         int id = v.getId();
-        if (id == R.id_2.ibtn_left) {
+        if (id == R.id.ibtn_left) {
             finish();
-        } else if (id == R.id_2.llt_result) {
+        } else if (id == R.id.llt_result) {
             intent.setClass(getBaseContext(), CheckResultActivity.class);
             // Tapping before the details arrive still opens CheckResultActivity, but with no URL,
             // activityId or status extras.

@@ -79,8 +79,8 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     private void initTitle() {
-        findViewById(R.id_2.ibtn_left).setOnClickListener(this);
-        TextView title = findViewById(R.id_2.tv_title);
+        findViewById(R.id.ibtn_left).setOnClickListener(this);
+        TextView title = findViewById(R.id.tv_title);
         // An empty or missing title extra falls back to the default title string.
         if (TextUtils.isEmpty(titleStr)) {
             title.setText(R.string.public_welfare_hours);
@@ -90,15 +90,15 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        findViewById(R.id_2.llt_activity_icon).setOnClickListener(this);
-        findViewById(R.id_2.llt_result).setOnClickListener(this);
-        findViewById(R.id_2.tv_more).setOnClickListener(this);
-        findViewById(R.id_2.btn_apply).setOnClickListener(this);
-        mRecyclerView = findViewById(R.id_2.recyclerView);
-        imgCover = findViewById(R.id_2.img_activity_icon);
-        tvInfo = findViewById(R.id_2.tv_introduce);
-        clt_layout = findViewById(R.id_2.clt_bottom);
-        llt_layout = findViewById(R.id_2.llt_bottom);
+        findViewById(R.id.llt_activity_icon).setOnClickListener(this);
+        findViewById(R.id.llt_result).setOnClickListener(this);
+        findViewById(R.id.tv_more).setOnClickListener(this);
+        findViewById(R.id.btn_apply).setOnClickListener(this);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        imgCover = findViewById(R.id.img_activity_icon);
+        tvInfo = findViewById(R.id.tv_introduce);
+        clt_layout = findViewById(R.id.clt_bottom);
+        llt_layout = findViewById(R.id.llt_bottom);
     }
 
     private void initRecyclerView() {
@@ -207,13 +207,13 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         Intent intent = new Intent();
         int id = v.getId();
-        if (id == R.id_2.ibtn_left) {
+        if (id == R.id.ibtn_left) {
             finish();
-        } else if (id == R.id_2.btn_apply) {
+        } else if (id == R.id.btn_apply) {
             doApply();
-        } else if (id == R.id_2.llt_activity_icon) {
+        } else if (id == R.id.llt_activity_icon) {
             submitPicture();
-        } else if (id == R.id_2.llt_result) {
+        } else if (id == R.id.llt_result) {
             intent.setClass(getBaseContext(), CheckResultActivity.class);
             // Without loaded details, CheckResultActivity still opens but gets no extras.
             if (detailsBean != null) {
@@ -222,7 +222,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
                 intent.putExtra(CheckResultActivity.STATUS, activityStatus);
             }
             startActivity(intent);
-        } else if (id == R.id_2.tv_more) {
+        } else if (id == R.id.tv_more) {
             Intent intent1 = new Intent(mContext, BrowserActivity.class);
             intent1.putExtra("browser_url", "https://help.example/apphelp/ai.html");
             startActivity(intent1);

@@ -68,13 +68,13 @@ public class CheckResultActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initTitle() {
-        findViewById(R.id_2.ibtn_left).setOnClickListener(this);
-        TextView title = findViewById(R.id_2.tv_title);
+        findViewById(R.id.ibtn_left).setOnClickListener(this);
+        TextView title = findViewById(R.id.tv_title);
         title.setText(getString(R.string.check_result_title));
     }
 
     private void initView() {
-        mRecyclerView = findViewById(R.id_2.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
     }
 
     private void initRecyclerView() {
@@ -149,7 +149,7 @@ public class CheckResultActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.ibtn_left) {
+        if (v.getId() == R.id.ibtn_left) {
             finish();
         }
     }

@@ -179,7 +179,7 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // The year calendar goes into the calendar_frame container, tagged with its class name so
         // the child manager can find it by that tag.
-        transaction.replace(R.id_2.calendar_frame, (Fragment) calendarFrame, YearFragment.class.getName());
+        transaction.replace(R.id.calendar_frame, (Fragment) calendarFrame, YearFragment.class.getName());
         transaction.commit();
         // Runs the transaction at once, so the child calendar is attached before this view is
         // returned and later calls into calendarFrame reach an added fragment.
@@ -215,8 +215,8 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
     }
 
     private void initView(View rootView) {
-        this.rootView = rootView.findViewById(R.id_2.root_layout);
-        listView = (ListView) rootView.findViewById(R.id_2.list_view);
+        this.rootView = rootView.findViewById(R.id.root_layout);
+        listView = (ListView) rootView.findViewById(R.id.list_view);
         @SuppressLint("InflateParams") View header = LayoutInflater.from(getContext()).inflate(R.layout.layout_other_user_center_msg_year_header, null);
         listView.addHeaderView(header);
         commentAdapter = new CommentAdapter(getContext(), false);
@@ -224,28 +224,28 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
         listView.setOnItemClickListener(this);
 
         indicatorAdapter = new HListImageAdapter();
-        horizonListView = (HListView) rootView.findViewById(R.id_2.horizon_listview);
+        horizonListView = (HListView) rootView.findViewById(R.id.horizon_listview);
         horizonListView.setOnItemClickListener(imageIndicatorItemListener);
         horizonListView.setAdapter(indicatorAdapter);
 
-        calender_line = rootView.findViewById(R.id_2.id_calender_line);
-        emptyCommentLabel = (TextView) rootView.findViewById(R.id_2.share_comment_empty_label);
-        commentLabelLayout = (ViewGroup) rootView.findViewById(R.id_2.share_comment_label_layout);
-        desc = (TextView) rootView.findViewById(R.id_2.share_desc);
-        time = (TextView) rootView.findViewById(R.id_2.share_time);
-        deleteBtn = (TextView) rootView.findViewById(R.id_2.share_calendar_delete);
-        shareBtn = rootView.findViewById(R.id_2.share_btn_share);
-        zanCount = (TextView) rootView.findViewById(R.id_2.share_zan_count);
-        commentCount = (TextView) rootView.findViewById(R.id_2.share_comment_count);
+        calender_line = rootView.findViewById(R.id.id_calender_line);
+        emptyCommentLabel = (TextView) rootView.findViewById(R.id.share_comment_empty_label);
+        commentLabelLayout = (ViewGroup) rootView.findViewById(R.id.share_comment_label_layout);
+        desc = (TextView) rootView.findViewById(R.id.share_desc);
+        time = (TextView) rootView.findViewById(R.id.share_time);
+        deleteBtn = (TextView) rootView.findViewById(R.id.share_calendar_delete);
+        shareBtn = rootView.findViewById(R.id.share_btn_share);
+        zanCount = (TextView) rootView.findViewById(R.id.share_zan_count);
+        commentCount = (TextView) rootView.findViewById(R.id.share_comment_count);
         commentCount.setOnClickListener(this);
-        zanLayout = rootView.findViewById(R.id_2.layout_zan_user);
-        zanContainer = (LinearLayout) rootView.findViewById(R.id_2.zan_container);
+        zanLayout = rootView.findViewById(R.id.layout_zan_user);
+        zanContainer = (LinearLayout) rootView.findViewById(R.id.zan_container);
         zanCount.setOnClickListener(this);
         shareBtn.setOnClickListener(this);
         deleteBtn.setOnClickListener(this);
 
-        content_linear = (LinearLayout) header.findViewById(R.id_2.id_linear);
-        h_v_switch = (ImageView) header.findViewById(R.id_2.id_h_v_switch);
+        content_linear = (LinearLayout) header.findViewById(R.id.id_linear);
+        h_v_switch = (ImageView) header.findViewById(R.id.id_h_v_switch);
         h_v_switch.setOnClickListener(this);
 
         this.rootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -465,7 +465,7 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.share_zan_count:
+            case R.id.share_zan_count:
                 // Both result callbacks are empty; state changes and refreshes happen inside
                 // onFocusClick.
                 praiseState(new PraiseListener() {
@@ -478,10 +478,10 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
                     }
                 });
                 break;
-            case R.id_2.share_comment_count:
+            case R.id.share_comment_count:
                 startComment("");
                 break;
-            case R.id_2.share_btn_share:
+            case R.id.share_btn_share:
                 boolean myStatus = PreferenceUtil.getLoginStatus(getContext());
                 // Sharing needs a signed-in user; otherwise the login screen opens and nothing is
                 // shared.
@@ -492,7 +492,7 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 }
                 break;
-            case R.id_2.share_calendar_delete:
+            case R.id.share_calendar_delete:
                 // Deleting only runs after the user confirms in the dialog; cancel just closes it.
                 BaseDialog dialog = new BaseDialog(getContext()) {
 
@@ -512,7 +512,7 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
                 dialog.show();
 
                 break;
-            case R.id_2.id_h_v_switch:
+            case R.id.id_h_v_switch:
                 Intent intent = new Intent(getActivity(), YearCalendarOrentationActivity.class);
                 // The landscape view gets the selected image and description from the fields set
                 // when an indicator was last chosen.
@@ -641,7 +641,7 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
             // message.
             msg = "" + Tools.parse(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点") + "，" + "分享#蔚蓝地图#上一个蔚蓝日历。";
         }
-        LinearLayout layout = (LinearLayout) rootView.findViewById(R.id_2.ll);
+        LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.ll);
         // Renders the ll layout into a bitmap; the share image is that picture with a bottom strip
         // added.
         Bitmap layoutBitmap = BitmapUtils.getLinearLayoutPosBitmap(layout, 2);
@@ -1082,7 +1082,7 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_share_indicator_image, null);
             }
-            ImageView imageView = (ImageView) convertView.findViewById(R.id_2.imageview);
+            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageview);
             imageView.setTag(position);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             String homeUrl = list.get(position).vertical_img;

@@ -145,7 +145,7 @@ public class UserScoreActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             // 抽奖
-            case R.id_2.btn_choujiang:
+            case R.id.btn_choujiang:
                 MobclickAgent.onEvent(this,"EVENT_COUNT_INTEGRAL_DRAW");
                 // A draw costs 50 points; a score not yet loaded counts as too few. parseInt
                 // throws if the server text is not an integer.
@@ -164,11 +164,11 @@ public class UserScoreActivity extends BaseActivity implements View.OnClickListe
                 getDraw();
                 break;
             // 规则
-            case R.id_2.btn_rule:
+            case R.id.btn_rule:
                 initRuleSheetDialog();
                 break;
             // 记录
-            case R.id_2.btn_record:
+            case R.id.btn_record:
                 initSheetDialog();
                 break;
         }
@@ -450,9 +450,9 @@ public class UserScoreActivity extends BaseActivity implements View.OnClickListe
 
     private View getEmptyView() {
         View inflate = View.inflate(mContext, R.layout.ipe_record_empty_view_layout, null);
-        ImageView imgTips = inflate.findViewById(R.id_2.img_tips);
+        ImageView imgTips = inflate.findViewById(R.id.img_tips);
         imgTips.setImageResource(R.mipmap.icon_prize_empty_view);
-        TextView tvTips = inflate.findViewById(R.id_2.tv_tips);
+        TextView tvTips = inflate.findViewById(R.id.tv_tips);
         tvTips.setText(String.format(getString(R.string.no_data_record), getString(R.string.winning)));
         return inflate;
     }
@@ -470,11 +470,11 @@ public class UserScoreActivity extends BaseActivity implements View.OnClickListe
             alertDialog.setContentView(R.layout.dialog_draw_result);
         }
 
-        TextView tvTitle = alertDialog.findViewById(R.id_2.tv_title);
-        TextView tvResult = alertDialog.findViewById(R.id_2.tv_result);
-        ImageView ivResult = alertDialog.findViewById(R.id_2.iv_result);
-        Button tvDown = alertDialog.findViewById(R.id_2.tv_down);
-        ImageView imgClose = alertDialog.findViewById(R.id_2.img_close);
+        TextView tvTitle = alertDialog.findViewById(R.id.tv_title);
+        TextView tvResult = alertDialog.findViewById(R.id.tv_result);
+        ImageView ivResult = alertDialog.findViewById(R.id.iv_result);
+        Button tvDown = alertDialog.findViewById(R.id.tv_down);
+        ImageView imgClose = alertDialog.findViewById(R.id.img_close);
         // Listeners are set again on every call because the dialog is reused; closing it reloads
         // the real score from the server.
         imgClose.setOnClickListener(view -> {

@@ -52,12 +52,12 @@ private TitleBarView mTitleBarView;
         initTitleBar();
         // rivers_linear must be found before initdata, because the success callback adds every row
         // into it.
-        rivers_linear = findViewById(R.id_2.id_rivers_Linear);
+        rivers_linear = findViewById(R.id.id_rivers_Linear);
         initdata();
     }
 
     private void initView() {
-        mTitleBarView = findViewById(R.id_2.titleBar);
+        mTitleBarView = findViewById(R.id.titleBar);
     }
 
     private void initTitleBar() {
@@ -86,9 +86,9 @@ private TitleBarView mTitleBarView;
                 cancelProgress();
                 for (int i = 0; i < list.size(); i++) {
                     View v = LayoutInflater.from(PhotoDetailActivity.this).inflate(R.layout.userinfophoto_item_layout, null);
-                    TextView id_photo_item_time = v.findViewById(R.id_2.id_photo_item_time);
-                    TextView id_photo_item_num = v.findViewById(R.id_2.id_photo_item_num);
-                    LinearLayout id_photo_item_linear = v.findViewById(R.id_2.id_layout);
+                    TextView id_photo_item_time = v.findViewById(R.id.id_photo_item_time);
+                    TextView id_photo_item_num = v.findViewById(R.id.id_photo_item_num);
+                    LinearLayout id_photo_item_linear = v.findViewById(R.id.id_layout);
                     // Hides the item's own layout section, so only the time and count header are
                     // shown; the photos come from the grid added below.
                     id_photo_item_linear.setVisibility(View.GONE);

@@ -54,8 +54,8 @@ public class PhotoFragment extends BaseFragment {
     }
 
     private void initView(View v) {
-        mRefreshLayout = v.findViewById(R.id_2.refreshLayout);
-        mRecyclerView = v.findViewById(R.id_2.recyclerView);
+        mRefreshLayout = v.findViewById(R.id.refreshLayout);
+        mRecyclerView = v.findViewById(R.id.recyclerView);
     }
 
     private void initRecyclerView() {

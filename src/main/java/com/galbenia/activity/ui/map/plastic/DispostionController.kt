@@ -181,7 +181,7 @@ class DispostionController(context: Context, fragment: PlasticFragment) : MapAre
     private fun addMarkerJoinToMap(data: List<ShopJoinPoint>) {
         for (shop in data) {
             val pop_view = LayoutInflater.from(context).inflate(R.layout.ipe_plastic_join_layout, null)
-            val tv_num = pop_view.findViewById<TextView>(R.id_2.tv_num)
+            val tv_num = pop_view.findViewById<TextView>(R.id.tv_num)
             // Points without a count get no marker
             if(!shop.count.isBlank()) {
                 var count = shop.count.toInt()
@@ -233,8 +233,8 @@ class DispostionController(context: Context, fragment: PlasticFragment) : MapAre
         // the info window only for those, and cluster markers return false before that.
         val data:ShopCommonPoint = marker!!.`object` as ShopCommonPoint
         val pop_view = LayoutInflater.from(context).inflate(R.layout.ipe_pop_shop_layout, null)
-        val tv_name = pop_view.findViewById<TextView>(R.id_2.tv_shop_name)
-        val tv_info = pop_view.findViewById<TextView>(R.id_2.tv_info)
+        val tv_name = pop_view.findViewById<TextView>(R.id.tv_shop_name)
+        val tv_info = pop_view.findViewById<TextView>(R.id.tv_info)
         tv_name.text=data.companyName
         if(data.write == "0"){
             tv_info.setText(context.getString(R.string.view_detail))

@@ -192,7 +192,7 @@ class RecycleController(context: Context, var fragment: PlasticFragment) : MapAr
     private fun addMarkerJoinToMap(data: List<ShopJoinPoint>) {
         data.forEach {
             var views = LayoutInflater.from(context).inflate(R.layout.ipe_plastic_join_layout, null)
-            val tvNum=views.findViewById<TextView>(R.id_2.tv_num)
+            val tvNum=views.findViewById<TextView>(R.id.tv_num)
             // A blank count skips the marker entirely. Counts above 999 use the big background
             // with top padding, and above 9999 the text shrinks to 10sp. The size unit 1 is
             // TypedValue.COMPLEX_UNIT_DIP. toInt throws on non-numeric text.
@@ -279,8 +279,8 @@ class RecycleController(context: Context, var fragment: PlasticFragment) : MapAr
         // object.
         var data=marker!!.`object` as ShopCommonPoint
         var views = LayoutInflater.from(context).inflate(R.layout.ipe_pop_shop_layout, null)
-        val tvName=views.findViewById<TextView>(R.id_2.tv_shop_name)
-        val tvInfo=views.findViewById<TextView>(R.id_2.tv_info)
+        val tvName=views.findViewById<TextView>(R.id.tv_shop_name)
+        val tvInfo=views.findViewById<TextView>(R.id.tv_info)
         tvName.text=data.companyName
         // write "0" opens the company record page and may require login first. Any other value
         // opens CompanyPlasticDetailsActivity with the form id.

@@ -1,0 +1,18 @@
+// Stand-in for Drake Net (com.drake.net), which no registry here serves: Kotlin extensions over the request helpers.
+@file:JvmName("RequestExt")
+
+package com.drake.net.request
+
+import com.drake.net.convert.NetConverter
+import kotlin.reflect.KType
+import okhttp3.Request
+
+fun Request.Builder.setKType(type: KType) = RequestBuilderKt.c(this, type)
+
+fun Request.Builder.c(type: KType) = RequestBuilderKt.c(this, type)
+
+val Request.converter: NetConverter get() = RequestExtensionKt.a(this)
+
+fun Request.converter(): NetConverter = RequestExtensionKt.a(this)
+
+fun Request.a(): NetConverter = RequestExtensionKt.a(this)

@@ -1,0 +1,22 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves: a bar chart.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.BarData;
+
+public class BarChart extends Chart<BarData> {
+    public BarChart(Context context) {
+        super(context);
+    }
+
+    public BarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Widens the x range by half a bar at each end, so the outer bars are shown whole. */
+    public void setFitBars(boolean enabled) {
+        mFitBars = enabled;
+    }
+}
