@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Called after `super.onCreate`, with transparent status and navigation bars.
         EdgeToEdge.enable(this, SystemBarStyle.a(Color.TRANSPARENT, Color.TRANSPARENT), SystemBarStyle.a(Color.TRANSPARENT, Color.TRANSPARENT));
@@ -185,7 +185,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // 在对应生命周期执行对应manager的销毁方法
         if (null != mLocationClient) {
             // The client is destroyed before `super.onDestroy` but not nulled.
@@ -312,13 +312,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         isForeground = true;
         super.onResume();
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         isForeground = false;
         super.onPause();
     }
@@ -411,7 +411,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded, whatever its request code.
         UmengLoginShare.onActivityResult(this, requestCode, resultCode, data);

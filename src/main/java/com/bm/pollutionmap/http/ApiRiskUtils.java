@@ -269,4 +269,13 @@ public abstract class ApiRiskUtils {
         api.setCallback(callback);
         api.execute();
     }
+
+    public static void BaoLu_DingZhi_ShiKuang_V2_MapInfoWindow(String version, int isForecast, double lat, double lng,
+                                                               BaseV2Api.INetCallback callback) {
+        loadMapInfoWindow(version, isForecast, lat, lng, callback);
+    }
+
+    public static void BaoLu_DingZhi_ShiKuang_V2_VersionList(BaseV2Api.INetCallback callback) {
+        loadVersionList(callback);
+    }
 }

@@ -274,4 +274,8 @@ public abstract class ApiRubbishUtils {
         api.setCallback(callback);
         api.execute();
     }
+
+    public static void Garbage_Score_List(String cityId, String keyword, int pageIndex, BaseV2Api.INetCallback callback) {
+        loadRubbishIndex(cityId, keyword, pageIndex, callback);
+    }
 }

@@ -142,4 +142,8 @@ public abstract class ApiShareRankingUtils {
         api.setCallback(callback);
         api.execute();
     }
+
+    public static void requestSpeciesChildList(int length, String userId, String airResult, BaseV2Api.INetCallback callback) {
+        loadSpeciesRecordChildren(length, userId, airResult, callback);
+    }
 }

@@ -4,9 +4,11 @@ import android.text.Html;
 import android.text.TextUtils;
 
 import com.bm.pollutionmap.bean.Calendar_bulidBean;
+import com.bm.pollutionmap.bean.CommenTieZIBean;
 import com.bm.pollutionmap.bean.CommentBean;
 import com.bm.pollutionmap.bean.ShareBean;
 import com.bm.pollutionmap.bean.ShareCalendar;
+import com.bm.pollutionmap.bean.ShareCircleListBean;
 import com.bm.pollutionmap.bean.ShareCreateYearListCalendar;
 import com.bm.pollutionmap.bean.ShareLabel;
 import com.bm.pollutionmap.bean.ShareMyMessage;
@@ -44,7 +46,7 @@ public abstract class ApiShareUtils {
 
 
     public static void getShareWallTabs(final String userId, BaseV2Api.INetCallback callback) {
-        BaseV2Api<List<ShareTab>> api = new BaseV2Api<List<ShareTab>>("ShareWallTab_V1") {
+        BaseV2Api<List<com.galbenia.activity.bean.ShareTab>> api = new BaseV2Api<List<com.galbenia.activity.bean.ShareTab>>("ShareWallTab_V1") {
             @Override
             public LinkedHashMap getRequestParams() {
                 LinkedHashMap map = super.getRequestParams();
@@ -54,16 +56,16 @@ public abstract class ApiShareUtils {
             }
 
             @Override
-            public List<ShareTab> parseData(String data) {
+            public List<com.galbenia.activity.bean.ShareTab> parseData(String data) {
                 Map<String, Object> map = jsonToMap(data);
                 // Each row is [id, name]. The single "X" value is attached to every tab.
                 List<List<String>> list = (List<List<String>>) map.get("L");
                 String dt = (String) map.get("X");
-                List<ShareTab> list2 = new ArrayList<>();
+                List<com.galbenia.activity.bean.ShareTab> list2 = new ArrayList<>();
                 for (List<String> list1 : list) {
                     // Rows shorter than two entries throw IndexOutOfBoundsException and fail the
                     // whole parse.
-                    list2.add(new ShareTab(list1.get(0), list1.get(1), dt));
+                    list2.add(new com.galbenia.activity.bean.ShareTab(list1.get(0), list1.get(1), dt));
                 }
                 return list2;
             }
@@ -503,6 +505,11 @@ public abstract class ApiShareUtils {
                     year.image = str.get(2);
                     year.airLevel = str.get(3);
                     year.shareId = str.get(4);
+                    if (str.size() > 7) {
+                        year.orientation_img = year.endTime = str.get(5);
+                        year.vertical_img = year.startTime = str.get(6);
+                        year.desc = year.status = str.get(7);
+                    }
                     list.add(year);
                 }
                 return list;
@@ -1480,6 +1487,9 @@ public abstract class ApiShareUtils {
         public String id;
         public String imageUrl;
         public String name;
+        public String icon;
+        public String image;
+        public List<Integer> tabIds;
     }
 
     /**
@@ -1492,6 +1502,14 @@ public abstract class ApiShareUtils {
         public String image;
         public String airLevel;
         public String shareId;
+        /** Positions 5 to 7 when present: the landscape picture, the portrait picture, the text. */
+        public String orientation_img;
+        public String vertical_img;
+        public String desc;
+        /** The same three under the names the newer year screen reads. */
+        public String endTime;
+        public String startTime;
+        public String status;
     }
 
     /**
@@ -1547,4 +1565,316 @@ public abstract class ApiShareUtils {
         api.execute();
     }
 
+    // ---- names the screens use for the calls above ----
+
+    public static void ShareWall_GetPicAI_FeedBack(String wallId, String selectName, String writeName, BaseV2Api.INetCallback callback) {
+        getPicAiFeedback(wallId, selectName, writeName, callback);
+    }
+
+    public static void modifyShareDescribe(String wallId, String selectName, String writeName, BaseV2Api.INetCallback callback) {
+        getPicAiFeedback(wallId, selectName, writeName, callback);
+    }
+
+    public static void Share_EditDes(String wallId, String userId, String des, String hc, BaseV2Api.INetCallback callback) {
+        editShareDescription(wallId, userId, des, hc, callback);
+    }
+
+    public static void addShareCalendarImageList(String riliId, List<ShareCalendar.ShareDay> days, String tempId, BaseApi.INetCallback callback) {
+        saveCalendarDays(riliId, days, tempId, callback);
+    }
+
+    public static void getCalendarComments(String riliId, String rId, boolean isRiliText, String start, String end, BaseApi.INetCallback callback) {
+        getRiliComments(riliId, rId, isRiliText, start, end, callback);
+    }
+
+    public static void getCalendarYearComments(String riliId, String rId, boolean isRiliText, String start, String end, BaseApi.INetCallback callback) {
+        getRiliCommentsByRange(riliId, rId, isRiliText, start, end, callback);
+    }
+
+    public static void getCalendarFocusList(String riliId, String rId, BaseApi.INetCallback callback) {
+        getRiliMembers(riliId, rId, callback);
+    }
+
+    public static void getCalendarIsPraised(String userId, String riliId, String rId, BaseApi.INetCallback callback) {
+        checkRiliResult(userId, riliId, rId, callback);
+    }
+
+    public static void getCalendarIsFocused(String userId, String riliId, String rId, BaseApi.INetCallback callback) {
+        checkRiliResult(userId, riliId, rId, callback);
+    }
+
+    public static void praiseCalendar(String userId, String riliId, String rId, BaseApi.INetCallback callback) {
+        favoriteRiliItem(userId, riliId, rId, callback);
+    }
+
+    public static void focusCalendar(String userId, String riliId, String rId, BaseApi.INetCallback callback) {
+        favoriteRiliItem(userId, riliId, rId, callback);
+    }
+
+    public static void removePraiseCalendar(String userId, String riliId, String rId, BaseApi.INetCallback callback) {
+        unfavoriteRiliItem(userId, riliId, rId, callback);
+    }
+
+    public static void cancelFocusCalendar(String userId, String riliId, String rId, BaseApi.INetCallback callback) {
+        unfavoriteRiliItem(userId, riliId, rId, callback);
+    }
+
+    public static void seeCalendar(String userId, String riliId, String rId, BaseApi.INetCallback callback) {
+        removeRiliShare(userId, riliId, rId, callback);
+    }
+
+    public static void visitCalendar(String userId, String riliId, String rId, BaseApi.INetCallback callback) {
+        removeRiliShare(userId, riliId, rId, callback);
+    }
+
+    public static void getCalendarList(String riliId, String userId, String typeId, String start, String end, BaseApi.INetCallback callback) {
+        getRiliShares(riliId, userId, typeId, start, end, callback);
+    }
+
+    public static void getShareCalendarList(String riliId, String userId, String typeId, String start, String end, BaseApi.INetCallback callback) {
+        getRiliShares(riliId, userId, typeId, start, end, callback);
+    }
+
+    public static void getRiliShareList(String riliId, String userId, String typeId, String start, String end, BaseApi.INetCallback callback) {
+        getRiliShares(riliId, userId, typeId, start, end, callback);
+    }
+
+    public static void getRiLi_NianLi_DanRiLi_V4_0(String riliId, String userId, String typeId, String start, String end, BaseApi.INetCallback callback) {
+        getRiliYearList(riliId, userId, typeId, start, end, callback);
+    }
+
+    public static void sendCalendarComment(String userId, String riliId, String rId, String parentId, String comment,
+                                           String start, String end, BaseApi.INetCallback callback) {
+        addRiliComment(userId, riliId, rId, parentId, comment, start, end, callback);
+    }
+
+    public static void sendCalendarShareComment(String userId, String wallId, String riliId, String rId, String parentId,
+                                                String comment, String start, String end, BaseApi.INetCallback callback) {
+        addShareWallComment(userId, wallId, riliId, rId, parentId, comment, start, end, callback);
+    }
+
+    public static void sendShareComment(String userId, String wallId, String riliId, String rId, String parentId,
+                                        String comment, String start, String end, BaseApi.INetCallback callback) {
+        addShareWallComment(userId, wallId, riliId, rId, parentId, comment, start, end, callback);
+    }
+
+    public static void sendCalendarYearComment(String userId, String riliId, String rId, String parentId, String comment,
+                                               String start, String end, BaseApi.INetCallback callback) {
+        replyRiliComment(userId, riliId, rId, parentId, comment, start, end, callback);
+    }
+
+    public static void sendCalendarYearShareComment(String userId, String wallId, String riliId, String rId, String parentId,
+                                                    String comment, String start, String end, BaseApi.INetCallback callback) {
+        replyShareWallComment(userId, wallId, riliId, rId, parentId, comment, start, end, callback);
+    }
+
+    public static void deleteCalendarComment(String userId, String commentId, String riliId, String rId, String start,
+                                             String end, BaseApi.INetCallback callback) {
+        getShareDayDetail(userId, commentId, riliId, rId, start, end, callback);
+    }
+
+    public static void deleteYearCalendarComment(String userId, String commentId, String riliId, String rId, String start,
+                                                 String end, BaseApi.INetCallback callback) {
+        getRiliDetail(userId, commentId, riliId, rId, start, end, callback);
+    }
+
+    public static void deleteCalendarShareComment(String userId, String wallId, String commentId, String riliId, String start,
+                                                  String end, BaseApi.INetCallback callback) {
+        getWallDayDetail(userId, wallId, commentId, riliId, start, end, callback);
+    }
+
+    public static void deleteShareCalendar(String riliId, String rId, String userId, String typeId, String start, String end,
+                                           BaseApi.INetCallback callback) {
+        getRiliTypeList(riliId, rId, userId, typeId, start, end, callback);
+    }
+
+    public static void getShareListByCalendar(String start, String end, String rId, String riliId, String userId, int typeId,
+                                              String isBuild, BaseApi.INetCallback callback) {
+        getShareCalendar(start, end, rId, riliId, userId, typeId, isBuild, callback);
+    }
+
+    public static void getShareListForUser(int sortType, int pageSize, int pageIndex, String userId, String duserId,
+                                           String startTime, String endTime, BaseApi.INetCallback callback) {
+        getShareBeanList(sortType, pageSize, pageIndex, userId, duserId, startTime, endTime, callback);
+    }
+
+    public static void getShareList4_1(int sortType, int pageSize, int pageIndex, String userId, String duserId, double lat,
+                                       double lng, int type, String cityId, String area, String keyword, String typeLabelId,
+                                       String isIndex, BaseApi.INetCallback callback) {
+        getShareListPaged(sortType, pageSize, pageIndex, userId, duserId, lat, lng, type, cityId, area, keyword, typeLabelId,
+                isIndex, callback);
+    }
+
+    /** The recommended feed; the rows read as getShareListPaged's, so that request is sent (the last three values are not). */
+    public static void getShareList4_1_np(int sortType, int pageSize, int pageIndex, String userId, String duserId, double lat,
+                                          double lng, int type, String cityId, String area, String keyword, String typeLabelId,
+                                          String isIndex, int isRecommend, String subjectId, String mobile,
+                                          BaseApi.INetCallback callback) {
+        getShareListPaged(sortType, pageSize, pageIndex, userId, duserId, lat, lng, type, cityId, area, keyword, typeLabelId,
+                isIndex, callback);
+    }
+
+    public static void getShareListBase64(int sortType, int pageSize, int pageIndex, String userId, String duserId, double lat,
+                                          double lng, int type, String cityId, String area, String keyword, String typeLabelId,
+                                          String isIndex, BaseV2Api.INetCallback callback) {
+        getShareList(sortType, pageSize, pageIndex, userId, duserId, lat, lng, type, cityId, area, keyword, typeLabelId,
+                isIndex, callback);
+    }
+
+    public static void getShareLabel(String tabId, String parentId, boolean isHot, BaseV2Api.INetCallback callback) {
+        getShareLabels(tabId, parentId, isHot, callback);
+    }
+
+    public static void getShareLabelList(String tabId, String parentId, boolean isHot, BaseV2Api.INetCallback callback) {
+        getShareLabels(tabId, parentId, isHot, callback);
+    }
+
+    public static void getGetShareWallWaterMark(String dt, BaseV2Api.INetCallback callback) {
+        getShareWallWaterMarks(dt, callback);
+    }
+
+    public static void getShareWallWaterMark(String dt, BaseV2Api.INetCallback callback) {
+        getShareWallWaterMarks(dt, callback);
+    }
+
+    public static void getWaterMarkers(String dt, BaseV2Api.INetCallback callback) {
+        getShareWallWaterMarks(dt, callback);
+    }
+
+    public static void getClimateDetails(String id, BaseV2Api.INetCallback callback) {
+        getClimateActionDetail(id, callback);
+    }
+
+    public static void shareWall_MyMessage(String userId, String isRead, int page, BaseApi.INetCallback<List<ShareMyMessage>> callback) {
+        getShareMyMessages(userId, isRead, page, Req.asV2(callback));
+    }
+
+    public static void getShareLabels(String wallId, BaseApi.INetCallback callback) {
+        getShareWallLabels(wallId, callback);
+    }
+
+    // ---- tabs, hot users, circles ----
+
+    /** A tab of the share wall; defaultIndex is the tab shown first. */
+    public static class ShareTab {
+        public String id;
+        public String name;
+        public String defaultIndex;
+    }
+
+    /** A recommended user: id, name, head image, photo count and whether the user follows them. */
+    public static class ShareHotUser {
+        public String a;
+        public String b;
+        public String c;
+        public String d;
+        public boolean e;
+        public String id;
+        public String name;
+        public String touxiang;
+    }
+
+    /** A circle (group) of the share wall. */
+    public static class QuanziBean {
+        public String id;
+        public String name;
+        public String image;
+        public String bg_image;
+    }
+
+    /** Rows [id, name] of ShareWallTab_V1, "X" the index of the tab shown first. */
+    public static void getShareTab(String userId, BaseApi.INetCallback<List<ShareTab>> callback) {
+        Req.v1("ShareWallTab_V1", callback, data -> {
+            JSONObject o = Req.ok(data);
+            List<ShareTab> tabs = new ArrayList<>();
+            JSONArray rows = o.optJSONArray("L");
+            for (int i = 0; rows != null && i < rows.length(); i++) {
+                ShareTab tab = new ShareTab();
+                tab.id = rows.getJSONArray(i).optString(0);
+                tab.name = rows.getJSONArray(i).optString(1);
+                tab.defaultIndex = o.optString("X");
+                tabs.add(tab);
+            }
+            return tabs;
+        }, "userid", userId, "version", "1");
+    }
+
+    /** Raw answer: "C" the count of unread share messages. */
+    public static void shareWall_MyMessageCount(String userId, BaseApi.INetCallback<String> callback) {
+        Req.v1("ShareWall_MyMessageCount", callback, Req.RAW, "userId", userId);
+    }
+
+    /** The rows [id, name, head image, photo count, followed "1"] of GetShareWallHotUsers_V2. */
+    private static Req.Parser<List<JSONArray>> hotUserRows() {
+        return data -> {
+            JSONArray rows = Req.ok(data).optJSONArray("L");
+            List<JSONArray> list = new ArrayList<>();
+            for (int i = 0; rows != null && i < rows.length(); i++) list.add(rows.getJSONArray(i));
+            return list;
+        };
+    }
+
+    public static void getShareWallHotUsers_V2(String userId, String keyword, BaseApi.INetCallback<List<ShareHotUser>> callback) {
+        Req.v1("GetShareWallHotUsers_V2", callback, data -> {
+            List<ShareHotUser> users = new ArrayList<>();
+            for (JSONArray r : hotUserRows().parse(data)) {
+                ShareHotUser user = new ShareHotUser();
+                user.id = user.a = r.optString(0);
+                user.name = user.b = r.optString(1);
+                user.touxiang = user.c = r.optString(2);
+                user.d = r.optString(3);
+                user.e = "1".equals(r.optString(4));
+                users.add(user);
+            }
+            return users;
+        }, "userid", userId, "keyword", keyword);
+    }
+
+    /** The users found by name, from the same hot user answer. */
+    public static void getShareHotUser(String userId, String keyword, BaseApi.INetCallback<List<UserInfo>> callback) {
+        Req.v1("GetShareWallHotUsers_V2", callback, data -> {
+            List<UserInfo> users = new ArrayList<>();
+            for (JSONArray r : hotUserRows().parse(data)) {
+                UserInfo info = new UserInfo();
+                info.setId(r.optInt(0));
+                info.setUserName(r.optString(1));
+                info.setAvatarUrl(r.optString(2));
+                info.setSunValue(r.optString(3));
+                info.setFocus("1".equals(r.optString(4)));
+                users.add(info);
+            }
+            return users;
+        }, "userid", userId, "keyword", keyword);
+    }
+
+    public static void getShareQuanZi(String classId, BaseApi.INetCallback<List<QuanziBean>> callback) {
+        Req.v1("GetShareQuanZi", callback, Req.list("L", QuanziBean.class), "classid", classId);
+    }
+
+    /** The description text of a circle class, under "D". */
+    public static void getCircleList_Class_Describe(String classId, BaseApi.INetCallback<String> callback) {
+        Req.v1("GetCircleList_Class_Describe", callback, Req.text("D"), "classid", classId);
+    }
+
+    /** The posts of a circle: the whole answer ("huancun", "GetList"). */
+    public static void getShareCircleList(String classId, int sortType, int pageSize, int pageIndex, double lat, double lng,
+                                          String dUserId, String userId, BaseApi.INetCallback<ShareCircleListBean> callback) {
+        Req.v1("GetShareCircleList", callback, Req.obj(ShareCircleListBean.class), "classid", classId, "sorttype", sortType,
+                "pagesize", pageSize, "pageindex", pageIndex, "lat", lat, "lng", lng, "duserid", dUserId, "userid", userId);
+    }
+
+    public static void CircleCommentList(String userId, String shareId, BaseApi.INetCallback<List<CommenTieZIBean>> callback) {
+        Req.v1("CircleCommentList", callback, Req.list("L", CommenTieZIBean.class), "userid", userId, "shareid", shareId);
+    }
+
+    public static void SharePostAddComment(String userId, String shareId, String parentId, String content,
+                                           BaseApi.INetCallback<BaseApi.Response> callback) {
+        Req.v1r("SharePostAddComment", callback, "userid", userId, "dt", Tools.getCurrentTime(), "shareid", shareId,
+                "parentid", parentId, "content", content);
+    }
+
+    /** Saves the user's calendar types (ids joined with ','). */
+    public static void addCalendarType(String userId, String typeIds, BaseApi.INetCallback<BaseApi.Response> callback) {
+        Req.v1r("AddCalendarType", callback, "userid", userId, "typeids", typeIds);
+    }
 }

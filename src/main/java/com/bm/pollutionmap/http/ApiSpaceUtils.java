@@ -204,4 +204,41 @@ public abstract class ApiSpaceUtils {
         api.setCallback(callback);
         api.request();
     }
+
+    // ---- names the screens use for the calls above ----
+
+    public static void getGZCity(int monitoringPointId, BaseApi.INetCallback callback) {
+        getMonitoringPoints(monitoringPointId, callback);
+    }
+
+    public static void getFocusCityList(int monitoringPointId, BaseApi.INetCallback callback) {
+        getMonitoringPoints(monitoringPointId, callback);
+    }
+
+    /** The followed cities of the home page (no local monitoring point). */
+    public static void getGZCity_Home(BaseApi.INetCallback callback) {
+        getMonitoringPoints(0, callback);
+    }
+
+    public static void searchCity(String keyword, BaseApi.INetCallback callback) {
+        searchCities(keyword, callback);
+    }
+
+    public static void getSpaceAndAreaV40(String keyword, BaseApi.INetCallback callback) {
+        searchCities(keyword, callback);
+    }
+
+    /** The app's city for a located Chinese city name. */
+    public static void GetCityIdBySpaceNameLatLng_V(String cityName, double latitude, double longitude, BaseApi.INetCallback callback) {
+        getCityByLocation(cityName, "", latitude, longitude, callback);
+    }
+
+    public static void getCityInfoByCityName(String cityName, String countryName, double latitude, double longitude,
+                                             BaseApi.INetCallback callback) {
+        getCityByLocation(cityName, countryName, latitude, longitude, callback);
+    }
+
+    public static void GetDistrictIdByCityIdAndName(String cityId, String name, BaseApi.INetCallback callback) {
+        getAreaId(cityId, name, callback);
+    }
 }

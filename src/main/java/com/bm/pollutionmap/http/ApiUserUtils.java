@@ -1,10 +1,13 @@
 package com.bm.pollutionmap.http;
 
+import com.bm.pollutionmap.bean.CompanyBean;
 import com.bm.pollutionmap.bean.CompanyFocusTongJiBean;
 import com.bm.pollutionmap.bean.FeedBackListBean;
+import com.bm.pollutionmap.bean.MessageBean;
 import com.bm.pollutionmap.bean.UserCenterReplyBean;
 import com.bm.pollutionmap.bean.UserCenterZanBean;
 import com.bm.pollutionmap.bean.UserOnlineDataBean;
+import com.bm.pollutionmap.bean.UserRecordBean;
 import com.bm.pollutionmap.http.api.BaseApi;
 import com.bm.pollutionmap.http.api.BaseV2Api;
 import com.galbenia.activity.bean.NgoBean;
@@ -456,6 +459,10 @@ public abstract class ApiUserUtils {
 
         public String getName() {
             return name;
+        }
+
+        public String getImg() {
+            return avatar;
         }
 
         public void setUserId(String userId) {
@@ -955,6 +962,14 @@ public abstract class ApiUserUtils {
             return title;
         }
 
+        public String getId() {
+            return newsId;
+        }
+
+        public String getName() {
+            return title;
+        }
+
         public void setNewsId(String newsId) {
             this.newsId = newsId;
         }
@@ -1029,6 +1044,8 @@ public abstract class ApiUserUtils {
         public String link;
         public String imageUrl;
         public boolean isShow;
+        /** The extras of that screen: "key=value" pairs joined with ','. */
+        public String params;
 
         public String getCategory() {
             return category;
@@ -1048,6 +1065,24 @@ public abstract class ApiUserUtils {
 
         public boolean isShow() {
             return isShow;
+        }
+
+        public String getName() {
+            return title;
+        }
+
+        public String getContent() {
+            return link;
+        }
+
+        /** The content is a web address to open. */
+        public boolean isUrl() {
+            return isShow;
+        }
+
+        /** The screen to open when the content is not a web address. */
+        public String getClazz() {
+            return category;
         }
 
         public void setCategory(String category) {
@@ -1072,6 +1107,7 @@ public abstract class ApiUserUtils {
 
         public void setSummary(String summary) {
             this.summary = summary;
+            this.params = summary;
         }
 
         public void setShow(boolean show) {
@@ -1148,5 +1184,144 @@ public abstract class ApiUserUtils {
 
         api.setCallback(callback);
         api.execute();
+    }
+
+    // ---- names the screens use for the calls above ----
+
+    public static void Advertisement_Common(String ids, BaseApi.INetCallback callback) {
+        getAdvertisements(ids, callback);
+    }
+
+    public static void GY_ZhiYuanZheCode(String userId, BaseV2Api.INetCallback callback) {
+        fetchVolunteerCode(userId, callback);
+    }
+
+    public static void fetchUserCode(String userId, BaseV2Api.INetCallback callback) {
+        fetchVolunteerCode(userId, callback);
+    }
+
+    public static void GetIndustry_Industry_GL_Industries_V3_TongJi(String userId, BaseApi.INetCallback callback) {
+        fetchUserRecordCounts(userId, callback);
+    }
+
+    public static void GetIndustry_Industry_GZ_Industries_V3_TongJi(String userId, BaseApi.INetCallback callback) {
+        fetchCompanyFocusStats(userId, callback);
+    }
+
+    public static void getUserCenterReply(String userId, int currentPage, int pageSize, BaseApi.INetCallback callback) {
+        fetchUserReplies(userId, currentPage, pageSize, callback);
+    }
+
+    public static void getUserCenterZan(String userId, int currentPage, int pageSize, BaseApi.INetCallback callback) {
+        fetchUserZans(userId, currentPage, pageSize, callback);
+    }
+
+    public static void User_SetHmdUser(String userId, String hmdUserId, String isIn, BaseApi.INetCallback callback) {
+        setBlacklistStatus(userId, hmdUserId, isIn, callback);
+    }
+
+    public static void feedBack_NeedReadCount(String userId, BaseApi.INetCallback callback) {
+        fetchUserFeedbackStatus(userId, callback);
+    }
+
+    public static void user_Center_V2_GZ(String uid, BaseApi.INetCallback callback) {
+        fetchUserNotifications(uid, callback);
+    }
+
+    public static void modifyUser_Describe(String userId, String des, BaseApi.INetCallback callback) {
+        updateUserDescription(userId, des, callback);
+    }
+
+    public static void registerCompanySubmitCode(String userId, String code, String name, String images, String provinceId,
+                                                 String cityId, String brandId, BaseApi.INetCallback callback) {
+        submitCompanyCertification(userId, code, name, images, provinceId, cityId, brandId, callback);
+    }
+
+    public static void modifyUserNGO_V2(String userId, String ngoId, String role, String teamId, BaseV2Api.INetCallback callback) {
+        modifyNgoUser(userId, ngoId, role, teamId, callback);
+    }
+
+    // ---- organizations ----
+
+    /** An organization (NGO) or one of its teams. */
+    public static class NGO {
+        public String id;
+        public String name;
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+
+    /** The organizations, as NGO or NgoBean rows, whichever the screen's callback takes. */
+    public static void getNGOList(BaseApi.INetCallback callback) {
+        Req.v1(StaticField.CMD_NGO_LIST, callback, Req.declared("L", callback), "ngoid", "0");
+    }
+
+    /** The teams of an organization, read like getNGOList. */
+    public static void getCorporationList(String ngoId, BaseApi.INetCallback callback) {
+        Req.v1(StaticField.CMD_NGO_LIST, callback, Req.declared("L", callback), "ngoid", ngoId);
+    }
+
+    public static void modifyUserNGO_V1(String userId, String ngoId, String role, BaseApi.INetCallback<BaseApi.Response> callback) {
+        Req.v1r("ModifyUser_NGO_V1", callback, "userid", userId, "ngoid", ngoId, "type", role);
+    }
+
+    public static void ModifyUser_NGO_Team(String userId, String ngoId, String teamId, BaseV2Api.INetCallback<BaseV2Api.Response> callback) {
+        Req.v2("ModifyUser_NGO_Team", callback, Req.response(), "userid", userId, "ngoid", ngoId, "teamid", teamId);
+    }
+
+    // ---- company users ----
+
+    /** The followed companies: rows [id, companyId, companyName, cityName, keyId], all followed. */
+    public static void GetIndustry_Industry_GZ_Industries_V3(String userId, int type, int pageIndex, int pageSize,
+                                                             BaseApi.INetCallback<List<CompanyBean>> callback) {
+        Req.v1("GetIndustry_Industry_GZ_Industries_V3", callback, data -> {
+            List<CompanyBean> list = new ArrayList<>();
+            JSONArray rows = Req.ok(data).optJSONArray("L");
+            for (int i = 0; rows != null && i < rows.length(); i++) {
+                JSONArray r = rows.getJSONArray(i);
+                CompanyBean bean = new CompanyBean();
+                bean.id = r.optString(0);
+                bean.companyId = r.optString(1);
+                bean.companyName = r.optString(2);
+                bean.cityName = r.optString(3);
+                bean.keyId = r.optString(4);
+                bean.isFocused = true;
+                list.add(bean);
+            }
+            return list;
+        }, "Userid", userId, "type", type, "pagesize", pageSize, "pageindex", pageIndex);
+    }
+
+    /** The company's filing records: rows [recordId, companyId, year, time, source, type, companyName, keyId]. */
+    public static void GetIndustry_RecordYears_V(String userId, String companyId, BaseApi.INetCallback<List<UserRecordBean>> callback) {
+        Req.v1("GetIndustry_RecordYears_V", callback, data -> {
+            List<UserRecordBean> list = new ArrayList<>();
+            JSONArray rows = Req.ok(data).optJSONArray("L");
+            for (int i = 0; rows != null && i < rows.length(); i++) {
+                JSONArray r = rows.getJSONArray(i);
+                UserRecordBean bean = new UserRecordBean();
+                bean.setRecordId(r.optString(0));
+                bean.setCompanyId(r.optString(1));
+                bean.setYear(r.optString(2));
+                bean.setTime(r.optString(3));
+                bean.setSoure(r.optString(4));
+                bean.setType(r.optString(5));
+                bean.setCompanyName(r.optString(6));
+                bean.setKeyId(r.optString(7));
+                list.add(bean);
+            }
+            return list;
+        }, "userid", userId, "id", companyId);
+    }
+
+    /** The messages of a company user of one kind (records, feedback, GCA). */
+    public static void getCompanyUserMessage(String userId, int type, BaseApi.INetCallback<List<MessageBean>> callback) {
+        Req.v1("GetCompanyUserMessage", callback, Req.list("L", MessageBean.class), "userid", userId, "type", type);
     }
 }

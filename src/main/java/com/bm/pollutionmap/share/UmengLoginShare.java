@@ -55,6 +55,42 @@ public class UmengLoginShare {
         void onCallback(Bitmap bitmap);
     }
 
+    public interface BitmapBack extends CallbackListener {
+        void back(Bitmap bitmap);
+
+        @Override
+        default void onCallback(Bitmap bitmap) {
+            back(bitmap);
+        }
+    }
+
+    /** A share's outcome in the app's terms: shared, failed with a message, or a user picked. */
+    public interface OnSharedResultListener extends UMShareListener {
+        void onShared();
+
+        void onShareError(String message);
+
+        void onLoginResult(com.galbenia.activity.ui.share.PlatformBean platformBean);
+
+        @Override
+        default void onStart(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        default void onResult(SHARE_MEDIA platform) {
+            onShared();
+        }
+
+        @Override
+        default void onError(SHARE_MEDIA platform, Throwable throwable) {
+            onShareError(throwable == null ? "" : String.valueOf(throwable.getMessage()));
+        }
+
+        @Override
+        default void onCancel(SHARE_MEDIA platform) {
+        }
+    }
+
     /**
      * On SINA every path in media is attached. Other platforms get only the first image, and no
      * image at all when the list is empty. The hashtag line is prepended only when b is true and
@@ -89,6 +125,11 @@ public class UmengLoginShare {
             umShareAction.withMedia(withMedia2);
         }
         umShareAction.setPlatform(share_media).setCallback(umShareListener).share();
+    }
+
+    /** The list share without the hashtag line. */
+    public static void shareTextAndIamge(final Activity activity, final List<String> media, final String content, final SHARE_MEDIA share_media, final UMShareListener umShareListener) {
+        shareTextAndImage(activity, media, content, share_media, false, umShareListener);
     }
 
     /**
@@ -500,6 +541,12 @@ public class UmengLoginShare {
                 }
             }
         }).open(new ShareBoardConfig().setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE));
+    }
+
+    /** The board for a picture: it is saved to the share cache first and shared from there. */
+    public static void ShowShareBoard(final Activity activity, final Bitmap bitmap, final String url, final String title, final String content, final int type, final UMShareListener umShareListener) {
+        String path = saveBitmapToCache(activity, bitmap);
+        ShowShareBoard(activity, path == null ? null : new File(path), url, title, content, type, umShareListener);
     }
 
     public static void ShowShareBoard(final Activity activity, final File file, final String url, final String title, final String content, final int type, final UMShareListener umShareListener) {

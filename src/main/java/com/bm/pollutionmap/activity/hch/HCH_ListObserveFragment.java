@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.TextureMapView;
 import com.bm.pollutionmap.activity.BaseFragment;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.activity.map.IMapController;
 import com.bm.pollutionmap.activity.map.IMapTarget;
 import com.bm.pollutionmap.application.App;

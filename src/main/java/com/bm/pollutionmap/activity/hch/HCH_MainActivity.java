@@ -18,7 +18,7 @@ import com.amap.api.maps.TextureMapView;
 import com.bm.pollutionmap.activity.BaseActivity;
 import com.bm.pollutionmap.activity.map.IMapController;
 import com.bm.pollutionmap.activity.map.IMapTarget;
-import com.bm.pollutionmap.activity.map.SelectSpaceActivity;
+import com.galbenia.activity.ui.map.SelectSpaceActivity;
 import com.bm.pollutionmap.bean.Space;
 import com.bm.pollutionmap.bean.WaterPointBean;
 import com.bm.pollutionmap.share.UmengLoginShare;

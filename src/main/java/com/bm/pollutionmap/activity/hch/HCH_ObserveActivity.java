@@ -38,7 +38,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.http.ApiHCHUtils;
 import com.bm.pollutionmap.http.api.BaseApi;
 import com.bm.pollutionmap.http.api.UploadImageApi;

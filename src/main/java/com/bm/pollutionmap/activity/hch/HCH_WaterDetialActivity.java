@@ -29,7 +29,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.inject.InjectView;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.bm.pollutionmap.activity.home.BaseActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.adapter.CommentAdapter;
 import com.bm.pollutionmap.application.App;
 import com.bm.pollutionmap.bean.Comment;

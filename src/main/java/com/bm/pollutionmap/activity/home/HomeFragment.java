@@ -36,7 +36,7 @@ import com.bm.pollutionmap.activity.home.air.NewsActivity;
 import com.bm.pollutionmap.activity.home.city.CityEditActivity;
 import com.bm.pollutionmap.activity.home.weather.HomeWeatherFragment;
 import com.bm.pollutionmap.activity.login.QuickLoginActivity;
-import com.bm.pollutionmap.activity.share.create.ImageRenderActivity;
+import com.galbenia.activity.ui.share.ImageRenderActivity;
 import com.bm.pollutionmap.application.App;
 import com.bm.pollutionmap.bean.AdsBean;
 import com.bm.pollutionmap.bean.AirBean;

@@ -22,6 +22,7 @@ import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.galbenia.activity.ui.WelcomeAc;
 
 //用户须知
 public class UserNoticeActivity extends BaseActivity implements View.OnClickListener{
@@ -164,7 +165,7 @@ public class UserNoticeActivity extends BaseActivity implements View.OnClickList
             }
             requestPermission(listPermissions.toArray(new String[listPermissions.size()]));
         }else{
-            startActivity(new Intent(this, LoadingAc.class));
+            startActivity(new Intent(this, WelcomeAc.class));
             finish();
         }
     }
@@ -182,7 +183,7 @@ public class UserNoticeActivity extends BaseActivity implements View.OnClickList
                     public void onAction(List<String> data) {
                         List<String> permissionNames = Permission.transformText(getApplication(), data);
                         String message = getApplication().getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames));
-                        startActivity(new Intent(UserNoticeActivity.this, LoadingAc.class));
+                        startActivity(new Intent(UserNoticeActivity.this, WelcomeAc.class));
                         finish();
                     }
                 })
@@ -191,7 +192,7 @@ public class UserNoticeActivity extends BaseActivity implements View.OnClickList
                     public void onAction(List<String> data) {
                         List<String> permissionNames = Permission.transformText(getApplication(), data);
                         String message = getApplication().getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames));
-                        startActivity(new Intent(UserNoticeActivity.this, LoadingAc.class));
+                        startActivity(new Intent(UserNoticeActivity.this, WelcomeAc.class));
                         finish();
                     }
                 })

@@ -51,6 +51,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.galbenia.activity.ui.login.BindPhoneActivity;
+import com.galbenia.activity.ui.login.ForgetPasswordByActivity;
+import com.galbenia.activity.ui.login.RegisterAccountActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 
 /**
  * 快速登录页面

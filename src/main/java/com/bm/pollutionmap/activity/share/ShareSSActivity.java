@@ -20,7 +20,7 @@ import com.android.pc.ioc.view.listener.OnCompoundChecked;
 import com.android.pc.ioc.view.listener.OnRadioChecked;
 import com.bm.pollutionmap.activity.helper.ImageSelectHandler;
 import com.bm.pollutionmap.activity.home.BaseActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.bean.Pictures;
 import com.bm.pollutionmap.db.DraftDb;
 import com.bm.pollutionmap.imageselector.MultiImageSelectorActivity;
@@ -30,6 +30,7 @@ import com.galbenia.activity.R;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import com.galbenia.activity.ui.share.ImageRenderActivity;
 
 /**
  * Share-wall screen with two radio groups, sort and content type, that pick and filter a

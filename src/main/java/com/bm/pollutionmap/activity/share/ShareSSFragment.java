@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.helper.ImageSelectHandler;
 import com.bm.pollutionmap.activity.home.fragment.BaseFragment;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.db.entities.CityBean;
 import com.bm.pollutionmap.bean.ShareBean;
 import com.bm.pollutionmap.http.api.BaseApi;

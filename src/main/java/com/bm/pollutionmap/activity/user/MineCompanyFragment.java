@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mibelix.common.utils.SpUtils;
 import com.bm.pollutionmap.activity.BaseFragment;
 import com.bm.pollutionmap.activity.IFragmentInteractionListener;
-import com.bm.pollutionmap.activity.login.CompanyActivationActivity;
+import com.galbenia.activity.ui.company.CompanyActivationActivity;
 import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity;
 import com.bm.pollutionmap.activity.more.green.GreenSelectNewActivity;
-import com.bm.pollutionmap.activity.more.statistics.StatisticsActivity;
+import com.galbenia.activity.ui.mine.blueservice.StatisticsActivity;
 import com.bm.pollutionmap.activity.user.other.OtherUserNewCenterCalendar;
-import com.bm.pollutionmap.adapter.MinePictureAdapter;
+import com.galbenia.activity.adapter.MinePictureAdapter;
 import com.bm.pollutionmap.adapter.MyCommonAdapter;
 import com.bm.pollutionmap.bean.CompanyFocusTongJiBean;
 import com.bm.pollutionmap.bean.MineCommonBean;
@@ -86,6 +86,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galbenia.activity.ui.mine.enterprise.UserFocusPollutionSourceActivity;
 
 /**
  * 企业身份页面

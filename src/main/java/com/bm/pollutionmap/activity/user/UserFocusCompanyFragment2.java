@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.activity.BaseFragment;
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity;
+import com.galbenia.activity.ui.company.CompanyDetailActivity;
 import com.bm.pollutionmap.adapter.CompanyAdapter2;
 import com.bm.pollutionmap.bean.CompanyBean;
 import com.bm.pollutionmap.http.ApiCompanyUtils;

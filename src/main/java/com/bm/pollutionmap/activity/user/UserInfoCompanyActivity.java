@@ -35,6 +35,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galbenia.activity.ui.mine.setting.user.SettingPasswordActivity;
 
 /**
  * Screen showing a company account's profile: contact bindings, company name, location, licence

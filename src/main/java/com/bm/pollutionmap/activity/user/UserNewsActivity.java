@@ -13,12 +13,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity;
+import com.galbenia.activity.ui.company.CompanyDetailActivity;
 import com.bm.pollutionmap.activity.hch.HCH_ReportDetailActivity;
-import com.bm.pollutionmap.activity.home.WarningDetailActivity;
+import com.galbenia.activity.ui.home.WarningDetailActivity;
 import com.bm.pollutionmap.activity.more.participation.ActivityDetailActivity;
 import com.bm.pollutionmap.activity.more.participation.JoinNewsDetailActivity;
-import com.bm.pollutionmap.activity.pollute.PolluteCompanyActivity;
+import com.galbenia.activity.ui.map.enterprise.PolluteCompanyActivity;
 import com.bm.pollutionmap.activity.user.other.OtherUserCenterCalendar;
 import com.bm.pollutionmap.adapter.MyNewAdapter;
 import com.bm.pollutionmap.bean.MessageBean;

@@ -13,7 +13,7 @@ import com.bm.pollutionmap.activity.BaseActivity;
 import com.bm.pollutionmap.activity.hch.HCH_ReportDetailActivity;
 import com.bm.pollutionmap.activity.more.participation.ActivityDetailActivity;
 import com.bm.pollutionmap.activity.more.participation.JoinNewsDetailActivity;
-import com.bm.pollutionmap.activity.pollute.PolluteCompanyActivity;
+import com.galbenia.activity.ui.map.enterprise.PolluteCompanyActivity;
 import com.bm.pollutionmap.activity.user.other.OtherUserCenterCalendar;
 import com.bm.pollutionmap.bean.MessageBean;
 import com.bm.pollutionmap.bean.ShareBean;

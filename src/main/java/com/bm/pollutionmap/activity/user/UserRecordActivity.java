@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity;
+import com.galbenia.activity.ui.company.CompanyDetailActivity;
 import com.bm.pollutionmap.bean.UserRecordBean;
 import com.bm.pollutionmap.http.ApiUserUtils;
 import com.bm.pollutionmap.http.api.BaseApi;

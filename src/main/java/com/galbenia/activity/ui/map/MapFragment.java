@@ -39,7 +39,7 @@ import com.bm.pollutionmap.share.UmengLoginShare;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.bm.pollutionmap.util.UIUtils;
 import com.bm.pollutionmap.util.Utils;
-import com.galbenia.activity.adapter.SearchHistoryAdapter;
+import com.bm.pollutionmap.adapter.SearchHistoryAdapter;
 import com.galbenia.activity.base.App;
 import com.galbenia.activity.eventbus.LiveDataBus;
 import com.galbenia.activity.ui.login.QuickLoginActivity;

@@ -45,6 +45,7 @@ import com.galbenia.activity.ui.map.water.WaterMapFragment
 import com.galbenia.activity.ui.mine.MineFragment
 import com.galbenia.activity.ui.share.ShareFragment
 import com.galbenia.activity.widget.AIChatDialog
+import com.galbenia.activity.widget.float_.FloatingView
 import com.galbenia.activity.widget.powerspinner.internals.contextDpToPx
 import com.mobile.auth.gatewayauth.LoginAuthActivity
 import com.sina.weibo.sdk.share.ShareTransActivity

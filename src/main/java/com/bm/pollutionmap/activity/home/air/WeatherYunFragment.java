@@ -40,7 +40,7 @@ import com.aries.ui.view.title.TitleBarView;
 import com.mibelix.common.widget.LineCharView;
 import com.mibelix.common.widget.NoScollerSeekbar;
 import com.bm.pollutionmap.activity.BaseFragment;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.application.App;
 import com.bm.pollutionmap.db.entities.CityBean;
 import com.bm.pollutionmap.http.ApiWeatherUtils;

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.activity.IAreaController;
-import com.bm.pollutionmap.activity.home.LivingIndexDetailActivity;
+import com.galbenia.activity.ui.home.live.LivingIndexDetailActivity;
 import com.bm.pollutionmap.activity.home.adapter.HomeAqi;
 import com.bm.pollutionmap.activity.home.adapter.WeatherAqiAdapter;
 import com.bm.pollutionmap.activity.home.air.AirDetailMapController;
-import com.bm.pollutionmap.activity.map.rubbish.FullyGridLayoutManager;
-import com.bm.pollutionmap.activity.map.rubbish.GridSpacingItemDecoration;
+import com.galbenia.activity.widget.item.FullyGridLayoutManager;
+import com.galbenia.activity.widget.item.GridSpacingItemDecoration;
 import com.bm.pollutionmap.activity.more.wiki.BaikeDetailActivity;
 import com.bm.pollutionmap.adapter.HomeLivingAdapter;
 import com.bm.pollutionmap.application.App;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibelix.common.utils.SizeUtil;
 import com.bm.pollutionmap.activity.IFragmentInteractionListener;
-import com.bm.pollutionmap.activity.home.WarningDetailActivity;
+import com.galbenia.activity.ui.home.WarningDetailActivity;
 import com.bm.pollutionmap.activity.home.air.AirDetailNewActivity;
 import com.bm.pollutionmap.activity.home.air.NewsActivity;
 import com.bm.pollutionmap.activity.home.air.WeatherYunFragment;

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.home.LivingIndexDetailActivity;
-import com.bm.pollutionmap.activity.home.LivingIndexListActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.home.live.LivingIndexDetailActivity;
+import com.galbenia.activity.ui.home.live.LivingIndexListActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.adapter.HomeLivingAdapter;
 import com.bm.pollutionmap.bean.AirBean;
 import com.bm.pollutionmap.bean.AirLevel;

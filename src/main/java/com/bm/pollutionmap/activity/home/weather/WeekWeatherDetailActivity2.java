@@ -21,9 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.BaseActivity2;
-import com.bm.pollutionmap.activity.home.LivingIndexDetailActivity;
-import com.bm.pollutionmap.activity.home.LivingIndexListActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.home.live.LivingIndexDetailActivity;
+import com.galbenia.activity.ui.home.live.LivingIndexListActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.adapter.HomeLivingAdapter;
 import com.bm.pollutionmap.application.App;
 import com.bm.pollutionmap.bean.AirBean;

@@ -44,7 +44,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.bm.pollutionmap.activity.IFragmentInteractionActor;
 import com.bm.pollutionmap.activity.function.EditCommentActivity;
 import com.bm.pollutionmap.activity.home.city.AirCitySortListActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.activity.map.BaseMapFragment;
 import com.bm.pollutionmap.activity.map.IMapTarget;
 import com.bm.pollutionmap.activity.map.MapAreaController;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.amap.api.maps.model.LatLng;
 import com.bm.pollutionmap.activity.BaseFragment;
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity;
+import com.galbenia.activity.ui.company.CompanyDetailActivity;
 import com.bm.pollutionmap.bean.CompanyBean;
 import com.bm.pollutionmap.bean.IndustryFilter;
 import com.bm.pollutionmap.bean.Space;

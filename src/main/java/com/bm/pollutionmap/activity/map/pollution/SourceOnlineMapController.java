@@ -39,7 +39,7 @@ import com.mibelix.common.widget.labelview.StackLabel;
 import com.bm.pollutionmap.activity.map.BaseMapFragment;
 import com.bm.pollutionmap.activity.map.IMapTarget;
 import com.bm.pollutionmap.activity.map.MapAreaController;
-import com.bm.pollutionmap.activity.pollute.PolluteCompanyActivity;
+import com.galbenia.activity.ui.map.enterprise.PolluteCompanyActivity;
 import com.bm.pollutionmap.bean.IndustryFilter;
 import com.bm.pollutionmap.bean.IndustryInfo;
 import com.bm.pollutionmap.bean.LayerCountBean;

@@ -38,7 +38,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.geocoder.RegeocodeRoad;
 import com.mibelix.common.widget.labelview.StackLabel;
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity;
+import com.galbenia.activity.ui.company.CompanyDetailActivity;
 import com.bm.pollutionmap.activity.map.BaseMapFragment;
 import com.bm.pollutionmap.activity.map.IMapTarget;
 import com.bm.pollutionmap.activity.map.MapAreaController;

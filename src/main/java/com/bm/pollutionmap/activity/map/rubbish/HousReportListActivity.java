@@ -47,7 +47,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galbenia.activity.R;
-import com.galbenia.activity.adapter.HousReportListAdapter;
+import com.bm.pollutionmap.adapter.HousReportListAdapter;
 import com.galbenia.activity.base.App;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

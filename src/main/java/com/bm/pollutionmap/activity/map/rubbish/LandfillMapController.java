@@ -24,7 +24,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.VisibleRegion;
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity;
+import com.galbenia.activity.ui.company.CompanyDetailActivity;
 import com.bm.pollutionmap.activity.map.MapAreaController;
 import com.bm.pollutionmap.activity.map.pollution.ZoomLevelRound;
 import com.bm.pollutionmap.bean.LayerCountBean;

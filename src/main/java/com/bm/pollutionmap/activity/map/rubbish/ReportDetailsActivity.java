@@ -35,7 +35,7 @@ import com.bm.pollutionmap.view.bubble.BTImageButton;
 import com.bm.pollutionmap.view.photoview.PhotoViewActivity;
 import com.bumptech.glide.Glide;
 import com.galbenia.activity.R;
-import com.galbenia.activity.adapter.ReportCommentAdapter;
+import com.bm.pollutionmap.activity.map.rubbish.ReportCommentAdapter;
 import com.galbenia.activity.ui.login.LoginActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.hjq.toast.ToastUtils;
@@ -55,6 +55,8 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galbenia.activity.widget.item.FullyGridLayoutManager;
+import com.galbenia.activity.widget.item.GridSpacingItemDecoration;
 
 public class ReportDetailsActivity extends BaseActivity implements View.OnClickListener {
 

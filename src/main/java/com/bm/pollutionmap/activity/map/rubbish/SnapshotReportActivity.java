@@ -69,6 +69,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galbenia.activity.widget.item.FullyGridLayoutManager;
+import com.galbenia.activity.widget.item.GridSpacingItemDecoration;
 
 /**
  * 垃圾分类随手拍上报页面

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.activity.map.BaseMapFragment;
 import com.bm.pollutionmap.activity.map.air.AirMapFragment;
 import com.bm.pollutionmap.activity.map.pollution.SourceMapFragment;

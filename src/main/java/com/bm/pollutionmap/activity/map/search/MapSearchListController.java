@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.hch.HCH_WaterDetailActivity;
-import com.bm.pollutionmap.activity.pollute.PolluteCompanyActivity;
+import com.galbenia.activity.ui.map.enterprise.PolluteCompanyActivity;
 import com.bm.pollutionmap.activity.water.WaterDetailActivity;
 import com.bm.pollutionmap.bean.AirPointBean;
 import com.bm.pollutionmap.bean.IndustryFilter;

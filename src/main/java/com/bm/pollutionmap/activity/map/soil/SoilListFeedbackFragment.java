@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
 import com.bm.pollutionmap.activity.BaseFragment;
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity;
+import com.galbenia.activity.ui.company.CompanyDetailActivity;
 import com.bm.pollutionmap.activity.map.pollution.ISourceListWrapper;
 import com.bm.pollutionmap.bean.CompanyBean;
 import com.bm.pollutionmap.bean.IndustryFilter;

@@ -15,7 +15,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.bm.pollutionmap.activity.BaseFragment;
 import com.bm.pollutionmap.activity.map.pollution.ISourceListWrapper;
-import com.bm.pollutionmap.activity.pollute.PolluteCompanyActivity;
+import com.galbenia.activity.ui.map.enterprise.PolluteCompanyActivity;
 import com.bm.pollutionmap.adapter.AirSourceListAdapter;
 import com.bm.pollutionmap.bean.IndexBean;
 import com.bm.pollutionmap.bean.IndustryFilter;

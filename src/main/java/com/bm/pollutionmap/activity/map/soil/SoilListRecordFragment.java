@@ -18,7 +18,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.LatLng;
 import com.bm.pollutionmap.activity.BaseFragment;
 import com.bm.pollutionmap.activity.IFragmentInteractionActor;
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity;
+import com.galbenia.activity.ui.company.CompanyDetailActivity;
 import com.bm.pollutionmap.activity.company.CompanyFilterView;
 import com.bm.pollutionmap.activity.map.pollution.ISourceListWrapper;
 import com.bm.pollutionmap.bean.CompanyBean;

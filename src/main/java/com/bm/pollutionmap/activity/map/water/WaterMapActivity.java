@@ -19,7 +19,7 @@ import com.bm.pollutionmap.activity.BaseActivity;
 import com.bm.pollutionmap.activity.map.BaseMapFragment;
 import com.bm.pollutionmap.activity.map.IMapController;
 import com.bm.pollutionmap.activity.map.IMapTarget;
-import com.bm.pollutionmap.activity.map.SelectSpaceActivity;
+import com.galbenia.activity.ui.map.SelectSpaceActivity;
 import com.bm.pollutionmap.bean.Space;
 import com.bm.pollutionmap.share.UmengLoginShare;
 import com.bm.pollutionmap.util.BitmapUtils;

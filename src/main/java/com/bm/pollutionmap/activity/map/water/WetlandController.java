@@ -42,7 +42,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.mibelix.amap.GeocodeManager;
 import com.mibelix.common.utils.SpUtils;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.activity.login.QuickLoginActivity;
 import com.bm.pollutionmap.activity.map.MapAreaController;
 import com.bm.pollutionmap.activity.map.pollution.ZoomLevelRound;
@@ -50,7 +50,7 @@ import com.bm.pollutionmap.activity.map.pop.GeneralWetInfoWindow;
 import com.bm.pollutionmap.activity.map.pop.ImporttantInfoWindow;
 import com.bm.pollutionmap.activity.map.pop.ReportInfoWindow;
 import com.bm.pollutionmap.activity.map.pop.WetlandInfoWindow;
-import com.bm.pollutionmap.activity.user.userinfoshaishai.UserInfoShaiShaiActivity;
+import com.galbenia.activity.ui.homepage.UserInfoShaiShaiActivity;
 import com.bm.pollutionmap.application.App;
 import com.bm.pollutionmap.bean.PhotoBean;
 import com.bm.pollutionmap.bean.Space;
@@ -94,6 +94,7 @@ import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.galbenia.activity.ui.map.ecology.SurveyReportActivity;
 
 /**
  * Map layer controller for wetlands. It shows province clusters when zoomed out, wetland points

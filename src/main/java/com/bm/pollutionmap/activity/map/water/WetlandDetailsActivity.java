@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.map.rubbish.FullyGridLayoutManager;
-import com.bm.pollutionmap.activity.map.rubbish.GridSpacingItemDecoration;
+import com.galbenia.activity.widget.item.FullyGridLayoutManager;
+import com.galbenia.activity.widget.item.GridSpacingItemDecoration;
 import com.bm.pollutionmap.bean.WetlandDetailBean;
 import com.bm.pollutionmap.http.ApiWetlindUtils;
 import com.bm.pollutionmap.http.api.BaseV2Api;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.user.IndustryRankingActivity;
-import com.bm.pollutionmap.adapter.GreenSelectProtectionAdapter;
+import com.galbenia.activity.ui.mine.blueservice.IndustryRankingActivity;
+import com.galbenia.activity.adapter.GreenSelectProtectionAdapter;
 import com.bm.pollutionmap.http.api.BaseApi;
 import com.bm.pollutionmap.http.api.green.GetBrandAllListApi;
 import com.bm.pollutionmap.share.UmengLoginShare;

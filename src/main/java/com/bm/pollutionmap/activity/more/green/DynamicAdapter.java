@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bm.pollutionmap.activity.home.BaseActivity;
+import com.bm.pollutionmap.activity.BaseActivity;
 import com.bm.pollutionmap.application.App;
 import com.bm.pollutionmap.bean.Brand;
 import com.bm.pollutionmap.bean.DynamicItem;

@@ -23,8 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.BaseFragment;
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.company.CompanyDetailActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.application.App;
 import com.bm.pollutionmap.bean.BrandBean;
 import com.bm.pollutionmap.bean.BrandScoreBean;

@@ -30,10 +30,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity;
+import com.galbenia.activity.ui.company.CompanyDetailActivity;
 import com.bm.pollutionmap.activity.function.EditCommentActivity;
 import com.bm.pollutionmap.activity.function.ICommentEditor;
-import com.bm.pollutionmap.activity.user.userinfoshaishai.FragmentsAdapter;
+import com.galbenia.activity.adapter.FragmentsAdapter;
 import com.bm.pollutionmap.bean.BrandBean;
 import com.bm.pollutionmap.bean.BrandScoreBean;
 import com.bm.pollutionmap.bean.CompanyListBean;

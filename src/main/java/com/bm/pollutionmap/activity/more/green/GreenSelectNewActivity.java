@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.user.IndustryRankingActivity;
-import com.bm.pollutionmap.adapter.GreenSelectProtectionAdapter;
+import com.galbenia.activity.ui.mine.blueservice.IndustryRankingActivity;
+import com.galbenia.activity.adapter.GreenSelectProtectionAdapter;
 import com.bm.pollutionmap.adapter.GreenSelectTotalAdapter;
 import com.bm.pollutionmap.bean.BrandTotalBean;
 import com.bm.pollutionmap.bean.Brandfollowbean;

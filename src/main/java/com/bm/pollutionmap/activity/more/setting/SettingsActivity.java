@@ -13,9 +13,10 @@ import com.mibelix.common.utils.AppUtils;
 import com.mibelix.common.utils.SpUtils;
 import com.mibelix.common.widget.itemdecoration.DividerItemDecoration;
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
-import com.bm.pollutionmap.activity.more.aboutme.AboutMeActivity;
-import com.bm.pollutionmap.activity.user.UserInfoActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
+import com.galbenia.activity.ui.mine.about.AboutMeActivity;
+import com.galbenia.activity.ui.mine.setting.CommonSettingActivity;
+import com.galbenia.activity.ui.mine.setting.user.UserInfoActivity;
 import com.bm.pollutionmap.activity.user.UserInfoCompanyActivity;
 import com.bm.pollutionmap.adapter.SettingAdapter;
 import com.bm.pollutionmap.application.App;
@@ -37,6 +38,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.galbenia.activity.ui.mine.setting.NotificationSettingActivity;
+import com.galbenia.activity.ui.mine.setting.PrivacyActivity;
 
 /**
  * 系统设置界面

@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.BaseActivity2;
-import com.bm.pollutionmap.activity.login.LoginActivity;
-import com.bm.pollutionmap.activity.share.create.ImageRenderActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
+import com.galbenia.activity.ui.share.ImageRenderActivity;
 import com.bm.pollutionmap.adapter.QuanZiDetailAdapter;
 import com.bm.pollutionmap.bean.ShareCircleListBean;
 import com.bm.pollutionmap.browser.BrowserActivity;

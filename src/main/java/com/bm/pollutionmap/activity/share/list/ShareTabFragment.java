@@ -34,7 +34,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bm.pollutionmap.activity.BaseActivity;
 import com.bm.pollutionmap.activity.BaseFragment;
 import com.bm.pollutionmap.activity.function.EditMessageCommentActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.activity.share.sharelist.ShareDetailActivity;
 import com.bm.pollutionmap.activity.share.sharelist.ShareSearchActivity;
 import com.bm.pollutionmap.activity.user.other.OtherUserCenterCalendar;

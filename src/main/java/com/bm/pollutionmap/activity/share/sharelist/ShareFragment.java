@@ -17,9 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.BaseFragment;
-import com.bm.pollutionmap.activity.function.HmdInsActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
-import com.bm.pollutionmap.activity.share.create.ImageRenderActivity;
+import com.galbenia.activity.ui.share.HmdInsActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
+import com.galbenia.activity.ui.share.ImageRenderActivity;
 import com.bm.pollutionmap.application.App;
 import com.bm.pollutionmap.db.entities.CityBean;
 import com.bm.pollutionmap.http.ApiShareUtils;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.BaseFragment;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.adapter.ShareRecommendAdapter;
 import com.bm.pollutionmap.adapter.ShareRecommendHotUserAdapter;
 import com.bm.pollutionmap.bean.ShareBean;

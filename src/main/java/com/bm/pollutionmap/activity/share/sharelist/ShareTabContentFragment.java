@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.BaseFragment;
-import com.bm.pollutionmap.activity.login.LoginActivity;
-import com.bm.pollutionmap.activity.user.userinfoshaishai.UserInfoShaiShaiActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
+import com.galbenia.activity.ui.homepage.UserInfoShaiShaiActivity;
 import com.bm.pollutionmap.application.App;
 import com.bm.pollutionmap.bean.ShareBean;
 import com.bm.pollutionmap.http.api.BaseApi;

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.engineImpl.GlideEngine;
-import com.bm.pollutionmap.engineImpl.ImageCompressEngine;
+import com.galbenia.activity.engineImpl.GlideEngine;
+import com.galbenia.activity.engineImpl.ImageCompressEngine;
 import com.bm.pollutionmap.http.ApiActivityUtils;
 import com.bm.pollutionmap.http.api.BaseV2Api;
 import com.bm.pollutionmap.util.BitmapUtils;

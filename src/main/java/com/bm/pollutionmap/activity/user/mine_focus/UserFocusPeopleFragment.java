@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.activity.BaseFragment;
-import com.bm.pollutionmap.activity.user.userinfoshaishai.UserInfoShaiShaiActivity;
+import com.galbenia.activity.ui.homepage.UserInfoShaiShaiActivity;
 import com.bm.pollutionmap.adapter.FocusPeopleAdapter;
 import com.bm.pollutionmap.bean.UserInfo;
 import com.bm.pollutionmap.http.api.AddUserFocusApi;

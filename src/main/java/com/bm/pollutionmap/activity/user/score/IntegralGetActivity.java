@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.MainActivity;
+import com.galbenia.activity.ui.MainActivity;
 import com.bm.pollutionmap.activity.hch.HCH_MainActivity;
-import com.bm.pollutionmap.activity.login.RegisterAccountActivity;
+import com.galbenia.activity.ui.login.RegisterAccountActivity;
 import com.bm.pollutionmap.activity.map.water.WetlindTrackActivity;
 import com.bm.pollutionmap.activity.more.green.GreenSelectNewActivity;
-import com.bm.pollutionmap.activity.user.UserInfoActivity;
+import com.galbenia.activity.ui.mine.setting.user.UserInfoActivity;
 import com.bm.pollutionmap.bean.InteralGetBean;
 import com.bm.pollutionmap.http.api.BaseApi;
 import com.bm.pollutionmap.http.api.GetIntegralApi;

@@ -29,6 +29,7 @@ import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galbenia.activity.ui.mine.score.AddAddressActivity;
 
 public class UserScorePrizeActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemSelectedListener, View.OnFocusChangeListener, AdapterView.OnItemClickListener {

@@ -20,6 +20,7 @@ import com.bm.pollutionmap.browser.BrowserActivity;
 import com.bm.pollutionmap.http.ApiNewsUtils;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.dueeeke.videoplayer.player.VideoView;
+import com.bm.pollutionmap.activity.news.NewsDetailActivity;
 import com.galbenia.activity.R;
 import com.galbenia.activity.adapter.NewsItemViewAdapter;
 import com.galbenia.activity.base.App;

@@ -21,6 +21,7 @@ import com.galbenia.activity.R
 import com.galbenia.activity.adapter.NewsItemViewAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.databinding.ActivityNewsSearchBinding
+import com.bm.pollutionmap.activity.news.NewsDetailActivity
 import com.galbenia.activity.databinding.ActivityNewsSearchHeaderBinding
 import com.galbenia.activity.ext.hideSoftInput
 import com.galbenia.activity.utils.StatusBarManager

@@ -27,9 +27,9 @@ import com.bm.pollutionmap.activity.AdsFragment
 import com.bm.pollutionmap.activity.home.air.NewsActivity
 import com.bm.pollutionmap.activity.home.city.CityEditActivity
 import com.bm.pollutionmap.db.entities.CityBean
-import com.bm.pollutionmap.engineImpl.GlideEngine
-import com.bm.pollutionmap.engineImpl.ImageCompressEngine
-import com.bm.pollutionmap.engineImpl.MeSandboxFileEngine
+import com.galbenia.activity.engineImpl.GlideEngine
+import com.galbenia.activity.engineImpl.ImageCompressEngine
+import com.galbenia.activity.engineImpl.MeSandboxFileEngine
 import com.bm.pollutionmap.share.UmengLoginShare
 import com.bm.pollutionmap.util.AppFrontBackHelper
 import com.bm.pollutionmap.util.PreferenceUtil

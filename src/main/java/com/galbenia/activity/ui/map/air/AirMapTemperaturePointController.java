@@ -47,6 +47,7 @@ import com.galbenia.activity.R;
 import com.galbenia.activity.config.WebUrl;
 import com.galbenia.activity.ui.map.IMapTarget;
 import com.galbenia.activity.ui.map.MapAreaController;
+import com.bm.pollutionmap.activity.map.air.AirMapPointDialogFragment;
 import com.galbenia.activity.ui.map.pop.SamplePopup;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
@@ -181,7 +182,7 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
         if (res != null) {
             final String url = res.url;
             Glide.with(context)
-                    .i()
+                    .asBitmap()
                     .load(url)
                     .into(new AirMapTemperaturePointControllerClosure2(this));
         }

@@ -28,7 +28,7 @@ import com.mibelix.common.provider.handler.HandlerDelegate
 import com.mibelix.common.provider.handler.HandlerProvider
 import com.mibelix.common.utils.ShapeUtils
 import com.bm.pollutionmap.activity.map.IMapTarget
-import com.bm.pollutionmap.activity.map.MapAreaController
+import com.galbenia.activity.ui.map.MapAreaController
 import com.bm.pollutionmap.db.DatabaseInitialize
 import com.bm.pollutionmap.db.entities.CityBean
 import com.bm.pollutionmap.http.ApiRiskUtils

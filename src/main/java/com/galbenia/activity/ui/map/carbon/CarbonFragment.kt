@@ -23,9 +23,13 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.RegeocodeResult
 import com.mibelix.amap.GeocodeManager
-import com.bm.pollutionmap.activity.map.BaseMapFragment
-import com.bm.pollutionmap.activity.map.IMapTarget
+import com.galbenia.activity.ui.map.BaseMapFragment
+import com.galbenia.activity.ui.map.IMapTarget
 import com.bm.pollutionmap.activity.map.MapAreaController
+import com.bm.pollutionmap.activity.map.carbon.CarbonNumberController
+import com.bm.pollutionmap.activity.map.carbon.EnergyListController
+import com.bm.pollutionmap.activity.map.carbon.GlobalListController
+import com.bm.pollutionmap.activity.map.carbon.TrafficController
 import com.bm.pollutionmap.bean.Space
 import com.bm.pollutionmap.db.DatabaseInitialize
 import com.bm.pollutionmap.db.entities.CityBean

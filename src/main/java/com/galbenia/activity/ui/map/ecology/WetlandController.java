@@ -74,7 +74,7 @@ import com.galbenia.activity.ui.map.MapAreaController;
 import com.galbenia.activity.ui.map.ZoomLevelRound;
 import com.galbenia.activity.ui.map.pop.GeneralWetInfoWindow;
 import com.galbenia.activity.ui.map.pop.ImporttantInfoWindow;
-import com.galbenia.activity.ui.map.pop.WetlandInfoWindow;
+import com.bm.pollutionmap.activity.map.pop.WetlandInfoWindow;
 import com.galbenia.activity.utils.SpUtils;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;

@@ -40,7 +40,7 @@ import com.bm.pollutionmap.activity.map.rubbish.GridSpacingItemDecoration
 import com.bm.pollutionmap.adapter.GridImageAdapter
 import com.bm.pollutionmap.application.App
 import com.bm.pollutionmap.bean.UserCenterBean
-import com.bm.pollutionmap.engineImpl.GlideEngine
+import com.galbenia.activity.engineImpl.GlideEngine
 import com.bm.pollutionmap.http.ApiPlasticUtils
 import com.bm.pollutionmap.http.api.BaseV2Api
 import com.bm.pollutionmap.http.api.UploadImageV2Api

@@ -25,8 +25,8 @@ import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeResult
 import com.mibelix.amap.GeocodeManager
 import com.bm.pollutionmap.activity.IFragmentInteractionActor
-import com.bm.pollutionmap.activity.map.BaseMapFragment
-import com.bm.pollutionmap.activity.map.IMapTarget
+import com.galbenia.activity.ui.map.BaseMapFragment
+import com.galbenia.activity.ui.map.IMapTarget
 import com.bm.pollutionmap.activity.map.MapAreaController
 import com.bm.pollutionmap.bean.Space
 import com.bm.pollutionmap.browser.BrowserActivity

@@ -12,7 +12,7 @@ import com.bm.pollutionmap.share.UmengLoginShare
 import com.bm.pollutionmap.util.BitmapUtils
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.util.Utils
-import com.galbenia.activity.adapter.RubbishIndexAdapter
+import com.bm.pollutionmap.adapter.RubbishIndexAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.config.WebUrl
 import com.galbenia.activity.databinding.IpeCityRankingLayoutBinding

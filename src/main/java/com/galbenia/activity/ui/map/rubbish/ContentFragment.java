@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bm.pollutionmap.bean.LabelBean;
 import com.bm.pollutionmap.util.DensityUtil;
 import com.galbenia.activity.R;
-import com.galbenia.activity.adapter.DialogAdapter;
+import com.bm.pollutionmap.adapter.DialogAdapter;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 

@@ -41,7 +41,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drake.serialize.delegate.lazyField
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.HousReportListAdapter
+import com.bm.pollutionmap.adapter.HousReportListAdapter
 import com.galbenia.activity.base.App
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.databinding.IpeHousDetailsListLayoutBinding

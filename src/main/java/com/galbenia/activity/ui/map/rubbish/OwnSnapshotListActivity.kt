@@ -10,7 +10,7 @@ import com.bm.pollutionmap.http.api.BaseV2Api
 import com.bm.pollutionmap.view.glide.ImageLoadManager
 import com.drake.serialize.intent.bundle
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.OwnSnapshotListAdapter
+import com.bm.pollutionmap.adapter.OwnSnapshotListAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.databinding.IpeOwnSnapshotListLayoutBinding
 

@@ -29,10 +29,11 @@ import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
 import com.mibelix.common.utils.SizeUtil
 import com.bm.pollutionmap.activity.IAreaController
-import com.bm.pollutionmap.activity.map.BaseMapFragment
-import com.bm.pollutionmap.activity.map.IMapTarget
+import com.galbenia.activity.ui.map.BaseMapFragment
+import com.galbenia.activity.ui.map.IMapTarget
 import com.bm.pollutionmap.activity.map.MapAreaController
-import com.bm.pollutionmap.activity.map.MapFragment
+import com.galbenia.activity.ui.map.MapFragment
+import com.galbenia.activity.ui.map.plastic.ShopController
 import com.bm.pollutionmap.activity.map.pollution.ZoomLevelRound
 import com.bm.pollutionmap.activity.map.rubbish.BlocMapController
 import com.bm.pollutionmap.activity.map.rubbish.KitchenMapController

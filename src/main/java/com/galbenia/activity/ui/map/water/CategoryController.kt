@@ -50,7 +50,7 @@ import com.galbenia.activity.ui.map.HandlerProvider
 import com.galbenia.activity.ui.map.MapAreaController
 import com.galbenia.activity.ui.map.pop.WaterBlackInfoWindow
 import com.galbenia.activity.ui.map.pop.WaterDrinkingView
-import com.galbenia.activity.ui.map.pop.WaterInfoWindow
+import com.bm.pollutionmap.activity.map.pop.WaterInfoWindow
 import com.galbenia.activity.ui.river.HCH_RiverDetailActivity
 import com.galbenia.activity.utils.amp.ReverseGeocodeResult
 import com.galbenia.activity.widget.labelview.StackLabel

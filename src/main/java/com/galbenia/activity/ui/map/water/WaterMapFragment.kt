@@ -38,6 +38,7 @@ import com.galbenia.activity.ext.ImageExt
 import com.galbenia.activity.ext.reverseGeocode
 import com.galbenia.activity.ui.map.BaseMapFragment
 import com.galbenia.activity.ui.map.IMapTarget
+import com.bm.pollutionmap.activity.map.water.MapWaterListView
 import com.galbenia.activity.ui.map.MapAreaController
 import com.galbenia.activity.ui.river.HCH_MainActivity
 import com.galbenia.activity.utils.amp.ReverseGeocodeResult

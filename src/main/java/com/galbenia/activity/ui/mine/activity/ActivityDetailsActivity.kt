@@ -18,7 +18,7 @@ import com.bm.pollutionmap.util.Tools
 import com.bm.pollutionmap.view.BaseDialog
 import com.drake.serialize.intent.bundle
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.QuestionAdapter
+import com.bm.pollutionmap.adapter.QuestionAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.config.WebUrl
 import com.galbenia.activity.databinding.IpeActivityDetailsLayoutBinding

@@ -11,7 +11,7 @@ import com.bm.pollutionmap.util.PreferenceUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drake.serialize.intent.bundle
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.CheckResultAdapter
+import com.bm.pollutionmap.adapter.CheckResultAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.databinding.IpeCheckResultLayoutBinding
 

@@ -11,7 +11,7 @@ import com.bm.pollutionmap.http.api.BaseV2Api
 import com.bm.pollutionmap.http.api.green.BrandApi
 import com.drake.serialize.intent.bundle
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.BrandRandAdapter
+import com.bm.pollutionmap.adapter.BrandRandAdapter
 import com.galbenia.activity.base.BaseFragment
 import com.galbenia.activity.config.WebUrl
 import com.galbenia.activity.databinding.IpeFragmentCitiRankingLayoutBinding

@@ -10,7 +10,7 @@ import com.bm.pollutionmap.bean.FeedBackListBean
 import com.bm.pollutionmap.http.ApiUserUtils
 import com.bm.pollutionmap.http.api.BaseApi
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.FeedBackListAdapter
+import com.bm.pollutionmap.adapter.FeedBackListAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.databinding.ActivityFeedBackListBinding
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drake.net.Post
 import com.drake.net.utils.i
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.MessageGridAdapter
+import com.bm.pollutionmap.adapter.MessageGridAdapter
 import com.galbenia.activity.adapter.MessageListAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.config.AppConfig

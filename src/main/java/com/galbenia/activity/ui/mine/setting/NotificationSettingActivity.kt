@@ -6,7 +6,7 @@ import com.bm.pollutionmap.bean.PushBean
 import com.bm.pollutionmap.http.StaticField
 import com.bm.pollutionmap.http.api.BaseV2Api
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.NotificationAdapter
+import com.bm.pollutionmap.adapter.NotificationAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.databinding.IpeNotificationSettingLayoutBinding
 import com.galbenia.activity.eventbus.LiveDataBus

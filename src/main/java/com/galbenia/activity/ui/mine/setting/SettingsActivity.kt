@@ -22,7 +22,7 @@ import com.bm.pollutionmap.util.Tools
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dylanc.activityresult.launcher.StartActivityLauncher
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.SettingAdapter
+import com.bm.pollutionmap.adapter.SettingAdapter
 import com.galbenia.activity.base.App
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.config.AppConfig

@@ -24,7 +24,7 @@ import com.bm.pollutionmap.http.api.BaseV2Api
 import com.bm.pollutionmap.http.api.GetMineScoreSumApi
 import com.bm.pollutionmap.util.DensityUtil
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.PrizeAdapter
+import com.bm.pollutionmap.adapter.PrizeAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.config.AppConfig
 import com.galbenia.activity.databinding.AcMineScoreBinding

@@ -6,7 +6,7 @@ import com.bm.pollutionmap.http.api.BaseApi
 import com.bm.pollutionmap.http.api.GetScoreListApi
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.ScoreAdapter
+import com.bm.pollutionmap.adapter.ScoreAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.databinding.IpeUserPrizeHistoryLayoutBinding
 import com.galbenia.activity.utils.StatusBarManager

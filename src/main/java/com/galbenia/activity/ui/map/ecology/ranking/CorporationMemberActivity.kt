@@ -10,7 +10,7 @@ import com.bm.pollutionmap.share.UmengLoginShare
 import com.bm.pollutionmap.util.BitmapUtils
 import com.drake.serialize.intent.bundle
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.CorporationMemberAdapter
+import com.bm.pollutionmap.adapter.CorporationMemberAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.databinding.IpeCorporationMemberLayoutBinding
 import com.galbenia.activity.ext.ImageExt

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bm.pollutionmap.bean.CorporationBean
 import com.bm.pollutionmap.http.ApiShareRankingUtils
 import com.bm.pollutionmap.http.api.BaseV2Api
-import com.galbenia.activity.adapter.CorporationRankingAdapter
+import com.bm.pollutionmap.adapter.CorporationRankingAdapter
 import com.galbenia.activity.base.BaseFragment
 import com.galbenia.activity.databinding.IpeCorporationRankingLayoutBinding
 

@@ -1,0 +1,6 @@
+package com.bm.pollutionmap.bean;
+
+public class AuthenIndustryBean {
+    public String id;
+    public String name;
+}

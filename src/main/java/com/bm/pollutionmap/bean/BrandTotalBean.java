@@ -1,0 +1,12 @@
+package com.bm.pollutionmap.bean;
+
+import java.util.List;
+
+public class BrandTotalBean {
+    public List<Item> list;
+    public String hc;
+
+    public static class Item {
+        public String brandId;
+    }
+}

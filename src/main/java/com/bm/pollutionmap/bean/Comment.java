@@ -1,0 +1,7 @@
+package com.bm.pollutionmap.bean;
+
+public class Comment {
+    public String id;
+    public String uid;
+    public String userName;
+}

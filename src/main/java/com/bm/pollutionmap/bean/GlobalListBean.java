@@ -1,0 +1,4 @@
+package com.bm.pollutionmap.bean;
+
+public class GlobalListBean {
+}

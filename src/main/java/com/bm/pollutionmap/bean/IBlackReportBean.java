@@ -1,0 +1,7 @@
+package com.bm.pollutionmap.bean;
+
+public interface IBlackReportBean {
+    int getType();
+
+    String getTime();
+}

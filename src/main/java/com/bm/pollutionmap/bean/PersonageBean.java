@@ -1,0 +1,33 @@
+package com.bm.pollutionmap.bean;
+
+import java.util.List;
+
+public class PersonageBean {
+    public String personNumber;
+    public List<PersonageItem> datas;
+    public List<PersonageItem> oneselfData;
+
+    public static class PersonageItem {
+        public String userId;
+        private String userName;
+        private String imgUrl;
+        public String corporateName;
+        public int photoNumber;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bm.pollutionmap.bean;
+
+public class ScoreBean {
+    public String from;
+    public String score;
+    public String time;
+}

@@ -1,0 +1,8 @@
+package com.bm.pollutionmap.bean;
+
+public class ShareCluster {
+    public String imageUrl;
+    public int count;
+    public double latitude;
+    public double longitude;
+}

@@ -1,0 +1,5 @@
+package com.bm.pollutionmap.bean;
+
+public class ShareImageBean {
+    public String imageUrl;
+}

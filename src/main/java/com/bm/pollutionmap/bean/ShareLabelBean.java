@@ -1,0 +1,7 @@
+package com.bm.pollutionmap.bean;
+
+public class ShareLabelBean {
+    public String icon;
+    public String cont;
+    public String usageCount;
+}

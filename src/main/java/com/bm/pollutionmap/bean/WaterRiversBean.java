@@ -1,0 +1,7 @@
+package com.bm.pollutionmap.bean;
+
+public class WaterRiversBean {
+
+    public static class WaterRiversImg {
+    }
+}

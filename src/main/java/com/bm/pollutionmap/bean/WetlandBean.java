@@ -1,0 +1,26 @@
+package com.bm.pollutionmap.bean;
+
+public class WetlandBean {
+    public int id;
+    public int type;
+    public int iconType;
+    public double lat;
+    public double lng;
+    public String userId;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getIconType() {
+        return iconType;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}
