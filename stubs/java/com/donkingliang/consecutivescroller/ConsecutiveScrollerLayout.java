@@ -106,6 +106,18 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
         super.scrollTo(0, Math.max(0, Math.min(y, maxScrollY())));
     }
 
+    /** Scrolls smoothly until the top of view (a child or a descendant) reaches the top. */
+    public void smoothScrollToChild(View view) {
+        int top = 0;
+        for (View v = view; v != null && v != this; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            top += v.getTop();
+        }
+        int target = Math.max(0, Math.min(top, maxScrollY()));
+        mScroller.startScroll(0, getScrollY(), 0, target - getScrollY());
+        setScrollState(SCROLL_STATE_SETTLING);
+        postInvalidateOnAnimation();
+    }
+
     @Override
     public boolean canScrollVertically(int direction) {
         return direction < 0 ? getScrollY() > 0 : getScrollY() < maxScrollY();

@@ -44,4 +44,8 @@ public class ConsecutiveViewPager2 extends FrameLayout {
     public void setCurrentItem(int item) {
         mViewPager2.setCurrentItem(item);
     }
+
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        mViewPager2.setCurrentItem(item, smoothScroll);
+    }
 }

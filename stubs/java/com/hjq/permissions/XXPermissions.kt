@@ -120,6 +120,10 @@ class XXPermissions<C : Any> private constructor(private val context: Context?, 
         fun isGrantedPermissions(context: Context?, permissions: List<IPermission>): Boolean = permissions.all { granted(context, it.permissionName) }
 
         @JvmStatic
+        @JvmName("isGrantedPermissionsOf")
+        fun isGrantedPermissions(context: Context?, vararg permissions: IPermission): Boolean = isGrantedPermissions(context, permissions.asList())
+
+        @JvmStatic
         fun startPermissionActivity(context: Context) {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
             if (findActivity(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

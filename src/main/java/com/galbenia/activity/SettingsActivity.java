@@ -12,6 +12,7 @@ import com.galbenia.activity.bean.UserInfo;
 import com.galbenia.activity.db.UserDao;
 import com.galbenia.activity.utils.SharedUtil;
 import com.galbenia.activity.utils.ThirdPartyLoginUtil;
+import com.galbenia.activity.ui.mine.setting.FankuiActivity;
 
 /**
  * Settings screen: each row opens another screen, except the last row, which logs the user out.

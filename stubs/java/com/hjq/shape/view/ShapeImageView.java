@@ -1,4 +1,4 @@
-// Stand-in for ShapeView's ShapeImageView (com.hjq.shape), which no registry here serves: a plain AppCompatImageView.
+// Stand-in for ShapeView's ShapeImageView (com.hjq.shape), which no registry here serves: an AppCompatImageView whose ShapeDrawableBuilder sets its background.
 package com.hjq.shape.view;
 
 import android.content.Context;
@@ -6,7 +6,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
 public class ShapeImageView extends AppCompatImageView {
+
+    private final ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(this);
 
     public ShapeImageView(Context context) {
         super(context);
@@ -14,5 +18,9 @@ public class ShapeImageView extends AppCompatImageView {
 
     public ShapeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return shapeDrawableBuilder;
     }
 }

@@ -25,8 +25,19 @@ public class MagicIndicator extends FrameLayout {
         navigator.build();
     }
 
+    public CommonNavigator getNavigator() {
+        return mNavigator;
+    }
+
     public void onPageScrolled(int position, float positionOffset) {
         if (mNavigator != null) mNavigator.onPageScrolled(position, positionOffset);
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        onPageScrolled(position, positionOffset);
+    }
+
+    public void onPageScrollStateChanged(int state) {
     }
 
     public void onPageSelected(int position) {

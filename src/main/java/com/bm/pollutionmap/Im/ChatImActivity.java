@@ -18,7 +18,7 @@ import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.api.BasicCallback;
 
 import com.bm.pollutionmap.activity.BaseActivity;
-import com.bm.pollutionmap.activity.login.LoginActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.bm.pollutionmap.util.Tools;
 import com.galbenia.activity.R;

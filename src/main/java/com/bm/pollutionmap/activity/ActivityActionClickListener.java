@@ -13,7 +13,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        BaseActivity.onActionClick(this.activity, this.ids, this.mode, null, paramView);
+        BaseActivity.runFlingAnimation(this.activity, this.ids, this.mode, null, paramView);
     }
 
     /**

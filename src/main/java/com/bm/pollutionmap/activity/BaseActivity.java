@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Called after `super.onCreate`, with transparent status and navigation bars.
-        EdgeToEdge.enable(this, SystemBarStyle.a(Color.TRANSPARENT, Color.TRANSPARENT), SystemBarStyle.a(Color.TRANSPARENT, Color.TRANSPARENT));
+        EdgeToEdge.enable(this, SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT), SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT));
         mActivity = new WeakReference<>(this);
         //添加该activity进入堆栈
         AppManager.getInstance().addActivity(mActivity);
@@ -346,18 +346,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
-        transaction.t(container_id, fragmentObj, fragment);
+        transaction.replace(container_id, fragmentObj, fragment);
         if (isHistory) transaction.addToBackStack(fragment);
-        transaction.i();
-        fragmentManager.h0();
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
 
         return fragmentObj;
     }
 
-    public void requestSuccess(String flag, Bundle data) {
+    protected void requestSuccess(String flag, Bundle data) {
     }
 
-    public void requestFail(String flag, Bundle data) {
+    protected void requestFail(String flag, Bundle data) {
     }
 
     /**
@@ -365,7 +365,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setupWindowInsets(Boolean applyBottom) {
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (view, insetsCompat) -> {
-            Insets insets = insetsCompat.f(WindowInsetsCompat.Type.h());
+            Insets insets = insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
             // The top padding is always 0, so content draws under the status bar. The insets are
             // returned unconsumed, so child views still receive them.
             view.setPadding(insets.left, 0, insets.right, applyBottom ? insets.bottom : 0);

@@ -309,7 +309,11 @@ public abstract class BaseActivity2 extends FragmentActivity {
         // The client and option are built once. Later calls only change the once flags and the
         // listener.
         if (null == mLocationClient) {
+            try {
             mLocationClient = new AMapLocationClient(this.getApplicationContext());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             mOption = getDefaultOption(isOnceLocation);
             //设置定位监听
             mLocationClient.setLocationListener(locationListener);

@@ -21,6 +21,7 @@ import com.bm.pollutionmap.util.PreferenceUtil;
 import com.bm.pollutionmap.view.CustomListDialog;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.kongzue.dialogx.style.MaterialStyle;
 import com.mobile.auth.R;
 
@@ -54,7 +55,7 @@ public abstract class BaseCommentActivity extends BaseActivity implements Adapte
      */
     private View emptyView;
     protected LinearLayout lltBotoom;
-    TitleBarView titleView;
+    protected TitleBarView titleView;
 
     /**
      * 添加评论标题
@@ -88,11 +89,11 @@ public abstract class BaseCommentActivity extends BaseActivity implements Adapte
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Edge-to-edge is enabled before setContentView so the window draws behind the system bars
         // from the first layout.
-        EdgeToEdge.a(this);
+        EdgeToEdge.enable(this);
         setupWindowInsets();
         setContentView(R.layout.activity_pollution_detail);
         initView();
@@ -167,11 +168,11 @@ public abstract class BaseCommentActivity extends BaseActivity implements Adapte
         // replyCommentId is set before the dialog opens, and its send button reads the field at
         // the moment of sending.
         BottomDialog.build(new BaseCommentActivity$2(this, R.layout.dialog_comment, commentBean)).setStyle(MaterialStyle.style())
-                .setAllowInterceptTouch(false).onDismiss(dialog -> {
+                .setAllowInterceptTouch(false).setDialogLifecycleCallback(new DialogLifecycleCallback<BottomDialog>() { @Override public void onDismiss(BottomDialog dialog) {
                     // The keyboard opened by the dialog is closed again however the dialog is
                     // dismissed.
                     hideSoftInputMethod(BaseCommentActivity.this);
-                }).setCancelable(true)
+                }}).setCancelable(true)
                 .setRootPadding(0, 0, 0, 0)
                 .show();
     }
@@ -179,11 +180,11 @@ public abstract class BaseCommentActivity extends BaseActivity implements Adapte
     public void setupWindowInsets() {
         // Left and right system bar insets pad the root, and the bottom inset pads only the bottom
         // bar so the list can scroll behind the navigation bar.
-        ViewCompat.x0(getWindow().getDecorView(), (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (v, insets) -> {
             // 左右系统栏内边距给根视图，底部内边距给底栏
-            Insets systemBars = insets.f(WindowInsetsCompat.Type.h());
-            v.setPadding(systemBars.a, 0, systemBars.c, 0);
-            lltBotoom.setPadding(0, 0, 0, systemBars.d);
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, 0, systemBars.right, 0);
+            lltBotoom.setPadding(0, 0, 0, systemBars.bottom);
             return insets;
         });
     }
@@ -197,9 +198,9 @@ public abstract class BaseCommentActivity extends BaseActivity implements Adapte
                 // cleared.
                 replyCommentId = "0";
                 BottomDialog.build(new BaseCommentActivity$1(this, R.layout.dialog_comment)).setStyle(MaterialStyle.style())
-                        .setAllowInterceptTouch(false).onDismiss(dialog -> {
+                        .setAllowInterceptTouch(false).setDialogLifecycleCallback(new DialogLifecycleCallback<BottomDialog>() { @Override public void onDismiss(BottomDialog dialog) {
                             hideSoftInputMethod(BaseCommentActivity.this);
-                        }).setCancelable(true)
+                        }}).setCancelable(true)
                         .setRootPadding(0, 0, 0, 0)
                         .show();
             } else {
@@ -214,7 +215,7 @@ public abstract class BaseCommentActivity extends BaseActivity implements Adapte
     /**
      * Hook for subclasses to add list headers; called once in onCreate before the adapter is set.
      */
-    public void addHeader(ListView list) {
+    protected void addHeader(ListView list) {
 
     }
 
@@ -235,13 +236,13 @@ public abstract class BaseCommentActivity extends BaseActivity implements Adapte
         titleView.setTitleMainText(title);
     }
 
-    public abstract void deleteComment(int posiotion);
+    protected abstract void deleteComment(int posiotion);
 
-    public abstract void sendComment(String content, String replyId);
+    protected abstract void sendComment(String content, String replyId);
 
-    public abstract boolean needCommentTitle();
+    protected abstract boolean needCommentTitle();
 
-    public abstract void onShare();
+    protected abstract void onShare();
 
     /**
      * Replaces the list and shows the empty hint when there are no comments. Needs

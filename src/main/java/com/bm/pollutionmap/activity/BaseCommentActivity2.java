@@ -23,6 +23,7 @@ import com.bm.pollutionmap.util.Tools;
 import com.bm.pollutionmap.view.CustomListDialog;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.kongzue.dialogx.style.MaterialStyle;
 import com.mobile.auth.R;
 
@@ -51,7 +52,7 @@ public abstract class BaseCommentActivity2 extends BaseActivity implements Adapt
      */
     private View emptyView;
     protected LinearLayout lltBotoom;
-    TitleBarView titleView;
+    protected TitleBarView titleView;
 
     /**
      * 添加评论标题
@@ -87,11 +88,11 @@ public abstract class BaseCommentActivity2 extends BaseActivity implements Adapt
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Edge-to-edge is enabled before setContentView so the window draws behind the system bars
         // from the first layout.
-        EdgeToEdge.a(this);
+        EdgeToEdge.enable(this);
         setupWindowInsets();
         // Window colour is applied before the content view is set.
         Tools.a0(this, R.color.c_f5f0f0);
@@ -165,9 +166,9 @@ public abstract class BaseCommentActivity2 extends BaseActivity implements Adapt
         // replyCommentId is set before the dialog opens, and its send button reads the field at
         // the moment of sending.
         BottomDialog.build(new BaseCommentActivity2$2(this, R.layout.dialog_comment, commentBean)).setStyle(MaterialStyle.style())
-                .setAllowInterceptTouch(false).onDismiss(dialog -> {
+                .setAllowInterceptTouch(false).setDialogLifecycleCallback(new DialogLifecycleCallback<BottomDialog>() { @Override public void onDismiss(BottomDialog dialog) {
                     hideSoftInputMethod(BaseCommentActivity2.this);
-                }).setCancelable(true)
+                }}).setCancelable(true)
                 .setRootPadding(0, 0, 0, 0)
                 .show();
     }
@@ -175,11 +176,11 @@ public abstract class BaseCommentActivity2 extends BaseActivity implements Adapt
     public void setupWindowInsets() {
         // Left and right system bar insets pad the root, and the bottom inset pads only the bottom
         // bar so the list can scroll behind the navigation bar.
-        ViewCompat.x0(getWindow().getDecorView(), (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (v, insets) -> {
             // 左右系统栏内边距给根视图，底部内边距给底栏
-            Insets systemBars = insets.f(WindowInsetsCompat.Type.h());
-            v.setPadding(systemBars.a, 0, systemBars.c, 0);
-            lltBotoom.setPadding(0, 0, 0, systemBars.d);
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, 0, systemBars.right, 0);
+            lltBotoom.setPadding(0, 0, 0, systemBars.bottom);
             return insets;
         });
     }
@@ -193,9 +194,9 @@ public abstract class BaseCommentActivity2 extends BaseActivity implements Adapt
                 // cleared.
                 replyCommentId = "0";
                 BottomDialog.build(new BaseCommentActivity2$1(this, R.layout.dialog_comment)).setStyle(MaterialStyle.style())
-                        .setAllowInterceptTouch(false).onDismiss(dialog -> {
+                        .setAllowInterceptTouch(false).setDialogLifecycleCallback(new DialogLifecycleCallback<BottomDialog>() { @Override public void onDismiss(BottomDialog dialog) {
                             hideSoftInputMethod(BaseCommentActivity2.this);
-                        }).setCancelable(true)
+                        }}).setCancelable(true)
                         .setRootPadding(0, 0, 0, 0)
                         .show();
             } else {
@@ -210,7 +211,7 @@ public abstract class BaseCommentActivity2 extends BaseActivity implements Adapt
     /**
      * Hook for subclasses to add list headers; called once in onCreate before the adapter is set.
      */
-    public void addHeader(ListView list) {
+    protected void addHeader(ListView list) {
 
     }
 
@@ -218,13 +219,13 @@ public abstract class BaseCommentActivity2 extends BaseActivity implements Adapt
 
     }
 
-    public abstract void deleteComment(int posiotion);
+    protected abstract void deleteComment(int posiotion);
 
-    public abstract void sendComment(String content, String replyId);
+    protected abstract void sendComment(String content, String replyId);
 
-    public abstract boolean needCommentTitle();
+    protected abstract boolean needCommentTitle();
 
-    public abstract void onShare();
+    protected abstract void onShare();
 
     /**
      * Replaces the list and shows the empty hint when there are no comments. Needs

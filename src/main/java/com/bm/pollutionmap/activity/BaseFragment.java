@@ -31,6 +31,8 @@ import com.galbenia.activity.ui.home.weather.WeatherFeedBackActivity;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import org.andengine.entity.util.ScreenCapture;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -74,7 +76,13 @@ public class BaseFragment extends Fragment {
     };
 
     public interface IWeatherEngineWrapper {
+        void resumeEngine();
 
+        void pauseEngine();
+
+        boolean updateWeatherEngine(WeatherBean weatherBean, AirBean airBean);
+
+        void captureEngineScreen(int x, int y, int width, int height, String filePath, ScreenCapture.IScreenCaptureCallback callback);
     }
 
     /**
@@ -185,7 +193,7 @@ public class BaseFragment extends Fragment {
 
         // Pops one child back-stack entry only when there is one; false lets the host handle back.
         if (manager.getBackStackEntryCount() > 0) {
-            manager.e1();
+            manager.popBackStack();
             return true;
         }
         return false;
@@ -358,8 +366,8 @@ public class BaseFragment extends Fragment {
             WindowInsetsControllerCompat compat = ViewCompat.getWindowInsetsController(view);
             // Uses the insets controller when available, otherwise posts to the view so the IME
             // request runs after the view is attached.
-            if(compat != null && compat.a() != 2){
-                ViewCompat.getWindowInsetsController(view).g(WindowInsetsCompat.Type.c());
+            if(compat != null && compat.getSystemBarsBehavior() != 2){
+                ViewCompat.getWindowInsetsController(view).show(WindowInsetsCompat.Type.ime());
                 //弹出键盘
             }
             else{

@@ -116,7 +116,7 @@ public class BaseTabActivity extends BaseActivity implements ViewPager.OnPageCha
         mRecyclerView = findViewById(R.id.rv_list);
     }
 
-    public void doShare(){
+    protected void doShare(){
         // Captures the root view as a bitmap, scales it and writes it to cache; the original
         // bitmap is recycled once the file exists.
         Bitmap shareBmp = BitmapUtils.createViewBitmap(mRootView);
@@ -134,11 +134,11 @@ public class BaseTabActivity extends BaseActivity implements ViewPager.OnPageCha
     /**
      * Subclasses override to supply tabs; the default is empty, giving a pager with no pages.
      */
-    public List<Tab> getTabList() {
+    protected List<Tab> getTabList() {
         return new ArrayList<>();
     }
 
-    public void initTitle() {
+    protected void initTitle() {
         mTitleBarView.setOnLeftTextClickListener(v -> onBackPressed());
         mTitleBarView.setRightTextDrawable(2131232058);
         mTitleBarView.setOnRightTextClickListener(v -> {
@@ -152,7 +152,7 @@ public class BaseTabActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initView looks up views, and initView must run before
         // title and tab setup use them.

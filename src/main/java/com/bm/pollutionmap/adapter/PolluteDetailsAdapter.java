@@ -78,6 +78,10 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
 
     }
 
+    public ArrayList<LinkedTreeMap<String, Object>> getList() {
+        return array;
+    }
+
     /**
      * One-pixel vertical divider placed between columns.
      */

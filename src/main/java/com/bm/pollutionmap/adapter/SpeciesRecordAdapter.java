@@ -62,7 +62,7 @@ public class SpeciesRecordAdapter extends BaseQuickAdapter<SpeciesRecordBean, Ba
                         rv_child.setLayoutManager(new LinearLayoutManager(getContext()));
                         rv_child.setAdapter(adapter);
                         adapter.setOnItemClickListener((adapter1, view, position) -> {
-                            SpeciesRecordChildBean recordChildBean = adapter1.getItem(position);
+                            SpeciesRecordChildBean recordChildBean = (SpeciesRecordChildBean) adapter1.getItem(position);
                             ShareBean shareBean = new ShareBean();
                             shareBean.id = recordChildBean.getId();
                             shareBean.uid = userId;

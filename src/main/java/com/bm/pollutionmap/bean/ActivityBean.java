@@ -36,6 +36,8 @@ public class ActivityBean implements Serializable, BaseBannerInfo {
 
     public boolean isUrl;// 是否是处理url地址的
     public String androidClass;
+    /** The action of the screen to open when the notice is not a web page. */
+    public String pageUri;
     public String androidProperty;
     public boolean isFav;
     public boolean isLogin;

@@ -33,6 +33,18 @@ public class BaikeBean {
         this.relation_title = relation_title;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
     public void setHasSubCategory(boolean hasSubCategory) {
         this.hasSubCategory = hasSubCategory;
     }

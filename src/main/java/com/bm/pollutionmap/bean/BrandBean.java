@@ -1,9 +1,11 @@
 package com.bm.pollutionmap.bean;
 
+import com.bm.pollutionmap.view.citylist.SortModel;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class BrandBean implements Serializable {
+public class BrandBean extends SortModel implements Serializable {
     public String id;
     public String name;
     private String logo;

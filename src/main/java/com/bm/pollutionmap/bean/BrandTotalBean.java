@@ -8,5 +8,10 @@ public class BrandTotalBean {
 
     public static class Item {
         public String brandId;
+        public String name;
+        public String desc;
+        public String time;
+        public String logo;
+        public String image;
     }
 }

@@ -1,7 +1,5 @@
 package com.bm.pollutionmap.bean;
 
-public class Comment {
-    public String id;
-    public String uid;
-    public String userName;
+/** A comment row of the old river and report detail screens. */
+public class Comment extends CommentBean {
 }

@@ -1,6 +1,8 @@
 package com.bm.pollutionmap.bean;
 
-public class CorporationBean {
+import java.io.Serializable;
+
+public class CorporationBean implements Serializable {
     private String id;
     private String name;
     private int photoNumber;

@@ -1,6 +1,8 @@
 package com.bm.pollutionmap.bean;
 
-public class CountryCodeBean {
+import com.bm.pollutionmap.view.citylist.SortModel;
+
+public class CountryCodeBean extends SortModel {
     private String id;
     private String code;
     private String name;

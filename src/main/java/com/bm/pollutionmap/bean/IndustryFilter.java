@@ -13,12 +13,8 @@ public class IndustryFilter implements Cloneable {
     }
 
     @Override
-    public IndustryFilter clone() {
-        try {
-            return (IndustryFilter) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public IndustryFilter clone() throws CloneNotSupportedException {
+        return (IndustryFilter) super.clone();
     }
 
     public static String getIndustryType(int indexId) {

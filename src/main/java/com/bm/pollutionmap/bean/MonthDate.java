@@ -1,4 +1,5 @@
 package com.bm.pollutionmap.bean;
 
-public class MonthDate {
+/** One month's value of an index: a row of the same shape as the yearly ones. */
+public class MonthDate extends AirYearData {
 }

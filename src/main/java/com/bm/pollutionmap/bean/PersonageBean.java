@@ -1,5 +1,6 @@
 package com.bm.pollutionmap.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class PersonageBean {
@@ -7,12 +8,13 @@ public class PersonageBean {
     public List<PersonageItem> datas;
     public List<PersonageItem> oneselfData;
 
-    public static class PersonageItem {
+    public static class PersonageItem implements Serializable {
         public String userId;
         private String userName;
         private String imgUrl;
         public String corporateName;
         public int photoNumber;
+        public int sort;
 
         public String getUserName() {
             return userName;

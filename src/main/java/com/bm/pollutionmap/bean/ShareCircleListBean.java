@@ -26,6 +26,10 @@ public class ShareCircleListBean {
         private String shareId;
         private String userId;
         private int isfollow;
+        private String userImage;
+        private String userName;
+        private String content;
+        private String time;
 
         public String getShareId() {
             return shareId;
@@ -49,6 +53,22 @@ public class ShareCircleListBean {
 
         public void setIsfollow(int isfollow) {
             this.isfollow = isfollow;
+        }
+
+        public String getUserImage() {
+            return userImage;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTime() {
+            return time;
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.bm.pollutionmap.bean;
 
+import com.bm.pollutionmap.view.citylist.SortModel;
+
 import java.io.Serializable;
 
-public class Space implements Serializable {
+public class Space extends SortModel implements Serializable {
     private String id;
     private String fid;
     private String name;

@@ -80,6 +80,8 @@ public class WaterBean {
 
     public static class WaterIndexSource {
         public String from;
+        /** The main pollution factors, as text. */
+        public String yinzi;
         public String time;
         public String level;
         public String color;

@@ -1,6 +1,8 @@
 package com.bm.pollutionmap.bean;
 
-public class WetClusterBean {
+import com.galbenia.activity.ui.map.ecology.WetBaseBean;
+
+public class WetClusterBean implements WetBaseBean<WetClusterBean> {
     private String provinceId;
     private String provinceName;
     private int count;

@@ -1,6 +1,8 @@
 package com.bm.pollutionmap.bean;
 
-public class WetlandBean {
+import com.galbenia.activity.ui.map.ecology.WetBaseBean;
+
+public class WetlandBean implements WetBaseBean<WetlandBean> {
     public int id;
     public int type;
     public int iconType;

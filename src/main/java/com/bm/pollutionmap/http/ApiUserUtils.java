@@ -933,6 +933,10 @@ public abstract class ApiUserUtils {
             return St;
         }
 
+        public String getSt() {
+            return St;
+        }
+
         public String getName() {
             return N;
         }

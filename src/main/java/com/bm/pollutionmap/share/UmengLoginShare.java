@@ -176,6 +176,10 @@ public class UmengLoginShare {
         new ShareAction(context).withText(sb.toString()).withMedia(image).setPlatform(share_media).setCallback(umShareListener).share();
     }
 
+    public static void shareTextAndImage(final Activity context, Bitmap withMedia, final String content, final SHARE_MEDIA share_media, final UMShareListener umShareListener) {
+        shareTextAndImage(context, withMedia, content, share_media, true, umShareListener);
+    }
+
     public static void shareTextAndImage(final Activity context, File withMedia,final String content,final SHARE_MEDIA share_media,final UMShareListener umShareListener) {
         StringBuilder sb = new StringBuilder();
         if (!content.startsWith("蔚蓝地图") && !content.startsWith("#蔚蓝地图#")) {
@@ -477,6 +481,12 @@ public class UmengLoginShare {
      * Platform clicks use type: 1 for text and image, 2 for a link card. Any other type does
      * nothing.
      */
+    /** The board for a picture: it is saved to the share cache first and shared from there. */
+    public static void ShowShareAddButtonBoard(final Activity activity, final Bitmap bitmap, final String url, final String title, final String content, final String id, final boolean isAddScore, final int type, final UMShareListener umShareListener) {
+        String path = saveBitmapToCache(activity, bitmap);
+        ShowShareAddButtonBoard(activity, path == null ? null : new File(path), url, title, content, id, isAddScore, type, umShareListener);
+    }
+
     public static void ShowShareAddButtonBoard(final Activity activity, final File file, final String url, final String title, final String content, final String id, final boolean isAddScore, final int type, final UMShareListener umShareListener) {
         new ShareAction(activity).setDisplayList(new SHARE_MEDIA[] { SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE }).addButton(activity.getString(2131954615), activity.getString(2131954615), "pull_black", "pull_black").addButton(activity.getString(2131954616), activity.getString(2131954616), "share_report", "share_report").setShareboardclickCallback(new ShareBoardlistener() {
             @Override
@@ -510,6 +520,12 @@ public class UmengLoginShare {
      * Platform clicks are dispatched by type: 1 for text and image, 2 for a link card. Both report
      * the score event when isAddScore is set. Any other type ignores the click.
      */
+    /** The board for a picture: it is saved to the share cache first and shared from there. */
+    public static void ShowShareAddScoreBoard(final Activity activity, final Bitmap bitmap, final String url, final String title, final String content, final boolean isAddScore, final int type, final UMShareListener umShareListener) {
+        String path = saveBitmapToCache(activity, bitmap);
+        ShowShareAddScoreBoard(activity, path == null ? null : new File(path), url, title, content, isAddScore, type, umShareListener);
+    }
+
     public static void ShowShareAddScoreBoard(final Activity activity, final File file, final String url, final String title, final String content, final boolean isAddScore, final int type, final UMShareListener umShareListener) {
         new ShareAction(activity).setDisplayList(new SHARE_MEDIA[] { SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE }).setShareboardclickCallback(new ShareBoardlistener() {
             @Override
@@ -594,6 +610,12 @@ public class UmengLoginShare {
                 }
             }
         }).open(new ShareBoardConfig().setOnDismissListener(onDismissListener).setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE));
+    }
+
+    /** The board for a picture: it is saved to the share cache first and shared from there. */
+    public static void ShowShareBoard2(final Activity activity, final Bitmap bitmap, final String url, final String title, final String content, final int type, final UMShareListener umShareListener) {
+        String path = saveBitmapToCache(activity, bitmap);
+        ShowShareBoard2(activity, path == null ? null : new File(path), url, title, content, type, umShareListener);
     }
 
     public static void ShowShareBoard2(final Activity activity, final File file, final String url, final String title, final String content, final int type, final UMShareListener umShareListener) {

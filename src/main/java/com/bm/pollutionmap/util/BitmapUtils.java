@@ -311,6 +311,11 @@ public class BitmapUtils {
         return compressImage(path, outPath, maxKb);
     }
 
+    /** Writes the bitmap, compressed to at most maxKb, to outPath; whether that worked. */
+    public static boolean scaleBitmapByByte(Bitmap bitmap, String outPath, int maxKb) {
+        return bitmap != null && outPath != null && write(new File(outPath), compress(bitmap, maxKb));
+    }
+
     /** The image at path, compressed to at most maxKb, as Base64 text; "" when it cannot be read. */
     public static String bitmapToString(String path, String outPath, int maxKb) {
         Bitmap bitmap = decodeBitmap(path, 1920);

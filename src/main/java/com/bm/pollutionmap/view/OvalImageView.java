@@ -9,12 +9,14 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view that shows its picture clipped to an oval filling the view.
+ * An image view that shows its picture clipped to an oval filling the view, or, once setRids has given the
+ * eight corner radii (x and y of each corner, clockwise from top-left), to that rounded rectangle.
  */
 public class OvalImageView extends AppCompatImageView {
 
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
+    private float[] rids;
 
     public OvalImageView(Context context) {
         super(context);
@@ -24,11 +26,20 @@ public class OvalImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
+    public void setRids(float[] rids) {
+        this.rids = rids;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         bounds.set(0, 0, getWidth(), getHeight());
         clip.reset();
-        clip.addOval(bounds, Path.Direction.CW);
+        if (rids != null) {
+            clip.addRoundRect(bounds, rids, Path.Direction.CW);
+        } else {
+            clip.addOval(bounds, Path.Direction.CW);
+        }
         canvas.save();
         canvas.clipPath(clip);
         super.onDraw(canvas);

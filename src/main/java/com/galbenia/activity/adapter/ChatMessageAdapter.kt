@@ -32,7 +32,7 @@ class ChatMessageAdapter :
     init {
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<MessageBean>() {
             override fun getItemType(
-                data: MutableList<MessageBean>,
+                data: List<MessageBean>,
                 position: Int
             ): Int {
                 // Any type other than 0 or 1, including unexpected values, falls through to the
@@ -50,7 +50,7 @@ class ChatMessageAdapter :
 
         // Layouts must be registered for every type returned above or view creation fails for that
         // type.
-        multiTypeDelegate?.let {
+        getMultiTypeDelegate()?.let {
             it.addItemType(CHAT_HEAD, R.layout.ipe_spark_chat_head_layout)
                 ?.addItemType(CHAT_LEFT, R.layout.ipe_spark_chat_left_layout)
                 ?.addItemType(CHAT_RIGHT, R.layout.ipe_spark_chat_right_layout)

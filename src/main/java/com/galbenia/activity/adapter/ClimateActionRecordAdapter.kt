@@ -36,9 +36,9 @@ class ClimateActionRecordAdapter :
         // 2、创建具体加载图片的Request对象
         val request = ImageRequest.Builder(imageView.context).data(imgUrl).target(imageView)
         // All three calls use the same default mipmap as the head image.
-        request.i(R.mipmap.ic_goods_default)
-        request.f(R.mipmap.ic_goods_default)
-        request.g(R.mipmap.ic_goods_default)
+        request.placeholder(R.mipmap.ic_goods_default)
+        request.error(R.mipmap.ic_goods_default)
+        request.fallback(R.mipmap.ic_goods_default)
         request.transformations(CircleCropTransformation())
         // 3、 进行显示请求
         imageLoader.enqueue(request.build())

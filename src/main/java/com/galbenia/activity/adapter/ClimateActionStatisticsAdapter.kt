@@ -55,9 +55,9 @@ class ClimateActionStatisticsAdapter :
         val request = ImageRequest.Builder(imageView.context).data(imgUrl).target(imageView)
         // A radius of 0 keeps the corners square.
         request.transformations(RoundedCornersTransformation(0f))
-        request.i(R.mipmap.picture_holder_180)
-        request.f(R.mipmap.picture_holder_180)
-        request.g(R.mipmap.picture_holder_180)
+        request.placeholder(R.mipmap.picture_holder_180)
+        request.error(R.mipmap.picture_holder_180)
+        request.fallback(R.mipmap.picture_holder_180)
 
         // 3、 进行显示请求
         imageLoader.enqueue(request.build())

@@ -26,9 +26,9 @@ class ClimateActionStatisticsSubAdapter :
         // 2、创建具体加载图片的Request对象
         val request = ImageRequest.Builder(ivCover.context).data(imgUrl).target(ivCover)
         request.transformations(RoundedCornersTransformation(0f))
-        request.i(R.mipmap.picture_holder_180)
-        request.f(R.mipmap.picture_holder_180)
-        request.g(R.mipmap.picture_holder_180)
+        request.placeholder(R.mipmap.picture_holder_180)
+        request.error(R.mipmap.picture_holder_180)
+        request.fallback(R.mipmap.picture_holder_180)
 
         // 3、 进行显示请求
         imageLoader.enqueue(request.build())

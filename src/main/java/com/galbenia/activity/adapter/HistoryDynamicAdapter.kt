@@ -162,8 +162,8 @@ class HistoryDynamicAdapter : BaseQuickAdapter<BrandDynamicBean, BaseViewHolder>
         init {
             setContentView(R.layout.dialog_detail_dynamic_compony)
 
-            val tv_title = findViewById<TextView>(R.id.tv_dialog_title)
-            val tv_desc = findViewById<TextView>(R.id.tv_dialog_desc)
+            val tv_title = findViewById<TextView>(R.id.tv_dialog_title)!!
+            val tv_desc = findViewById<TextView>(R.id.tv_dialog_desc)!!
 
             // Only a left drawable is set; 0 for the other sides means none.
             tv_title.setCompoundDrawablesWithIntrinsicBounds(

@@ -26,7 +26,7 @@ import com.galbenia.activity.widget.powerspinner.internals.dpToPx
  * adapter.
  */
 class HomeActivityAdapter : BaseQuickAdapter<HomeActivity, BaseViewHolder>(
-    if (App.instance.isEnglishLanguage) R.layout.item_home_activity_english
+    if (App.instance.isEnglishLanguage()) R.layout.item_home_activity_english
     else R.layout.item_home_activity){
 
 
@@ -47,11 +47,11 @@ class HomeActivityAdapter : BaseQuickAdapter<HomeActivity, BaseViewHolder>(
         }
         // The same placeholder is used while loading, on error and for a null URL.
         holder.getView<ImageView>(R.id.ivIcon).load(item.imgUrl) {
-            i(R.drawable.place_holder_2)
-            f(R.drawable.place_holder_2)
-            g(R.drawable.place_holder_2)
+            placeholder(R.drawable.place_holder_2)
+            error(R.drawable.place_holder_2)
+            fallback(R.drawable.place_holder_2)
             transformations(RoundedCornersTransformation(5f))
-            d(item.imgUrl)
+            memoryCacheKey(item.imgUrl)
         }
 
         // An activityId of "0" marks an item with no activity to expose, so the button is hidden.

@@ -83,7 +83,7 @@ class NewsListAdapter : BaseDelegateMultiAdapter<NewsBean, BaseViewHolder>(), On
         })
         // Each type returned by getItemType must be registered here, or the adapter has no layout
         // to inflate for it.
-        multiTypeDelegate
+        getMultiTypeDelegate()
             ?.addItemType(VIDEO, R.layout.ipe_news_video_item_layout)
             ?.addItemType(IMG_TXT_ONE, R.layout.fragment_news_one)
             ?.addItemType(IMG_TXT_THREE, R.layout.fragment_news_three)

@@ -65,7 +65,7 @@ class ReportQuestionAdapter :
         // A child click opens the tip dialog for that answer. It does not change the selection.
         answerAdapter?.setOnItemChildClickListener { adapter, view, position ->
             val answerBean = adapter.getItem(position) as An
-            showFullDialog(answerBean.tipDes, answerBean.tip)
+            showFullDialog(answerBean.tipDes, answerBean.tip ?: "")
         }
         answerAdapter?.setOnItemClickListener { adapter, view, position ->
             val answer = adapter.getItem(position) as An

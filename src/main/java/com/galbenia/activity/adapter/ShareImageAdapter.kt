@@ -89,11 +89,11 @@ class ShareImageAdapter(tabId: String) : BaseDelegateMultiAdapter<ShareBean, Bas
     fun onShowShareViewHolder(holder: BaseViewHolder, bean: ShareBean) {
         val imgView = holder.getView<ImageView>(R.id.item_img)
         val imageLoader = Coil.imageLoader(imgView.context)
-        val request = ImageRequest.Builder(imgView.context).b(bean.coverImageUrl).target(imgView)
-            .r(RoundedCornersTransformation(10f))
-            .f(R.mipmap.image_holdlacement)
-            .i(R.mipmap.image_holdlacement)
-            .g(R.mipmap.image_holdlacement)
+        val request = ImageRequest.Builder(imgView.context).data(bean.coverImageUrl).target(imgView)
+            .transformations(RoundedCornersTransformation(10f))
+            .error(R.mipmap.image_holdlacement)
+            .placeholder(R.mipmap.image_holdlacement)
+            .fallback(R.mipmap.image_holdlacement)
         imageLoader.enqueue(request.build())
 
         ImageLoadManager.getInstance().loadAvatar(context, bean.userImage, holder.getView(R.id.item_head))
@@ -126,7 +126,7 @@ class ShareImageAdapter(tabId: String) : BaseDelegateMultiAdapter<ShareBean, Bas
                     override fun onSuccess(sign: String?, response: BaseApi.Response?) {
                         // Login is checked only after the server has answered. In that case the
                         // count and isFocus are left unchanged and the heart turns red again.
-                        if (!AppConfig.isLogin()) {
+                        if (!AppConfig.isLogin) {
                             //未登录 先跳出登录界面
                             val intent = Intent(context, QuickLoginActivity::class.java)
                             context.startActivity(intent)
@@ -146,7 +146,7 @@ class ShareImageAdapter(tabId: String) : BaseDelegateMultiAdapter<ShareBean, Bas
 
             override fun liked(likeButton: LikeButton) {
                 //红心点亮时调用
-                if (!AppConfig.isLogin()) {
+                if (!AppConfig.isLogin) {
                     //未登录 先跳出登录界面
                     val intent = Intent(context, QuickLoginActivity::class.java)
                     context.startActivity(intent)
@@ -185,11 +185,11 @@ class ShareImageAdapter(tabId: String) : BaseDelegateMultiAdapter<ShareBean, Bas
     fun bindTextHolder(holder: BaseViewHolder, bean: ShareBean) {
         val imgView = holder.getView<ImageView>(R.id.item_img)
         val imageLoader = Coil.imageLoader(imgView.context)
-        val request = ImageRequest.Builder(imgView.context).b(bean.coverImageUrl).target(imgView)
-            .r(RoundedCornersTransformation(10f))
-            .f(R.mipmap.image_holdlacement)
-            .i(R.mipmap.image_holdlacement)
-            .g(R.mipmap.image_holdlacement)
+        val request = ImageRequest.Builder(imgView.context).data(bean.coverImageUrl).target(imgView)
+            .transformations(RoundedCornersTransformation(10f))
+            .error(R.mipmap.image_holdlacement)
+            .placeholder(R.mipmap.image_holdlacement)
+            .fallback(R.mipmap.image_holdlacement)
         imageLoader.enqueue(request.build())
 
         ImageLoadManager.getInstance().loadAvatar(context, bean.userImage, holder.getView(R.id.item_head))

@@ -52,18 +52,18 @@ class ShareMessageAdapter : BaseDelegateMultiAdapter<ShareMyMessage, BaseViewHol
         //item_user_header
         val img = holder.getView<ImageView>(R.id.item_user_header)
         val imageLoader = Coil.imageLoader(img.context)
-        val request = ImageRequest.Builder(img.context).b(item.userTouxiang).target(img)
-            .r(CircleCropTransformation())
-            .i(R.mipmap.`self_headLacement`)
-            .f(R.mipmap.`self_headLacement`)
-            .g(R.mipmap.`self_headLacement`)
+        val request = ImageRequest.Builder(img.context).data(item.userTouxiang).target(img)
+            .transformations(CircleCropTransformation())
+            .placeholder(R.mipmap.`self_headLacement`)
+            .error(R.mipmap.`self_headLacement`)
+            .fallback(R.mipmap.`self_headLacement`)
         imageLoader.enqueue(request.build())
         holder.setText(R.id.item_user_name, item.commentUserName)
         var commentText = item.commentContent
         // When the comment has the heart marker, the first character after trimming is shown in
         // orange and the rest in the normal color. For example "♥ nice" is shown as an orange "♥"
         // followed by " nice".
-        if (commentText.T("♥")) {
+        if (commentText.contains("♥")) {
             commentText = commentText.trim()
             val commentChars = commentText.toCharArray()
             // A one-character comment skips setText, so the row keeps whatever text it had from
@@ -101,8 +101,8 @@ class ShareMessageAdapter : BaseDelegateMultiAdapter<ShareMyMessage, BaseViewHol
         val imageLoader2 = Coil.imageLoader(imgView.context)
         // No placeholder or error image is set, so the old image stays visible until the load
         // completes.
-        val request2 = ImageRequest.Builder(imgView.context).b(item.tieziImg).target(imgView)
-            .r(RoundedCornersTransformation(8f))
+        val request2 = ImageRequest.Builder(imgView.context).data(item.tieziImg).target(imgView)
+            .transformations(RoundedCornersTransformation(8f))
         imageLoader2.enqueue(request2.build())
     }
 

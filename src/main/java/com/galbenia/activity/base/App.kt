@@ -107,8 +107,8 @@ class App : Application(), IApp, CameraXConfig.Provider,ImageLoaderFactory {
          * Built lazily on first use, because appContext needs instance to be set already.
          */
         private val markwon = lazy {
-            val theme = TableTheme.Builder().h(Color.RED).i(0).j(0).l(Color.BLACK).k(Color.GREEN).m(Color.YELLOW).build()
-            (Markwon.a(appContext)
+            val theme = TableTheme.Builder().tableBorderColor(Color.RED).tableBorderWidth(0).tableCellPadding(0).tableHeaderRowBackgroundColor(Color.BLACK).tableEvenRowBackgroundColor(Color.GREEN).tableOddRowBackgroundColor(Color.YELLOW).build()
+            (Markwon.builder(appContext)
                 .usePlugin(GlideImagesPlugin.create(appContext))
                 .usePlugin(HtmlPlugin.create())
                 .usePlugin(LinkifyPlugin.create())
@@ -193,10 +193,10 @@ class App : Application(), IApp, CameraXConfig.Provider,ImageLoaderFactory {
 
             // Serialize 配置
             Serialize.c(JsonSerializeHook())
-            Coil.c(this)
+            Coil.setImageLoader(this)
 
         }
-        Coil.a(this)
+        Coil.imageLoader(this)
     }
 
 
@@ -218,7 +218,7 @@ class App : Application(), IApp, CameraXConfig.Provider,ImageLoaderFactory {
 
             // Stores the server time as "|day|hour|minute|second"; for example day 3, hour 4,
             // minute 5, second 6 gives "|3|4|5|6".
-            PreferenceUtil.saveMiYao(getAppContext(), "|" + bean.day + "|" + bean.hour + "|" + bean.minute + "|" + bean.second)
+            PreferenceUtil.saveMiYao(getAppContext(), "|" + bean.getDay() + "|" + bean.getHour() + "|" + bean.getMinute() + "|" + bean.getSecond())
             // Sticky post, so observers that subscribe later still receive the online state.
             LiveDataBus.with("state_net").postStickData(true)
             val manufacturer = android.os.Build.MANUFACTURER

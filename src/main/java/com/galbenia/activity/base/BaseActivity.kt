@@ -126,23 +126,23 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     open fun startFragment(id: Int, name: String, bundle: Bundle?, isAddStack: Boolean): Fragment {
-        val transaction = supportFragmentManager.q()
+        val transaction = supportFragmentManager.beginTransaction()
         // The fragment is built from its class name through the system class loader, so name must
         // be a fully qualified class name.
         val fragment =
-            supportFragmentManager.z0().a(ClassLoader.getSystemClassLoader(), name)
+            supportFragmentManager.fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), name)
         fragment.arguments = bundle
         // TRANSIT_FRAGMENT_OPEN
-        transaction.z(4097)
-        transaction.t(id, fragment, name)
+        transaction.setTransition(4097)
+        transaction.replace(id, fragment, name)
         if (isAddStack) {
             // The back-stack entry is named after the fragment, so it can later be popped by the
             // same name.
-            transaction.g(name)
+            transaction.addToBackStack(name)
         }
-        transaction.i()
+        transaction.commit()
         // Runs pending transactions at once, so the fragment is attached before it is returned.
-        supportFragmentManager.h0()
+        supportFragmentManager.executePendingTransactions()
         return fragment
     }
 
@@ -172,11 +172,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     fun setupWindowInsets(isPaddingBottom: Boolean = true) {
         // Pad the decor view by the system bar insets, leaving the top unpadded
-        ViewCompat.x0(window.decorView) { view: View, windowInsets: WindowInsetsCompat ->
-            val systemBars: Insets = windowInsets.f(WindowInsetsCompat.Type.h())
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view: View, windowInsets: WindowInsetsCompat ->
+            val systemBars: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // The top stays unpadded so content draws under the status bar; the bottom inset is
             // applied only when isPaddingBottom is true.
-            view.setPadding(systemBars.a, 0, systemBars.c, if (isPaddingBottom) systemBars.d else 0)
+            view.setPadding(systemBars.left, 0, systemBars.right, if (isPaddingBottom) systemBars.bottom else 0)
             // The insets are returned unconsumed so child views still receive them.
             windowInsets
         }

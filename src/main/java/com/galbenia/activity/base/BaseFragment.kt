@@ -157,7 +157,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         if (isAdded) {
             MobclickAgent.onPageEnd(javaClass.name)
             // 处理子Fragment
-            val mFragments = childFragmentManager.B0()
+            val mFragments = childFragmentManager.fragments
             mFragments.forEach {
                 // Forwards only to children of the other BaseFragment class, not to children of
                 // this class.
@@ -172,7 +172,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         if (isAdded) {
             MobclickAgent.onPageStart(javaClass.name)
             // 处理子Fragment
-            val mFragments = childFragmentManager.B0()
+            val mFragments = childFragmentManager.fragments
             mFragments.forEach {
                 // Children get onShow after this fragment's own page start is recorded.
                 if (it is com.bm.pollutionmap.activity.BaseFragment) {

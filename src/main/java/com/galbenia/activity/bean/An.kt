@@ -1,5 +1,7 @@
 package com.galbenia.activity.bean
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 /**
@@ -7,17 +9,17 @@ import java.util.ArrayList
  * three trailing flags are local view state.
  */
 data class An(
-    val AnId: Int,
-    val AnName: String,
-    val HC: String,
-    val Tip: String?,
-    val TipDes: String,
-    val Confirm: String,
-    val Minfo: String,
-    val SubQId: String,
-    val SubCType: String,
-    val Sub: ArrayList<Sub>,
+    @SerializedName("AnId") val anId: Int,
+    @SerializedName("AnName") val anName: String,
+    @SerializedName("HC") val hc: String,
+    @SerializedName("Tip") val tip: String?,
+    @SerializedName("TipDes") val tipDes: String,
+    @SerializedName("Confirm") val confirm: String,
+    @SerializedName("Minfo") val minfo: String,
+    @SerializedName("SubQId") val subQId: String,
+    @SerializedName("SubCType") val subCType: String,
+    @SerializedName("Sub") val sub: ArrayList<Sub>,
     var isCheck: Boolean = false, // 是否Check
-    var isShowTips: Boolean = false, // 是否展开提示
+    var showTips: Boolean = false, // 是否展开提示
     var isSelect: Boolean = false
 )

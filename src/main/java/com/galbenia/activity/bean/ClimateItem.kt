@@ -64,11 +64,11 @@ data class ClimateItem(
     val color: String,
 
     //分类名称与分类 id
-    var ActionName: String,
-    var ActionId: String,
+    @SerialName("ActionName") var actionName: String,
+    @SerialName("ActionId") var actionId: String,
     //分类类型名称与类型 id
-    var ActionTypeName: String,
-    var ActionTypeId: String,
+    @SerialName("ActionTypeName") var actionTypeName: String,
+    @SerialName("ActionTypeId") var actionTypeId: String,
     //简称
-    var ActionShortName: String,
+    @SerialName("ActionShortName") var actionShortName: String,
 )

@@ -7,14 +7,14 @@ import com.google.gson.annotations.SerializedName
  * nullable and defaults to null, so callers must handle a missing answer list.
  */
 data class QuestionBean(
-    val Num: Int,
-    val XuHao: String,
-    val TiGanTip: String,
-    val Qid: Int,
-    val Title: String = "",
-    val CType: String = "",
+    @SerializedName("Num") val num: Int,
+    @SerializedName("XuHao") val xuHao: String,
+    @SerializedName("TiGanTip") val tiGanTip: String,
+    @SerializedName("Qid") val qid: Int,
+    @SerializedName("Title") val title: String = "",
+    @SerializedName("CType") val cType: String = "",
     @SerializedName("Join_ChuFa") val joinChuFa: Int,
     @SerializedName("JoinId") val joinId: Int,
     @SerializedName("JoinType") val joinType: Int,
-    val Ans: ArrayList<An>? = null
+    @SerializedName("Ans") val ans: ArrayList<An>? = null
 )

@@ -35,4 +35,7 @@ object AppConfig {
      */
     var AppPageType by serial(6)     //首页类型
     var isFirstHomeGuide by serial(true)
+
+    /** The picture shown for a user: the uploaded avatar, whatever its type (the caller falls back on empty). */
+    fun userHead(avatarType: String?, avatarUrl: String?, thumbnail: Boolean): String = avatarUrl.orEmpty()
 }

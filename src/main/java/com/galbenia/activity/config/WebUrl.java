@@ -196,14 +196,14 @@ public final class WebUrl {
      */
     public final String getBASE_URL() {
         String base = AppConfig.INSTANCE.getWebBaseUrl();
-        return StringsKt.z0(base, "/");
+        return StringsKt.removeSuffix(base, "/");
     }
 
     // Joins the base URL and the path with exactly one slash between them.
     private String getFullUrl(String endpoint) {
         // The fixed "/" below is then the only separator between the base URL and the path. For
         // example, "/apphelp/Des/air.html" gives "<base>/apphelp/Des/air.html".
-        String cleanEndpoint = StringsKt.y0(endpoint, "/");
+        String cleanEndpoint = StringsKt.removePrefix(endpoint, "/");
         return getBASE_URL() + "/" + cleanEndpoint;
     }
 

@@ -56,7 +56,7 @@ public class CityMonitorPointResult extends BaseResult {
 						city.setIndexValue(indexValue);
 						city.setLat(lat);
 						city.setLng(lng);
-						city.setMonitoringPointIdOrCityId("MC");
+						city.setMonitoringPointIdOrCityId(object.getString("MC"));
 						city.setName(object.getString("Name"));
 						city.setLevel(object.getInt("Level"));
 						// Points whose level is neither 1 nor 2 are parsed but kept in neither

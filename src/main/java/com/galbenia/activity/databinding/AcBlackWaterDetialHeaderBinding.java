@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galbenia.activity.R;
 
 /**
  * Holds the views of one inflated layout with twenty-five required children; the field root is a
@@ -68,6 +69,44 @@ public final class AcBlackWaterDetialHeaderBinding implements ViewBinding {
 
     public final TextView tv19;
 
+    public final TextView textView1;
+
+    public final TextView textView3;
+
+    public final TextView textView4;
+
+    public final TextView textView5;
+
+    public final TextView textView6;
+
+    public final TextView textView8;
+
+    public final TextView textView9;
+
+    public final TextView textView10;
+
+    public final TextView textView11;
+
+    public final TextView textView12;
+
+    public final TextView textView13;
+
+    public final TextView textView15;
+
+    public final TextView textView16;
+
+    public final TextView textView17;
+
+    public final TextView textView18;
+
+    public final TextView textView19;
+
+    public final TextView textView20;
+
+    public final RelativeLayout relativeLayout;
+
+    public final LinearLayout linearLayout2;
+
     /**
      * The tv fields are not in numeric order: tv10 to tv17 come before tv2, and tv18 and tv19 come
      * last. Callers must keep this order, since every tv is a TextView and a swap would still
@@ -79,7 +118,7 @@ public final class AcBlackWaterDetialHeaderBinding implements ViewBinding {
             TextView tv11, TextView tv12, TextView tv13, TextView tv14, TextView tv15,
             TextView tv16, TextView tv17, TextView tv2, TextView tv3, TextView tv4, TextView tv5,
             TextView tv6, TextView tv7, TextView tv8, TextView tv9, TextView tv18,
-            TextView tv19) {
+            TextView tv19, TextView textView1, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, RelativeLayout relativeLayout, LinearLayout linearLayout2) {
         this.rootView = rootView;
         this.button = button;
         this.textView = textView;
@@ -106,6 +145,25 @@ public final class AcBlackWaterDetialHeaderBinding implements ViewBinding {
         this.tv9 = tv9;
         this.tv18 = tv18;
         this.tv19 = tv19;
+        this.textView1 = textView1;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.textView5 = textView5;
+        this.textView6 = textView6;
+        this.textView8 = textView8;
+        this.textView9 = textView9;
+        this.textView10 = textView10;
+        this.textView11 = textView11;
+        this.textView12 = textView12;
+        this.textView13 = textView13;
+        this.textView15 = textView15;
+        this.textView16 = textView16;
+        this.textView17 = textView17;
+        this.textView18 = textView18;
+        this.textView19 = textView19;
+        this.textView20 = textView20;
+        this.relativeLayout = relativeLayout;
+        this.linearLayout2 = linearLayout2;
     }
 
     @Override
@@ -290,11 +348,30 @@ public final class AcBlackWaterDetialHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text1);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text3);
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text4);
+            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text5);
+            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text6);
+            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text8);
+            TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text9);
+            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text10);
+            TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text11);
+            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text12);
+            TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text13);
+            TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text15);
+            TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text16);
+            TextView textView17 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text17);
+            TextView textView18 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text18);
+            TextView textView19 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text19);
+            TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_text20);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_image_layout);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.hch_water_header_image_container);
             // Argument order is the constructor order, not numeric: tv10 to tv17 come before tv2,
             // and tv18 and tv19 come last.
             return new AcBlackWaterDetialHeaderBinding((LinearLayout) rootView, button, textView,
                     linearLayout, root, root1, tv1, view1, tv10, tv11, tv12, tv13, tv14, tv15,
-                    tv16, tv17, tv2, tv3, tv4, tv5, tv6, tv7, tv8, tv9, tv18, tv19);
+                    tv16, tv17, tv2, tv3, tv4, tv5, tv6, tv7, tv8, tv9, tv18, tv19, textView1, textView3, textView4, textView5, textView6, textView8, textView9, textView10, textView11, textView12, textView13, textView15, textView16, textView17, textView18, textView19, textView20, relativeLayout, linearLayout2);
         }
         // Only reached by a break, so id still holds the id whose lookup failed.
         String missingId = rootView.getResources().getResourceName(id);

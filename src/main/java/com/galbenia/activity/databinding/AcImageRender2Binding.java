@@ -120,6 +120,78 @@ public final class AcImageRender2Binding implements ViewBinding {
   @NonNull
   public final ShareViewPager imagePager;
 
+  @NonNull
+  public final ImageView iconA;
+
+  @NonNull
+  public final ImageView iconD;
+
+  @NonNull
+  public final ImageView iconE;
+
+  @NonNull
+  public final ImageView iconH;
+
+  @NonNull
+  public final ImageView iconI;
+
+  @NonNull
+  public final ImageView iconJ;
+
+  @NonNull
+  public final ImageView iconK;
+
+  @NonNull
+  public final ImageView iconL;
+
+  @NonNull
+  public final ImageView iconM;
+
+  @NonNull
+  public final ImageView iconN;
+
+  @NonNull
+  public final ImageView iconO;
+
+  @NonNull
+  public final ImageView iconP;
+
+  @NonNull
+  public final ImageView iconQ;
+
+  @NonNull
+  public final ImageView iconR;
+
+  @NonNull
+  public final ImageView iconS;
+
+  @NonNull
+  public final ImageView iconT;
+
+  @NonNull
+  public final ImageView iconU;
+
+  @NonNull
+  public final ImageView iconV;
+
+  @NonNull
+  public final ImageView iconW;
+
+  @NonNull
+  public final ImageView iconX;
+
+  @NonNull
+  public final ImageView iconY;
+
+  @NonNull
+  public final ImageView iconZ;
+
+  @NonNull
+  public final LinearLayout markerLayout;
+
+  @NonNull
+  public final LinearLayout divider;
+
   public AcImageRender2Binding(@NonNull LinearLayout rootView, @NonNull ImageView closeIcon,
       @NonNull HorizontalScrollView scrollArea, @NonNull ImageView leftIcon,
       @NonNull ImageView rightIcon, @NonNull LinearLayout bottomLayout,
@@ -134,7 +206,7 @@ public final class AcImageRender2Binding implements ViewBinding {
       @NonNull ImageView styleIcon8, @NonNull ImageView styleIcon9,
       @NonNull ImageView firstIcon, @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon,
       @NonNull LinearLayout toolbarLayout, @NonNull IpeCommonTitlebarLayoutBinding titleBar,
-      @NonNull View topView, @NonNull ShareViewPager imagePager) {
+      @NonNull View topView, @NonNull ShareViewPager imagePager, @NonNull ImageView iconA, @NonNull ImageView iconD, @NonNull ImageView iconE, @NonNull ImageView iconH, @NonNull ImageView iconI, @NonNull ImageView iconJ, @NonNull ImageView iconK, @NonNull ImageView iconL, @NonNull ImageView iconM, @NonNull ImageView iconN, @NonNull ImageView iconO, @NonNull ImageView iconP, @NonNull ImageView iconQ, @NonNull ImageView iconR, @NonNull ImageView iconS, @NonNull ImageView iconT, @NonNull ImageView iconU, @NonNull ImageView iconV, @NonNull ImageView iconW, @NonNull ImageView iconX, @NonNull ImageView iconY, @NonNull ImageView iconZ, @NonNull LinearLayout markerLayout, @NonNull LinearLayout divider) {
     this.rootView = rootView;
     this.closeIcon = closeIcon;
     this.scrollArea = scrollArea;
@@ -166,6 +238,30 @@ public final class AcImageRender2Binding implements ViewBinding {
     this.titleBar = titleBar;
     this.topView = topView;
     this.imagePager = imagePager;
+    this.iconA = iconA;
+    this.iconD = iconD;
+    this.iconE = iconE;
+    this.iconH = iconH;
+    this.iconI = iconI;
+    this.iconJ = iconJ;
+    this.iconK = iconK;
+    this.iconL = iconL;
+    this.iconM = iconM;
+    this.iconN = iconN;
+    this.iconO = iconO;
+    this.iconP = iconP;
+    this.iconQ = iconQ;
+    this.iconR = iconR;
+    this.iconS = iconS;
+    this.iconT = iconT;
+    this.iconU = iconU;
+    this.iconV = iconV;
+    this.iconW = iconW;
+    this.iconX = iconX;
+    this.iconY = iconY;
+    this.iconZ = iconZ;
+    this.markerLayout = markerLayout;
+    this.divider = divider;
   }
 
   @Override
@@ -394,12 +490,156 @@ public final class AcImageRender2Binding implements ViewBinding {
 
       // The root is cast here only after all lookups succeed. A non-LinearLayout root throws
       // ClassCastException rather than the missing-view exception.
+      id = com.galbenia.activity.R.id.iconA;
+      ImageView iconA = ViewBindings.findChildViewById(rootView, id);
+      if (iconA == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconD;
+      ImageView iconD = ViewBindings.findChildViewById(rootView, id);
+      if (iconD == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconE;
+      ImageView iconE = ViewBindings.findChildViewById(rootView, id);
+      if (iconE == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconH;
+      ImageView iconH = ViewBindings.findChildViewById(rootView, id);
+      if (iconH == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconI;
+      ImageView iconI = ViewBindings.findChildViewById(rootView, id);
+      if (iconI == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconJ;
+      ImageView iconJ = ViewBindings.findChildViewById(rootView, id);
+      if (iconJ == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconK;
+      ImageView iconK = ViewBindings.findChildViewById(rootView, id);
+      if (iconK == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconL;
+      ImageView iconL = ViewBindings.findChildViewById(rootView, id);
+      if (iconL == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconM;
+      ImageView iconM = ViewBindings.findChildViewById(rootView, id);
+      if (iconM == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconN;
+      ImageView iconN = ViewBindings.findChildViewById(rootView, id);
+      if (iconN == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconO;
+      ImageView iconO = ViewBindings.findChildViewById(rootView, id);
+      if (iconO == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconP;
+      ImageView iconP = ViewBindings.findChildViewById(rootView, id);
+      if (iconP == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconQ;
+      ImageView iconQ = ViewBindings.findChildViewById(rootView, id);
+      if (iconQ == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconR;
+      ImageView iconR = ViewBindings.findChildViewById(rootView, id);
+      if (iconR == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconS;
+      ImageView iconS = ViewBindings.findChildViewById(rootView, id);
+      if (iconS == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconT;
+      ImageView iconT = ViewBindings.findChildViewById(rootView, id);
+      if (iconT == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconU;
+      ImageView iconU = ViewBindings.findChildViewById(rootView, id);
+      if (iconU == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconV;
+      ImageView iconV = ViewBindings.findChildViewById(rootView, id);
+      if (iconV == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconW;
+      ImageView iconW = ViewBindings.findChildViewById(rootView, id);
+      if (iconW == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconX;
+      ImageView iconX = ViewBindings.findChildViewById(rootView, id);
+      if (iconX == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconY;
+      ImageView iconY = ViewBindings.findChildViewById(rootView, id);
+      if (iconY == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.iconZ;
+      ImageView iconZ = ViewBindings.findChildViewById(rootView, id);
+      if (iconZ == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.markerLayout;
+      LinearLayout markerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (markerLayout == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.divider;
+      LinearLayout divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
       return new AcImageRender2Binding((LinearLayout) rootView, closeIcon, scrollArea, leftIcon,
           rightIcon, bottomLayout, pageIndicator, templateIcon1, templateIcon2, templateIcon3,
           templateIcon4, templateIcon5, templateIcon6, templateIcon7, templateIcon8, styleIcon1,
           styleIcon2, styleIcon3, styleIcon4, styleIcon5, styleIcon6, styleIcon7, styleIcon8,
           styleIcon9, firstIcon, secondIcon, thirdIcon, toolbarLayout, titleBarBinding, topView,
-          imagePager);
+          imagePager, iconA, iconD, iconE, iconH, iconI, iconJ, iconK, iconL, iconM, iconN, iconO, iconP, iconQ, iconR, iconS, iconT, iconU, iconV, iconW, iconX, iconY, iconZ, markerLayout, divider);
     }
     // id still holds the failed lookup, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -133,6 +133,60 @@ public final class AcShareEditableBinding implements ViewBinding {
   @NonNull
   public final MixtureTextView zxxxhjlxr21;
 
+  @NonNull
+  public final LinearLayout addressLayout;
+
+  @NonNull
+  public final TextView tvAddress;
+
+  @NonNull
+  public final EditText etShareText;
+
+  @NonNull
+  public final LinearLayout inputCategoryLayout;
+
+  @NonNull
+  public final EditText etInputCategory;
+
+  @NonNull
+  public final TextView tvInputCount;
+
+  @NonNull
+  public final LinearLayout baikeContentLayout;
+
+  @NonNull
+  public final ImageView idBaikeContentImg;
+
+  @NonNull
+  public final TextView tvBaikeContent;
+
+  @NonNull
+  public final TextView tvBaikeContentImgText;
+
+  @NonNull
+  public final LinearLayout alBaikeLayout;
+
+  @NonNull
+  public final ImageView idAlBaikeImg;
+
+  @NonNull
+  public final TextView tvAlBaikeContent;
+
+  @NonNull
+  public final TextView tvAlBaikeImgText;
+
+  @NonNull
+  public final LinearLayout discernLayout;
+
+  @NonNull
+  public final RecyclerView rvDiscern;
+
+  @NonNull
+  public final AutoLayoutViewGroup labelContainer;
+
+  @NonNull
+  public final AutoLayoutViewGroup selectedLabelContainer;
+
   public AcShareEditableBinding(@NonNull LinearLayout rootView,
       @NonNull AutoLayoutViewGroup autoLayout, @NonNull AppCompatCheckBox checkBox,
       @NonNull GridView gridView, @NonNull EditText lianxi, @NonNull AppCompatEditText lltop,
@@ -146,7 +200,7 @@ public final class AcShareEditableBinding implements ViewBinding {
       @NonNull NestedScrollView zhs, @NonNull AutoLayoutViewGroup zhs1, @NonNull TextView zhsText,
       @NonNull IpeCommonTitlebarLayoutBinding zt, @NonNull TextView zxxx,
       @NonNull MixtureTextView zxxxhjlxr1, @NonNull TextView zxxxhjlxr2,
-      @NonNull MixtureTextView zxxxhjlxr21) {
+      @NonNull MixtureTextView zxxxhjlxr21, @NonNull LinearLayout addressLayout, @NonNull TextView tvAddress, @NonNull EditText etShareText, @NonNull LinearLayout inputCategoryLayout, @NonNull EditText etInputCategory, @NonNull TextView tvInputCount, @NonNull LinearLayout baikeContentLayout, @NonNull ImageView idBaikeContentImg, @NonNull TextView tvBaikeContent, @NonNull TextView tvBaikeContentImgText, @NonNull LinearLayout alBaikeLayout, @NonNull ImageView idAlBaikeImg, @NonNull TextView tvAlBaikeContent, @NonNull TextView tvAlBaikeImgText, @NonNull LinearLayout discernLayout, @NonNull RecyclerView rvDiscern, @NonNull AutoLayoutViewGroup labelContainer, @NonNull AutoLayoutViewGroup selectedLabelContainer) {
     this.rootView = rootView;
     this.autoLayout = autoLayout;
     this.checkBox = checkBox;
@@ -181,6 +235,24 @@ public final class AcShareEditableBinding implements ViewBinding {
     this.zxxxhjlxr1 = zxxxhjlxr1;
     this.zxxxhjlxr2 = zxxxhjlxr2;
     this.zxxxhjlxr21 = zxxxhjlxr21;
+    this.addressLayout = addressLayout;
+    this.tvAddress = tvAddress;
+    this.etShareText = etShareText;
+    this.inputCategoryLayout = inputCategoryLayout;
+    this.etInputCategory = etInputCategory;
+    this.tvInputCount = tvInputCount;
+    this.baikeContentLayout = baikeContentLayout;
+    this.idBaikeContentImg = idBaikeContentImg;
+    this.tvBaikeContent = tvBaikeContent;
+    this.tvBaikeContentImgText = tvBaikeContentImgText;
+    this.alBaikeLayout = alBaikeLayout;
+    this.idAlBaikeImg = idAlBaikeImg;
+    this.tvAlBaikeContent = tvAlBaikeContent;
+    this.tvAlBaikeImgText = tvAlBaikeImgText;
+    this.discernLayout = discernLayout;
+    this.rvDiscern = rvDiscern;
+    this.labelContainer = labelContainer;
+    this.selectedLabelContainer = selectedLabelContainer;
   }
 
   @Override
@@ -423,10 +495,118 @@ public final class AcShareEditableBinding implements ViewBinding {
 
       // The root is cast to LinearLayout without a check, so a layout whose root is some other
       // type fails here with a ClassCastException, not the missing-view exception.
+      id = com.galbenia.activity.R.id.addressLayout;
+      LinearLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addressLayout == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.tvAddress;
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.etShareText;
+      EditText etShareText = ViewBindings.findChildViewById(rootView, id);
+      if (etShareText == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.inputCategoryLayout;
+      LinearLayout inputCategoryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputCategoryLayout == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.etInputCategory;
+      EditText etInputCategory = ViewBindings.findChildViewById(rootView, id);
+      if (etInputCategory == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.tvInputCount;
+      TextView tvInputCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvInputCount == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.baikeContentLayout;
+      LinearLayout baikeContentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (baikeContentLayout == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.idBaikeContentImg;
+      ImageView idBaikeContentImg = ViewBindings.findChildViewById(rootView, id);
+      if (idBaikeContentImg == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.tvBaikeContent;
+      TextView tvBaikeContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvBaikeContent == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.tvBaikeContentImgText;
+      TextView tvBaikeContentImgText = ViewBindings.findChildViewById(rootView, id);
+      if (tvBaikeContentImgText == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.alBaikeLayout;
+      LinearLayout alBaikeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (alBaikeLayout == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.idAlBaikeImg;
+      ImageView idAlBaikeImg = ViewBindings.findChildViewById(rootView, id);
+      if (idAlBaikeImg == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.tvAlBaikeContent;
+      TextView tvAlBaikeContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlBaikeContent == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.tvAlBaikeImgText;
+      TextView tvAlBaikeImgText = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlBaikeImgText == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.discernLayout;
+      LinearLayout discernLayout = ViewBindings.findChildViewById(rootView, id);
+      if (discernLayout == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.rvDiscern;
+      RecyclerView rvDiscern = ViewBindings.findChildViewById(rootView, id);
+      if (rvDiscern == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.labelContainer;
+      AutoLayoutViewGroup labelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (labelContainer == null) {
+        break missingId;
+      }
+
+      id = com.galbenia.activity.R.id.selectedLabelContainer;
+      AutoLayoutViewGroup selectedLabelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (selectedLabelContainer == null) {
+        break missingId;
+      }
+
       return new AcShareEditableBinding((LinearLayout) rootView, autoLayout, checkBox, gridView,
           lianxi, lltop, oneFrame, threeFrame, twoFrame, typeImage, typeText, typeview, typeimg,
           uploadphotos, view1, weather, weather1, xingming, xz, xz1, xzxs, xzxs1, xzxsText, zdMap,
-          zdxq, zdxq1, zhs, zhs1, zhsText, zt, zxxx, zxxxhjlxr1, zxxxhjlxr2, zxxxhjlxr21);
+          zdxq, zdxq1, zhs, zhs1, zhsText, zt, zxxx, zxxxhjlxr1, zxxxhjlxr2, zxxxhjlxr21, addressLayout, tvAddress, etShareText, inputCategoryLayout, etInputCategory, tvInputCount, baikeContentLayout, idBaikeContentImg, tvBaikeContent, tvBaikeContentImgText, alBaikeLayout, idAlBaikeImg, tvAlBaikeContent, tvAlBaikeImgText, discernLayout, rvDiscern, labelContainer, selectedLabelContainer);
     }
     // Only reached through a break. getResourceName throws if the id is not in the root's
     // resources, and that exception would replace the intended message.

@@ -117,6 +117,60 @@ public final class AcUserInfoCompanyBinding implements ViewBinding {
   @NonNull
   public final TextView website12;
 
+  @NonNull
+  public final RelativeLayout rowThird;
+
+  @NonNull
+  public final RelativeLayout rowFourth;
+
+  @NonNull
+  public final RelativeLayout rowFifth;
+
+  @NonNull
+  public final RelativeLayout rowSixth;
+
+  @NonNull
+  public final RelativeLayout rowSeventh;
+
+  @NonNull
+  public final RelativeLayout rowEighth;
+
+  @NonNull
+  public final RelativeLayout rowNinth;
+
+  @NonNull
+  public final RelativeLayout rowEleventh;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final TextView establishDateText;
+
+  @NonNull
+  public final TextView registeredCapitalText;
+
+  @NonNull
+  public final TextView websiteText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView remarkText;
+
+  @NonNull
+  public final TextView businessScopeText;
+
+  @NonNull
+  public final TextView creditCodeText;
+
+  @NonNull
+  public final ImageView licenseImage;
+
   /**
    * Argument order differs from the order bind looks views up in; callers must pass them exactly
    * in this parameter order.
@@ -133,7 +187,7 @@ public final class AcUserInfoCompanyBinding implements ViewBinding {
       @NonNull TextView website1, @NonNull TextView website10, @NonNull TextView website11,
       @NonNull TextView website2, @NonNull TextView website3, @NonNull TextView website4,
       @NonNull TextView website5, @NonNull TextView website6, @NonNull TextView website7,
-      @NonNull TextView website8, @NonNull TextView website9, @NonNull TextView website12) {
+      @NonNull TextView website8, @NonNull TextView website9, @NonNull TextView website12, @NonNull RelativeLayout rowThird, @NonNull RelativeLayout rowFourth, @NonNull RelativeLayout rowFifth, @NonNull RelativeLayout rowSixth, @NonNull RelativeLayout rowSeventh, @NonNull RelativeLayout rowEighth, @NonNull RelativeLayout rowNinth, @NonNull RelativeLayout rowEleventh, @NonNull TextView addressText, @NonNull TextView phoneText, @NonNull TextView establishDateText, @NonNull TextView registeredCapitalText, @NonNull TextView websiteText, @NonNull TextView statusText, @NonNull TextView remarkText, @NonNull TextView businessScopeText, @NonNull TextView creditCodeText, @NonNull ImageView licenseImage) {
     this.rootView = rootView;
     this.keyTv = keyTv;
     this.picIv = picIv;
@@ -165,6 +219,24 @@ public final class AcUserInfoCompanyBinding implements ViewBinding {
     this.website8 = website8;
     this.website9 = website9;
     this.website12 = website12;
+    this.rowThird = rowThird;
+    this.rowFourth = rowFourth;
+    this.rowFifth = rowFifth;
+    this.rowSixth = rowSixth;
+    this.rowSeventh = rowSeventh;
+    this.rowEighth = rowEighth;
+    this.rowNinth = rowNinth;
+    this.rowEleventh = rowEleventh;
+    this.addressText = addressText;
+    this.phoneText = phoneText;
+    this.establishDateText = establishDateText;
+    this.registeredCapitalText = registeredCapitalText;
+    this.websiteText = websiteText;
+    this.statusText = statusText;
+    this.remarkText = remarkText;
+    this.businessScopeText = businessScopeText;
+    this.creditCodeText = creditCodeText;
+    this.licenseImage = licenseImage;
   }
 
   @Override
@@ -384,10 +456,46 @@ public final class AcUserInfoCompanyBinding implements ViewBinding {
         break missingId;
       }
 
+      RelativeLayout rowThird = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.row_third);
+
+      RelativeLayout rowFourth = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.row_fourth);
+
+      RelativeLayout rowFifth = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.row_fifth);
+
+      RelativeLayout rowSixth = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.row_sixth);
+
+      RelativeLayout rowSeventh = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.row_seventh);
+
+      RelativeLayout rowEighth = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.row_eighth);
+
+      RelativeLayout rowNinth = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.row_ninth);
+
+      RelativeLayout rowEleventh = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.row_eleventh);
+
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_company_address_text);
+
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_company_phone_text);
+
+      TextView establishDateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_company_establish_date_text);
+
+      TextView registeredCapitalText = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_company_registered_capital_text);
+
+      TextView websiteText = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_company_website_text);
+
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_company_status_text);
+
+      TextView remarkText = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_company_remark_text);
+
+      TextView businessScopeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_company_business_scope_text);
+
+      TextView creditCodeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_company_credit_code_text);
+
+      ImageView licenseImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.user_company_license_image);
+
       return new AcUserInfoCompanyBinding((LinearLayout) rootView, keyTv, picIv, titleTv, valueTv,
           value1, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11,
           valueLl, binding_viewTop, website, website1, website10, website11, website2, website3,
-          website4, website5, website6, website7, website8, website9, website12);
+          website4, website5, website6, website7, website8, website9, website12, rowThird, rowFourth, rowFifth, rowSixth, rowSeventh, rowEighth, rowNinth, rowEleventh, addressText, phoneText, establishDateText, registeredCapitalText, websiteText, statusText, remarkText, businessScopeText, creditCodeText, licenseImage);
     }
     // Turns the numeric id into its resource name so the error names the missing view; an id with
     // no resource name makes this call throw instead.

@@ -97,6 +97,45 @@ public final class ActivityCompanyAuthenticationBinding implements ViewBinding {
   @NonNull
   public final TextView legalPersonAuthTv3;
 
+  @NonNull
+  public final LinearLayout uploadLayout;
+
+  @NonNull
+  public final TextView uploadText;
+
+  @NonNull
+  public final EditText idInput;
+
+  @NonNull
+  public final EditText phoneInput;
+
+  @NonNull
+  public final EditText nameInput;
+
+  @NonNull
+  public final EditText addressInput;
+
+  @NonNull
+  public final ImageView frontImage;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView submitText;
+
+  @NonNull
+  public final TextView footerText2;
+
+  @NonNull
+  public final TextView dateLabel;
+
+  @NonNull
+  public final TextView idLabel;
+
   /**
    * The constructor only stores references; it checks nothing, so callers other than bind must
    * pass non-null views themselves.
@@ -113,7 +152,7 @@ public final class ActivityCompanyAuthenticationBinding implements ViewBinding {
       @NonNull ImageView authenticationImgDown, @NonNull ImageView authenticationImgUp,
       @NonNull TextView authenticationHintTv, @NonNull LinearLayout llAuthentication,
       @NonNull IpeCommonTitlebarLayoutBinding title, @NonNull TextView legalPersonAuthTv1,
-      @NonNull TextView legalPersonAuthTv2, @NonNull TextView legalPersonAuthTv3) {
+      @NonNull TextView legalPersonAuthTv2, @NonNull TextView legalPersonAuthTv3, @NonNull LinearLayout uploadLayout, @NonNull TextView uploadText, @NonNull EditText idInput, @NonNull EditText phoneInput, @NonNull EditText nameInput, @NonNull EditText addressInput, @NonNull ImageView frontImage, @NonNull ImageView backImage, @NonNull TextView labelText, @NonNull TextView submitText, @NonNull TextView footerText2, @NonNull TextView dateLabel, @NonNull TextView idLabel) {
     this.rootView = rootView;
     this.authenticationTitleTv = authenticationTitleTv;
     this.agreementCb = agreementCb;
@@ -139,6 +178,19 @@ public final class ActivityCompanyAuthenticationBinding implements ViewBinding {
     this.legalPersonAuthTv1 = legalPersonAuthTv1;
     this.legalPersonAuthTv2 = legalPersonAuthTv2;
     this.legalPersonAuthTv3 = legalPersonAuthTv3;
+    this.uploadLayout = uploadLayout;
+    this.uploadText = uploadText;
+    this.idInput = idInput;
+    this.phoneInput = phoneInput;
+    this.nameInput = nameInput;
+    this.addressInput = addressInput;
+    this.frontImage = frontImage;
+    this.backImage = backImage;
+    this.labelText = labelText;
+    this.submitText = submitText;
+    this.footerText2 = footerText2;
+    this.dateLabel = dateLabel;
+    this.idLabel = idLabel;
   }
 
   @Override
@@ -322,6 +374,19 @@ public final class ActivityCompanyAuthenticationBinding implements ViewBinding {
         break missingId;
       }
 
+      LinearLayout uploadLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.company_auth_upload_layout);
+      TextView uploadText = (TextView) ViewBindings.findChildViewById(rootView, R.id.company_auth_upload_text);
+      EditText idInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.company_auth_id_input);
+      EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.company_auth_phone_input);
+      EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.company_auth_name_input);
+      EditText addressInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.company_auth_address_input);
+      ImageView frontImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.company_auth_front_image);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.company_auth_back_image);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, R.id.company_auth_label_text);
+      TextView submitText = (TextView) ViewBindings.findChildViewById(rootView, R.id.company_auth_submit_text);
+      TextView footerText2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.company_auth_footer_text2);
+      TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.company_auth_date_label);
+      TextView idLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.company_auth_id_label);
       // The root is cast to RelativeLayout; a different root type in the layout throws
       // ClassCastException.
       return new ActivityCompanyAuthenticationBinding((RelativeLayout) rootView,
@@ -331,7 +396,7 @@ public final class ActivityCompanyAuthenticationBinding implements ViewBinding {
           authenticationAddressEt, authenticationCreditCodeEt, authenticationNameEt,
           authenticationPhoneEt, authenticationWordTv, authenticationBottomRl,
           authenticationImgDown, authenticationImgUp, authenticationHintTv, llAuthentication,
-          binding_title, legalPersonAuthTv1, legalPersonAuthTv2, legalPersonAuthTv3);
+          binding_title, legalPersonAuthTv1, legalPersonAuthTv2, legalPersonAuthTv3, uploadLayout, uploadText, idInput, phoneInput, nameInput, addressInput, frontImage, backImage, labelText, submitText, footerText2, dateLabel, idLabel);
     }
     // Resolves the failing id to its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

@@ -63,6 +63,9 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
   @NonNull
   public final ConsecutiveViewPager viewPager;
 
+  @NonNull
+  public final LinearLayout tabsLayout;
+
   public ActivityCompanyDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button backBtn, @NonNull TextView centerTitle,
       @NonNull ConstraintLayout collapsingToolbar, @NonNull ImageView goodsImage,
@@ -70,7 +73,7 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
       @NonNull LinearLayout llTabPagerTab, @NonNull LinearLayout menuBurrow,
       @NonNull RecyclerView recycler, @NonNull SlidingTabLayout stlTab,
       @NonNull IpeCommonTitlebarLayoutBinding titleBar,
-      @NonNull ConsecutiveViewPager viewPager) {
+      @NonNull ConsecutiveViewPager viewPager, @NonNull LinearLayout tabsLayout) {
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.centerTitle = centerTitle;
@@ -84,6 +87,7 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
     this.stlTab = stlTab;
     this.titleBar = titleBar;
     this.viewPager = viewPager;
+    this.tabsLayout = tabsLayout;
   }
 
   @Override
@@ -193,11 +197,12 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.company_detail_tabs_layout);
       // constraintlayout and the cast rootView are the same object, so both the root and
       // collapsingToolbar refer to one view.
       return new ActivityCompanyDetailBinding((ConstraintLayout) rootView, backBtn, centerTitle,
           constraintlayout, goodsImage, goodsSharing, inforMation, llTabPagerTab, menuBurrow,
-          recycler, stlTab, binding_titleBar, viewPager);
+          recycler, stlTab, binding_titleBar, viewPager, tabsLayout);
     }
     // Reached only through a break, with id naming the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

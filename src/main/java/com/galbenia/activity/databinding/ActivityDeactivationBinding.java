@@ -45,11 +45,14 @@ public final class ActivityDeactivationBinding implements ViewBinding {
   @NonNull
   public final IpeCommonTitlebarLayoutBinding title;
 
+  @NonNull
+  public final TextView headerText;
+
   public ActivityDeactivationBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView deactivationAReason, @NonNull TextView deactivationNotice,
       @NonNull TextView deactivationOne, @NonNull TextView deactivationThree,
       @NonNull TextView deactivationTwo, @NonNull TextView viewAll, @NonNull TextView viewHistory,
-      @NonNull IpeCommonTitlebarLayoutBinding title) {
+      @NonNull IpeCommonTitlebarLayoutBinding title, @NonNull TextView headerText) {
     this.rootView = rootView;
     this.deactivationAReason = deactivationAReason;
     this.deactivationNotice = deactivationNotice;
@@ -59,6 +62,7 @@ public final class ActivityDeactivationBinding implements ViewBinding {
     this.viewAll = viewAll;
     this.viewHistory = viewHistory;
     this.title = title;
+    this.headerText = headerText;
   }
 
   @Override
@@ -142,10 +146,11 @@ public final class ActivityDeactivationBinding implements ViewBinding {
       // are missing.
       IpeCommonTitlebarLayoutBinding binding_title = IpeCommonTitlebarLayoutBinding.bind(title);
 
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.deactivation_submit_text);
       // The root must be a RelativeLayout or this cast throws ClassCastException.
       return new ActivityDeactivationBinding((RelativeLayout) rootView, deactivationAReason,
           deactivationNotice, deactivationOne, deactivationThree, deactivationTwo, viewAll,
-          viewHistory, binding_title);
+          viewHistory, binding_title, headerText);
     }
     // The resource name of the missing id makes the exception message identify the view.
     String missingId = rootView.getResources().getResourceName(id);

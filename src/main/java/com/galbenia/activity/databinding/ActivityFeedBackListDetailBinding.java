@@ -75,6 +75,18 @@ public final class ActivityFeedBackListDetailBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvUserName;
+
+  @NonNull
+  public final ImageView ivState;
+
+  @NonNull
+  public final ImageView idFeedbackDetailTou;
+
   /**
    * Takes views already found; it does no lookup or null check of its own, so callers should go
    * through bind or inflate.
@@ -85,7 +97,7 @@ public final class ActivityFeedBackListDetailBinding implements ViewBinding {
       @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7,
       @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
       @NonNull ImageView imageView8, @NonNull TextView textView6,
-      @NonNull IpeCommonTitlebarLayoutBinding titlebar, @NonNull WebView webView) {
+      @NonNull IpeCommonTitlebarLayoutBinding titlebar, @NonNull WebView webView, @NonNull TextView tvName, @NonNull TextView tvUserName, @NonNull ImageView ivState, @NonNull ImageView idFeedbackDetailTou) {
     this.rootView = rootView;
     this.textView1 = textView1;
     this.textView2 = textView2;
@@ -103,6 +115,10 @@ public final class ActivityFeedBackListDetailBinding implements ViewBinding {
     this.textView6 = textView6;
     this.titlebar = titlebar;
     this.webView = webView;
+    this.tvName = tvName;
+    this.tvUserName = tvUserName;
+    this.ivState = ivState;
+    this.idFeedbackDetailTou = idFeedbackDetailTou;
   }
 
   @Override
@@ -238,11 +254,15 @@ public final class ActivityFeedBackListDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.feedback_detail_name);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.feedback_detail_user_name);
+      ImageView ivState = (ImageView) ViewBindings.findChildViewById(rootView, R.id.feedback_detail_state);
+      ImageView idFeedbackDetailTou = (ImageView) ViewBindings.findChildViewById(rootView, R.id.feedback_detail_avatar);
       // The cast assumes the layout root is a LinearLayout; any other root type throws
       // ClassCastException here.
       return new ActivityFeedBackListDetailBinding((LinearLayout) rootView, textView1, textView2,
           imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7,
-          textView3, textView4, textView5, imageView8, textView6, binding_titlebar, webView);
+          textView3, textView4, textView5, imageView8, textView6, binding_titlebar, webView, tvName, tvUserName, ivState, idFeedbackDetailTou);
     }
     // Only reached by a break, so id still holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

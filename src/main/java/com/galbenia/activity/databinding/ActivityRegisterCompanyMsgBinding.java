@@ -38,19 +38,27 @@ public final class ActivityRegisterCompanyMsgBinding implements ViewBinding {
   @NonNull
   public final IpeCommonTitlebarLayoutBinding title;
 
+  @NonNull
+  public final EditText numberEdit;
+
+  @NonNull
+  public final EditText nameEdit;
+
   /**
    * Constructor order differs from field order: textView53, textview2, textview3 come before
    * selectLogo, matching the call in bind.
    */
   public ActivityRegisterCompanyMsgBinding(@NonNull LinearLayout rootView,
       @NonNull TextView textView53, @NonNull EditText textview2, @NonNull EditText textview3,
-      @NonNull ImageView selectLogo, @NonNull IpeCommonTitlebarLayoutBinding title) {
+      @NonNull ImageView selectLogo, @NonNull IpeCommonTitlebarLayoutBinding title, @NonNull EditText numberEdit, @NonNull EditText nameEdit) {
     this.rootView = rootView;
     this.selectLogo = selectLogo;
     this.textView53 = textView53;
     this.textview2 = textview2;
     this.textview3 = textview3;
     this.title = title;
+    this.numberEdit = numberEdit;
+    this.nameEdit = nameEdit;
   }
 
   @Override
@@ -112,9 +120,11 @@ public final class ActivityRegisterCompanyMsgBinding implements ViewBinding {
       }
       IpeCommonTitlebarLayoutBinding binding_title = IpeCommonTitlebarLayoutBinding.bind(title);
 
+      EditText numberEdit = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_company_number_edit);
+      EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, R.id.register_company_name_edit);
       // Arguments follow the constructor's parameter order, not the field order above.
       return new ActivityRegisterCompanyMsgBinding((LinearLayout) rootView, textView53, textview2,
-          textview3, selectLogo, binding_title);
+          textview3, selectLogo, binding_title, numberEdit, nameEdit);
     }
     // Resolves the failing id to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

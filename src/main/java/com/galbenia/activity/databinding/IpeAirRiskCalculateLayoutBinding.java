@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.galbenia.activity.R;
 import com.galbenia.activity.widget.seekbar.RangeSeekBar;
 
 /**
@@ -174,6 +176,88 @@ public final class IpeAirRiskCalculateLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView valueText9;
 
+  @NonNull
+  public final LinearLayout layoutHealthy;
+
+  @NonNull
+  public final LinearLayout layoutChronicDisease;
+
+  @NonNull
+  public final LinearLayout layoutAcuteDisease;
+
+  @NonNull
+  public final LinearLayout layoutMale;
+
+  @NonNull
+  public final LinearLayout layoutFemale;
+
+  @NonNull
+  public final TextView tvMale;
+
+  @NonNull
+  public final TextView tvFemale;
+
+  @NonNull
+  public final RangeSeekBar seekBarHigh;
+
+  @NonNull
+  public final RangeSeekBar seekBarMiddle;
+
+  @NonNull
+  public final RangeSeekBar seekBarAge;
+
+  @NonNull
+  public final RangeSeekBar seekBarHeight;
+
+  @NonNull
+  public final RangeSeekBar seekBarWeight;
+
+  @NonNull
+  public final ImageView heightMinus;
+
+  @NonNull
+  public final ImageView heightPlus;
+
+  @NonNull
+  public final ImageView weightMinus;
+
+  @NonNull
+  public final ImageView weightPlus;
+
+  /** Second names for the option icons and the step buttons above, as the screen calls them. */
+  @NonNull
+  public final ImageView ivHealthy;
+
+  @NonNull
+  public final ImageView ivChronicDisease;
+
+  @NonNull
+  public final ImageView ivAcuteDisease;
+
+  @NonNull
+  public final ImageView ivMale;
+
+  @NonNull
+  public final ImageView ivFemale;
+
+  @NonNull
+  public final ImageView highMinus;
+
+  @NonNull
+  public final ImageView highPlus;
+
+  @NonNull
+  public final ImageView middleMinus;
+
+  @NonNull
+  public final ImageView middlePlus;
+
+  @NonNull
+  public final ImageView ageMinus;
+
+  @NonNull
+  public final ImageView agePlus;
+
   /**
    * This constructor only stores references and performs no lookup. Callers normally go through
    * bind() or inflate(), which guarantee every argument was found.
@@ -198,7 +282,23 @@ public final class IpeAirRiskCalculateLayoutBinding implements ViewBinding {
       @NonNull TextView valueText1, @NonNull TextView valueText10, @NonNull TextView valueText11,
       @NonNull TextView valueText12, @NonNull TextView valueText2, @NonNull TextView valueText3,
       @NonNull TextView valueText4, @NonNull TextView valueText5, @NonNull TextView valueText6,
-      @NonNull TextView valueText7, @NonNull TextView valueText8, @NonNull TextView valueText9) {
+      @NonNull TextView valueText7, @NonNull TextView valueText8, @NonNull TextView valueText9,
+      @NonNull LinearLayout layoutHealthy,
+      @NonNull LinearLayout layoutChronicDisease,
+      @NonNull LinearLayout layoutAcuteDisease,
+      @NonNull LinearLayout layoutMale,
+      @NonNull LinearLayout layoutFemale,
+      @NonNull TextView tvMale,
+      @NonNull TextView tvFemale,
+      @NonNull RangeSeekBar seekBarHigh,
+      @NonNull RangeSeekBar seekBarMiddle,
+      @NonNull RangeSeekBar seekBarAge,
+      @NonNull RangeSeekBar seekBarHeight,
+      @NonNull RangeSeekBar seekBarWeight,
+      @NonNull ImageView heightMinus,
+      @NonNull ImageView heightPlus,
+      @NonNull ImageView weightMinus,
+      @NonNull ImageView weightPlus) {
     // The root is assigned first, but order does not matter here because each assignment is
     // independent.
     this.rootView = rootView;
@@ -252,6 +352,33 @@ public final class IpeAirRiskCalculateLayoutBinding implements ViewBinding {
     this.valueText7 = valueText7;
     this.valueText8 = valueText8;
     this.valueText9 = valueText9;
+    this.layoutHealthy = layoutHealthy;
+    this.layoutChronicDisease = layoutChronicDisease;
+    this.layoutAcuteDisease = layoutAcuteDisease;
+    this.layoutMale = layoutMale;
+    this.layoutFemale = layoutFemale;
+    this.tvMale = tvMale;
+    this.tvFemale = tvFemale;
+    this.seekBarHigh = seekBarHigh;
+    this.seekBarMiddle = seekBarMiddle;
+    this.seekBarAge = seekBarAge;
+    this.seekBarHeight = seekBarHeight;
+    this.seekBarWeight = seekBarWeight;
+    this.heightMinus = heightMinus;
+    this.heightPlus = heightPlus;
+    this.weightMinus = weightMinus;
+    this.weightPlus = weightPlus;
+    this.ivHealthy = icon14;
+    this.ivChronicDisease = icon15;
+    this.ivAcuteDisease = icon16;
+    this.ivMale = icon17;
+    this.ivFemale = icon11;
+    this.highMinus = icon12;
+    this.highPlus = icon13;
+    this.middleMinus = icon18;
+    this.middlePlus = icon19;
+    this.ageMinus = icon1;
+    this.agePlus = icon10;
   }
 
   @Override
@@ -612,6 +739,102 @@ public final class IpeAirRiskCalculateLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_healthy;
+      LinearLayout layoutHealthy = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHealthy == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_chronic_disease;
+      LinearLayout layoutChronicDisease = ViewBindings.findChildViewById(rootView, id);
+      if (layoutChronicDisease == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_acute_disease;
+      LinearLayout layoutAcuteDisease = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAcuteDisease == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_male;
+      LinearLayout layoutMale = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMale == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_female;
+      LinearLayout layoutFemale = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFemale == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_male;
+      TextView tvMale = ViewBindings.findChildViewById(rootView, id);
+      if (tvMale == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_female;
+      TextView tvFemale = ViewBindings.findChildViewById(rootView, id);
+      if (tvFemale == null) {
+        break missingId;
+      }
+
+      id = R.id.seek_bar_high;
+      RangeSeekBar seekBarHigh = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarHigh == null) {
+        break missingId;
+      }
+
+      id = R.id.seek_bar_middle;
+      RangeSeekBar seekBarMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.seek_bar_age;
+      RangeSeekBar seekBarAge = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarAge == null) {
+        break missingId;
+      }
+
+      id = R.id.seek_bar_height;
+      RangeSeekBar seekBarHeight = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarHeight == null) {
+        break missingId;
+      }
+
+      id = R.id.seek_bar_weight;
+      RangeSeekBar seekBarWeight = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarWeight == null) {
+        break missingId;
+      }
+
+      id = R.id.img_height_minus;
+      ImageView heightMinus = ViewBindings.findChildViewById(rootView, id);
+      if (heightMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.img_height_plus;
+      ImageView heightPlus = ViewBindings.findChildViewById(rootView, id);
+      if (heightPlus == null) {
+        break missingId;
+      }
+
+      id = R.id.img_weight_minus;
+      ImageView weightMinus = ViewBindings.findChildViewById(rootView, id);
+      if (weightMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.img_weight_plus;
+      ImageView weightPlus = ViewBindings.findChildViewById(rootView, id);
+      if (weightPlus == null) {
+        break missingId;
+      }
+
       // The argument order must match the constructor's parameter list exactly. Many parameters
       // share a type, so a swap compiles silently and wires the wrong view.
       return new IpeAirRiskCalculateLayoutBinding((ConstraintLayout) rootView, calculateButton,
@@ -620,7 +843,10 @@ public final class IpeAirRiskCalculateLayoutBinding implements ViewBinding {
           icon13, icon14, icon15, icon16, icon17, icon18, icon19, icon2, icon20, icon3, icon4,
           icon5, icon6, icon7, icon8, icon9, rangeBar1, rangeBar2, rangeBar3, rangeBar4, rangeBar5,
           binding_titleBar, valueText1, valueText10, valueText11, valueText12, valueText2,
-          valueText3, valueText4, valueText5, valueText6, valueText7, valueText8, valueText9);
+          valueText3, valueText4, valueText5, valueText6, valueText7, valueText8, valueText9,
+          layoutHealthy, layoutChronicDisease, layoutAcuteDisease, layoutMale, layoutFemale, tvMale,
+          tvFemale, seekBarHigh, seekBarMiddle, seekBarAge, seekBarHeight, seekBarWeight, heightMinus,
+          heightPlus, weightMinus, weightPlus);
     }
     // This is reached only through break, so id holds the first lookup that returned null.
     // getResourceName throws Resources.NotFoundException if the ID is unknown to these resources.

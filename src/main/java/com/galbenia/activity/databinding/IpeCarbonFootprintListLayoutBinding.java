@@ -22,6 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.galbenia.activity.R;
 
 /**
  * Binds a scrolling layout with 23 required views; bind fails on the first one that is absent, in
@@ -97,6 +98,15 @@ public final class IpeCarbonFootprintListLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView text9;
 
+  @NonNull
+  public final ConstraintLayout cltTop;
+
+  @NonNull
+  public final TextView tvCameraCategory;
+
+  @NonNull
+  public final TextView tvCameraNum;
+
   public IpeCarbonFootprintListLayoutBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull Chip chip, @NonNull Chip chip2,
       @NonNull ChipGroup chipGroup, @NonNull Guideline guideline, @NonNull ImageView image,
@@ -106,7 +116,7 @@ public final class IpeCarbonFootprintListLayoutBinding implements ViewBinding {
       @NonNull Toolbar toolbar, @NonNull TextView text1, @NonNull TextView text2,
       @NonNull TextView text3, @NonNull TextView text4, @NonNull TextView text5,
       @NonNull TextView text6, @NonNull TextView text7, @NonNull TextView text8,
-      @NonNull TextView text9) {
+      @NonNull TextView text9, @NonNull ConstraintLayout cltTop, @NonNull TextView tvCameraCategory, @NonNull TextView tvCameraNum) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.chip = chip;
@@ -130,6 +140,9 @@ public final class IpeCarbonFootprintListLayoutBinding implements ViewBinding {
     this.text7 = text7;
     this.text8 = text8;
     this.text9 = text9;
+    this.cltTop = cltTop;
+    this.tvCameraCategory = tvCameraCategory;
+    this.tvCameraNum = tvCameraNum;
   }
 
   @Override
@@ -292,12 +305,15 @@ public final class IpeCarbonFootprintListLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      ConstraintLayout cltTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.carbon_footprint_top_layout);
+      TextView tvCameraCategory = (TextView) ViewBindings.findChildViewById(rootView, R.id.carbon_footprint_camera_category);
+      TextView tvCameraNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.carbon_footprint_camera_num);
       // The argument order must match the constructor's parameter order exactly, because many
       // parameters share a type and a mismatch still compiles.
       return new IpeCarbonFootprintListLayoutBinding((CoordinatorLayout) rootView, appBar, chip,
           chip2, chipGroup, guideline, image, layout, recyclerView, refreshLayout, relativeLayout,
           coordinator, titleBar, toolbar, text1, text2, text3, text4, text5, text6, text7, text8,
-          text9);
+          text9, cltTop, tvCameraCategory, tvCameraNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,7 @@ import com.galbenia.activity.widget.RoundedConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.lanravex.view.ImageStickerView;
+import com.galbenia.activity.R;
 
 /**
  * Holds direct references to every view of one inflated layout, so callers avoid repeated id
@@ -113,12 +114,38 @@ public final class IpeClimateActionSendLayoutBinding implements ViewBinding {
 
     public final TextView secondTextView;
 
+    public final MaterialButton primaryButton;
+
+    public final MaterialButton secondaryButton;
+
+    public final LinearLayout optionsLayout;
+
+    public final LinearLayout bottomLayout;
+
+    public final ImageView imgSource;
+
+    public final AppCompatCheckBox agreeCheckBox;
+
+    public final AppCompatCheckBox shareCheckBox;
+
+    public final AppCompatCheckBox anonymousCheckBox;
+
+    public final TextView titleText;
+
+    public final TextView hintText;
+
+    public final TextView subtitleText;
+
+    public final TextView unitText;
+
+    public final TextView timeText;
+
     /**
      * Stores the given views as they are, with no null checks; only bind guarantees they are all
      * present. The argument order must match the field assignments exactly, because several
      * parameters share a type and a swap would still compile.
      */
-    public IpeClimateActionSendLayoutBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, MaterialButton materialButton, MaterialButton materialButton2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, EditText editText, RoundedConstraintLayout roundedConstraintLayout, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, LinearLayout linearLayout, RecyclerView recyclerView, CoordinatorLayout coordinatorLayout2, NestedScrollView nestedScrollView, AppCompatCheckBox appCompatCheckBox, AppCompatCheckBox appCompatCheckBox2, AppCompatCheckBox appCompatCheckBox3, ImageStickerView imageStickerView, TitleBarView titleBarView, Toolbar toolbar, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, View view, View view2) {
+    public IpeClimateActionSendLayoutBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, MaterialButton materialButton, MaterialButton materialButton2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, EditText editText, RoundedConstraintLayout roundedConstraintLayout, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, LinearLayout linearLayout, RecyclerView recyclerView, CoordinatorLayout coordinatorLayout2, NestedScrollView nestedScrollView, AppCompatCheckBox appCompatCheckBox, AppCompatCheckBox appCompatCheckBox2, AppCompatCheckBox appCompatCheckBox3, ImageStickerView imageStickerView, TitleBarView titleBarView, Toolbar toolbar, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, View view, View view2, MaterialButton primaryButton, MaterialButton secondaryButton, LinearLayout optionsLayout, LinearLayout bottomLayout, ImageView imgSource, AppCompatCheckBox agreeCheckBox, AppCompatCheckBox shareCheckBox, AppCompatCheckBox anonymousCheckBox, TextView titleText, TextView hintText, TextView subtitleText, TextView unitText, TextView timeText) {
         this.rootView = coordinatorLayout;
         this.appBarLayout = appBarLayout;
         this.firstButton = materialButton;
@@ -154,6 +181,19 @@ public final class IpeClimateActionSendLayoutBinding implements ViewBinding {
         this.ninthTextView = textView9;
         this.firstView = view;
         this.secondView = view2;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.optionsLayout = optionsLayout;
+        this.bottomLayout = bottomLayout;
+        this.imgSource = imgSource;
+        this.agreeCheckBox = agreeCheckBox;
+        this.shareCheckBox = shareCheckBox;
+        this.anonymousCheckBox = anonymousCheckBox;
+        this.titleText = titleText;
+        this.hintText = hintText;
+        this.subtitleText = subtitleText;
+        this.unitText = unitText;
+        this.timeText = timeText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -277,10 +317,23 @@ public final class IpeClimateActionSendLayoutBinding implements ViewBinding {
                                                                                                                                         i = 2131300293;
                                                                                                                                         View secondView = ViewBindings.findChildViewById(view, 2131300293);
                                                                                                                                         if (secondView != null) {
+                                                                                                                                            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.climate_send_primary_button);
+                                                                                                                                            MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.climate_send_secondary_button);
+                                                                                                                                            LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.climate_send_options_layout);
+                                                                                                                                            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.climate_send_bottom_layout);
+                                                                                                                                            ImageView imgSource = (ImageView) ViewBindings.findChildViewById(view, R.id.climate_send_source_image);
+                                                                                                                                            AppCompatCheckBox agreeCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.climate_send_agree_check);
+                                                                                                                                            AppCompatCheckBox shareCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.climate_send_share_check);
+                                                                                                                                            AppCompatCheckBox anonymousCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.climate_send_anonymous_check);
+                                                                                                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.climate_send_title_text);
+                                                                                                                                            TextView hintText = (TextView) ViewBindings.findChildViewById(view, R.id.climate_send_hint_text);
+                                                                                                                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.climate_send_subtitle_text);
+                                                                                                                                            TextView unitText = (TextView) ViewBindings.findChildViewById(view, R.id.climate_send_unit_text);
+                                                                                                                                            TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.climate_send_time_text);
                                                                                                                                             // This is reached only when every lookup above
                                                                                                                                             // returned non-null; any null falls through all the
                                                                                                                                             // nested ifs to the throw.
-                                                                                                                                            return new IpeClimateActionSendLayoutBinding(coordinatorLayout, appBarLayout, materialButton, materialButton2, constraintLayout, constraintLayout2, editText, roundedConstraintLayout, frameLayout, imageView, imageView2, imageView3, imageView4, imageView5, linearLayout, recyclerView, coordinatorLayout, nestedScrollView, appCompatCheckBox, appCompatCheckBox2, appCompatCheckBox3, imageStickerView, titleBarView, toolbar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, firstView, secondView);
+                                                                                                                                            return new IpeClimateActionSendLayoutBinding(coordinatorLayout, appBarLayout, materialButton, materialButton2, constraintLayout, constraintLayout2, editText, roundedConstraintLayout, frameLayout, imageView, imageView2, imageView3, imageView4, imageView5, linearLayout, recyclerView, coordinatorLayout, nestedScrollView, appCompatCheckBox, appCompatCheckBox2, appCompatCheckBox3, imageStickerView, titleBarView, toolbar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, firstView, secondView, primaryButton, secondaryButton, optionsLayout, bottomLayout, imgSource, agreeCheckBox, shareCheckBox, anonymousCheckBox, titleText, hintText, subtitleText, unitText, timeText);
                                                                                                                                         }
                                                                                                                                     }
                                                                                                                                 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galbenia.activity.R;
 
 /**
  * Binding for a header whose root is a LinearLayout. rootView and linearLayout are the same
@@ -41,7 +42,17 @@ public final class IpeClimateHeaderLayoutBinding implements ViewBinding {
 
     public final TextView eighthTextView;
 
-    public IpeClimateHeaderLayoutBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
+    public final TextView subtitleText;
+
+    public final TextView unitText;
+
+    public final TextView titleText;
+
+    public final TextView noteText;
+
+    public final LinearLayout topLayout;
+
+    public IpeClimateHeaderLayoutBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView subtitleText, TextView unitText, TextView titleText, TextView noteText, LinearLayout topLayout) {
         this.rootView = linearLayout;
         this.constraintLayout = constraintLayout;
         this.imageView = imageView;
@@ -54,6 +65,11 @@ public final class IpeClimateHeaderLayoutBinding implements ViewBinding {
         this.sixthTextView = textView6;
         this.seventhTextView = textView7;
         this.eighthTextView = textView8;
+        this.subtitleText = subtitleText;
+        this.unitText = unitText;
+        this.titleText = titleText;
+        this.noteText = noteText;
+        this.topLayout = topLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -99,10 +115,15 @@ public final class IpeClimateHeaderLayoutBinding implements ViewBinding {
                                             i = 2131300090;
                                             TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131300090);
                                             if (textView8 != null) {
+                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.climate_header_subtitle_text);
+                                                TextView unitText = (TextView) ViewBindings.findChildViewById(view, R.id.climate_header_unit_text);
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.climate_header_title_text);
+                                                TextView noteText = (TextView) ViewBindings.findChildViewById(view, R.id.climate_header_note_text);
+                                                LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.climate_header_top_layout);
                                                 // The argument order decides which TextView becomes
                                                 // firstTextView through eighthTextView. They follow
                                                 // lookup order, not position on screen.
-                                                return new IpeClimateHeaderLayoutBinding(linearLayout, constraintLayout, imageView, linearLayout, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                                return new IpeClimateHeaderLayoutBinding(linearLayout, constraintLayout, imageView, linearLayout, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, subtitleText, unitText, titleText, noteText, topLayout);
                                             }
                                         }
                                     }

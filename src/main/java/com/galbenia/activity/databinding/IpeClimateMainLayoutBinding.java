@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.galbenia.activity.R;
 
 /**
  * Binding for the main screen layout. rootView and coordinatorLayout always hold the same
@@ -41,7 +42,11 @@ public final class IpeClimateMainLayoutBinding implements ViewBinding {
 
     public final TextView textView;
 
-    public IpeClimateMainLayoutBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, RecyclerView recyclerView, CoordinatorLayout coordinatorLayout2, TitleBarView titleBarView, Toolbar toolbar, TextView textView) {
+    public final ImageView addImage;
+
+    public final ImageView searchImage;
+
+    public IpeClimateMainLayoutBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, RecyclerView recyclerView, CoordinatorLayout coordinatorLayout2, TitleBarView titleBarView, Toolbar toolbar, TextView textView, ImageView addImage, ImageView searchImage) {
         this.rootView = coordinatorLayout;
         this.appBarLayout = appBarLayout;
         this.firstImageView = imageView;
@@ -52,6 +57,8 @@ public final class IpeClimateMainLayoutBinding implements ViewBinding {
         this.titleBarView = titleBarView;
         this.toolbar = toolbar;
         this.textView = textView;
+        this.addImage = addImage;
+        this.searchImage = searchImage;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -90,9 +97,11 @@ public final class IpeClimateMainLayoutBinding implements ViewBinding {
                                     i = 2131300047;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131300047);
                                     if (textView != null) {
+                                        ImageView addImage = (ImageView) ViewBindings.findChildViewById(view, R.id.climate_main_add_image);
+                                        ImageView searchImage = (ImageView) ViewBindings.findChildViewById(view, R.id.climate_main_search_image);
                                         // The root appears twice in the argument list because the
                                         // layout exposes it both as the root and as a named field.
-                                        return new IpeClimateMainLayoutBinding(coordinatorLayout, appBarLayout, imageView, imageView2, imageView3, recyclerView, coordinatorLayout, titleBarView, toolbar, textView);
+                                        return new IpeClimateMainLayoutBinding(coordinatorLayout, appBarLayout, imageView, imageView2, imageView3, recyclerView, coordinatorLayout, titleBarView, toolbar, textView, addImage, searchImage);
                                     }
                                 }
                             }

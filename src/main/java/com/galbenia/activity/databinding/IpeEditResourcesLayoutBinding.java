@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galbenia.activity.R;
 
 /**
  * Binds the resources editing screen: six images, ten text views, a list and a nested title bar.
@@ -80,6 +81,9 @@ public final class IpeEditResourcesLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTen;
 
+  @NonNull
+  public final ConstraintLayout listLayout;
+
   /**
    * The parameter order must match the order of the call in bind; many parameters share a type, so
    * a swap would still compile.
@@ -92,7 +96,7 @@ public final class IpeEditResourcesLayoutBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull TextView tvOne, @NonNull TextView tvTwo,
       @NonNull TextView tvThree, @NonNull TextView tvFour, @NonNull TextView tvFive,
       @NonNull TextView tvSix, @NonNull TextView tvSeven, @NonNull TextView tvEight,
-      @NonNull TextView tvNine, @NonNull TextView tvTen) {
+      @NonNull TextView tvNine, @NonNull TextView tvTen, @NonNull ConstraintLayout listLayout) {
     this.rootView = rootView;
     this.headTop = headTop;
     this.headerLayout = headerLayout;
@@ -114,6 +118,7 @@ public final class IpeEditResourcesLayoutBinding implements ViewBinding {
     this.tvEight = tvEight;
     this.tvNine = tvNine;
     this.tvTen = tvTen;
+    this.listLayout = listLayout;
   }
 
   @Override
@@ -271,10 +276,11 @@ public final class IpeEditResourcesLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      ConstraintLayout listLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.edit_resources_nickname_layout);
       // A ClassCastException is thrown if the root is not a ConstraintLayout.
       return new IpeEditResourcesLayoutBinding((ConstraintLayout) rootView, headTop, headerLayout,
           binding_titleBar, ivOne, ivTwo, ivThree, ivFour, ivFive, ivSix, recyclerView,
-          tvOne, tvTwo, tvThree, tvFour, tvFive, tvSix, tvSeven, tvEight, tvNine, tvTen);
+          tvOne, tvTwo, tvThree, tvFour, tvFive, tvSix, tvSeven, tvEight, tvNine, tvTen, listLayout);
     }
     // Runs only after a break, with id set to the ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -65,6 +65,27 @@ public final class IpeGoodsOrderLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView senaryText;
 
+    @NonNull
+    public final ConstraintLayout layoutAddress;
+
+    @NonNull
+    public final TextView tvAddress;
+
+    @NonNull
+    public final TextView tvGoodsName;
+
+    @NonNull
+    public final TextView tvGoodsScore;
+
+    @NonNull
+    public final TextView tvMustCost;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final TextView tvPhone;
+
     /**
      * The constructor only stores references. bind is the path that checks that none of them is
      * null.
@@ -75,7 +96,7 @@ public final class IpeGoodsOrderLayoutBinding implements ViewBinding {
             @NonNull ImageView iconImage, @NonNull ImageView arrowImage,
             @NonNull IpeCommonTitlebarLayoutBinding titleBar, @NonNull TextView primaryText,
             @NonNull TextView quaternaryText, @NonNull TextView quinaryText, @NonNull TextView secondaryText,
-            @NonNull TextView senaryText, @NonNull TextView tertiaryText) {
+            @NonNull TextView senaryText, @NonNull TextView tertiaryText, @NonNull ConstraintLayout layoutAddress, @NonNull TextView tvAddress, @NonNull TextView tvGoodsName, @NonNull TextView tvGoodsScore, @NonNull TextView tvMustCost, @NonNull TextView tvName, @NonNull TextView tvPhone) {
         this.rootView = rootView;
         this.button = button;
         this.bottomLayout = bottomLayout;
@@ -91,6 +112,13 @@ public final class IpeGoodsOrderLayoutBinding implements ViewBinding {
         this.secondaryText = secondaryText;
         this.senaryText = senaryText;
         this.tertiaryText = tertiaryText;
+        this.layoutAddress = layoutAddress;
+        this.tvAddress = tvAddress;
+        this.tvGoodsName = tvGoodsName;
+        this.tvGoodsScore = tvGoodsScore;
+        this.tvMustCost = tvMustCost;
+        this.tvName = tvName;
+        this.tvPhone = tvPhone;
     }
 
     @Override
@@ -212,11 +240,18 @@ public final class IpeGoodsOrderLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
+            ConstraintLayout layoutAddress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.goods_order_address_layout);
+            TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_order_address);
+            TextView tvGoodsName = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_order_goods_name);
+            TextView tvGoodsScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_order_goods_score);
+            TextView tvMustCost = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_order_must_cost);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_order_name);
+            TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, R.id.goods_order_phone);
             // The root is cast without a check, so a view that is not a ConstraintLayout fails
             // with ClassCastException rather than the missing-view error.
             return new IpeGoodsOrderLayoutBinding((ConstraintLayout) rootView, button, bottomLayout, footerLayout,
                     middleLayout, topLayout, iconImage, arrowImage, binding_titleBar, primaryText, quaternaryText,
-                    quinaryText, secondaryText, senaryText, tertiaryText);
+                    quinaryText, secondaryText, senaryText, tertiaryText, layoutAddress, tvAddress, tvGoodsName, tvGoodsScore, tvMustCost, tvName, tvPhone);
         }
         // getResourceName throws Resources.NotFoundException if the id is not in the app's
         // resources. In that case that exception replaces the missing-view message.

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.google.android.material.appbar.AppBarLayout;
+import android.widget.LinearLayout;
+import com.galbenia.activity.R;
 
 /**
  * Holds direct references to the views of one inflated layout, so callers avoid repeated lookups.
@@ -66,6 +68,15 @@ public final class IpeMedalRecordLayoutBinding implements ViewBinding {
     @NonNull
     public final View topView;
 
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final TextView titleText;
+
     /**
      * Performs no checks of its own. bind() is the path that guarantees every argument is
      * non-null.
@@ -74,7 +85,7 @@ public final class IpeMedalRecordLayoutBinding implements ViewBinding {
             @NonNull ImageView backImage, @NonNull ImageView moreImage, @NonNull RecyclerView recycleView,
             @NonNull RelativeLayout recycleViewLayout, @NonNull CoordinatorLayout root, @NonNull TitleBarView titleBar,
             @NonNull Toolbar toolbar, @NonNull TextView topTitleText, @NonNull TextView topTimeText,
-            @NonNull TextView topValueText, @NonNull View topView) {
+            @NonNull TextView topValueText, @NonNull View topView, @NonNull TextView countText, @NonNull LinearLayout contentLayout, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.appbar = appbar;
         this.backImage = backImage;
@@ -88,6 +99,9 @@ public final class IpeMedalRecordLayoutBinding implements ViewBinding {
         this.topTimeText = topTimeText;
         this.topValueText = topValueText;
         this.topView = topView;
+        this.countText = countText;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
     }
 
     @Override
@@ -145,9 +159,12 @@ public final class IpeMedalRecordLayoutBinding implements ViewBinding {
                                                     id = 2131300270;
                                                     View topView = ViewBindings.findChildViewById(rootView, 2131300270);
                                                     if (topView != null) {
+                                                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, R.id.medal_record_count_text);
+                                                        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.medal_record_content_layout);
+                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.medal_record_title_text);
                                                         // This is reached only when all eleven child lookups
                                                         // have succeeded.
-                                                        return new IpeMedalRecordLayoutBinding((CoordinatorLayout) rootView, appbar, backImage, moreImage, recycleView, recycleViewLayout, root, titleBar, toolbar, topTitleText, topTimeText, topValueText, topView);
+                                                        return new IpeMedalRecordLayoutBinding((CoordinatorLayout) rootView, appbar, backImage, moreImage, recycleView, recycleViewLayout, root, titleBar, toolbar, topTitleText, topTimeText, topValueText, topView, countText, contentLayout, titleText);
                                                     }
                                                 }
                                             }

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.aries.ui.view.title.TitleBarView;
 import com.galbenia.activity.widget.PartClickImageView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.galbenia.activity.R;
 
 /**
  * Medal screen binding. It reuses many view IDs from the medal record layout and adds share, tab,
@@ -82,13 +83,22 @@ public final class IpeMyMedalLayoutBinding implements ViewBinding {
     @NonNull
     public final View topView;
 
+    @NonNull
+    public final TextView scoreText;
+
+    @NonNull
+    public final ImageView thirdImage;
+
+    @NonNull
+    public final TextView countText;
+
     public IpeMyMedalLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
             @NonNull ImageView backImage, @NonNull ImageView ipeMyMedalShareImage,
             @NonNull ImageView ipeMyMedalTabImage, @NonNull ImageView moreImage, @NonNull PartClickImageView moreImage2,
             @NonNull RecyclerView recycleView, @NonNull RelativeLayout recycleViewLayout,
             @NonNull CoordinatorLayout root, @NonNull TextView showTitleText, @NonNull TitleBarView titleBar,
             @NonNull Toolbar toolbar, @NonNull TextView topTitleText, @NonNull TextView topTimeText,
-            @NonNull TextView topValueText, @NonNull View topView) {
+            @NonNull TextView topValueText, @NonNull View topView, @NonNull TextView scoreText, @NonNull ImageView thirdImage, @NonNull TextView countText) {
         this.rootView = rootView;
         this.appbar = appbar;
         this.backImage = backImage;
@@ -106,6 +116,9 @@ public final class IpeMyMedalLayoutBinding implements ViewBinding {
         this.topTimeText = topTimeText;
         this.topValueText = topValueText;
         this.topView = topView;
+        this.scoreText = scoreText;
+        this.thirdImage = thirdImage;
+        this.countText = countText;
     }
 
     @Override
@@ -175,9 +188,12 @@ public final class IpeMyMedalLayoutBinding implements ViewBinding {
                                                                     id = 2131300270;
                                                                     View topView = ViewBindings.findChildViewById(rootView, 2131300270);
                                                                     if (topView != null) {
+                                                                        TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, R.id.my_medal_score_text);
+                                                                        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.my_medal_third_image);
+                                                                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, R.id.my_medal_count_text);
                                                                         // This is reached only when every listed child view
                                                                         // exists.
-                                                                        return new IpeMyMedalLayoutBinding((CoordinatorLayout) rootView, appbar, backImage, ipeMyMedalShareImage, ipeMyMedalTabImage, moreImage, moreImage2, recycleView, recycleViewLayout, root, showTitleText, titleBar, toolbar, topTitleText, topTimeText, topValueText, topView);
+                                                                        return new IpeMyMedalLayoutBinding((CoordinatorLayout) rootView, appbar, backImage, ipeMyMedalShareImage, ipeMyMedalTabImage, moreImage, moreImage2, recycleView, recycleViewLayout, root, showTitleText, titleBar, toolbar, topTitleText, topTimeText, topValueText, topView, scoreText, thirdImage, countText);
                                                                     }
                                                                 }
                                                             }

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mobile.auth.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Binding for a ConstraintLayout root holding a RelativeLayout, a nested title bar binding, four
@@ -34,7 +36,11 @@ public final class IpeReductionPlasticListLayoutBinding implements ViewBinding {
 
     public final ViewPager2 viewPager;
 
-    public IpeReductionPlasticListLayoutBinding(ConstraintLayout constraintLayout, RelativeLayout relativeLayout, IpeCommonTitlebarLayoutBinding ipeCommonTitlebarLayoutBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, ViewPager2 viewPager2) {
+    public final SwipeRecyclerView recyclerView;
+
+    public final SmartRefreshLayout refreshLayout;
+
+    public IpeReductionPlasticListLayoutBinding(ConstraintLayout constraintLayout, RelativeLayout relativeLayout, IpeCommonTitlebarLayoutBinding ipeCommonTitlebarLayoutBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, ViewPager2 viewPager2, SwipeRecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         this.rootView = constraintLayout;
         this.relativeLayout = relativeLayout;
         this.titleBar = ipeCommonTitlebarLayoutBinding;
@@ -43,6 +49,8 @@ public final class IpeReductionPlasticListLayoutBinding implements ViewBinding {
         this.textView3 = textView3;
         this.textView4 = textView4;
         this.viewPager = viewPager2;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
     }
 
     /**
@@ -75,7 +83,9 @@ public final class IpeReductionPlasticListLayoutBinding implements ViewBinding {
                                 i = 2131300265;
                                 ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
                                 if (viewPager2 != null) {
-                                    return new IpeReductionPlasticListLayoutBinding((ConstraintLayout) view, relativeLayout, bind, textView, textView2, textView3, textView4, viewPager2);
+                                    SwipeRecyclerView recyclerView = (SwipeRecyclerView) ViewBindings.findChildViewById(view, R.id.reduction_plastic_list_recycler);
+                                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.reduction_plastic_list_refresh);
+                                    return new IpeReductionPlasticListLayoutBinding((ConstraintLayout) view, relativeLayout, bind, textView, textView2, textView3, textView4, viewPager2, recyclerView, refreshLayout);
                                 }
                             }
                         }

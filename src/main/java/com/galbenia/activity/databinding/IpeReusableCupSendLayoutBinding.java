@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,12 +53,16 @@ public final class IpeReusableCupSendLayoutBinding implements ViewBinding {
     public final TextView seventhText;
     @NonNull
     public final TextView eighthText;
+    @NonNull
+    public final CheckBox checkBox;
+    @NonNull
+    public final View locationFailedView;
 
     /**
      * Eight TextViews follow one another in this argument list; their order must match bind()
      * exactly, since a swap compiles and runs but fills the wrong labels.
      */
-    public IpeReusableCupSendLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull ConstraintLayout constraintLayout, @NonNull EditText editText, @NonNull LinearLayout linearLayout, @NonNull NestedScrollView scrollView, @NonNull IpeCommonTitlebarLayoutBinding titleBar, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText, @NonNull TextView sixthText, @NonNull TextView seventhText, @NonNull TextView eighthText) {
+    public IpeReusableCupSendLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull ConstraintLayout constraintLayout, @NonNull EditText editText, @NonNull LinearLayout linearLayout, @NonNull NestedScrollView scrollView, @NonNull IpeCommonTitlebarLayoutBinding titleBar, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText, @NonNull TextView sixthText, @NonNull TextView seventhText, @NonNull TextView eighthText, @NonNull CheckBox checkBox, @NonNull View locationFailedView) {
         this.rootView = rootView;
         this.button = button;
         this.constraintLayout = constraintLayout;
@@ -73,6 +78,8 @@ public final class IpeReusableCupSendLayoutBinding implements ViewBinding {
         this.sixthText = sixthText;
         this.seventhText = seventhText;
         this.eighthText = eighthText;
+        this.checkBox = checkBox;
+        this.locationFailedView = locationFailedView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -150,10 +157,12 @@ public final class IpeReusableCupSendLayoutBinding implements ViewBinding {
                                                             id = 2131300027;
                                                             TextView eighthText = (TextView) ViewBindings.findChildViewById(rootView, 2131300027);
                                                             if (eighthText != null) {
+                                                                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.reusable_cup_agree_check);
+                                                                View locationFailedView = ViewBindings.findChildViewById(rootView, R.id.reusable_cup_location_failed);
                                                                 // The root cast means this layout must have a
                                                                 // ConstraintLayout root, or ClassCastException is
                                                                 // thrown.
-                                                                return new IpeReusableCupSendLayoutBinding((ConstraintLayout) rootView, button, constraintLayout, editText, linearLayout, scrollView, titleBar, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText);
+                                                                return new IpeReusableCupSendLayoutBinding((ConstraintLayout) rootView, button, constraintLayout, editText, linearLayout, scrollView, titleBar, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, checkBox, locationFailedView);
                                                             }
                                                         }
                                                     }

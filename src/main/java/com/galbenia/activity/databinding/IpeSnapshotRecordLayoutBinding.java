@@ -41,6 +41,8 @@ public final class IpeSnapshotRecordLayoutBinding implements ViewBinding {
     public final TextView text4;
     public final TextView text5;
     public final TextView text6;
+
+    public final TextView tvAuditRules;
     public final TextView text7;
 
     public IpeSnapshotRecordLayoutBinding(
@@ -59,9 +61,7 @@ public final class IpeSnapshotRecordLayoutBinding implements ViewBinding {
             TextView text4,
             TextView text5,
             TextView text6,
-            TextView text7
-
-    ) {
+            TextView text7, TextView tvAuditRules) {
         this.appBar = appBar;
         this.image = image;
         // The root view passed in is kept as rootLayout, so getRoot returns the same object bind
@@ -80,6 +80,7 @@ public final class IpeSnapshotRecordLayoutBinding implements ViewBinding {
         this.text5 = text5;
         this.text6 = text6;
         this.text7 = text7;
+        this.tvAuditRules = tvAuditRules;
     }
 
     @Override
@@ -172,6 +173,7 @@ public final class IpeSnapshotRecordLayoutBinding implements ViewBinding {
                                                                 id = 2131299981;
                                                                 TextView text7 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (text7 != null) {
+                                                                    TextView tvAuditRules = (TextView) ViewBindings.findChildViewById(rootView, R.id.snapshot_record_audit_rules);
                                                                     return new IpeSnapshotRecordLayoutBinding(
                                                                             (ConstraintLayout) rootView,
                                                                             appBar,
@@ -189,7 +191,7 @@ public final class IpeSnapshotRecordLayoutBinding implements ViewBinding {
                                                                             text5,
                                                                             text6,
                                                                             text7
-                                                                    );
+                                                                    , tvAuditRules);
                                                                 }
                                                             }
                                                         }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.galbenia.activity.widget.powerspinner.PowerSpinnerView;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.galbenia.activity.R;
 
 /**
  * Holds direct references to every required child of the inflated layout, so callers skip repeated
@@ -82,6 +83,28 @@ public final class IpeStandardEditionLayoutBinding implements ViewBinding {
 
   public final TextView textD;
 
+  public final TextView tvAqi;
+
+  public final TextView tvAqiLevel;
+
+  public final TextView tvCityName;
+
+  public final TextView tvConcentrationUnit;
+
+  public final TextView tvSiteName;
+
+  public final TextView tvPm25;
+
+  public final TextView tvPm10;
+
+  public final TextView tvO3;
+
+  public final TextView tvSo2;
+
+  public final TextView tvNo2;
+
+  public final TextView tvCo;
+
   /**
    * Does no checking of its own; bind is the path that guarantees none of the views are null.
    */
@@ -93,7 +116,7 @@ public final class IpeStandardEditionLayoutBinding implements ViewBinding {
       TextView textN, TextView textO, TextView textP, TextView textQ, TextView textR,
       TextView textS, TextView textT, TextView textU, TextView textV, TextView textW,
       TextView textX, TextView textY, TextView textZ, TextView textA, TextView textB,
-      TextView textC, TextView textD) {
+      TextView textC, TextView textD, TextView tvAqi, TextView tvAqiLevel, TextView tvCityName, TextView tvConcentrationUnit, TextView tvSiteName, TextView tvPm25, TextView tvPm10, TextView tvO3, TextView tvSo2, TextView tvNo2, TextView tvCo) {
     this.rootView = rootView;
     this.combinedChart = combinedChart;
     this.firstLayout = firstLayout;
@@ -124,6 +147,17 @@ public final class IpeStandardEditionLayoutBinding implements ViewBinding {
     this.textB = textB;
     this.textC = textC;
     this.textD = textD;
+    this.tvAqi = tvAqi;
+    this.tvAqiLevel = tvAqiLevel;
+    this.tvCityName = tvCityName;
+    this.tvConcentrationUnit = tvConcentrationUnit;
+    this.tvSiteName = tvSiteName;
+    this.tvPm25 = tvPm25;
+    this.tvPm10 = tvPm10;
+    this.tvO3 = tvO3;
+    this.tvSo2 = tvSo2;
+    this.tvNo2 = tvNo2;
+    this.tvCo = tvCo;
   }
 
   @Override
@@ -330,12 +364,79 @@ public final class IpeStandardEditionLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_aqi;
+      TextView tvAqi = ViewBindings.findChildViewById(rootView, id);
+      if (tvAqi == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_aqi_level;
+      TextView tvAqiLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvAqiLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_city_name;
+      TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCityName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_concentration_unit;
+      TextView tvConcentrationUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvConcentrationUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_site_name;
+      TextView tvSiteName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSiteName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pm25;
+      TextView tvPm25 = ViewBindings.findChildViewById(rootView, id);
+      if (tvPm25 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pm10;
+      TextView tvPm10 = ViewBindings.findChildViewById(rootView, id);
+      if (tvPm10 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_o3;
+      TextView tvO3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvO3 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_so2;
+      TextView tvSo2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvSo2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_no2;
+      TextView tvNo2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNo2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_co;
+      TextView tvCo = ViewBindings.findChildViewById(rootView, id);
+      if (tvCo == null) {
+        break missingId;
+      }
+
       // Reached only once every lookup has found a view; the same root object is passed both as
       // the root and as scrollerLayout.
       return new IpeStandardEditionLayoutBinding(scrollerLayout, combinedChart, firstLayout,
           secondLayout, thirdLayout, fourthLayout, fifthLayout, sixthLayout, headerText,
           recyclerView, scrollerLayout, powerSpinner, textM, textN, textO, textP, textQ, textR,
-          textS, textT, textU, textV, textW, textX, textY, textZ, textA, textB, textC, textD);
+          textS, textT, textU, textV, textW, textX, textY, textZ, textA, textB, textC, textD,
+          tvAqi, tvAqiLevel, tvCityName, tvConcentrationUnit, tvSiteName, tvPm25, tvPm10, tvO3, tvSo2, tvNo2, tvCo);
     }
     // getResourceName throws Resources.NotFoundException when the ID has no entry in the app's
     // resources.

@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.galbenia.activity.ui.river.HCH_ReportImageView;
+import com.galbenia.activity.R;
 
 /**
  * Holds direct references to the views of this report layout, including the 22 radio buttons, 7
@@ -219,6 +220,75 @@ public final class IpeStinkingRiverReportLayoutBinding implements ViewBinding {
   @NonNull
   public final HCH_ReportImageView rightImageView;
 
+  @NonNull
+  public final AppCompatCheckBox cbSina;
+
+  @NonNull
+  public final AppCompatCheckBox cbWeiXin;
+
+  @NonNull
+  public final AppCompatCheckBox cbWeChatCircle;
+
+  @NonNull
+  public final AppCompatCheckBox cbQQZone;
+
+  @NonNull
+  public final LinearLayout layoutSewageDischarge;
+
+  @NonNull
+  public final LinearLayout layoutTagSmell;
+
+  @NonNull
+  public final LinearLayout layoutTagColor;
+
+  @NonNull
+  public final LinearLayout layoutTagRubbish;
+
+  @NonNull
+  public final LinearLayout layoutTagSewage;
+
+  @NonNull
+  public final RadioGroup rgLevel;
+
+  @NonNull
+  public final RadioGroup rgSewage;
+
+  @NonNull
+  public final RadioGroup rgSewageDischarge;
+
+  @NonNull
+  public final RadioGroup rgTags;
+
+  @NonNull
+  public final RadioGroup rgObserveRenovate;
+
+  @NonNull
+  public final RadioGroup rgObserveFeeling;
+
+  @NonNull
+  public final RadioGroup rgChangeFeeling;
+
+  @NonNull
+  public final RadioButton rbLevelOne;
+
+  @NonNull
+  public final RadioButton rbLevelTwo;
+
+  @NonNull
+  public final RadioButton rbLevelThree;
+
+  @NonNull
+  public final RadioButton rbSewageReCorrected;
+
+  @NonNull
+  public final AppCompatEditText etDescription;
+
+  @NonNull
+  public final AppCompatEditText etRiverName;
+
+  @NonNull
+  public final TextView tvAddress;
+
   /**
    * Parameter order follows the lookup order in bind, not the field order above. Many neighbouring
    * parameters share a type, so a swapped argument still compiles and wires the wrong view to a
@@ -253,7 +323,7 @@ public final class IpeStinkingRiverReportLayoutBinding implements ViewBinding {
       @NonNull TextView textViewEight, @NonNull TextView textViewNine,
       @NonNull TextView textViewTen, @NonNull RadioButton radioButtonTwentyTwo,
       @NonNull View viewOne, @NonNull View viewTwo, @NonNull View viewThree,
-      @NonNull View viewFour) {
+      @NonNull View viewFour, @NonNull AppCompatCheckBox cbSina, @NonNull AppCompatCheckBox cbWeiXin, @NonNull AppCompatCheckBox cbWeChatCircle, @NonNull AppCompatCheckBox cbQQZone, @NonNull LinearLayout layoutSewageDischarge, @NonNull LinearLayout layoutTagSmell, @NonNull LinearLayout layoutTagColor, @NonNull LinearLayout layoutTagRubbish, @NonNull LinearLayout layoutTagSewage, @NonNull RadioGroup rgLevel, @NonNull RadioGroup rgSewage, @NonNull RadioGroup rgSewageDischarge, @NonNull RadioGroup rgTags, @NonNull RadioGroup rgObserveRenovate, @NonNull RadioGroup rgObserveFeeling, @NonNull RadioGroup rgChangeFeeling, @NonNull RadioButton rbLevelOne, @NonNull RadioButton rbLevelTwo, @NonNull RadioButton rbLevelThree, @NonNull RadioButton rbSewageReCorrected, @NonNull AppCompatEditText etDescription, @NonNull AppCompatEditText etRiverName, @NonNull TextView tvAddress) {
     this.rootView = rootView;
     this.firstEditText = firstEditText;
     this.secondEditText = secondEditText;
@@ -313,6 +383,29 @@ public final class IpeStinkingRiverReportLayoutBinding implements ViewBinding {
     this.viewTwo = viewTwo;
     this.viewThree = viewThree;
     this.viewFour = viewFour;
+    this.cbSina = cbSina;
+    this.cbWeiXin = cbWeiXin;
+    this.cbWeChatCircle = cbWeChatCircle;
+    this.cbQQZone = cbQQZone;
+    this.layoutSewageDischarge = layoutSewageDischarge;
+    this.layoutTagSmell = layoutTagSmell;
+    this.layoutTagColor = layoutTagColor;
+    this.layoutTagRubbish = layoutTagRubbish;
+    this.layoutTagSewage = layoutTagSewage;
+    this.rgLevel = rgLevel;
+    this.rgSewage = rgSewage;
+    this.rgSewageDischarge = rgSewageDischarge;
+    this.rgTags = rgTags;
+    this.rgObserveRenovate = rgObserveRenovate;
+    this.rgObserveFeeling = rgObserveFeeling;
+    this.rgChangeFeeling = rgChangeFeeling;
+    this.rbLevelOne = rbLevelOne;
+    this.rbLevelTwo = rbLevelTwo;
+    this.rbLevelThree = rbLevelThree;
+    this.rbSewageReCorrected = rbSewageReCorrected;
+    this.etDescription = etDescription;
+    this.etRiverName = etRiverName;
+    this.tvAddress = tvAddress;
   }
 
   @Override
@@ -711,6 +804,29 @@ public final class IpeStinkingRiverReportLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      AppCompatCheckBox cbSina = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.stinking_river_cb_sina);
+      AppCompatCheckBox cbWeiXin = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.stinking_river_cb_weixin);
+      AppCompatCheckBox cbWeChatCircle = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.stinking_river_cb_wechat_circle);
+      AppCompatCheckBox cbQQZone = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.stinking_river_cb_qqzone);
+      LinearLayout layoutSewageDischarge = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stinking_river_sewage_discharge_layout);
+      LinearLayout layoutTagSmell = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stinking_river_tag_smell_layout);
+      LinearLayout layoutTagColor = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stinking_river_tag_color_layout);
+      LinearLayout layoutTagRubbish = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stinking_river_tag_rubbish_layout);
+      LinearLayout layoutTagSewage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stinking_river_tag_sewage_layout);
+      RadioGroup rgLevel = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.stinking_river_rg_level);
+      RadioGroup rgSewage = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.stinking_river_rg_sewage);
+      RadioGroup rgSewageDischarge = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.stinking_river_rg_sewage_discharge);
+      RadioGroup rgTags = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.stinking_river_rg_tags);
+      RadioGroup rgObserveRenovate = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.stinking_river_rg_observe_renovate);
+      RadioGroup rgObserveFeeling = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.stinking_river_rg_observe_feeling);
+      RadioGroup rgChangeFeeling = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.stinking_river_rg_change_feeling);
+      RadioButton rbLevelOne = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbBlackRiverTagStatusOne);
+      RadioButton rbLevelTwo = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbBlackRiverCorrectedStatusTwo);
+      RadioButton rbLevelThree = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbBlackRiverTagStatusThree);
+      RadioButton rbSewageReCorrected = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbWaterBlackCorrectedIsSewageReCorrected);
+      AppCompatEditText etDescription = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.stinking_river_description);
+      AppCompatEditText etRiverName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.stinking_river_name);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.stinking_river_address);
       // contentLayout is passed twice, once as the root and once for the contentLayout field.
       return new IpeStinkingRiverReportLayoutBinding(contentLayout, firstEditText,
           secondEditText, leftLayout, rightLayout, contentLayout, radioGroupOne, radioGroupTwo,
@@ -723,7 +839,7 @@ public final class IpeStinkingRiverReportLayoutBinding implements ViewBinding {
           checkBoxTwo, checkBoxThree, checkBoxFour, submitButton, binding_titleBar, textViewOne,
           textViewTwo, textViewThree, radioButtonNineteen, radioButtonTwenty, textViewFour,
           textViewFive, textViewSix, radioButtonTwentyOne, textViewSeven, textViewEight,
-          textViewNine, textViewTen, radioButtonTwentyTwo, viewOne, viewTwo, viewThree, viewFour);
+          textViewNine, textViewTen, radioButtonTwentyTwo, viewOne, viewTwo, viewThree, viewFour, cbSina, cbWeiXin, cbWeChatCircle, cbQQZone, layoutSewageDischarge, layoutTagSmell, layoutTagColor, layoutTagRubbish, layoutTagSewage, rgLevel, rgSewage, rgSewageDischarge, rgTags, rgObserveRenovate, rgObserveFeeling, rgChangeFeeling, rbLevelOne, rbLevelTwo, rbLevelThree, rbSewageReCorrected, etDescription, etRiverName, tvAddress);
     }
     // Reached only through a break, so id still holds the id of the first view not found.
     // getResourceName turns that id into the resource's name for the message.

@@ -48,6 +48,12 @@ public final class IpeSubmitEventLayoutBinding implements ViewBinding {
   @NonNull
   public final IpeCommonTitlebarLayoutBinding titleBar;
 
+  @NonNull
+  public final RelativeLayout selectPhotoLayout;
+
+  @NonNull
+  public final TextView addPhotoHint;
+
   /**
    * Parameter order follows the lookup order in bind. The three ImageView parameters share a type,
    * so swapping them compiles but crosses the fields.
@@ -56,7 +62,7 @@ public final class IpeSubmitEventLayoutBinding implements ViewBinding {
       @NonNull Button submitButton, @NonNull ImageView imageViewOne,
       @NonNull ImageView imageViewTwo, @NonNull ImageView imageViewThree,
       @NonNull LinearLayout contentLayout, @NonNull RelativeLayout relativeLayout,
-      @NonNull IpeCommonTitlebarLayoutBinding titleBar, @NonNull TextView statusText) {
+      @NonNull IpeCommonTitlebarLayoutBinding titleBar, @NonNull TextView statusText, @NonNull RelativeLayout selectPhotoLayout, @NonNull TextView addPhotoHint) {
     this.rootView = rootView;
     this.submitButton = submitButton;
     this.imageViewOne = imageViewOne;
@@ -66,6 +72,8 @@ public final class IpeSubmitEventLayoutBinding implements ViewBinding {
     this.relativeLayout = relativeLayout;
     this.titleBar = titleBar;
     this.statusText = statusText;
+    this.selectPhotoLayout = selectPhotoLayout;
+    this.addPhotoHint = addPhotoHint;
   }
 
   @Override
@@ -148,10 +156,12 @@ public final class IpeSubmitEventLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      RelativeLayout selectPhotoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.submit_event_select_photo_layout);
+      TextView addPhotoHint = (TextView) ViewBindings.findChildViewById(rootView, R.id.submit_event_add_photo_hint);
       // The root must be a LinearLayout. Otherwise this cast throws ClassCastException even though
       // every lookup succeeded.
       return new IpeSubmitEventLayoutBinding((LinearLayout) rootView, submitButton, imageViewOne,
-          imageViewTwo, imageViewThree, contentLayout, relativeLayout, binding_titleBar, statusText);
+          imageViewTwo, imageViewThree, contentLayout, relativeLayout, binding_titleBar, statusText, selectPhotoLayout, addPhotoHint);
     }
     // Reached only by a break, so id is the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

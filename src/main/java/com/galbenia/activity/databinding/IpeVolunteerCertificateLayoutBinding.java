@@ -28,13 +28,17 @@ public final class IpeVolunteerCertificateLayoutBinding implements ViewBinding {
     public final TextView dateText;
     public final TextView issuerText;
     public final TextView hoursText;
+
+    public final TextView tvStatus;
+
+    public final TextView tvEquityDes;
     public final TextView numberText;
 
     /**
      * Argument order must match the call in bind(); the five TextViews share a type, so swapping
      * two still compiles but binds the wrong text.
      */
-    public IpeVolunteerCertificateLayoutBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialCardView materialCardView, ImageView imageView, IpeCommonTitlebarLayoutBinding ipeCommonTitlebarLayoutBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+    public IpeVolunteerCertificateLayoutBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialCardView materialCardView, ImageView imageView, IpeCommonTitlebarLayoutBinding ipeCommonTitlebarLayoutBinding, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView tvStatus, TextView tvEquityDes) {
         this.rootView = constraintLayout;
         this.button = materialButton;
         this.cardView = materialCardView;
@@ -45,6 +49,8 @@ public final class IpeVolunteerCertificateLayoutBinding implements ViewBinding {
         this.issuerText = textView3;
         this.hoursText = textView4;
         this.numberText = textView5;
+        this.tvStatus = tvStatus;
+        this.tvEquityDes = tvEquityDes;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -108,10 +114,12 @@ public final class IpeVolunteerCertificateLayoutBinding implements ViewBinding {
                                         i = 2131300027;
                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131300027);
                                         if (textView5 != null) {
+                                            TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.volunteer_certificate_status);
+                                            TextView tvEquityDes = (TextView) ViewBindings.findChildViewById(view, R.id.volunteer_certificate_equity_des);
                                             // The cast assumes the layout's root is a
                                             // ConstraintLayout; any other root type fails here
                                             // with ClassCastException.
-                                            return new IpeVolunteerCertificateLayoutBinding((ConstraintLayout) view, materialButton, materialCardView, imageView, bind, textView, textView2, textView3, textView4, textView5);
+                                            return new IpeVolunteerCertificateLayoutBinding((ConstraintLayout) view, materialButton, materialCardView, imageView, bind, textView, textView2, textView3, textView4, textView5, tvStatus, tvEquityDes);
                                         }
                                     }
                                 }

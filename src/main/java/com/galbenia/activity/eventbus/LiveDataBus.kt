@@ -49,6 +49,10 @@ object LiveDataBus {
             liveData.observe(owner) { observer.onChanged(it.value) }
         }
 
+        /** [sticky] false behaves as [observe]. */
+        fun observeStick(owner: LifecycleOwner, observer: Observer<in T>, sticky: Boolean) =
+            if (sticky) observeStick(owner, observer) else observe(owner, observer)
+
         @JvmName("observeStickAs")
         @Suppress("UNCHECKED_CAST")
         fun <R : T> observeStick(owner: LifecycleOwner, observer: Observer<R>) = observeStick(owner, Observer<T> { observer.onChanged(it as R) })

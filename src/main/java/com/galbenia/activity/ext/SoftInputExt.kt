@@ -75,3 +75,5 @@ fun Activity.showSoftInput(view: View, setPadding: Boolean = false) {
     val field = view as? EditText ?: currentFocus as? EditText
     if (field != null) field.showSoftInput() else WindowInsetsControllerCompat(window, view).show(WindowInsetsCompat.Type.ime())
 }
+
+fun androidx.fragment.app.Fragment.showSoftInput(view: View, setPadding: Boolean = false) = requireActivity().showSoftInput(view, setPadding)

@@ -119,11 +119,11 @@ object ApiCpvUtils {
                     while (i < rows.size) {
                         val row: List<String> = rows.get(i)
                         val bean = CpvCaseBean()
-                        bean.setId(row.get(0))
-                        bean.setTitle(row.get(1))
-                        bean.setLat(row.get(2).toDouble())
-                        bean.setLng(row.get(3).toDouble())
-                        bean.setType(row.get(4))
+                        bean.id = row.get(0)
+                        bean.title = row.get(1)
+                        bean.lat = row.get(2).toDouble()
+                        bean.lng = row.get(3).toDouble()
+                        bean.type = row.get(4)
                         list.add(bean)
                         i++
                     }

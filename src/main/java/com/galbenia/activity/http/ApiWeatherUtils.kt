@@ -196,7 +196,7 @@ object ApiWeatherUtils {
                                 weather = item[1]
                                 // A temperature that is not an integer string throws
                                 // NumberFormatException, which escapes parseData.
-                                temp = item[2].toInt()
+                                temp = item[2].toInt().toFloat()
                                 windSpeed = item[3]
                                 windDirect = item[4]
                                 this.aqiValue = item[5]
@@ -212,7 +212,7 @@ object ApiWeatherUtils {
                                     TempBean.weatherState = value
                                     break
                                 }
-                                if (App.getInstance().getString(value.resId) == TempBean.weather) {
+                                if (App.instance.getString(value.resId) == TempBean.weather) {
                                     TempBean.weatherState = value
                                     break
                                 }

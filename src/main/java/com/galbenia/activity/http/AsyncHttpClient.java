@@ -8,6 +8,7 @@ import com.drake.net.NetConfig;
 import org.apache.http.Header;
 import org.apache.http.message.BasicHeader;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -16,8 +17,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -54,6 +58,17 @@ public class AsyncHttpClient {
     }
 
     public void post(String url, RequestParams params, AsyncHttpResponseHandler handler) {
+        if (params != null && !params.files.isEmpty()) {
+            MultipartBody.Builder multi = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, String> e : params.params.entrySet()) {
+                multi.addFormDataPart(e.getKey(), e.getValue());
+            }
+            for (Map.Entry<String, File> e : params.files.entrySet()) {
+                multi.addFormDataPart(e.getKey(), e.getValue().getName(), RequestBody.create(e.getValue(), MediaType.parse("application/octet-stream")));
+            }
+            send(new Request.Builder().url(url).post(multi.build()).build(), handler);
+            return;
+        }
         FormBody.Builder form = new FormBody.Builder();
         if (params != null) {
             for (Map.Entry<String, String> e : params.params.entrySet()) {

@@ -24,7 +24,7 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import com.bm.pollutionmap.activity.MainActivity;
+import com.galbenia.activity.ui.MainActivity;
 import com.bm.pollutionmap.util.BitmapUtils;
 import com.bm.pollutionmap.util.Constant;
 import com.bm.pollutionmap.util.ThreadPoolUtils;

@@ -145,7 +145,7 @@ class AddDefaultCityActivity :
 
     private fun initSDK() {
         ThirdHelper
-            .getInstance(App.getInstance())
+            .getInstance(App.instance)
             .initWXAPI()
             .initQQAPI(true)
             .initHuaweiAPI()
@@ -155,11 +155,11 @@ class AddDefaultCityActivity :
 
     private fun initSearchRv() {
         mAllCityAdapter = AllCityAdapter()
-        mBinding.rvSearch.layoutManager = LinearLayoutManager(this)
-        mBinding.rvSearch.adapter = mAllCityAdapter
+        mBinding.recyclerViewThird.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerViewThird.adapter = mAllCityAdapter
         mAllCityAdapter?.setOnItemClickListener { adapter, view, position ->
             val cityBean = adapter.getItem(position) as CityBean
-            AppTools.hideKeyboard(mBinding.rvSearch)
+            AppTools.hideKeyboard(mBinding.recyclerViewThird)
             onToMain(cityBean)
         }
     }
@@ -178,7 +178,7 @@ class AddDefaultCityActivity :
         val ivClear = titleView.findViewById<ImageView>(R.id.iv_next)
         ivClear.setOnClickListener {
             editText.setText("")
-            mBinding.rvSearch.visibility = View.GONE
+            mBinding.recyclerViewThird.visibility = View.GONE
             ivClear.visibility = View.GONE
             AppTools.hideKeyboard(ivClear)
         }
@@ -192,11 +192,11 @@ class AddDefaultCityActivity :
             // request per keystroke.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (TextUtils.isEmpty(s)) {
-                    mBinding.rvSearch.visibility = View.GONE
+                    mBinding.recyclerViewThird.visibility = View.GONE
                     ivClear.visibility = View.GONE
                 } else {
                     ivClear.visibility = View.VISIBLE
-                    mBinding.rvSearch.visibility = View.VISIBLE
+                    mBinding.recyclerViewThird.visibility = View.VISIBLE
                     searchCity(s.toString())
                 }
             }
@@ -255,7 +255,7 @@ class AddDefaultCityActivity :
         mAllCityAdapter?.search(city)
         ApiSpaceUtils.searchCity(city, object : BaseApi.INetCallback<List<CityBean>> {
             override fun onFailure(sign: String, t: String?) {
-                mBinding.rvSearch.visibility = View.GONE
+                mBinding.recyclerViewThird.visibility = View.GONE
                 ToastUtils.j(getString(R.string.toast_bad_network))
             }
 
@@ -266,7 +266,7 @@ class AddDefaultCityActivity :
                     if (t.isNotEmpty()) {
                         mAllCityAdapter?.setList(t)
                     } else {
-                        mBinding.rvSearch.visibility = View.GONE
+                        mBinding.recyclerViewThird.visibility = View.GONE
                         ToastUtils.j(getString(R.string.toast_bad_network))
                     }
                 }

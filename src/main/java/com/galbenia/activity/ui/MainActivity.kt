@@ -75,25 +75,25 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
         mBinding.bottomNav.setOnItemSelectedListener { item: MenuItem ->
             when (item.itemId) {
                 R.id.nav_home -> {
-                    AppConfig.setTabIndex(0)
+                    AppConfig.tabIndex = 0
                     switchFragment(TAB_KEY_HOME, HomeFragment())
                     return@setOnItemSelectedListener true
                 }
 
                 R.id.nav_map -> {
-                    AppConfig.setTabIndex(1)
+                    AppConfig.tabIndex = 1
                     switchFragment(TAB_KEY_MAP, MapFragment())
                     return@setOnItemSelectedListener true
                 }
 
                 R.id.nav_share -> {
-                    AppConfig.setTabIndex(2)
+                    AppConfig.tabIndex = 2
                     switchFragment(TAB_KEY_SHARE, ShareFragment())
                     return@setOnItemSelectedListener true
                 }
 
                 R.id.nav_mine -> {
-                    AppConfig.setTabIndex(3)
+                    AppConfig.tabIndex = 3
                     switchFragment(TAB_KEY_MINE, MineFragment())
                     return@setOnItemSelectedListener true
                 }
@@ -196,8 +196,8 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
     override fun captureEngineScreen(
         x: Int, y: Int,
         screenW: Int, screenH: Int,
-        screenShotPath: String,
-        callback: ScreenCapture.IScreenCaptureCallback
+        screenShotPath: String?,
+        callback: ScreenCapture.IScreenCaptureCallback?
     ) {
         engineController?.captureScreen(x, y, screenW, screenH, screenShotPath, callback)
     }
@@ -258,19 +258,19 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
         // Must be set before the observer near the end of this method reads it.
         msgState = ViewModelProvider(this).get<MsgRedModel>(MsgRedModel::class.java)
         // Reset to 0 so the stored tab index matches the home tab shown at startup.
-        AppConfig.setTabIndex(0)
+        AppConfig.tabIndex = 0
         setupWindowInsets(false)
         initNavView()
         initPushMessage()
         initWeatherEngine()
         initTTS()
         switchTabBar()
-        getOnBackPressedDispatcher().addCallback(this, onBackPress)
+        onBackPressedDispatcher.addCallback(this, onBackPress)
         // A true trigger clears both the stored red-dot state and the share badge.
         msgState.getStateTrigger().observe(this) { c ->
             if (c) {
-                AppConfig.setRedDot(false)
-                AppConfig.setRedNum(0)
+                AppConfig.isRedDot = false
+                AppConfig.redNum = 0
                 setMsgPointCount(0)
             }
         }
@@ -278,7 +278,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
 
     private fun initTTS() {
         try {
-            SpeechSynthesisUtils.o().u(App.Companion.getInstance().getLanguage())
+            SpeechSynthesisUtils.o().u(App.instance.getLanguage())
             SpeechSynthesisUtils.o().v(this)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -334,7 +334,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
         scopeNetLife {
             // Failures are swallowed by the empty catch, so no error reaches the user.
             Get<NetMedal>("/UserMedalLevelAll") {
-                param("UserId", AppConfig.getUserId())
+                param("UserId", AppConfig.userId)
             }.await()
         }.catch {
 
@@ -427,7 +427,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
     private fun switchTabBar() {
         LiveDataBus.with("main_tab_bar").observe(
             this
-        ) { it: EventBean ->
+        ) { it: EventBean<*> ->
             when (it.tabIndex) {
                 0 ->
                     mBinding.bottomNav.selectedItemId = R.id.nav_home
@@ -513,22 +513,22 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
     private fun updateRedDot() {
         scopeNetLife {
             // Without a login there is no user id to ask about, so the badge is left as it is.
-            if (!AppConfig.isLogin()) {
+            if (!AppConfig.isLogin) {
                 return@scopeNetLife
             }
             val string = Post<String>("/ShareWall_MyMessageCount") {
-                param("userId", AppConfig.getUserId())
+                param("userId", AppConfig.userId)
             }.await()
             val jsonObject = JSONObject(string)
             // optInt gives 0 when "C" is missing or not a number, which clears the badge.
             val count = jsonObject.optInt("C")
             if (count > 0) {
-                AppConfig.setRedDot(true)
-                AppConfig.setRedNum(count)
+                AppConfig.isRedDot = true
+                AppConfig.redNum = count
                 setMsgPointCount(count)
             } else {
-                AppConfig.setRedDot(false)
-                AppConfig.setRedNum(0)
+                AppConfig.isRedDot = false
+                AppConfig.redNum = 0
                 setMsgPointCount(0)
             }
 

@@ -96,6 +96,12 @@ class AIChatDialog : DialogFragment() {
     private var onBottomReachedListener: (() -> Unit)? = null
     var c0: String = "0"
     var c1: String = "0"
+    var pointId: String
+        get() = c1
+        set(value) { c1 = value }
+    var groupId: String
+        get() = c0
+        set(value) { c0 = value }
     var pageType = 0
     var isStream = STREAM.END
     var aiUrl = ""
@@ -138,7 +144,7 @@ class AIChatDialog : DialogFragment() {
         // The page type is passed to the question request here, before it is stored in AppConfig.
         loadData()
         // 初始化聊天页面类型
-        AppConfig.setAppPageType(pageType)
+        AppConfig.AppPageType = pageType
     }
     private fun initRvModel() {
         aiModelAdapter = DomainNameAdapter()
@@ -853,7 +859,7 @@ class AIChatDialog : DialogFragment() {
             private val tvThink: TextView = itemView.findViewById(R.id.tv_think)
             private val tvThinkContent: TextView = itemView.findViewById(R.id.tv_think_content)
             private val progressBar: ProgressBar = itemView.findViewById(R.id.progress)
-            internal val markdown = App.markwon
+            internal val markdown = App.getMarkwon()
             private var currentRenderJob: Job? = null
 
             fun bind(content: String, thinkContent: String, isStreaming: Boolean, isAi:Boolean, isR1:Boolean) {

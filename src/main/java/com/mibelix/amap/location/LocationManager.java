@@ -37,11 +37,30 @@ public class LocationManager implements LifecycleEventObserver {
 
     /**
      * Results are routed by error code: 0 goes to `onLocationChanged2` and anything else goes to
-     * `onError`. `onError` does nothing unless it is overridden.
+     * `onError`. Each name hands on to the next, so whichever a listener overrides is reached.
      */
     public interface OnLocationListener {
-        void onLocationChanged2(AMapLocation aMapLocation);
-        default void onError(int errorCode,String errorInfo){}
+        default void onLocationChanged2(AMapLocation aMapLocation) { onLocationChanged(aMapLocation); }
+        default void onError(int errorCode,String errorInfo){ onLocationError(errorCode, errorInfo); }
+
+        default void onLocationChanged(AMapLocation location) { success(location); }
+
+        default void success(AMapLocation location) {}
+
+        default void onLocationError(int errorCode, String errorInfo) { onLocationFailed(errorCode, errorInfo); }
+
+        default void onLocationFailed(int errorCode, String errorInfo) { failure(errorCode, errorInfo); }
+
+        default void failure(int errorCode, String errorInfo) { error(errorCode, errorInfo); }
+
+        default void error(int errorCode, String errorInfo) { error(); }
+
+        default void error() {}
+    }
+
+    /** A listener of the fixes only. */
+    public interface OnLocationSuccessListener {
+        void success(AMapLocation location);
     }
 
     public LocationManager(Context context) {
@@ -101,6 +120,31 @@ public class LocationManager implements LifecycleEventObserver {
 
     public void setListener(OnLocationListener listener) {
         this.listener = listener;
+    }
+
+    public void setOnLocationListener(OnLocationListener listener) {
+        setListener(listener);
+    }
+
+    public void setOnLocationListener(OnLocationSuccessListener listener) {
+        setListener(new OnLocationListener() {
+            @Override
+            public void success(AMapLocation location) {
+                listener.success(location);
+            }
+        });
+    }
+
+    public void destroyLocation() {
+        release();
+    }
+
+    public void onStopLocation() {
+        stopLocation();
+    }
+
+    public void initLocation() {
+        createClient();
     }
 
     /**

@@ -40,6 +40,12 @@ public class PoiSearchManager implements PoiSearchV2.OnPoiSearchListener {
         this.context = context;
     }
 
+    public PoiSearchManager(Context context, String keyword, String city) {
+        this.context = context;
+        this.keyword = keyword;
+        this.city = city;
+    }
+
     public PoiSearchManager(Context context, String keyword, String city, double latitude, double longitude, String poiTypes) {
 
         this.context = context;
@@ -63,6 +69,53 @@ public class PoiSearchManager implements PoiSearchV2.OnPoiSearchListener {
 
     public void setPoiListener(OnPoiDataListener poiListener) {
         this.poiListener = poiListener;
+    }
+
+    public void setOnPoiDataListener(OnPoiDataListener poiListener) {
+        setPoiListener(poiListener);
+    }
+
+    public void setOnPoiSearchListener(OnPoiDataListener poiListener) {
+        setPoiListener(poiListener);
+    }
+
+    public void setCallback(OnPoiDataListener poiListener) {
+        setPoiListener(poiListener);
+    }
+
+    public void startPoiSearch() {
+        searchNearby();
+    }
+
+    public void startSearch() {
+        searchNearby();
+    }
+
+    public void search() {
+        searchNearby();
+    }
+
+    public void searchPoi() {
+        searchNearby();
+    }
+
+    public void searchPoi(int pageIndex, int pageSize, boolean closeRadius) {
+        searchPage(pageIndex, pageSize, closeRadius);
+    }
+
+    /** Searches the keyword in `city` without a distance bound, one page of `pageSize`. */
+    public void startKeyWordSearch(int pageIndex, String keyword) {
+        this.keyword = keyword;
+        PoiSearchV2.Query query = new PoiSearchV2.Query(keyword, poiTypes, city);
+        query.setPageSize(pageSize);
+        query.setPageNum(pageIndex);
+        try {
+            PoiSearchV2 poiSearch2 = new PoiSearchV2(context, query);
+            poiSearch2.setOnPoiSearchListener(this);
+            poiSearch2.searchPOIAsyn();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -137,9 +190,28 @@ public class PoiSearchManager implements PoiSearchV2.OnPoiSearchListener {
 
     }
 
+    /** Results reach the first of these names a listener overrides: each hands on to the next. */
     public interface OnPoiDataListener {
-        void onPoiFound(ArrayList<PoiItemV2> pois);
+        default void onPoiFound(ArrayList<PoiItemV2> pois) { onCallbackData(pois); }
 
-        void onNoResult();
+        default void onNoResult() { onNoData(); }
+
+        default void onCallbackData(ArrayList<PoiItemV2> pois) { onPoiData(pois); }
+
+        default void onPoiData(ArrayList<PoiItemV2> pois) { onPoiDataSuccess(pois); }
+
+        default void onPoiDataSuccess(ArrayList<PoiItemV2> pois) { onPoiSearched(pois); }
+
+        default void onPoiSearched(ArrayList<PoiItemV2> pois) {}
+
+        default void onNoData() { onError(); }
+
+        default void onError() { onPoiDataFailed(); }
+
+        default void onPoiDataFailed() { onPoiDataFail(); }
+
+        default void onPoiDataFail() { onPoiSearchFailed(); }
+
+        default void onPoiSearchFailed() {}
     }
 }

@@ -49,7 +49,7 @@ import com.galbenia.activity.base.App;
 import com.galbenia.activity.ui.share.ImageRenderActivity;
 import com.hjq.toast.ToastUtils;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.LanguageConfig;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;

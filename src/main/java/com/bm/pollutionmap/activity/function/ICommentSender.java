@@ -10,4 +10,8 @@ public interface ICommentSender {
      * @param replyContent 回复内容
      */
     void sendComment(String replyContent);
+
+    void cancelComment();
+
+    void setCommentEditor(ICommentEditor editor);
 }

@@ -29,6 +29,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
 import com.amap.api.services.core.LatLonPoint;
@@ -496,7 +497,11 @@ public class HCH_ObserveActivity extends BaseActivity implements View.OnClickLis
      */
     private void getLocationAddress(float[] location) {
         if (geocodeSearch == null) {
+            try {
             geocodeSearch = new GeocodeSearch(this);
+            } catch (AMapException e) {
+                e.printStackTrace();
+            }
         }
         final LatLonPoint point = new LatLonPoint(location[0], location[1]);
         RegeocodeQuery query = new RegeocodeQuery(point, 1000,

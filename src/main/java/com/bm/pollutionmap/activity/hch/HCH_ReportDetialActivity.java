@@ -30,6 +30,7 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -612,6 +613,7 @@ public class HCH_ReportDetialActivity extends BaseActivity implements OnClickLis
 		
 		showLoadingDialog();
 		
+		try {
 		GeocodeSearch search = new GeocodeSearch(this);
 		// The search radius of 1000 is in metres around the report point, using the AMap
 		// coordinate system.
@@ -649,6 +651,10 @@ public class HCH_ReportDetialActivity extends BaseActivity implements OnClickLis
 			}
 		});
 		search.getFromLocationAsyn(query);
+		} catch (AMapException e) {
+			e.printStackTrace();
+			dismissLoadingDialog();
+		}
 	}
 	
 	private void shareReport(String cityName) {

@@ -145,7 +145,7 @@ public class HCH_RiverCommentActivity extends BaseActivity implements AdapterVie
         // The shared image is a bitmap of the whole root view, so it contains whatever is on
         // screen at that moment, including a draft comment.
         Bitmap bitmap = BitmapUtils.getViewBitmap(rootView);
-        String imgPath = UmengLoginShare.getScalerOiginalImagePath(this, bitmap);
+        Bitmap imgPath = UmengLoginShare.getScalerOiginalImagePath(this, bitmap);
         String content = "";
         UmengLoginShare.ShowShareBoard(this, imgPath, url, content, shareTitle.toString(), 2, null);
     }

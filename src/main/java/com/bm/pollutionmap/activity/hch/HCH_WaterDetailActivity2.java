@@ -555,7 +555,7 @@ public class HCH_WaterDetailActivity2 extends BaseActivity implements AdapterVie
         }
 
         @Override
-        public void onFeedbackClick(ReportListView itemDetailView) {
+        public void onReplyClick(ReportListView itemDetailView) {
         }
     };
 

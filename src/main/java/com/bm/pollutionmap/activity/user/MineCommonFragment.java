@@ -60,12 +60,12 @@ import com.galbenia.activity.http.ApiShopUtils;
 import com.galbenia.activity.ui.homepage.UserInfoShaiShaiActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.galbenia.activity.ui.login.RegisterAccountActivity;
-import com.galbenia.activity.ui.mine.dynamic.CarbonFootprintListActivity;
+import com.galbenia.activity.ui.mine.CarbonFootprintListActivity;
 import com.galbenia.activity.ui.mine.dynamic.ClimateActionRecordActivity;
 import com.galbenia.activity.ui.mine.dynamic.MyFocusActivity;
-import com.galbenia.activity.ui.mine.dynamic.ReductionPlasticListActivity;
+import com.galbenia.activity.ui.map.plastic.ReductionPlasticListActivity;
 import com.galbenia.activity.ui.mine.dynamic.SnapshotRecordActivity;
-import com.galbenia.activity.ui.mine.dynamic.SpeciesRecordActivity;
+import com.galbenia.activity.ui.map.ecology.ranking.SpeciesRecordActivity;
 import com.galbenia.activity.ui.mine.dynamic.TrackListActivity;
 import com.galbenia.activity.ui.mine.dynamic.UserReportHchActivity;
 import com.galbenia.activity.ui.mine.msgcenter.NewsCenterListActivity;
@@ -140,7 +140,7 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
         // already marked available, the header and banners reload at once as well as on later
         // changes.
         LiveDataBus.with("state_net").observeStick(this, b -> {
-            if (b) {
+            if ((Boolean) b) {
                 refreshHeaderView();
                 getAdvertisement_Common();
             }

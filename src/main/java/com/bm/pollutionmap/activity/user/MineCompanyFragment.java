@@ -59,12 +59,12 @@ import com.galbenia.activity.http.ApiShopUtils;
 import com.galbenia.activity.ui.homepage.UserInfoShaiShaiActivity;
 import com.galbenia.activity.ui.login.LoginActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
-import com.galbenia.activity.ui.mine.dynamic.CarbonFootprintListActivity;
+import com.galbenia.activity.ui.mine.CarbonFootprintListActivity;
 import com.galbenia.activity.ui.mine.dynamic.ClimateActionRecordActivity;
 import com.galbenia.activity.ui.mine.dynamic.MyFocusActivity;
-import com.galbenia.activity.ui.mine.dynamic.ReductionPlasticListActivity;
+import com.galbenia.activity.ui.map.plastic.ReductionPlasticListActivity;
 import com.galbenia.activity.ui.mine.dynamic.SnapshotRecordActivity;
-import com.galbenia.activity.ui.mine.dynamic.SpeciesRecordActivity;
+import com.galbenia.activity.ui.map.ecology.ranking.SpeciesRecordActivity;
 import com.galbenia.activity.ui.mine.dynamic.TrackListActivity;
 import com.galbenia.activity.ui.mine.dynamic.UserReportHchActivity;
 import com.galbenia.activity.ui.mine.enterprise.FeedBackListActivity;
@@ -204,7 +204,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
         // and adverts may load twice on creation. A true value is the only one that triggers a
         // reload.
         LiveDataBus.with("state_net").observeStick(this, netConnection -> {
-            if (netConnection) {
+            if ((Boolean) netConnection) {
                 refreshHeaderView();
                 getAdvertisement_Common();
             }

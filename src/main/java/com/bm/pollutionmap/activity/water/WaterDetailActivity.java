@@ -67,7 +67,7 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         userId = PreferenceUtil.getUserId(this);
-        ibtn_right.setVisibility(View.VISIBLE);
+        titleView.setRightVisible(true);
         Intent intent = getIntent();
         mid = intent.getStringExtra("Mid");
         name = intent.getStringExtra("name");
@@ -77,20 +77,20 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
         // put a WaterType under "type" in the intent.
         switch (type) {
             case OFFSHARE:
-                title.setText(R.string.sea_detail);
+                setTitle(R.string.sea_detail);
                 break;
             case GROUND:
-                title.setText(R.string.underground_detail);
+                setTitle(R.string.underground_detail);
                 break;
             case DRINKING:
-                title.setText(R.string.drink_detail);
+                setTitle(R.string.drink_detail);
                 // Only the drinking-water page shows these two labels; the other types leave them
                 // as the layout sets them.
                 water_detial_blue.setVisibility(View.VISIBLE);
                 water_detial_red.setVisibility(View.VISIBLE);
                 break;
             default:
-                title.setText(R.string.water_surface_detail);
+                setTitle(R.string.water_surface_detail);
                 break;
 
         }
@@ -488,7 +488,7 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
 
     private final WaterProblemListView.OnOperateListener itemOperateListener = new WaterProblemListView.OnOperateListener() {
         @Override
-        public void onFeedbackClick(WaterProblemListView itemView) {
+        public void onButtonClick(WaterProblemListView itemView) {
 
         }
 

@@ -111,7 +111,7 @@ public class WaterDetailActivity2 extends BaseCommentActivity2 {
         // Read before any request is sent, because the detail and focus calls carry it.
         // onActivityResult re-reads it after login (request 261).
         userId = PreferenceUtil.getUserId(this);
-        ibtn_right.setVisibility(View.VISIBLE);
+        titleView.setRightVisible(true);
         Intent intent = getIntent();
         mid = intent.getStringExtra("Mid");
         name = intent.getStringExtra("name");
@@ -124,16 +124,16 @@ public class WaterDetailActivity2 extends BaseCommentActivity2 {
         // because addHeader runs inside super.onCreate.
         switch (type) {
             case GROUND:
-                title.setText(R.string.underground_detail);
+                setTitle(R.string.underground_detail);
                 break;
             default:
-                title.setText(R.string.water_surface_detail);
+                setTitle(R.string.water_surface_detail);
                 break;
             case OFFSHARE:
-                title.setText(R.string.sea_detail);
+                setTitle(R.string.sea_detail);
                 break;
             case DRINKING:
-                title.setText(R.string.drink_detail);
+                setTitle(R.string.drink_detail);
                 water_detial_blue.setVisibility(View.VISIBLE);
                 water_detial_red.setVisibility(View.VISIBLE);
                 break;
@@ -342,7 +342,7 @@ public class WaterDetailActivity2 extends BaseCommentActivity2 {
         }
 
         @Override
-        public void onFeedbackClick(WaterProblemListView itemDetailView) {
+        public void onButtonClick(WaterProblemListView itemDetailView) {
         }
 
     };

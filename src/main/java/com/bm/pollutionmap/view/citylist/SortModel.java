@@ -3,24 +3,9 @@ package com.bm.pollutionmap.view.citylist;
 /**
  * An entry of an alphabetical list: its name and the letter of the section it is sorted under.
  */
-public class SortModel {
+public abstract class SortModel {
 
-    private String name;
-    private String sortLetters;
+    public abstract String getName();
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getSortLetters() {
-        return sortLetters;
-    }
-
-    public void setSortLetters(String sortLetters) {
-        this.sortLetters = sortLetters;
-    }
+    public abstract String getSortLetters();
 }

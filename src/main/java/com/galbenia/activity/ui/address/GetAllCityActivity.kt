@@ -102,7 +102,7 @@ class GetAllCityActivity() : BaseActivity<AcCityListBinding>() {
         mBinding.sideBar.setOnTouchingLetterChangedListener { s ->
             val position = adapter.getPositionForSection(s.elementAt(0).code)
             if (position != -1) {
-                mBinding.recyclerView.scrollToPosition(position)
+                mBinding.cityList.scrollToPosition(position)
             }
         }
 
@@ -126,11 +126,11 @@ class GetAllCityActivity() : BaseActivity<AcCityListBinding>() {
     }
 
     private fun initRecyclerView() {
-        mBinding.recyclerView.setLinearLayout()
+        mBinding.cityList.setLinearLayout()
 
-        mBinding.recyclerView.addItemDecoration(DividerItemDecoration(mContext, 0))
+        mBinding.cityList.addItemDecoration(DividerItemDecoration(mContext, 0))
 
-        mBinding.recyclerView.adapter = adapter
+        mBinding.cityList.adapter = adapter
     }
 
     inner class SortSpaceAdapter : BaseQuickAdapter<CityBean, BaseViewHolder>(R.layout.rv_city_item_item), SectionIndexer {

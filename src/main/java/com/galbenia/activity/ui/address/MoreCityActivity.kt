@@ -86,9 +86,9 @@ class MoreCityActivity : BaseActivity<AcCityListBinding>(){
     }
 
     private fun initRecyclerView(){
-        mBinding.recyclerView.setup()
-        mBinding.recyclerView.addItemDecoration(DividerItemDecoration(mContext, 0))
-        mBinding.recyclerView.adapter = adapter
+        mBinding.cityList.setup()
+        mBinding.cityList.addItemDecoration(DividerItemDecoration(mContext, 0))
+        mBinding.cityList.adapter = adapter
     }
 
     private fun initSearchView(binding: IpeIndexCitySelectSearchLayoutBinding){
@@ -192,7 +192,7 @@ class MoreCityActivity : BaseActivity<AcCityListBinding>(){
             val position = adapter.getPositionForSection(s[0].code)
             // Letters with no cities return -1 and are ignored, so the list does not jump.
             if (position != -1) {
-                mBinding.recyclerView.scrollToPosition(position)
+                mBinding.cityList.scrollToPosition(position)
             }
         }
         adapter.setOnItemClickListener { adapter, _, position ->

@@ -201,14 +201,14 @@ class MoreDistrictActivity : BaseActivity<AcCityListBinding>() {
 
 
     private fun initRecyclerView() {
-        mBinding.recyclerView.vertical()
-        mBinding.recyclerView.addItemDecoration(
+        mBinding.cityList.vertical()
+        mBinding.cityList.addItemDecoration(
             DividerItemDecoration(
                 mContext,
                 0
             )
         )
-        mBinding.recyclerView.adapter = adapter
+        mBinding.cityList.adapter = adapter
     }
 
 
@@ -323,7 +323,7 @@ class MoreDistrictActivity : BaseActivity<AcCityListBinding>() {
             val section = sideText[0].code
             val position = adapter.getPositionForSection(section)
             if (position != -1) {
-                mBinding.recyclerView.scrollToPosition(position)
+                mBinding.cityList.scrollToPosition(position)
             }
         }
 

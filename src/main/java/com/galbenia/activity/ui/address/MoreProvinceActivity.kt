@@ -156,8 +156,8 @@ class MoreProvinceActivity : BaseActivity<IpeAddressDataLayoutBinding>() {
         mlp.rightMargin = DensityUtil.dp2px(4f)
         b.root.layoutParams = mlp
         b.searchEdit.hint = "请输入省"
-        mBinding.titleBar.titleBarView.addCenterAction(mBinding.titleBar.titleBarView.ViewAction(b.root))
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.addCenterAction(mBinding.titleBar.titleBar.ViewAction(b.root))
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             finish()
         }
         initSearchView(b)

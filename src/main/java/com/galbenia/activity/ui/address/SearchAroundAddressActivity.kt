@@ -73,8 +73,8 @@ class SearchAroundAddressActivity : BaseActivity<AcSearchAddressBinding>(), PoiS
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText(R.string.ipe_name_14)
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener { finish() }
+        mBinding.titleBar.titleBar.setTitleMainText(R.string.ipe_name_14)
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     override fun initEvents() {

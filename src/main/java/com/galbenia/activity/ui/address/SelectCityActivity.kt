@@ -38,7 +38,7 @@ class SelectCityActivity : BaseActivity<IpeIndexCitySelectLayoutBinding>() {
     override fun initDate(bundle: Bundle?) {
         super.initDate(bundle)
         this.intent?.apply {
-            type = getIntExtra("type", 0)
+            this@SelectCityActivity.type = getIntExtra("type", 0)
         }
         characterParser = CharacterParser.getInstance()
         cityLocation = PreferenceUtil.getLocalCity(mContext)
@@ -106,7 +106,7 @@ class SelectCityActivity : BaseActivity<IpeIndexCitySelectLayoutBinding>() {
                         var pinyin: String? = this@SelectCityActivity.characterParser?.getSpelling(it.cityName)
                         // Chongqing is forced to "chongqing" so it files under C; a per-character
                         // spelling could give a different initial for it.
-                        if (it.cityName.contains("重庆")) {
+                        if (it.cityName?.contains("重庆") == true) {
                             pinyin = "chongqing"
                         }
                         // The group letter is the uppercased first character of the spelling, for
@@ -182,10 +182,10 @@ class SelectCityActivity : BaseActivity<IpeIndexCitySelectLayoutBinding>() {
                 rightMargin = DensityUtil.dp2px(4.0F)
             }
         mBinding?.apply {
-            titleBar.titleBarView
-                .addCenterAction(titleBar.titleBarView.ViewAction(searchLayout.root))
+            titleBar.titleBar
+                .addCenterAction(titleBar.titleBar.ViewAction(searchLayout.root))
 
-            titleBar.titleBarView.setOnLeftTextClickListener {
+            titleBar.titleBar.setOnLeftTextClickListener {
                 finish()
             }
         }

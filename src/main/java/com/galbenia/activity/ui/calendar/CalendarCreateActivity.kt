@@ -32,9 +32,9 @@ class CalendarCreateActivity : BaseActivity<ActivityCalendarCreateBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBar.setTitleMainText(R.string.calendar_share)
-        mBinding.titleBar.titleBar.setOnLeftTextClickListener { finish() }
-        mBinding.titleBar.titleBar.setOnRightTextClickListener {
+        mBinding.title.titleBar.setTitleMainText(R.string.calendar_share)
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setOnRightTextClickListener {
             // Year mode only shows an explanatory dialog; any other mode, including null, asks the
             // fragment to upload the selected image.
             if (mode == CalendarMode.YEAR) setDialog() else fragment?.let {
@@ -68,7 +68,7 @@ class CalendarCreateActivity : BaseActivity<ActivityCalendarCreateBinding>() {
     fun setType(mode: CalendarMode?) {
         this.mode = mode
         val text = getString(if (this.mode == CalendarMode.YEAR) R.string.share_time else R.string.share_arrive)
-        mBinding.titleBar.titleBar.setRightText(text)
+        mBinding.title.titleBar.setRightText(text)
     }
 
     override fun onBackPressed() {

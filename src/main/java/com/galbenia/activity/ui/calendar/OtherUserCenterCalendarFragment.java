@@ -56,6 +56,8 @@ import com.bm.pollutionmap.view.list.HListView;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.login.LoginActivity;
 import com.hjq.toast.ToastUtils;
+import com.bm.pollutionmap.activity.calendar.MonthFragment;
+import com.bm.pollutionmap.activity.calendar.WeekGridFragment;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.style.MaterialStyle;
 import com.umeng.analytics.MobclickAgent;
@@ -221,11 +223,11 @@ public class OtherUserCenterCalendarFragment extends BaseFragment implements Ada
         calendarFrame.setOnTimeSelectedListener(this);
 
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.q();
-        ft.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.t(R.id.calendar_container, (Fragment) calendarFrame, MonthFragment.class.getName());
-        ft.i();
-        fm.h0();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.replace(R.id.calendar_container, (Fragment) calendarFrame, MonthFragment.class.getName());
+        ft.commit();
+        fm.executePendingTransactions();
 
         return view;
     }
@@ -651,9 +653,12 @@ public class OtherUserCenterCalendarFragment extends BaseFragment implements Ada
                 .setStyle(MaterialStyle.style()).setAllowInterceptTouch(false).setCancelable(true)
                 .setRootPadding(0, 0, 0, 0)
 
-                .onDismiss(dialog -> {
-                    hideSoftInputMethod(et);
-                    cancelComment();
+                .setDialogLifecycleCallback(new com.kongzue.dialogx.interfaces.DialogLifecycleCallback<BottomDialog>() {
+                    @Override
+                    public void onDismiss(BottomDialog dialog) {
+                        hideSoftInputMethod(et);
+                        cancelComment();
+                    }
                 }).show();
 
     }

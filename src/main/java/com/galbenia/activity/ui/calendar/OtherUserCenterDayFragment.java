@@ -1,5 +1,6 @@
 package com.galbenia.activity.ui.calendar;
 
+import com.bm.pollutionmap.activity.calendar.WeekFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -195,10 +196,10 @@ public class OtherUserCenterDayFragment extends BaseFragment implements ICalenda
         weekFragment.setICalendarController(this);
         weekFragment.setOnTimeSelectedListener(this);
 
-        androidx.fragment.app.FragmentTransaction ft = getChildFragmentManager().q();
-        ft.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.t(R.id.shrinkable_content, weekFragment, WeekFragment.class.getName());
-        ft.i();
+        androidx.fragment.app.FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.replace(R.id.shrinkable_content, weekFragment, WeekFragment.class.getName());
+        ft.commit();
     }
 
 

@@ -55,6 +55,8 @@ import com.galbenia.activity.base.App;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
 import com.hjq.toast.ToastUtils;
+import com.bm.pollutionmap.activity.calendar.YearCalendarOrentationActivity;
+import com.bm.pollutionmap.activity.calendar.YearFragment;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.style.MaterialStyle;
 import com.umeng.analytics.MobclickAgent;
@@ -160,6 +162,18 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
         return fragment.rootView;
     }
 
+    public static void accessDeleteComment(OtherUserCenterYearFragment fragment, CommentBean bean) {
+        fragment.deleteShareComment(bean);
+    }
+
+    public static void accessReplyComment(OtherUserCenterYearFragment fragment, int position) {
+        fragment.replyComment(position);
+    }
+
+    public static android.os.Handler accessHandler(OtherUserCenterYearFragment fragment) {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -201,12 +215,12 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
         calendarFrame.setICalendarController(this);
         calendarFrame.setOnTimeSelectedListener(this);
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.q();
-        ft.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.t(R.id.layout_calendar, (Fragment) calendarFrame,
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.replace(R.id.layout_calendar, (Fragment) calendarFrame,
                 YearFragment.class.getName());
-        ft.i();
-        fm.h0();
+        ft.commit();
+        fm.executePendingTransactions();
 
 
         return contentView;
@@ -1193,11 +1207,14 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
                 .setAllowInterceptTouch(false)
                 .setCancelable(true)
                 .setRootPadding(0, 0, 0, 0)
-                .onDismiss(dialog1 -> {
-                    // Dismissing the input hides the keyboard and clears the reply target, so a
-                    // later comment is not sent as a stale reply.
-                    fragment.hideSoftInputMethod(fragment.et);
-                    fragment.cancelComment();
+                .setDialogLifecycleCallback(new com.kongzue.dialogx.interfaces.DialogLifecycleCallback<BottomDialog>() {
+                    @Override
+                    public void onDismiss(BottomDialog dialog1) {
+                        // Dismissing the input hides the keyboard and clears the reply target, so a
+                        // later comment is not sent as a stale reply.
+                        fragment.hideSoftInputMethod(fragment.et);
+                        fragment.cancelComment();
+                    }
                 }).show();
     }
 

@@ -18,15 +18,15 @@ class AirVideoAdapter : BaseQuickAdapter<AirVideoBean, BaseViewHolder>(R.layout.
         // Each bind enqueues a fresh request into the same target view, so a recycled row shows
         // the placeholder until its own cover loads.
         val request = ImageRequest.Builder(coverImage.context)
-                .b(url)
+                .data(url)
                 .target(coverImage)
                 .apply {
                     // One placeholder drawable serves every loading and failure state, so a bad or
                     // empty URL still leaves the slot filled.
-                    i(R.drawable.place_holder_image_video_detail)
-                    f(R.drawable.place_holder_image_video_detail)
-                    g(R.drawable.place_holder_image_video_detail)
-                    r(RoundedCornersTransformation(10f))
+                    placeholder(R.drawable.place_holder_image_video_detail)
+                    error(R.drawable.place_holder_image_video_detail)
+                    fallback(R.drawable.place_holder_image_video_detail)
+                    transformations(RoundedCornersTransformation(10f))
                 }
                 .build()
         imageLoader.enqueue(request)

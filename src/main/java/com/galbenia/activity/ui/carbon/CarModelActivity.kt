@@ -52,8 +52,8 @@ class CarModelActivity : BaseActivity<IpeCarModelLayoutBinding>() {
 
     private fun getFooterView(): View {
         footerViewBinding = IpeCarSeriesFooterLayoutBinding.inflate(layoutInflater, mBinding.coordinatorLayout, false)
-        footerViewBinding.cltSearch.setGradientBackground {
-            setCornerRadius(dpToPx(this@CarModelActivity, 2))
+        footerViewBinding.container.setGradientBackground {
+            setCornerRadius(dpToPx(this@CarModelActivity, 2).toFloat())
             setColor(ColorStateList.valueOf(Color.parseColor("#f5f5f5")))
         }
         footerViewBinding.secondText.setOnClickListener {
@@ -86,7 +86,7 @@ class CarModelActivity : BaseActivity<IpeCarModelLayoutBinding>() {
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
-        mBinding.etSearchCar.addTextChangedListener(object : TextWatcher {
+        mBinding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -101,7 +101,7 @@ class CarModelActivity : BaseActivity<IpeCarModelLayoutBinding>() {
                 }
             }
         })
-        mBinding.etSearchCar.setOnEditorActionListener { view: TextView, actionId: Int, event: KeyEvent? ->
+        mBinding.searchInput.setOnEditorActionListener { view: TextView, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchCarList()
                 return@setOnEditorActionListener true
@@ -134,9 +134,9 @@ class CarModelActivity : BaseActivity<IpeCarModelLayoutBinding>() {
     }
 
     private fun initShape() {
-        mBinding.cltSearch.setGradientBackground {
+        mBinding.contentLayout.setGradientBackground {
             setColor(ContextCompat.getColorStateList(mContext, R.color.colorWhite))
-            setCornerRadius(dpToPx(this@CarModelActivity, 2))
+            setCornerRadius(dpToPx(this@CarModelActivity, 2).toFloat())
         }
     }
 
@@ -157,7 +157,7 @@ class CarModelActivity : BaseActivity<IpeCarModelLayoutBinding>() {
         // Case-sensitive substring match on the sale type against the untrimmed search text; an
         // empty query matches every entry.
         for (carList in carList) {
-            if (carList.saleType.contains(mBinding.etSearchCar.text.toString())) {
+            if (carList.saleType.contains(mBinding.searchInput.text.toString())) {
                 list.add(carList)
             }
         }

@@ -157,14 +157,14 @@ class CarModelStatusActivity : BaseActivity<IpeCarModelStatusLayoutBinding>() {
     private fun getFooterView(): View {
         footerViewBinding =
             IpeCarSeriesFooterLayoutBinding.inflate(layoutInflater, mBinding.root, false)
-        footerViewBinding.cltSearch.rootView {
+        footerViewBinding.container.rootView {
             cornerRadius = dp2Px(2).toFloat()
             setColor(ColorStateList.valueOf(Color.parseColor("#f5f5f5")))
         }
         //搜索车型
-        footerViewBinding.tvSearch.setOnClickListener {
+        footerViewBinding.secondText.setOnClickListener {
             hideSoftInput()
-            val inputCarName = footerViewBinding.etSearchCar.text.toString().trim()
+            val inputCarName = footerViewBinding.editText.text.toString().trim()
             if (inputCarName.isNotBlank()) {
                 val cacheData = AppConfig.cacheCarData
                 // A typed model name does not match any row in the list, so the cached model

@@ -49,8 +49,8 @@ class CarSeriesListActivity : BaseActivity<IpeCarSeriesListLayoutBinding>() {
                 mBinding.root,
                 false
             )
-            footerViewBinding.cltSearch.setGradientBackground {
-                cornerRadius = dp2Px(2)
+            footerViewBinding.container.setGradientBackground {
+                cornerRadius = dp2Px(2).toFloat()
                 color = ColorStateList.valueOf(Color.parseColor("#f5f5f5"))
             }
             footerViewBinding.secondText.setOnClickListener {
@@ -110,8 +110,8 @@ class CarSeriesListActivity : BaseActivity<IpeCarSeriesListLayoutBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleLayout.titlebar.setTitleMainText(getString(R.string.GiveUp))// 標題
-        mBinding.titleLayout.titlebar.setOnLeftTextClickListener {
+        mBinding.titlebar.titleBar.setTitleMainText(getString(R.string.GiveUp))// 標題
+        mBinding.titlebar.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }

@@ -101,10 +101,10 @@ class CarbonListSearchActivity : BaseActivity<IpeCarbonListSearchLayoutBinding>(
             val behavior = BottomSheetBehavior.from(parent)
             // R0 and U0 are called on the behavior of the dialog's parent view, which exists only
             // after setContentView, so this must stay below that call.
-            behavior.R0(false)
+            behavior.setDraggable(false)
             // Peek height is two thirds of the screen height, using integer division first: for a
             // 2400 px screen, 2400 / 3 * 2 = 1600 px.
-            behavior.U0(DensityUtil.getScreenHeight(mContext) / 3 * 2)
+            behavior.setPeekHeight(DensityUtil.getScreenHeight(mContext) / 3 * 2)
             bottomSheetBinding.ivClose.setOnClickListener {
                 bottomSheetDialog?.dismiss()
             }

@@ -3,6 +3,7 @@ package com.galbenia.activity.ui.carbon
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
 import coil.transform.CircleCropTransformation
 import com.bm.pollutionmap.http.api.BaseV2Api

@@ -33,8 +33,8 @@ class CarbonSameListActivity : BaseActivity<IpeCarbonSameListLayoutBinding>() {
     private var userId: String by bundle("0")
     private var typeId: String by bundle("0")
 
-    override val viewBinding: IpeCarbonSameListLayoutBinding
-        get() = IpeCarbonSameListLayoutBinding.inflate(layoutInflater)
+    override fun getViewBinding(): IpeCarbonSameListLayoutBinding
+        = IpeCarbonSameListLayoutBinding.inflate(layoutInflater)
 
     private fun initRecycleView() {
         adapter = CarbonSameListAdapter()
@@ -86,7 +86,7 @@ class CarbonSameListActivity : BaseActivity<IpeCarbonSameListLayoutBinding>() {
         super.loadData()
         ApiCarbonUtils.getCarbonSameList(
             PreferenceUtil.getUserId(mContext), userId, name, typeId,
-            pageIndex, "20", "0", 0, object : BaseV2Api.INetCallback<CarbonBean?>() {
+            pageIndex, "20", "0", 0, object : BaseV2Api.INetCallback<CarbonBean?> {
                 override fun onSuccess(code: String, bean: CarbonBean?) {
                     cancelProgress()
                     bean?.let {

@@ -65,7 +65,7 @@ class CarbonShareListActivity : BaseActivity<IpeCarbonShareListLayoutBinding>() 
         tabView.tabMode = TabLayout.MODE_FIXED
         // Only the indicator is tinted; the white and grey text colors below mark the selected
         // tab.
-        tabView.selectedTabIndicatorColor = getColor(R.color.title_blue)
+        tabView.setSelectedTabIndicatorColor(getColor(R.color.title_blue))
         tabView.tabRippleColor =
             ContextCompat.getColorStateList(mContext, android.R.color.transparent)
         // The tab strip replaces whatever the centre of the title bar held.

@@ -123,7 +123,7 @@ class CarbonShareListFragment : BaseFragment() {
     private fun loadData() {
         ApiCarbonUtils.ShareList_V4_2_Carbon_Count(sortType, pageIndex, "0",
             "0",
-            "", object : BaseV2Api.INetCallback<CarbonBean>() {
+            "", object : BaseV2Api.INetCallback<CarbonBean> {
                 override fun onSuccess(sign: String, t: CarbonBean?) {
                     if (t != null) {
                         val list = t.carbonList

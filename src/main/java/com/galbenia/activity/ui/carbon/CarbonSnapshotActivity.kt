@@ -143,7 +143,7 @@ class CarbonSnapshotActivity : BaseActivity<IpeCarbonSnapshotLayoutBinding>() {
      */
     override fun initDate(savedInstanceState: Bundle?) {
         super.initDate(savedInstanceState)
-        AppConfig.setCacheCarData(CacheCarData())
+        AppConfig.cacheCarData = CacheCarData()
         intent?.let {
             //获取选择的照片
             result = intent.getStringArrayListExtra("select_result")
@@ -324,7 +324,7 @@ class CarbonSnapshotActivity : BaseActivity<IpeCarbonSnapshotLayoutBinding>() {
             val imgPath =
                 BitmapUtils.scaleBitmapByByte(imgPath, null, 200) //压缩图片
             val bean = UploadImageUtils.fetchUpLoadImage(
-                AppConfig.getUserId(),
+                AppConfig.userId,
                 File(imgPath)
             )
             val userId = PreferenceUtil.getUserId(mContext)
@@ -553,7 +553,7 @@ class CarbonSnapshotActivity : BaseActivity<IpeCarbonSnapshotLayoutBinding>() {
             } else {
                 CarbonUtils.fetchCarbonCommonPanDuan(
                     current = aiResultName,
-                    AppConfig.getUserId(),
+                    AppConfig.userId,
                     province = province,
                     city = city!!.cityName,
                     entity_type = type
@@ -663,7 +663,7 @@ class CarbonSnapshotActivity : BaseActivity<IpeCarbonSnapshotLayoutBinding>() {
                     mBinding.lltCarList.visibility = View.GONE
                 }
                 carInfoId = itBean.carinfoId
-                unit = itBean.xiShuUnit
+                unit = itBean.XiShuUnit
                 carbonxishu = itBean.xiShu
                 className = "汽车"
                 enClassName = "car"
@@ -826,13 +826,14 @@ class CarbonSnapshotActivity : BaseActivity<IpeCarbonSnapshotLayoutBinding>() {
                 list.add(
                     CarbonAiBean(
                         name = getString(R.string.me_search),
-                        theClass = "",
+                        similarity = "",
                         type = "",
-                        clipPath = "",
-                        equipmentPath = "",
-                        residueUrl = "",
-                        addressInfo = false,
-                        carAiId = "0"
+                        baikeLink = "",
+                        imgUrl = "",
+                        describe = "",
+                        isSelect = false,
+                        carAiId = "0",
+                        labelType = ""
                     )
                 )
                 mDiscernAdapter?.setList(list)
@@ -858,7 +859,8 @@ class CarbonSnapshotActivity : BaseActivity<IpeCarbonSnapshotLayoutBinding>() {
             "",
             "",
             false,
-            "0"
+            "0",
+            ""
         )
         mDiscernAdapter?.setList(java.util.ArrayList<CarbonAiBean>().apply {
             add(bean)

@@ -22,8 +22,8 @@ class CarbonTalkActivity : BaseActivity<IpeCarbonTalkLayoutBinding>() {
 
     private var currentIndex = 0
 
-    override val viewBinding: IpeCarbonTalkLayoutBinding
-        get() = IpeCarbonTalkLayoutBinding.inflate(layoutInflater)
+    override fun getViewBinding(): IpeCarbonTalkLayoutBinding
+        = IpeCarbonTalkLayoutBinding.inflate(layoutInflater)
 
     private fun initSpinnerData() {
         val data1: MutableList<String> = ArrayList()
@@ -119,7 +119,7 @@ class CarbonTalkActivity : BaseActivity<IpeCarbonTalkLayoutBinding>() {
             // typeId is read when the page is created, so pages built after a spinner change pick
             // up the new type. Pages that already exist only learn of it through
             // onSwitchVideoOrArticles.
-            return CarbonTalkFragment.newInstance2(typeId, tabId)
+            return CarbonTalkFragment.newInstance(typeId, tabId)
         }
     }
 

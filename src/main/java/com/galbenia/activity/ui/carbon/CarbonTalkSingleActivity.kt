@@ -104,7 +104,7 @@ class CarbonTalkSingleActivity : BaseActivity<IpeCarbonTalkSingleLayoutBinding>(
         super.loadData()
         // The empty string is passed through unchanged as the fourth argument.
         ApiCarbonUtils.Carbon_NewsList(tabId, typeId, newsId, "", pageIndex,
-            object : BaseV2Api.INetCallback<List<CarbonNews>?>() {
+            object : BaseV2Api.INetCallback<List<CarbonNews>> {
                 // On failure nothing is reset, so a load-more pull is left unfinished and
                 // pageIndex stays advanced.
                 override fun a(code: String?, msg: String?) {

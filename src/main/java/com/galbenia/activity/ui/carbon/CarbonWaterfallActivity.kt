@@ -66,7 +66,7 @@ class CarbonWaterfallActivity : BaseActivity<IpeCarbonWaterfallLayoutBinding>() 
     private fun onPublish() {
         val intent = Intent(mContext, PictureSelectorActivity::class.java)
         intent.putExtra("selectMode", 1)
-        intent.putExtra("isSandbox", !AppConfig.isCarbon())
+        intent.putExtra("isSandbox", !AppConfig.isCarbon)
         startActivityLauncher.g(intent) { resultCode, data ->
             if (resultCode == RESULT_OK && data != null) {
                 val imgList = IntentCompat.getParcelableArrayListExtra(data, "imgList", LocalMedia::class.java)
@@ -94,9 +94,9 @@ class CarbonWaterfallActivity : BaseActivity<IpeCarbonWaterfallLayoutBinding>() 
             val file = ImageExt.saveBitmap(map!!, mContext)
 
             val f = File(file)
-            Luban.l(mContext).q(f)
-                    .n(200)
-                    .v(object : OnCompressListener {
+            Luban.with(mContext).load(f)
+                    .ignoreBy(200)
+                    .setCompressListener(object : OnCompressListener {
                         override fun onStart() {
                         }
 

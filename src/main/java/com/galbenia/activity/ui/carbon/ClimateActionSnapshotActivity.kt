@@ -77,8 +77,8 @@ class ClimateActionSnapshotActivity: BaseActivity<IpeClimateActionSnapshotLayout
     private var lltBottom: LinearLayout? = null
 
     private var weatherBean: WeatherBean? = null
-    private var lat = 0.0
-    private var lng = 0.0
+    var lat = 0.0
+    var lng = 0.0
     var address = ""
     var province = ""
     var cityName = ""
@@ -253,14 +253,14 @@ class ClimateActionSnapshotActivity: BaseActivity<IpeClimateActionSnapshotLayout
             if (bean.status == 1){
                 mBinding.tvTitle.text = "“${bean.name}”"
                 climateContent = bean.name
-                value = bean.value
+                value = bean.value.toFloat()
                 // The 500 ms delay lets imgClimate be laid out so its width and height are
                 // non-zero. The panel is resized to match, and the sticker is added 100 ms after
                 // that.
                 mBinding.imgClimate.postDelayed({
                     stickerParams()
                     Handler(Looper.myLooper()!!).postDelayed({
-                        mBinding.stickerPanel.addBitImage(createMarketBitmap(bean.name, bean.value), true, false)
+                        mBinding.stickerPanel.addBitImage(createMarketBitmap(bean.name, bean.value.toFloat()), true, false)
                     }, 100)
                 }, 500)
                 // The description and the date/city/air-quality line are built only when weather

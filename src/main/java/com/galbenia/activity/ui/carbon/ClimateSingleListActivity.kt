@@ -51,7 +51,7 @@ class ClimateSingleListActivity: BaseActivity<IpeClimateSingleListLayoutBinding>
                 DensityUtil.dip2px(7F).toFloat()
             ).intoBackground(mBinding.recyclerView)
         // Rearranges the header layout for English
-        if (App.getInstance().isEnglishLanguage() && App.getInstance().isEnglishLanguage()) {
+        if (App.instance.isEnglishLanguage() && App.instance.isEnglishLanguage()) {
             mBinding.viewLine1.visibility = View.GONE
             mBinding.viewLine2.visibility = View.GONE
             val constraintSet = ConstraintSet()

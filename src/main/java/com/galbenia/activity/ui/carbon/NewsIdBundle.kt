@@ -2,7 +2,6 @@ package com.galbenia.activity.ui.carbon
 
 import android.app.Activity
 import android.os.Parcelable
-import kotlin.jvm.functions.Function2
 import kotlin.reflect.KProperty
 
 /**

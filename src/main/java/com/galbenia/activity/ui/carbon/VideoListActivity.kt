@@ -132,7 +132,7 @@ class VideoListActivity : BaseActivity() {
 
     private fun loadData() {
         ApiNewsUtils.JK_NewsList(
-            PreferenceUtil.getUserId(App.getInstance()), "0", "32", pageIndex,
+            PreferenceUtil.getUserId(App.instance), "0", "32", pageIndex,
             20, false, 0L, 0L, 0L, 0L, object : BaseApi.INetCallback<ApiNewsUtils.NewsList> {
                 override fun onSuccess(sign: String?, list: ApiNewsUtils.NewsList) {
                     // pageIndex is read when the response arrives, not when it was sent, so

@@ -412,7 +412,7 @@ class AiChatPopupWindow(
 
     private fun loadQuestion() {
         coroutineScope.launch {
-            val localCity = PreferenceUtil.getLocalCity(App.context)
+            val localCity = PreferenceUtil.getLocalCity(App.getContext())
             // A non-empty groupId takes priority over the city id when asking for suggested
             // questions.
             val cityId = if (localCity.groupId.isEmpty()) localCity.cityId else localCity.groupId
@@ -428,7 +428,7 @@ class AiChatPopupWindow(
 
     private fun loadAiDomainName() {
         coroutineScope.launch {
-            val nameList = ChatUtils.fetchAiDomainName()
+            val nameList = ChatUtils.fetchAiDomainName()?.data ?: return@launch
             // The first entry in the returned list supplies the default model. Its isDeepSeek
             // value is the reasoning endpoint and its url is the normal one, and the chip switches
             // between the two.
@@ -802,7 +802,7 @@ class AiChatPopupWindow(
          * 显示AI生成的流式回复内容
          */
         inner class AIViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            internal val markdown: Markwon = App.markwon
+            internal val markdown: Markwon = App.getMarkwon()
 
 
             internal val tvContent = itemView.findViewById<TextView>(R.id.tv_content) // 消息文本控件

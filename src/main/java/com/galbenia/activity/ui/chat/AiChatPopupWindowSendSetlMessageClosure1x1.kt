@@ -12,7 +12,7 @@ class AiChatPopupWindowSendSetlMessageClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // 调用 ChatUtils 中的 fetchAiAnswers 方法，传递问题 id、城市 id 和当前页面参数
-        val cityInfo = PreferenceUtil.getLocalCity(App.context)
+        val cityInfo = PreferenceUtil.getLocalCity(App.getContext())
         val groupId = cityInfo.groupId
         // An empty groupId falls back to cityId, so a group selection takes precedence over the
         // city.

@@ -16,7 +16,7 @@ import com.hjq.shape.drawable.ShapeDrawable
 /**
  * 聊天室设置
  */
-class ChatSettingActivity : BaseActivity<IpeChatSettingLayoutBinding?>() {
+class ChatSettingActivity : BaseActivity<IpeChatSettingLayoutBinding>() {
     /**
      * 打开字号页面并接收选择结果
      */

@@ -18,7 +18,7 @@ import com.hjq.shape.drawable.ShapeDrawable
 /**
  * 消息字号
  */
-class ChatSizeActivity : BaseActivity<IpeChatSizeLayoutBinding?>() {
+class ChatSizeActivity : BaseActivity<IpeChatSizeLayoutBinding>() {
     private var mAdapter: ChatSizeAdapter? = null
     private var defaultSelect = 1
 

@@ -60,6 +60,7 @@ import com.iflytek.sparkchain.core.Memory
 import com.iflytek.sparkchain.core.SparkChain
 import com.iflytek.sparkchain.core.SparkChainConfig
 import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import io.noties.markwon.Markwon
 import org.json.JSONArray
 import org.json.JSONException
@@ -98,7 +99,7 @@ class SparkChatActivity : BaseActivity<IpeSparkChatLayoutBinding>(), IRecognizer
         initShape()
         initKeyboard()
 
-        SpeechManager.getInstance().initStart(mContext, App.instance.language)
+        SpeechManager.getInstance().initStart(mContext, App.instance.getLanguage())
         SpeechManager.getInstance().setRecognizerListener(this)
     }
 
@@ -286,7 +287,7 @@ class SparkChatActivity : BaseActivity<IpeSparkChatLayoutBinding>(), IRecognizer
 
         init {
             setMultiTypeDelegate(ChatMessageDelegate())
-            multiTypeDelegate
+            getMultiTypeDelegate()
                 ?.addItemType(CHAT_LEFT, R.layout.ipe_spark_chat_left_layout)
                 ?.addItemType(CHAT_RIGHT, R.layout.ipe_spark_chat_right_layout)
 
@@ -477,15 +478,17 @@ class SparkChatActivity : BaseActivity<IpeSparkChatLayoutBinding>(), IRecognizer
             if (view.id == R.id.img_copy) {
                 val imgCopy = view as ImageView
                 PopTip.build(CopyTipStyle()).setMessage("已复制").iconSuccess()
-                    .onShow {
+                    .setDialogLifecycleCallback(object : DialogLifecycleCallback<PopTip>() {
+                    override fun onShow(dialog: PopTip) {
                         imgCopy.setImageResource(R.mipmap.chat_copyed)
                         // The clipboard is written when the tip shows. The icon reverts when the
                         // tip is dismissed.
                         copyToClipboard(mContext, "data", bean.content)
                     }
-                    .onDismiss {
+                    override fun onDismiss(dialog: PopTip) {
                         imgCopy.setImageResource(R.mipmap.chat_copy)
                     }
+                    })
                     .show()
             } else {
                 // Only img_copy and img_audio are registered as child views, so this branch is the

@@ -40,7 +40,7 @@ class SparkChatActivityChatMessageAdapterOnLeftViewHolderClosure3 internal const
                 if (tvContent.visibility == View.GONE) {
                     tvContent.visibility = View.VISIBLE
                     imgLoading.visibility = View.GONE
-                    item.loading = false
+                    item.isLoading = false
                 }
                 activity.results += result
                 markwon.setMarkdown(tvContent, activity.results)
@@ -60,7 +60,7 @@ class SparkChatActivityChatMessageAdapterOnLeftViewHolderClosure3 internal const
             )
             item.content = activity.results
             activity.runOnUiThread {
-                adapter.setShowBottomView(holder.bindingAdapterPosition)
+                adapter.isShowBottomView = holder.bindingAdapterPosition
                 adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 // With more than three items, the item two positions above is refreshed as well.
                 if (adapter.data.size > 3) {

@@ -28,10 +28,10 @@ class WebChatActivity : BaseActivity<IpeWebChatLayoutBinding>() {
     }
 
     private fun initTitleView() {
-        mBinding.includeTitle.titleView.setOnLeftTextClickListener( View.OnClickListener {
+        mBinding.title.titleBar.setOnLeftTextClickListener( View.OnClickListener {
             finish()
         })
-        mBinding.includeTitle.titleView.setTitleMainText(pageTitle)
+        mBinding.title.titleBar.setTitleMainText(pageTitle)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -22,7 +22,7 @@ class ClimateActionRuleActivity : BaseActivity<IpeClimateActionRuleLayoutBinding
     private val activityAdapter: ClimateActionRuleAdapter by lazy { ClimateActionRuleAdapter() }
 
     private fun initTitleBar() {
-        mBinding.titleBar.setOnLeftTextClickListener {
+        mBinding.title.setOnLeftTextClickListener {
             finish()
         }
     }
@@ -30,19 +30,19 @@ class ClimateActionRuleActivity : BaseActivity<IpeClimateActionRuleLayoutBinding
     override fun initEvents() {
         super.initEvents()
         //渐变监听
-        mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+        mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             if (offset == 0) {
                 // 展开状态
-                mBinding.titleBar.setBgColor(Color.argb(0, 68, 126, 222))
-                mBinding.titleBar.setTitleMainText("")
+                mBinding.title.setBgColor(Color.argb(0, 68, 126, 222))
+                mBinding.title.setTitleMainText("")
             } else if (abs(offset) >= appBarLayout.totalScrollRange) {
                 // 折叠状态
-                mBinding.titleBar.setBgColor(Color.argb(255, 68, 126, 222))
+                mBinding.title.setBgColor(Color.argb(255, 68, 126, 222))
             } else {
                 // 中间状态
                 val alpha = (255 - (255 * (offset.toFloat() / appBarLayout.totalScrollRange))).toInt()
-                mBinding.titleBar.setBgColor(Color.argb(alpha, 68, 126, 222))
-                mBinding.titleBar.setTitleMainText("")
+                mBinding.title.setBgColor(Color.argb(alpha, 68, 126, 222))
+                mBinding.title.setTitleMainText("")
             }
         })
     }
@@ -50,11 +50,11 @@ class ClimateActionRuleActivity : BaseActivity<IpeClimateActionRuleLayoutBinding
     override fun initViews() {
         super.initViews()
         initTitleBar()
-        mBinding.rvCard.setLinearLayoutManager()
-        mBinding.rvCard.adapter = cardAdapter
+        mBinding.rv2.setLinearLayoutManager()
+        mBinding.rv2.adapter = cardAdapter
 
-        mBinding.rvActivity.setLinearLayoutManager()
-        mBinding.rvActivity.adapter = activityAdapter
+        mBinding.rv1.setLinearLayoutManager()
+        mBinding.rv1.adapter = activityAdapter
     }
 
     override fun loadData() {
@@ -71,9 +71,9 @@ class ClimateActionRuleActivity : BaseActivity<IpeClimateActionRuleLayoutBinding
                 }
                 activityAdapter.setList(activity)
             } else {
-                mBinding.layoutActivity.visibility = View.GONE
+                mBinding.secondArrow.visibility = View.GONE
             }
-            mBinding.imgCode.load(dataBean.img)
+            mBinding.firstArrow.load(dataBean.img)
         }
     }
 

@@ -220,18 +220,18 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
     }
 
     private fun initKeyboard() {
-        setWindowSoftInput(mBinding.inputText, null, null, 0, true) {
+        setWindowSoftInput(mBinding.editText, null, null, 0, true) {
             if (hasSoftInput()) {
-                mBinding.scrollView.scrollY = dp2Px(250)
+                mBinding.nestedScrollView.scrollY = dp2Px(250)
             } else {
-                mBinding.scrollView.scrollY = dp2Px(-250)
+                mBinding.nestedScrollView.scrollY = dp2Px(-250)
             }
         }
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.setTitleMainText(getString(R.string.task_punch_clock_text))
-        mBinding.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.titleBarView.setTitleMainText(getString(R.string.task_punch_clock_text))
+        mBinding.titleBarView.setOnLeftTextClickListener { finish() }
     }
 
 
@@ -284,18 +284,18 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
         // reach a laid-out size. stickerParams copies that size. The marker is added 100ms later
         // so the resized sticker view has been applied first.
         mBinding.imgSource.postDelayed({
-            mBinding.roundedLayout.setStrokeWidth(dp2PxFloat(4f))
-            mBinding.roundedLayout.setStrokeColor(Color.parseColor("#32A85F"))
+            mBinding.roundedConstraintLayout.setStrokeWidth(dp2PxFloat(4f))
+            mBinding.roundedConstraintLayout.setStrokeColor(Color.parseColor("#32A85F"))
 
             stickerParams()
 
             // Looper.myLooper() is non-null here because this runnable runs on the main thread via
             // postDelayed.
             Handler(Looper.myLooper()!!).postDelayed({
-                mBinding.stickerView.addBitImage(
+                mBinding.imageStickerView.addBitImage(
                     createMarketBitmap(currentValue, markName),
-                    drawCutLine = true,
-                    justDrawLine = false
+                    true,
+                    false
                 )
             }, 100)
 
@@ -312,7 +312,7 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
             // Ordering matters in this block. saveWatermark overwrites sourcePath with the
             // composed frameLayout image, and the compress and upload steps below then read that
             // new path. Swapping the steps would upload the bare photo.
-            mBinding.stickerView.setHideRectAndBit(false)
+            mBinding.imageStickerView.setHideRectAndBit(false)
             saveWatermark()
             val userId = PreferenceUtil.getUserId(mContext)
             val compressPath = BitmapUtils.compressImage(sourcePath, null, 200)
@@ -334,7 +334,7 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
             }
 
             val result = CarbonUtils.submitClimateAction(
-                userId, currTime, climateContent, mBinding.inputText.text.toString(),
+                userId, currTime, climateContent, mBinding.editText.text.toString(),
                 address, lat, lng, province, cityName, area, level,
                 fileBean.path, aqiValue, temp, fileBean.width, fileBean.height,
                 actionId, value, imgSource
@@ -379,8 +379,8 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
         textBuilder.append("我在$cityName，${info.infoShort}")
 
         // The user's note is only appended when it is not blank, and it gets a trailing "。".
-        if (!mBinding.inputText.text.toString().isBlank()) {
-            textBuilder.append("${mBinding.inputText.text.toString()}。")
+        if (!mBinding.editText.text.toString().isBlank()) {
+            textBuilder.append("${mBinding.editText.text.toString()}。")
         }
 
         // The second line joins the topic, an hour-precision timestamp, city, weather,
@@ -668,7 +668,7 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
             FrameLayout.LayoutParams.MATCH_PARENT)
         params.width = mBinding.imgSource.width
         params.height = mBinding.imgSource.height
-        mBinding.stickerView.layoutParams = params
+        mBinding.imageStickerView.layoutParams = params
     }
 
 
@@ -734,16 +734,16 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
         mBinding.shareCheckBox.setOnCheckedChangeListener(this)
         mBinding.anonymousCheckBox.setOnCheckedChangeListener(this)
 
-        mBinding.appBar.addOnOffsetChangedListener(
+        mBinding.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { barLayout, verticalOffset ->
                 if (verticalOffset == 0) {
-                    mBinding.titleBar.setBgColor(Color.argb(0, 0x44, 0x7E, 0xDE))
+                    mBinding.titleBarView.setBgColor(Color.argb(0, 0x44, 0x7E, 0xDE))
                 } else if (abs(verticalOffset) >= barLayout.totalScrollRange) {
-                    mBinding.titleBar.setBgColor(Color.argb(255, 0x44, 0x7E, 0xDE))
+                    mBinding.titleBarView.setBgColor(Color.argb(255, 0x44, 0x7E, 0xDE))
                 } else {
                     val alpha = 255f - (verticalOffset
                         .toFloat() / barLayout.totalScrollRange.toFloat()) * 255f
-                    mBinding.titleBar.setBgColor(Color.argb(alpha.toInt(), 0x44, 0x7E, 0xDE))
+                    mBinding.titleBarView.setBgColor(Color.argb(alpha.toInt(), 0x44, 0x7E, 0xDE))
                 }
 
             })
@@ -761,7 +761,7 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
         // While a touch is on the sticker image, the parent is stopped from stealing the gesture
         // so dragging does not scroll the page. Interception is released on ACTION_UP. Returning
         // false lets the sticker view still handle the event.
-        mBinding.stickerView.setOnTouchListener(View.OnTouchListener { v, event ->
+        mBinding.imageStickerView.setOnTouchListener(View.OnTouchListener { v, event ->
             if (v != null && v.id == R.id.imageView) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 if (event?.action == MotionEvent.ACTION_UP) {
@@ -772,9 +772,9 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
             false
         })
 
-        mBinding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        mBinding.nestedScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY > 100) {
-                mBinding.stickerView.setHideRectAndBit(false)
+                mBinding.imageStickerView.setHideRectAndBit(false)
             }
         })
         mBinding.timeText.setOnClickListener {

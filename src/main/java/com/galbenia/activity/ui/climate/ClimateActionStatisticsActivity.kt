@@ -48,9 +48,9 @@ class ClimateActionStatisticsActivity : BaseActivity<IpeClimateActionStatisticsL
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.setOnLeftTextClickListener { finish() }
-        mBinding.titleBar.setRightTextDrawable(R.drawable.icon_tmp_share)
-        mBinding.titleBar.setOnRightTextClickListener { onShare() }
+        mBinding.titleBarView.setOnLeftTextClickListener { finish() }
+        mBinding.titleBarView.setRightTextDrawable(R.drawable.icon_tmp_share)
+        mBinding.titleBarView.setOnRightTextClickListener { onShare() }
     }
 
     private fun onShare() {

@@ -39,10 +39,10 @@ class ClimateMainActivity : BaseActivity<IpeClimateMainLayoutBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.setTitleMainText(getString(R.string.warner_info_support_model))
-        mBinding.titleBar.setOnLeftTextClickListener { finish() }
-        mBinding.titleBar.setRightText(R.string.application_warning_light_ranking)
-        mBinding.titleBar.setOnRightTextClickListener {
+        mBinding.titleBarView.setTitleMainText(getString(R.string.warner_info_support_model))
+        mBinding.titleBarView.setOnLeftTextClickListener { finish() }
+        mBinding.titleBarView.setRightText(R.string.application_warning_light_ranking)
+        mBinding.titleBarView.setOnRightTextClickListener {
 
             startActivity(Intent(mContext, ClimateRankingActivity::class.java))
         }
@@ -53,7 +53,7 @@ class ClimateMainActivity : BaseActivity<IpeClimateMainLayoutBinding>() {
         val content = getString(R.string.application_that_you_have_accumulated_joined)
         // The total is padded with spaces and set at 22dp in bold, and the unit is appended after
         // it in the default style.
-        mBinding.emptyText.text = content.c(
+        mBinding.textView.text = content.c(
             " ${climate.total} ",
             arrayOf<CharacterStyle>(
                 AbsoluteSizeSpan(
@@ -68,19 +68,19 @@ class ClimateMainActivity : BaseActivity<IpeClimateMainLayoutBinding>() {
     override fun initEvents() {
         super.initEvents()
         // Fade the title bar in as the app bar collapses
-        mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, verticalOffset: Int ->
+        mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, verticalOffset: Int ->
 
             if (verticalOffset == 0)
 
                 // Alpha 0 leaves the title bar transparent while the app bar is fully expanded.
-                mBinding.titleBar.setBgColor(Color.argb(0, 2, 90, 249))
+                mBinding.titleBarView.setBgColor(Color.argb(0, 2, 90, 249))
             else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange)
 
                 // Once the offset reaches the total scroll range the bar is fully collapsed and
                 // the title bar becomes opaque.
-                mBinding.titleBar.setBgColor(Color.argb(255, 2, 90, 249))
+                mBinding.titleBarView.setBgColor(Color.argb(255, 2, 90, 249))
             else
-                mBinding.titleBar.setBgColor(
+                mBinding.titleBarView.setBgColor(
                     Color.argb(
                         (Math.abs(verticalOffset) / appBarLayout.totalScrollRange.toFloat() * 255f).toInt(),
                         2, 90, 249

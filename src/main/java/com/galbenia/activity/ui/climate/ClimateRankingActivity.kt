@@ -82,13 +82,13 @@ class ClimateRankingActivity : BaseActivity<IpeClimateRankingLayoutBinding>() {
                 // titles array below.
                 return when (position) {
                     0 -> {
-                        TotalListFragment.newInstance3(0)
+                        TotalListFragment.newInstance(0)
                     }
                     1 -> {
-                        TotalListFragment.newInstance3(2)
+                        TotalListFragment.newInstance(2)
                     }
                     else -> {
-                        TotalListFragment.newInstance3(1)
+                        TotalListFragment.newInstance(1)
                     }
                 }
             }
@@ -192,13 +192,13 @@ class ClimateRankingActivity : BaseActivity<IpeClimateRankingLayoutBinding>() {
             val result: ClimateStatus = CarbonUtils.getClimateStatus(AppConfig.userId)
             // A flag shows its dialog only when it is exactly the string "1". Any other value,
             // including null, skips that dialog.
-            if (result.isShowXunZhang == "1"){
-                showMedalDialog(result.xunZhangImg, result.xunZhangDes)
+            if (result.IsShowXunZhang == "1"){
+                showMedalDialog(result.XunZhangImg, result.XunZhangDes)
             }
             // This check is independent of the medal flag, so both dialogs can be shown from a
             // single load.
-            if (result.isShowZhengShu == "1"){
-                showCertificateDialog(result.zhengShuMoBan, result.zhengShuDes)
+            if (result.IsShowZhengShu == "1"){
+                showCertificateDialog(result.ZhengShuMoBan, result.ZhengShuDes)
             }
         }
 

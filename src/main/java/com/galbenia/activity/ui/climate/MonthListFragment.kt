@@ -81,7 +81,7 @@ class MonthListFragment : BaseFragment<IpeMonthListLayoutBinding>() {
         super.loadData()
         scopeNetLife {
             val rankingResponse =
-                CarbonUtils.fetchClimateActionRanking(AppConfig.getUserId(), pageIndex, type)
+                CarbonUtils.fetchClimateActionRanking(AppConfig.userId, pageIndex, type)
             // A null response changes nothing, so the load-more footer is not finished in that
             // case.
             rankingResponse?.let { response ->

@@ -50,7 +50,7 @@ class TotalListFragment : BaseFragment<IpeTotalListLayoutBinding>() {
 
     private fun updateTopView(data: MyItemData) {
         headViewBinding.subtitleText.text = data.rank
-        headViewBinding.imgHeads.load(data.img) {
+        headViewBinding.imageView.load(data.img) {
             transformations(CircleCropTransformation())
             placeholder(R.mipmap.no_avatar)
             error(R.mipmap.no_avatar)
@@ -66,7 +66,7 @@ class TotalListFragment : BaseFragment<IpeTotalListLayoutBinding>() {
                 // Map this list's type to the type ClimateActionActivity expects
                 putExtra(
                     "type",
-                    when (type) {
+                    when (this@TotalListFragment.type) {
                         0 -> 0
                         2 -> 1
                         else -> 2
@@ -91,7 +91,7 @@ class TotalListFragment : BaseFragment<IpeTotalListLayoutBinding>() {
                 // Map this list's type to the type ClimateActionActivity expects
                 putExtra(
                     "type",
-                    when (type) {
+                    when (this@TotalListFragment.type) {
                         0 -> 0
                         2 -> 1
                         else -> 2

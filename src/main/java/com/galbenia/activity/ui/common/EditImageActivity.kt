@@ -84,22 +84,22 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.text.setOnClickListener {
+        mBinding.textView.setOnClickListener {
             isAi = false
             onNextEvent()
         }
         mBinding.image.setOnClickListener {
             // A translationY of 0 means the watermark panel is at rest, so a tap opens it; any
             // other offset means it is open and the tap closes it.
-            if (mBinding.leftPanel.translationY == 0.0f) {
+            if (mBinding.linearLayout.translationY == 0.0f) {
                 showWaterMarkerLayout()
             } else {
                 hideWaterMarkerLayout()
             }
         }
-        mBinding.divider.setOnClickListener {
+        mBinding.view.setOnClickListener {
             // Tapping the dimmed divider hides it at once, and the panel then slides back.
-            mBinding.divider.visibility = View.INVISIBLE
+            mBinding.view.visibility = View.INVISIBLE
             hideWaterMarkerLayout()
         }
     }
@@ -171,7 +171,7 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
                         // The index is offset by 2, so each downloaded marker goes in at position
                         // index + 2 of rightPanel. The first two built-in markers stay in front,
                         // and the downloaded ones are inserted in list order after them.
-                        mBinding.rightPanel.addView(image, index + 2)
+                        mBinding.layoutScroll.addView(image, index + 2)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
@@ -181,11 +181,11 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
 
     override fun handleUIMessage(msg: Message?) {
         super<HandlerDelegate>.handleUIMessage(msg)
-        val position = mBinding.pager.currentItem
+        val position = mBinding.viewpagerImage.currentItem
 
         when (msg?.what) {
             MSG_SAVE_NEXT_IMAGE -> {
-                val viewPagerItem: View = mBinding.pager.getChildAt(position)
+                val viewPagerItem: View = mBinding.viewpagerImage.getChildAt(position)
                 val imageView = viewPagerItem.findViewById<ImageView>(R.id.image)
                 val imgSticker = viewPagerItem.findViewById<ImageStickerView>(R.id.image_sticker)
                 val imgCrop = viewPagerItem.findViewById<CropImageView2>(R.id.crop_image)
@@ -289,7 +289,7 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
                 // user can crop again.
                 startActivityLauncher.launch(intent) { resultCode, _ ->
                     if (resultCode == Activity.RESULT_OK) {
-                        mBinding.pager.getChildAt(position).findViewById<CropImageView2>(R.id.crop_image).visibility = View.VISIBLE
+                        mBinding.viewpagerImage.getChildAt(position).findViewById<CropImageView2>(R.id.crop_image).visibility = View.VISIBLE
                     }
                 }
             }
@@ -304,17 +304,17 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
     private fun initViewPager() {
         imgAdapter = ImageAdapter()
         // Swiping is disabled, so currentItem only changes in code.
-        mBinding.pager.isUserInputEnabled = false
+        mBinding.viewpagerImage.isUserInputEnabled = false
         // Setting the limit to the list size keeps every page attached. getChildAt(currentItem)
         // and the sticker lookup depend on the page view existing. imageList must be non-null at
         // this point.
-        mBinding.pager.offscreenPageLimit = imageList?.size!!
-        mBinding.pager.adapter = imgAdapter
+        mBinding.viewpagerImage.offscreenPageLimit = imageList?.size!!
+        mBinding.viewpagerImage.adapter = imgAdapter
         imageList?.let { imgAdapter?.setList(it) }
     }
 
     private fun initTitleBar() {
-        val title = mBinding.titleBar.titleBarView
+        val title = mBinding.titleBar.titleBar
         title.setTitleMainTextColor(Color.parseColor("#000000"))
         title.setTitleMainText(R.string.ai_identification_culture)
         title.setBackgroundResource(android.R.color.white)
@@ -505,21 +505,21 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
         
         // Any existing children are cleared first, so the built-in markers always occupy the
         // leading slots that addSolarMarkerView offsets past.
-        mBinding.rightPanel.removeAllViews()
-        mBinding.rightPanel.addView(solarOne)
-        mBinding.rightPanel.addView(solarSecond)
-        mBinding.rightPanel.addView(solarThird)
-        mBinding.rightPanel.addView(solarfourth)
+        mBinding.layoutScroll.removeAllViews()
+        mBinding.layoutScroll.addView(solarOne)
+        mBinding.layoutScroll.addView(solarSecond)
+        mBinding.layoutScroll.addView(solarThird)
+        mBinding.layoutScroll.addView(solarfourth)
         
-        mBinding.rightPanel.addView(weather)
-        mBinding.rightPanel.addView(detail)
-        mBinding.rightPanel.addView(ultra)
-        mBinding.rightPanel.addView(overLimit)
-        mBinding.rightPanel.addView(o3)
+        mBinding.layoutScroll.addView(weather)
+        mBinding.layoutScroll.addView(detail)
+        mBinding.layoutScroll.addView(ultra)
+        mBinding.layoutScroll.addView(overLimit)
+        mBinding.layoutScroll.addView(o3)
     
         // The click is posted so it runs after the pager is laid out. createMarkerBitmap sizes the
         // watermark from the pager's width and height, which are 0 before layout.
-        mBinding.pager.post {
+        mBinding.viewpagerImage.post {
             //默认空气质量
             solarOne.performClick()
         }
@@ -572,9 +572,9 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
     
         // AT_MOST lets the watermark layout wrap its content, but never grow beyond the pager.
         val widthSpec =
-            View.MeasureSpec.makeMeasureSpec(mBinding.pager.width, View.MeasureSpec.AT_MOST)
+            View.MeasureSpec.makeMeasureSpec(mBinding.viewpagerImage.width, View.MeasureSpec.AT_MOST)
         val heightSpec =
-            View.MeasureSpec.makeMeasureSpec(mBinding.pager.height, View.MeasureSpec.AT_MOST)
+            View.MeasureSpec.makeMeasureSpec(mBinding.viewpagerImage.height, View.MeasureSpec.AT_MOST)
     
         // The view is measured and laid out twice, and then laid out at its measured size. Nested
         // content therefore settles before the bitmap dimensions are read.
@@ -760,45 +760,45 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
 
     private fun showWaterMarkerLayout() {
         // The panel only opens from the rest position, so repeated taps do not stack offsets.
-        if (mBinding.leftPanel.translationY != 0f) return
-        mBinding.divider.visibility = View.VISIBLE
+        if (mBinding.linearLayout.translationY != 0f) return
+        mBinding.view.visibility = View.VISIBLE
         val layoutHeight = mBinding.scroll.height
         // The panel rises by the scroll height minus x44, which leaves an x44 strip of the
         // original area visible.
         val offsetHeight = resources.getDimension(R.dimen.x44).toInt()
         val animator = ObjectAnimator.ofFloat(
-            mBinding.leftPanel,
+            mBinding.linearLayout,
             "translationY",
             0f,
             -(layoutHeight - offsetHeight).toFloat()
         )
         animator.addUpdateListener {
             // Both preview images stay hidden for the whole time the panel is open.
-            mBinding.firstImage.visibility = View.GONE
-            mBinding.secondImage.visibility = View.GONE
-            mBinding.leftPanel.translationY = it.animatedValue as Float
+            mBinding.iconFirst.visibility = View.GONE
+            mBinding.iconSecond.visibility = View.GONE
+            mBinding.linearLayout.translationY = it.animatedValue as Float
         }
         animator.start()
     }
 
     fun hideWaterMarkerLayout() {
-        if (mBinding.leftPanel.translationY == 0f) return
+        if (mBinding.linearLayout.translationY == 0f) return
         // The panel animates from its current offset back to 0, so a partly opened panel also
         // returns cleanly.
-        val layoutHeight = mBinding.leftPanel.translationY.toInt()
+        val layoutHeight = mBinding.linearLayout.translationY.toInt()
         val animator =
-            ObjectAnimator.ofFloat(mBinding.leftPanel, "translationY", layoutHeight.toFloat(), 0f)
+            ObjectAnimator.ofFloat(mBinding.linearLayout, "translationY", layoutHeight.toFloat(), 0f)
         animator.addUpdateListener {
-            mBinding.leftPanel.translationY = it.animatedValue as Float
+            mBinding.linearLayout.translationY = it.animatedValue as Float
         }
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             // The divider is hidden only after the panel is fully back, so it keeps catching taps
             // during the animation.
             override fun onAnimationEnd(animation: Animator) {
-                mBinding.divider.visibility = View.GONE
-                mBinding.firstImage.visibility = View.GONE
-                mBinding.secondImage.visibility = View.GONE
+                mBinding.view.visibility = View.GONE
+                mBinding.iconFirst.visibility = View.GONE
+                mBinding.iconSecond.visibility = View.GONE
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -841,7 +841,7 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
         if (v.isSelected) return
         waterView.add(v)
         v.isSelected = !v.isSelected
-        val position = mBinding.pager.currentItem
+        val position = mBinding.viewpagerImage.currentItem
         // Stickers are tracked per image path, so each page keeps its own set of marker ids. If
         // imageList is null, the key is null and nothing is recorded.
         val key = imageList?.get(position)
@@ -855,7 +855,7 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
         val waterBitmap = createMarkerBitmap(v)
         // This takes the first image_sticker found from the root view, and the marker id is passed
         // in so that deleting the sticker can report which marker to unselect.
-        mBinding.pager.rootView.findViewById<ImageStickerView>(R.id.image_sticker)
+        mBinding.viewpagerImage.rootView.findViewById<ImageStickerView>(R.id.image_sticker)
             .addBitImage(waterBitmap, v.id)
         hideWaterMarkerLayout()
     }

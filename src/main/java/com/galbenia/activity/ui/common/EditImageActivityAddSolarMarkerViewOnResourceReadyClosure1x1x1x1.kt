@@ -18,7 +18,7 @@ class EditImageActivityAddSolarMarkerViewOnResourceReadyClosure1x1x1x1(val activ
         resource: Bitmap,
         transition: Transition<in Bitmap?>?
     ) {
-        val currentItem = activity.mBinding.viewPager.currentItem
+        val currentItem = activity.mBinding.viewpagerImage.currentItem
         // The current pager page picks the image path; the marker's view id is recorded under that
         // path.
         val imagePath: String? = activity.imageList?.get(currentItem) as String?
@@ -34,7 +34,7 @@ class EditImageActivityAddSolarMarkerViewOnResourceReadyClosure1x1x1x1(val activ
         }
 
         val imageStickerView =
-            activity.mBinding.viewPager.rootView.findViewById<ImageStickerView>(R.id.stickerView)
+            activity.mBinding.viewpagerImage.rootView.findViewById<ImageStickerView>(R.id.stickerView)
         // The view id goes with the bitmap so the sticker can be matched to the ids kept in
         // mStickerMap.
         imageStickerView.addBitImage(resource, view.id)

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class PdfViewerActivity : BaseActivity<IpePdfViewerLayoutBinding>() {
-    private val  pdfUrl   by lazyField(IntentStringExtra(null,""))
+    private val  pdfUrl: String   by lazyField(IntentStringExtra(null,""))
 
     private fun initTitleBar() {
         mBinding.titlebar.titleBar.setOnLeftTextClickListener {
@@ -35,9 +35,9 @@ class PdfViewerActivity : BaseActivity<IpePdfViewerLayoutBinding>() {
                 val response = client.newCall(request).execute()
                 // Any non-2xx status is turned into an exception so that it takes the same failure
                 // path as network errors.
-                if (!response.isSuccessful) throw Exception("下载失败: ${response.code()}")
+                if (!response.isSuccessful) throw Exception("下载失败: ${response.code}")
 
-                val inputStream = response.body()?.byteStream() ?: throw Exception("返回内容为空")
+                val inputStream = response.body?.byteStream() ?: throw Exception("返回内容为空")
                 saveFile.outputStream().use { output ->
                     inputStream.copyTo(output)
                 }

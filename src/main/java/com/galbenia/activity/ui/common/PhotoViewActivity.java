@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.os.FileUtils;
 import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
-import android.support.v4.media.a;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -24,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.aries.ui.view.title.TitleBarView;
 import com.bm.pollutionmap.R;
 import com.bm.pollutionmap.activity.BaseActivity;
+import com.bm.pollutionmap.imageselector.BigBinder;
 import com.bm.pollutionmap.util.Constant;
 import com.bm.pollutionmap.util.UIUtils;
 import com.bumptech.glide.Glide;
@@ -70,8 +70,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
         position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         Bundle bundle = getIntent().getBundleExtra("bundle");
         if (bundle != null) {
-            a.a(bundle.getBinder(EXTRA_SHARE_IMAGES));
-            throw null;
+            shareImages = ((BigBinder) bundle.getBinder(EXTRA_SHARE_IMAGES)).getShareImages();
         }
         ArrayList<String> arrayList = (ArrayList<String>) getIntent().getSerializableExtra(EXTRA_SHARE_IMAGES);
         // An existing non-empty list is kept; the extra only fills shareImages when it is null or
@@ -149,8 +148,8 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
                 .load(image)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onStart() {
+                        super.onStart();
                         ToastUtils.h(R.string.save_image_hint);
                     }
 

@@ -130,7 +130,7 @@ class PictureSelectorActivity : BaseActivity<IpePictureSelectorLayoutBinding>() 
      */
     private fun setupWindowInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
-            insets.getInsets(WindowInsetsCompat.Type.h()).apply {
+            insets.getInsets(WindowInsetsCompat.Type.systemBars()).apply {
                 view.setPadding(left, 0, right, 0)
                 mBinding.frameLayout.setPadding(0, 0, 0, bottom)
             }

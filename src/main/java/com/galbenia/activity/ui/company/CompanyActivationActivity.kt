@@ -34,20 +34,20 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
     }
 
     private fun initTitleView() {
-        mBinding.titleBar.titleBarView.setTitleMainText(R.string.activation_title)
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setTitleMainText(R.string.activation_title)
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
 
     private fun checkEmail(): Boolean {
-        val enterpriseMail = mBinding.codeInput.text.toString()
+        val enterpriseMail = mBinding.activationCodeEt.text.toString()
         if (Tools.isEmpty(enterpriseMail)) {
             ToastUtils.show(getString(R.string.input_enterprise_domain_en))
             return false
         }
 
-        if (!Tools.isValidEmail(mBinding.codeInput.text.toString())) {
+        if (!Tools.isValidEmail(mBinding.activationCodeEt.text.toString())) {
             ToastUtils.show(getString(R.string.invalid_email_address))
             return false
         }
@@ -58,7 +58,7 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
     private fun checkDataResetPsw(): Boolean {
         if (checkEmail()) {
             // The code is trimmed, so a code made only of spaces counts as empty.
-            val validateCode = mBinding.nameInput.text.toString().trim()
+            val validateCode = mBinding.activationNameEt.text.toString().trim()
             if (Tools.isEmpty(validateCode)) {
                 ToastUtils.show(getString(R.string.validate_code_hint))
                 return false
@@ -71,7 +71,7 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.codeInput.addTextChangedListener(object : TextWatcher {
+        mBinding.activationCodeEt.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -80,23 +80,23 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
             // non-empty. Any other case resets it to the default style and disables it.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.toString().isNotEmpty()) {
-                    val name = mBinding.nameInput.text.toString().trim()
+                    val name = mBinding.activationNameEt.text.toString().trim()
                     if (name.isNotEmpty()) {
-                        mBinding.submitButton.setBackgroundResource(R.drawable.shape_btn_green)
-                        mBinding.submitButton.isEnabled = true
+                        mBinding.activationSubmitBtn.setBackgroundResource(R.drawable.shape_btn_green)
+                        mBinding.activationSubmitBtn.isEnabled = true
                         return // 提前返回，避免执行下面的代码
                     }
                 }
                 // 如果 s 为空或者 name 为空，执行相同的操作
-                mBinding.submitButton.setBackgroundResource(R.drawable.shape_btn_default)
-                mBinding.submitButton.isEnabled = false
+                mBinding.activationSubmitBtn.setBackgroundResource(R.drawable.shape_btn_default)
+                mBinding.activationSubmitBtn.isEnabled = false
             }
 
             override fun afterTextChanged(s: Editable?) {
             }
         })
 
-        mBinding.nameInput.addTextChangedListener(object : TextWatcher {
+        mBinding.activationNameEt.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -104,16 +104,16 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
             // This mirrors the email field's listener, so editing either field re-checks both.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.toString().isNotEmpty()) {
-                    val mail = mBinding.codeInput.text.toString().trim()
+                    val mail = mBinding.activationCodeEt.text.toString().trim()
                     if (mail.isNotEmpty()) {
-                        mBinding.submitButton.setBackgroundResource(R.drawable.shape_btn_green)
-                        mBinding.submitButton.isEnabled = true
+                        mBinding.activationSubmitBtn.setBackgroundResource(R.drawable.shape_btn_green)
+                        mBinding.activationSubmitBtn.isEnabled = true
                         return
                     }
                 }
                 // 如果 s 或者 mail 为空，都执行相同的操作
-                mBinding.submitButton.setBackgroundResource(R.drawable.shape_btn_default)
-                mBinding.submitButton.isEnabled = false
+                mBinding.activationSubmitBtn.setBackgroundResource(R.drawable.shape_btn_default)
+                mBinding.activationSubmitBtn.isEnabled = false
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -121,7 +121,7 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
         })
 
         //发送验证码
-        mBinding.titleText.setOnClickListener {
+        mBinding.activationTitleTv.setOnClickListener {
             // The email format is checked before any request is sent. An invalid address only
             // shows a toast.
             if (checkEmail()) {
@@ -130,20 +130,20 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
                     // The code request carries the stored user id together with the typed email.
                     val userId = PreferenceUtil.getUserId(this)
                     showProgress()
-                    val email = mBinding.codeInput.text.toString().trim()
+                    val email = mBinding.activationCodeEt.text.toString().trim()
                     sendCode(email, userId)
                 }
             }
         }
 
         //提交
-        mBinding.submitButton.setOnClickListener {
+        mBinding.activationSubmitBtn.setOnClickListener {
             // An empty email, an invalid email or a blank code stops the submission here, with a
             // toast and no network call.
             if (checkDataResetPsw()) {
                 showProgress()
-                val email = mBinding.codeInput.text.toString().trim()
-                val validateCode = mBinding.nameInput.text.toString().trim()
+                val email = mBinding.activationCodeEt.text.toString().trim()
+                val validateCode = mBinding.activationNameEt.text.toString().trim()
                 validateCode(email, validateCode)
             }
         }
@@ -187,7 +187,7 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
             override fun onSuccess(cd: String?, response: BaseApi.Response) {
                 // The email is read from the input again when the reply arrives, so it is the
                 // field's current text that gets bound.
-                val email = mBinding.codeInput.text.toString().trim()
+                val email = mBinding.activationCodeEt.text.toString().trim()
                 // The progress dialog is not closed here; it stays up until bindEmail finishes,
                 // successfully or not.
                 bindEmail(email, AppConfig.userId)
@@ -209,7 +209,7 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
             override fun onSuccess(code: String?, response: BaseApi.Response) {
                 // The result is set before finish() so the calling screen receives RESULT_OK.
                 setResult(RESULT_OK)
-                val enterpriseMail = mBinding.codeInput.text.toString().trim()
+                val enterpriseMail = mBinding.activationCodeEt.text.toString().trim()
                 // The bound address is stored locally only after the server confirms the binding.
                 PreferenceUserUtils.setEmail(mContext, enterpriseMail)
                 cancelProgress()
@@ -240,14 +240,14 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
             val txtMessage = "${millisUntilFinished.div(1000)}s"
             // The send button stays disabled on every tick, so a new code cannot be requested
             // until onFinish() enables it again.
-            mBinding.titleText.isEnabled = false
-            mBinding.titleText.text = txtMessage
+            mBinding.activationTitleTv.isEnabled = false
+            mBinding.activationTitleTv.text = txtMessage
         }
 
         override fun onFinish() {
             isCutStart = false
-            mBinding.titleText.setText(R.string.send)
-            mBinding.titleText.isEnabled = true
+            mBinding.activationTitleTv.setText(R.string.send)
+            mBinding.activationTitleTv.isEnabled = true
         }
 
     }

@@ -88,10 +88,10 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBar.setTitleMainText(
+        mBinding.title.titleBar.setTitleMainText(
             getString(R.string.conpany_title)
         )
-        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             // Leaving through the title bar also returns RESULT_OK, the same as a completed
             // registration, so the caller cannot tell the two apart by result code.
             setResult(RESULT_OK)
@@ -311,7 +311,7 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
         // because only null is rejected there.
         if (brandList == null || brandList!!.isEmpty()) {
             brandIds = "0"
-            brandNames = App.getInstance().getString(R.string.txt_msg_02)
+            brandNames = App.instance.getString(R.string.txt_msg_02)
         } else {
             val sb = StringBuilder()
             val sbID = StringBuilder()
@@ -400,7 +400,7 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
             return false
         }
 
-        if (!mBinding.agreementCheckBox.isChecked) {
+        if (!mBinding.agreementCb.isChecked) {
             ToastUtils.j(getString(R.string.txt_24))
             return false
         }
@@ -628,10 +628,10 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
                 if (!isZhizhaoOrShenfen) {
                     // 营业执照上传成功
                     uploadPath = url
-                    ImageLoadManager.getInstance().displayImage(App.getInstance(), url, mBinding.frontImage)
+                    ImageLoadManager.getInstance().displayImage(App.instance, url, mBinding.frontImage)
                 } else {
                     uploadShenfen = url
-                    ImageLoadManager.getInstance().displayImage(App.getInstance(), url, mBinding.backImage)
+                    ImageLoadManager.getInstance().displayImage(App.instance, url, mBinding.backImage)
                 }
 
                 ToastUtils.j("上传成功")

@@ -73,30 +73,30 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
         super.initEvents()
         // `isArrowDown` true means the details are collapsed. Tapping the header toggles the tabs
         // and the info list, and rotates the arrow to match.
-        mBinding.headerLayout.setOnClickListener {
+        mBinding.menuBurrow.setOnClickListener {
             if (isArrowDown) {
                 isArrowDown =false
-                mBinding.logoImage.rotation =180f
+                mBinding.goodsImage.rotation =180f
                 mBinding.tabsLayout.visibility = View.VISIBLE
-                mBinding.recyclerView.visibility = View.VISIBLE
+                mBinding.recycler.visibility = View.VISIBLE
             } else {
                 isArrowDown =true
-                mBinding.logoImage.rotation =0f
+                mBinding.goodsImage.rotation =0f
                 mBinding.tabsLayout.visibility = View.GONE
-                mBinding.recyclerView.visibility = View.GONE
+                mBinding.recycler.visibility = View.GONE
             }
         }
         // Sharing collapses the detail section first, so the captured screen shows it closed.
-        mBinding.shareImage.setOnClickListener {
+        mBinding.goodsSharing.setOnClickListener {
             mBinding.tabsLayout.visibility = View.GONE
-            mBinding.recyclerView.visibility = View.GONE
+            mBinding.recycler.visibility = View.GONE
             isArrowDown =true
-            mBinding.logoImage.rotation =0f
+            mBinding.goodsImage.rotation =0f
         }
         // This button acts as the follow and unfollow toggle. Guests are sent to login, and the
         // company viewing its own page does nothing here.
-        mBinding.backButton.setOnClickListener {
-            if(AppConfig.INSTANCE.isLogin){
+        mBinding.backBtn.setOnClickListener {
+            if(AppConfig.isLogin){
                 if(isShowFeedback) return@setOnClickListener
                 // Each branch depends on `isFocus`, which only changes when a request succeeds. A
                 // failed request shows a toast and leaves the state unchanged.
@@ -114,7 +114,7 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
     override fun initViews() {
         super.initViews()
         //设置标题
-        mBinding.titleText.text= companyName
+        mBinding.centerTitle.text= companyName
         //初始化Title
         initTitleBar()
         //初始化公司或者商铺简介导航栏
@@ -131,8 +131,8 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
     }
 
     private fun initBaseInfoRV(){
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        mBinding.recyclerView.adapter =baseInfoAdapter
+        mBinding.recycler.layoutManager = LinearLayoutManager(mContext)
+        mBinding.recycler.adapter =baseInfoAdapter
     }
 
     private fun loadBaseInfo(){
@@ -163,18 +163,18 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
         // Keeps every page alive, so all fragments are created up front and the record fragment is
         // in `fragments` before the user can share.
         mBinding.viewPager.setOffscreenPageLimit(tabs.size)
-        mBinding.tabLayout.setDividerColors(ContextCompat.getColor(mContext, R.color.transparent))
+        mBinding.stlTab.setDividerColors(ContextCompat.getColor(mContext, R.color.transparent))
         // The visible tab count must match the number of entries added to `tabs` in `initDate`.
         if(isRubbish){
-            mBinding.tabLayout.setShowTabCount(4)
+            mBinding.stlTab.setShowTabCount(4)
         }else{
-            mBinding.tabLayout.setShowTabCount(3)
+            mBinding.stlTab.setShowTabCount(3)
         }
-        mBinding.tabLayout.setOnPageChangeListener(this)
-        mBinding.tabLayout.setViewPager(mBinding.viewPager)
+        mBinding.stlTab.setOnPageChangeListener(this)
+        mBinding.stlTab.setViewPager(mBinding.viewPager)
         mBinding.viewPager.postDelayed({ onPageSelected(0) }, 400)
         //设置导航条位置
-        mBinding.tabLayout.setViewPager(mBinding.viewPager)
+        mBinding.stlTab.setViewPager(mBinding.viewPager)
         // Maps the requested tag to its page index, which follows the insertion order in
         // `initDate`. TAG_OPERATION only has a page when `isRubbish` is true.
         if (TAG_GCA == defaultTab) {
@@ -190,10 +190,10 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleView.setTitleMainText(R.string.string_company_detail)
-        mBinding.titleBar.titleView.setOnLeftTextClickListener { finish() }
-        mBinding.titleBar.titleView.setRightTextDrawable(R.drawable.share_icon)
-        mBinding.titleBar.titleView.setOnRightTextClickListener { onShare() }
+        mBinding.titleBar.titleBar.setTitleMainText(R.string.string_company_detail)
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.titleBar.titleBar.setRightTextDrawable(R.drawable.share_icon)
+        mBinding.titleBar.titleBar.setOnRightTextClickListener { onShare() }
     }
 
 
@@ -256,12 +256,12 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
         val userId =PreferenceUserUtils.getUserId(this)
         if (isLogin &&companyId==userId) {
             isShowFeedback= true
-            mBinding.backButton.visibility = View.GONE
+            mBinding.backBtn.visibility = View.GONE
         }else{
             isShowFeedback=false
-            mBinding.backButton.visibility = View.VISIBLE
-            mBinding.backButton.setText(R.string.str_attention)
-            mBinding.backButton.setBackgroundResource(R.drawable.report_corners_bg)
+            mBinding.backBtn.visibility = View.VISIBLE
+            mBinding.backBtn.setText(R.string.str_attention)
+            mBinding.backBtn.setBackgroundResource(R.drawable.report_corners_bg)
         }
     }
 
@@ -280,25 +280,25 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
 
                 override fun onSuccess(sign: String, detail: ApiCompanyUtils.CompanyDetail) {
                     companyDetail = detail
-                    mBinding.titleText.text = detail.name
+                    mBinding.centerTitle.text = detail.name
                     isFocus = detail.isFocus()
                     // When the viewer is the company itself, the follow button stays hidden and is
                     // not relabelled.
                     if(!isShowFeedback){
                         if(isFocus){
-                            mBinding.backButton.setText(R.string.str_is_focus)
-                            mBinding.backButton.setBackgroundResource(R.drawable.report_corners_green_bg)
+                            mBinding.backBtn.setText(R.string.str_is_focus)
+                            mBinding.backBtn.setBackgroundResource(R.drawable.report_corners_green_bg)
                         }else{
-                            mBinding.backButton.setText(R.string.str_attention)
-                            mBinding.backButton.setBackgroundResource(R.drawable.report_corners_bg)
+                            mBinding.backBtn.setText(R.string.str_attention)
+                            mBinding.backBtn.setBackgroundResource(R.drawable.report_corners_bg)
                         }
                     }
 
                     // Tab views are taken by position 0, 1 and 2, while `tabs` is ordered record,
                     // GCA, feedback. The local names come from the variables, not from that order.
-                    val recordTab = mBinding.tabLayout.getTabView(0) as TextView
-                    val feedbackTab = mBinding.tabLayout.getTabView(1) as TextView
-                    val gcaTab = mBinding.tabLayout.getTabView(2) as TextView
+                    val recordTab = mBinding.stlTab.getTabView(0) as TextView
+                    val feedbackTab = mBinding.stlTab.getTabView(1) as TextView
+                    val gcaTab = mBinding.stlTab.getTabView(2) as TextView
                     recordTab.isClickable = detail.hasRecord()
                     recordTab.isEnabled = detail.hasRecord()
                     if (!detail.hasFeedback()) {
@@ -367,8 +367,8 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
             }
 
             override fun onSuccess(sign: String, response: BaseApi.Response) {
-                mBinding.backButton.setText(R.string.str_attention)
-                mBinding.backButton.setBackgroundResource(R.drawable.report_corners_bg)
+                mBinding.backBtn.setText(R.string.str_attention)
+                mBinding.backBtn.setBackgroundResource(R.drawable.report_corners_bg)
                 isFocus=false
             }
 
@@ -382,8 +382,8 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
             }
 
             override fun onSuccess(sign: String, response: BaseApi.Response) {
-                mBinding.backButton.setText(R.string.str_is_focus)
-                mBinding.backButton.setBackgroundResource(R.drawable.report_corners_green_bg)
+                mBinding.backBtn.setText(R.string.str_is_focus)
+                mBinding.backBtn.setBackgroundResource(R.drawable.report_corners_green_bg)
                 isFocus=true
             }
 

@@ -349,7 +349,11 @@ public class CompanyFilterView extends LinearLayout implements View.OnClickListe
     }
 
     public interface OnFilterListener {
+        void onShowFilter();
 
+        void onDismissFilter();
+
+        void onFilter(String key, String spaceId, String industry, boolean isSortByLocation);
     }
 
     @Override

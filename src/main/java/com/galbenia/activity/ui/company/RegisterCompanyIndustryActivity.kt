@@ -81,7 +81,7 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
     override fun initEvents() {
         super.initEvents()
 
-        mBinding.sideBar.setTextView(mBinding.titleText)
+        mBinding.sideBar.setTextView(mBinding.letterTextview)
         //设置右侧触摸监听
         mBinding.sideBar.setOnTouchingLetterChangedListener { s ->
             //该字母首次出现的位置
@@ -89,7 +89,7 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
             if (position != -1) {
                 // The position from getPositionForSection is a data index, and scrolling goes to
                 // it without adding the header offset.
-                mBinding.recyclerView.scrollToPosition(position)
+                mBinding.recyclerview.scrollToPosition(position)
             }
         }
 
@@ -98,7 +98,7 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
                 // With multi-select off, a child click only resets the right text to the plain
                 // finish label.
                 if (!mAdapter.multiSelect) {
-                    mBinding.titleBar.titleBarView.setRightText(
+                    mBinding.title.titleBar.setRightText(
                         getString(R.string.finish)
                     )
                     return
@@ -115,13 +115,13 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
                         selectAdapters.add(adapter)
                     }
                 }
-                mBinding.titleBar.titleBarView.setRightText(getString(R.string.finish) + "(" + selectAdapters.size + ")")
+                mBinding.title.titleBar.setRightText(getString(R.string.finish) + "(" + selectAdapters.size + ")")
             }
         })
         mAdapter.setOnItemClickListener { adapter, _, position ->
             ToastUtils.j("点击了$position")
             // While the header entry is selected, row clicks change nothing.
-            if (headerBinding.deleteButton.isSelected) {
+            if (headerBinding.deleteImg.isSelected) {
                 return@setOnItemClickListener
             }
             val data = adapter.getItem(position) as BrandBean
@@ -136,7 +136,7 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
                     selectAdapters.add(adapter1)
                 }
             }
-            mBinding.titleBar.titleBarView.setRightText(getString(R.string.finish) + "(" + selectAdapters.size + ")")
+            mBinding.title.titleBar.setRightText(getString(R.string.finish) + "(" + selectAdapters.size + ")")
         }
     }
 
@@ -161,43 +161,43 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
         )
         headerBinding.titleText.setText(R.string.last_time_register)
         val listener = View.OnClickListener {
-            headerBinding.deleteButton.isSelected = !headerBinding.deleteButton.isSelected
+            headerBinding.deleteImg.isSelected = !headerBinding.deleteImg.isSelected
             // multiSelect is always the inverse of the header button: selecting the header turns
             // off per-row selection, and rows then render unselected and gray.
-            mAdapter.multiSelect = !headerBinding.deleteButton.isSelected
+            mAdapter.multiSelect = !headerBinding.deleteImg.isSelected
             mAdapter.notifyDataSetChanged()
             headerBinding.titleText.setTextColor(
                 ContextCompat.getColor(
-                    mContext, if (headerBinding.deleteButton.isSelected) R.color.blue_2e9dff else R.color.gray_333333
+                    mContext, if (headerBinding.deleteImg.isSelected) R.color.blue_2e9dff else R.color.gray_333333
                 )
             )
         }
-        headerBinding.deleteButton.setOnClickListener(listener)
+        headerBinding.deleteImg.setOnClickListener(listener)
         headerBinding.root.setOnClickListener(listener)
         mAdapter.addHeaderView(headerBinding.root)
-        mBinding.recyclerView.linear()
-        mBinding.recyclerView.addItemDecoration(
+        mBinding.recyclerview.linear()
+        mBinding.recyclerview.addItemDecoration(
             DividerItemDecoration(
                 mContext,
                 0
             )
         )
-        mBinding.recyclerView.adapter = mAdapter
+        mBinding.recyclerview.adapter = mAdapter
 
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText(R.string.industry)
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener { finish() }
-        mBinding.titleBar.titleBarView.setRightText(R.string.finish)
-        mBinding.titleBar.titleBarView.setOnRightTextClickListener { onFinish() }
+        mBinding.title.titleBar.setTitleMainText(R.string.industry)
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setRightText(R.string.finish)
+        mBinding.title.titleBar.setOnRightTextClickListener { onFinish() }
     }
 
     private fun onFinish() {
         val adapters = ArrayList<BrandBean>()
         // The result is either the selected rows, or, when the header is selected, a single entry
         // with id "0" standing for the header choice.
-        if (!headerBinding.deleteButton.isSelected) {
+        if (!headerBinding.deleteImg.isSelected) {
             for (adapter in mAdapter.data) {
                 if (adapter.isSelect) {
                     adapters.add(adapter)
@@ -238,7 +238,7 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
                                 }
                             }
                         } else {
-                            headerBinding.deleteButton.isSelected = true
+                            headerBinding.deleteImg.isSelected = true
                             mAdapter.multiSelect = false
                             break
                         }

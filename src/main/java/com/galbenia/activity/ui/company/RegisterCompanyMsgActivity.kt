@@ -70,7 +70,7 @@ class RegisterCompanyMsgActivity : BaseActivity<ActivityRegisterCompanyMsgBindin
         super.initEvents()
         // The title text is the submit control. Both fields must be non-empty before anything is
         // sent.
-        mBinding.titleText.setOnClickListener {
+        mBinding.textView53.setOnClickListener {
 
             if (mBinding.numberEdit.text.isEmpty()) {
                 ToastUtils.h(R.string.register_company_number_hint)
@@ -97,7 +97,7 @@ class RegisterCompanyMsgActivity : BaseActivity<ActivityRegisterCompanyMsgBindin
                 submitCompanyMsg()
             }
         }
-        mBinding.logoImage.setOnClickListener {
+        mBinding.selectLogo.setOnClickListener {
             // With no image yet, a tap opens the picker; once an image is set, a tap previews it
             // instead. Re-picking is only reachable while imagePath is empty.
             if (TextUtils.isEmpty(imagePath)) {
@@ -160,7 +160,7 @@ class RegisterCompanyMsgActivity : BaseActivity<ActivityRegisterCompanyMsgBindin
             if (userInfo != null) {
                 mBinding.nameEdit.setText(userInfo.industrycode)
                 imagePath = userInfo.YingYeZhiZhao
-                mBinding.logoImage.load(
+                mBinding.selectLogo.load(
                     imagePath
                 ) {
                     placeholder(R.drawable.common_image_placeholder)
@@ -172,8 +172,8 @@ class RegisterCompanyMsgActivity : BaseActivity<ActivityRegisterCompanyMsgBindin
     }
 
     private fun initTitleBar() {
-        mBinding.includeTitle.titleBar.setTitleMainText(R.string.info)
-        mBinding.includeTitle.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setTitleMainText(R.string.info)
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     private fun startCaptureImage() {
@@ -193,7 +193,7 @@ class RegisterCompanyMsgActivity : BaseActivity<ActivityRegisterCompanyMsgBindin
                     return@g
                 }
                 imagePath = resultData[0].realPath
-                mBinding.logoImage.load(
+                mBinding.selectLogo.load(
                     imagePath
                 ) {
                     placeholder(R.drawable.common_image_placeholder)

@@ -54,10 +54,10 @@ class RegisterSuccessActivity :BaseActivity<AcRegisterSuccessBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.includeTitle.titleBar.setTitleMainText(R.string.jubao_success)
+        mBinding.titleBar.titleBar.setTitleMainText(R.string.jubao_success)
 
 
-        mBinding.includeTitle.titleBar.setOnLeftTextClickListener { gotoPercenter() }
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener { gotoPercenter() }
     }
 
     //根据type更新ui
@@ -65,7 +65,7 @@ class RegisterSuccessActivity :BaseActivity<AcRegisterSuccessBinding>() {
         // Type 1 swaps in the "update success" title, image, texts and button label. Any other
         // value keeps the layout's texts and only reveals textView3.
         if (1 == type) {
-            mBinding.includeTitle.titleBar.setTitleMainText(R.string.update_success_text)
+            mBinding.titleBar.titleBar.setTitleMainText(R.string.update_success_text)
             mBinding.imageView.setImageResource(R.drawable.icon_update_success)
             mBinding.textView1.text = "${getString(R.string.update_success_text)}"
             mBinding.textView2.text = getString(R.string.update_success_text2)

@@ -10,8 +10,8 @@ class ChatGptActivity : BaseActivity<IpeChatGptLayoutBinding>() {
         return IpeChatGptLayoutBinding.inflate(layoutInflater)
     }
 
-    override fun initDate() {
-        super.initDate()
+    override fun initDate(savedInstanceState: android.os.Bundle?) {
+        super.initDate(savedInstanceState)
         // Read once at setup; the lateinit field throws if accessed before this runs.
         userId = PreferenceUtil.getUserId(mContext)
     }

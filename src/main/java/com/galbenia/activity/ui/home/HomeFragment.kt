@@ -33,6 +33,7 @@ import com.dylanc.activityresult.launcher.StartActivityLauncher
 import com.galbenia.activity.R
 import com.galbenia.activity.adapter.HomeMenu
 import com.galbenia.activity.adapter.HomeMenuAdapter
+import com.bm.pollutionmap.activity.AdsFragment
 import com.galbenia.activity.base.App
 import com.galbenia.activity.base.BaseFragment
 import com.galbenia.activity.config.AppConfig
@@ -124,7 +125,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         initTitleBar()
         onStartLocation()
         initViewPager()
-        adjustTouchSlop(mBinding.weatherViewpager)
+        adjustTouchSlop(mBinding.viewPager)
         this.setUpLiveEvent()
 
         mBinding.contentStateLayout.showLoading()
@@ -161,7 +162,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
             }
             // Read before the list is rebuilt, so the page the user was on can be restored or
             // clamped afterwards.
-            var index = mBinding.weatherViewpager.currentItem
+            var index = mBinding.viewPager.currentItem
             val focusCity = PreferenceUtil.getFocusCityList(mContext)
             // The local city is put back at position 0 so positions line up with the pager, the
             // same way loadFocusCity orders the list.
@@ -184,20 +185,20 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                     val position = result?.getIntExtra("position", 0)
                     // The one second delay gives the pager time to rebind after
                     // notifyDataSetChanged before the current item is moved.
-                    mBinding.weatherViewpager.postDelayed({
+                    mBinding.viewPager.postDelayed({
                         val city = focusCity[index]!!
                         updateTitle(city)
-                        mBinding.weatherViewpager.currentItem = position ?: 0
+                        mBinding.viewPager.currentItem = position ?: 0
                         magicIndicator.selectedIndex = position ?: 0
                     }, 1000)
                     return@launch
                 }
                 else -> return@launch
             }
-            mBinding.weatherViewpager.postDelayed({
+            mBinding.viewPager.postDelayed({
                 val city = focusCity[index]!!
                 updateTitle(city)
-                mBinding.weatherViewpager.currentItem = index
+                mBinding.viewPager.currentItem = index
                 magicIndicator.selectedIndex = index
             }, 1000)
         }
@@ -216,21 +217,21 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
     private fun initViewPager() {
         // State saving is turned off, so pages are not restored from a saved state when the
         // fragment is recreated. They are filled again from the loaded city list.
-        mBinding.weatherViewpager.isSaveEnabled = false
-        mBinding.weatherViewpager.adapter = mWeatherAdapter
-        mBinding.weatherViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.viewPager.isSaveEnabled = false
+        mBinding.viewPager.adapter = mWeatherAdapter
+        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The 300 ms delay lets the swipe settle before the title and indicator change.
                 // The extra 1000 ms before updateEngine and stopHornAnimate gives the new page
                 // time to become the current fragment.
-                mBinding.weatherViewpager.postDelayed(
+                mBinding.viewPager.postDelayed(
                     {
                         (mWeatherAdapter.differ.currentList[position] as CityBean?)?.let {
                             updateTitle(it)
                         }
                         magicIndicator.selectedIndex = position
-                        mBinding.weatherViewpager.postDelayed(
+                        mBinding.viewPager.postDelayed(
                             {
                                 val fragment = currentFragment()
                                 fragment?.updateEngine()
@@ -246,16 +247,16 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.bar.setLeftTextDrawable(R.drawable.i_right)
-        mBinding.titleBar.bar.isDividerVisible = false
-        mBinding.titleBar.bar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.aq_detail_color))
-        mBinding.titleBar.bar.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setLeftTextDrawable(R.drawable.i_right)
+        mBinding.titleBar.titleBar.setDividerVisible(false)
+        mBinding.titleBar.titleBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.aq_detail_color))
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             scopeLife(block = HomeFragmentInitTitleBarClosure1x1(this@HomeFragment))
         }
-        mBinding.titleBar.bar.setOnCenterClickListener {
+        mBinding.titleBar.titleBar.setOnCenterClickListener {
             addCity()
         }
-        val center = mBinding.titleBar.bar.getLinearLayout(Gravity.CENTER)
+        val center = mBinding.titleBar.titleBar.getLinearLayout(Gravity.CENTER)
         // The centre and right layouts are inflated with no parent and added by hand to the title
         // bar's own containers. The indicator and title references are taken from here, so
         // updateTitle and initMagicIndicator need this step to have run first.
@@ -263,7 +264,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         magicIndicator = titleBinding.indicator
         titleCenter = titleBinding.title
         center.addView(titleBinding.root)
-        val right = mBinding.titleBar.bar.getLinearLayout(Gravity.END)
+        val right = mBinding.titleBar.titleBar.getLinearLayout(Gravity.END)
         val rightBinding = IpeRightMenuLayoutBinding.inflate(layoutInflater, null, false)
         right.addView(rightBinding.root)
         rightBinding.firstButton.setOnClickListener {
@@ -279,11 +280,11 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         // The left icon pulses on both axes. Each cycle lasts 1500 ms and is repeated 3 more
         // times, after a 1500 ms start delay, so the icon draws notice when the screen first
         // opens.
-        val scaleXAnimator = ObjectAnimator.ofFloat(mBinding.titleBar.bar.getTextView(Gravity.START), "scaleX", 1.0f, 1.3f, 1.0f, 0.7f, 1.0f)
+        val scaleXAnimator = ObjectAnimator.ofFloat(mBinding.titleBar.titleBar.getTextView(Gravity.START), "scaleX", 1.0f, 1.3f, 1.0f, 0.7f, 1.0f)
         scaleXAnimator.duration = 1500
         scaleXAnimator.repeatCount = 3
         scaleXAnimator.repeatMode = ValueAnimator.RESTART
-        val scaleYAnimator = ObjectAnimator.ofFloat(mBinding.titleBar.bar.getTextView(Gravity.START), "scaleY", 1.0f, 1.3f, 1.0f, 0.7f, 1.0f)
+        val scaleYAnimator = ObjectAnimator.ofFloat(mBinding.titleBar.titleBar.getTextView(Gravity.START), "scaleY", 1.0f, 1.3f, 1.0f, 0.7f, 1.0f)
         scaleYAnimator.duration = 1500
         scaleYAnimator.repeatCount = 3
         scaleYAnimator.repeatMode = ValueAnimator.RESTART
@@ -296,7 +297,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
     private fun onShare() {
         // Sharing needs a login. Guests are sent to quick login instead of having the screen
         // captured.
-        if (AppConfig.isLogin()) {
+        if (AppConfig.isLogin) {
             ToastUtils.h(2131952069)
             MobclickAgent.onEvent(getActivity(), "EVENT_COUNT_HOME_SHARE")
             shareTakePicture()
@@ -306,7 +307,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
     }
 
     internal fun onShowMenu(data: ArrayList<HomeMenu>) {
-        PopupLayer(mBinding.titleBar.bar.getLinearLayout(Gravity.START))
+        PopupLayer(mBinding.titleBar.titleBar.getLinearLayout(Gravity.START))
                 .contentView(R.layout.i_right_menu)
                 .onBindData {
                     val recyclerView = requireViewById<RecyclerView>(R.id.rv)
@@ -317,7 +318,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                     // Each menu id maps to a feature. Every item except the login check itself
                     // needs the user to be logged in.
                     adapterView.setOnItemClickListener { adapter, _, position ->
-                        if (!AppConfig.isLogin()) {
+                        if (!AppConfig.isLogin) {
                             startActivity(Intent(mContext, QuickLoginActivity::class.java))
                             return@setOnItemClickListener
                         }
@@ -333,7 +334,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                                     if (PreferenceUtil.getHmdFirst(this@HomeFragment.context))
                                         openAgreement(0)
                                     else
-                                        openPhotoAlbum(0, isSandbox = !AppConfig.isShare())
+                                        openPhotoAlbum(0, isSandbox = !AppConfig.isShare)
                                 else
                                     requestPermission(0, arrayOf(
                                             PermissionLists.getCameraPermission(),
@@ -352,7 +353,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                                     if (PreferenceUtil.getHmdFirst(this@HomeFragment.context))
                                         openAgreement(1)
                                     else
-                                        openPhotoAlbum(1, isSandbox = !AppConfig.isCarbon())
+                                        openPhotoAlbum(1, isSandbox = !AppConfig.isCarbon)
                                 else
                                     requestPermission(1, arrayOf(
                                             PermissionLists.getCameraPermission(),
@@ -370,7 +371,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                                     if (PreferenceUtil.getHmdFirst(this@HomeFragment.context))
                                         openAgreement(2)
                                     else
-                                        openPhotoAlbum(2, isSandbox = !AppConfig.isCarbon())
+                                        openPhotoAlbum(2, isSandbox = !AppConfig.isCarbon)
                                 else
                                     requestPermission(2, arrayOf(PermissionLists.getCameraPermission()))
                             }
@@ -389,7 +390,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
     }
 
     fun currentFragment(): HomeWeatherFragment? {
-        val currentItem = mBinding.weatherViewpager.currentItem
+        val currentItem = mBinding.viewPager.currentItem
         // Returns null when the page at the current index is not a HomeWeatherFragment, so callers
         // must handle null.
         val fragment: Fragment = mWeatherAdapter.getFragment(currentItem)
@@ -407,13 +408,13 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
 
     fun setTitleBarBg(currentColor: Int) {
         this.currentColor = currentColor
-        mBinding.titleBar.bar.setBgColor(currentColor)
-        mBinding.titleBar.bar.setStatusBackgroundColor(currentColor)
+        mBinding.titleBar.titleBar.setBgColor(currentColor)
+        mBinding.titleBar.titleBar.setStatusBackgroundColor(currentColor)
     }
 
     override fun onShow() {
         super.onShow()
-        mBinding.titleBar.bar.setStatusBackgroundColor(currentColor)
+        mBinding.titleBar.titleBar.setStatusBackgroundColor(currentColor)
     }
 
 
@@ -426,7 +427,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                 PreferenceUtil.getLocalCity(mContext)?.let {
                     it.isLocal = true
                     list.add(0, it)
-                } ?: list.add(0, App.getInstance().defaultCity)
+                } ?: list.add(0, App.instance.defaultCity)
                 updateTitle(list[0])
                 mFocusCitys.clear()
                 mFocusCitys.addAll(list)
@@ -467,7 +468,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                         if (netCity != null) {
                             PreferenceUtil.setLocalCity(mContext, netCity)
                         } else {
-                            PreferenceUtil.setLocalCity(mContext, App.getInstance().defaultCity)
+                            PreferenceUtil.setLocalCity(mContext, App.instance.defaultCity)
                         }
                     }
                     // A manual refresh only updates the title and the callback and skips reloading
@@ -552,7 +553,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                         if (netCity != null) {
                             PreferenceUtil.setLocalCity(mContext, netCity)
                         } else {
-                            PreferenceUtil.setLocalCity(mContext, App.getInstance().defaultCity)
+                            PreferenceUtil.setLocalCity(mContext, App.instance.defaultCity)
                         }
                         loadFocusCity()
                     }.finally {
@@ -575,7 +576,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
             if (netCity != null) {
                 PreferenceUtil.setLocalCity(mContext, netCity)
             } else {
-                PreferenceUtil.setLocalCity(mContext, App.getInstance().defaultCity)
+                PreferenceUtil.setLocalCity(mContext, App.instance.defaultCity)
             }
             if (isFrefresh) {
                 onCallback?.onLocalCityUpdated(PreferenceUtil.getLocalCity(mContext))
@@ -596,13 +597,13 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
             if (resultCode == Activity.RESULT_OK) {
                 when (id) {
                     0 -> {
-                        openPhotoAlbum(0, isSandbox = !AppConfig.isShare())
+                        openPhotoAlbum(0, isSandbox = !AppConfig.isShare)
                     }
                     1 -> {
-                        openPhotoAlbum(1, isSandbox = !AppConfig.isCarbon())
+                        openPhotoAlbum(1, isSandbox = !AppConfig.isCarbon)
                     }
                     else -> {
-                        openPhotoAlbum(id, isSandbox = !AppConfig.isSpecies())
+                        openPhotoAlbum(id, isSandbox = !AppConfig.isSpecies)
                     }
                 }
             }
@@ -670,7 +671,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
     }
 
     private fun setUpLiveEvent() {
-        LiveDataBus.with("is_location").observe(this, HomeFragmentSamAndroidxLifecycleObserverClosure0 { _: Boolean ->
+        LiveDataBus.with("is_location").observe(this, HomeFragmentSamAndroidxLifecycleObserverClosure0<Boolean> { _: Boolean ->
             if (::locationManager.isInitialized) {
                 locationManager.startLocation()
             } else {
@@ -679,7 +680,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         })
         // The network state is observed sticky, so the last value is delivered on subscription.
         // When the network comes back, the content is shown and location starts again.
-        LiveDataBus.with("state_net").observeStick(this, HomeFragmentSamAndroidxLifecycleObserverClosure0 { available: Boolean ->
+        LiveDataBus.with("state_net").observeStick(this, HomeFragmentSamAndroidxLifecycleObserverClosure0<Boolean> { available: Boolean ->
             if (available) {
                 mBinding.contentStateLayout.showContent()
                 if (::locationManager.isInitialized) {
@@ -732,7 +733,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                         null
                     }
             )
-            UmengLoginShare.ShowShareBoard2(activity, shareFile, WebUrl.SHARE_URL_AIR_MAP_DYNAMIC, "蔚蓝地图", builder.toString(), 2, HomeFragmentRealShareClosure1x1(it))
+            UmengLoginShare.ShowShareBoard2(activity, shareFile, WebUrl.getSHARE_URL_AIR_MAP_DYNAMIC(), "蔚蓝地图", builder.toString(), 2, HomeFragmentRealShareClosure1x1(it))
         }
     }
 
@@ -790,13 +791,13 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                         } else {
                             when (id) {
                                 0 -> {
-                                    openPhotoAlbum(0, isSandbox = !AppConfig.isShare())
+                                    openPhotoAlbum(0, isSandbox = !AppConfig.isShare)
                                 }
                                 1 -> {
-                                    openPhotoAlbum(1, isSandbox = !AppConfig.isCarbon())
+                                    openPhotoAlbum(1, isSandbox = !AppConfig.isCarbon)
                                 }
                                 2 -> {
-                                    openPhotoAlbum(2, isSandbox = !AppConfig.isCarbon())
+                                    openPhotoAlbum(2, isSandbox = !AppConfig.isCarbon)
                                 }
                             }
                         }

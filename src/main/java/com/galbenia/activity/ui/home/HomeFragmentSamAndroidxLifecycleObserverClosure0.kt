@@ -6,15 +6,14 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as a LiveData Observer so the same lambda can be compared against it.
  */
-internal class HomeFragmentSamAndroidxLifecycleObserverClosure0(
+internal class HomeFragmentSamAndroidxLifecycleObserverClosure0<T>(
     @JvmField
-    val function: kotlin.jvm.functions.Function1<Any?, kotlin.Unit>
-) : Observer<Any?>, FunctionAdapter {
+    val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: T) {
         function.invoke(t)
     }
 
@@ -23,17 +22,17 @@ internal class HomeFragmentSamAndroidxLifecycleObserverClosure0(
      * finds this one.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFunction = functionDelegate
+        val thisFunction = getFunctionDelegate()
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                thisFunction == other.functionDelegate
+                thisFunction == other.getFunctionDelegate()
     }
 
     /**
      * Hashes the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

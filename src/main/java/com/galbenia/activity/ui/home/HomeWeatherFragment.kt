@@ -362,7 +362,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
                     val llYoy = requireViewById<LinearLayout>(R.id.ll_yoy)
                     llCalendar.setOnClickListener {
                         val intent = Intent(this@HomeWeatherFragment.context, BrowserActivity::class.java)
-                        intent.putExtra("browser_url", addUrlParams(WebUrl.getCALENDAR(), Pair("cityid", currentCity.cityId), Pair("userid", AppConfig.getUserId())))
+                        intent.putExtra("browser_url", addUrlParams(WebUrl.getCALENDAR(), Pair("cityid", currentCity.cityId), Pair("userid", AppConfig.userId)))
                         startActivity(intent)
                         q()
                     }
@@ -405,7 +405,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
                 if (isActivity!!) {
                     mBinding.scrollView.smoothScrollToChild(mBinding.llActivity)
                 } else {
-                    if (AppConfig.isLogin()) {
+                    if (AppConfig.isLogin) {
                         skipClimateAction()
                     } else {
                         val intent = Intent(activity, QuickLoginActivity::class.java)
@@ -726,7 +726,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
                 // 加载并显示图片
                 val imageUrl = it.allIcon
                 val imageLoader = Coil.imageLoader(context)
-                val request = ImageRequest.Builder(context).data(imageUrl).target(this).d(it.allIcon).build()
+                val request = ImageRequest.Builder(context).data(imageUrl).target(this).memoryCacheKey(it.allIcon).build()
                 imageLoader.enqueue(request)
             }
         }
@@ -764,13 +764,13 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
             adapter = homeActivityAdapter
             homeActivityAdapter.setOnItemClickListener { adapter, view, position ->
                 val bean = adapter.getItem(position) as HomeActivity
-                when (bean.getId()) {
+                when (bean.id) {
                     1 -> LiveDataBus.with("main_tab_bar").postData(EventBean(2, 4115, 23)) // 气候
                     2 -> LiveDataBus.with("main_tab_bar").postData(EventBean(1, 4119, null)) // 分享
                     3 -> LiveDataBus.with("main_tab_bar").postData(EventBean(1, 4104, null)) // 活动答题
                     4 -> LiveDataBus.with("main_tab_bar").postData(EventBean(2, 4115, 2224)) // team
                     5 -> LiveDataBus.with("main_tab_bar").postData(EventBean(2, 4117, null))
-                    6 -> if (AppConfig.isLogin()) {
+                    6 -> if (AppConfig.isLogin) {
                         startActivity(Intent(mContext, ShopPunchClockActivity::class.java))
                     } else {
                         startActivity(Intent(mContext, QuickLoginActivity::class.java))
@@ -789,7 +789,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
                         intent.putExtra("browser_url", url)
                         startActivityLauncher.g(intent) { code, data ->
                             if (code == Activity.RESULT_OK && data != null) {
-                                val mapBean = IntentCompat.b(data, "mapBean", MapBean::class.java)
+                                val mapBean = IntentCompat.getParcelableExtra(data, "mapBean", MapBean::class.java)
                                 LiveDataBus.with("main_tab_bar").postData(EventBean(1, 4130, mapBean))
                             }
                         }
@@ -799,7 +799,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
             homeActivityAdapter.setOnItemChildClickListener { adapter, view, position -> // 跳转到活动详情
                 val bean = homeActivityAdapter.getItem(position)
                 val intent = Intent(mContext, VolunteerLabourDetailsActivity::class.java)
-                intent.putExtra("id", bean.getActivityId())
+                intent.putExtra("id", bean.activityId)
                 startActivity(intent)
             }
         }
@@ -885,10 +885,10 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
     private fun initGuideView() {
         val config = AppConfig
         // The guide shows only once. The flag is cleared right after it is shown.
-        if (config.isFirstHomeGuide()) {
+        if (config.isFirstHomeGuide) {
             val fragment = parentFragment as HomeFragment
-            val item1 = GuideItem.newInstance(fragment.getImgShare()).setLayout(R.layout.view_home_share_guide).setGravity(Gravity.BOTTOM).setShape(1).setOffsetProvider { point: Point, f: RectF, view: View ->
-                if (App.getInstance().isEnglishLanguage()) {
+            val item1 = GuideItem.newInstance(fragment.imgShare).setLayout(R.layout.view_home_share_guide).setGravity(Gravity.BOTTOM).setShape(1).setOffsetProvider { point: Point, f: RectF, view: View ->
+                if (App.instance.isEnglishLanguage()) {
                     // The share guide is shifted left by a multiple of the target width: 2.9× for
                     // English and 1.6× otherwise.
                     point.offset((-f.width().toInt() * 2.9).toInt(), 0)
@@ -903,7 +903,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
             val activity = requireActivity()
             // Int.MIN_VALUE is 0x80000000, which is half-transparent black.
             EasyGuideLayer.with(activity).setBackgroundColor(Int.MIN_VALUE).setDismissOnClickOutside(true).addItem(item1).addItem(item2).show()
-            config.setFirstHomeGuide(false)
+            config.isFirstHomeGuide = false
         }
     }
 
@@ -947,7 +947,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
 
     private fun showLocationDialog() {
         // The dialog width is 80% of the screen width.
-        val maxWidth = (DimensionsKt.getScreenWidth(this) * 0.8).toInt()
+        val maxWidth = (DimensionsKt.getScreenWidth(mContext) * 0.8).toInt()
         val builder = LocationTipDialog.Builder(requireActivity())
             .setWidth(maxWidth)
             .setIcon(R.mipmap.ic_launcher_dylc)

@@ -9,7 +9,7 @@ internal suspend fun HomeWeatherFragment.fetchAqiInfo(city: CityBean) {
     val aqiBean = HomeUtils.getAirInfo(city.groupId, userID, city.latitude, city.longitude)
     // The id from the server replaces the stored monitoring point id and is shared via setPointId.
     currentCity.monitoringPointId = aqiBean.id
-    setPointId(aqiBean.id.toString())
+    pointId = aqiBean.id.toString()
     currentCity.aqi = aqiBean
     // Only the city at index 0 is persisted as the local city.
     if (currentIndex == 0) PreferenceUtil.setLocalCity(mContext, currentCity)

@@ -8,7 +8,7 @@ class HomeWeatherFragmentInitEventsClosure3x1(private val fragment: HomeWeatherF
      * A null city keeps the current one, yet the data is still refreshed.
      */
     override fun onLocalCityUpdated(bean: CityBean?) {
-        bean?.let { fragment.setCurrentCity(it) }
+        bean?.let { fragment.currentCity = it }
         fragment.refreshData()
     }
 }

@@ -42,15 +42,15 @@ class WarningDetailActivity : BaseActivity<AcWarningDetailBinding>() {
     }
 
     private fun initTitleView() {
-        mBinding.titleBar.titleView.setOnLeftTextClickListener { view ->
+        mBinding.viewTop.titleBar.setOnLeftTextClickListener { view ->
             finish()
         }
         city?.let {
-            mBinding.titleBar.titleView.setTitleMainText(it.cityName)
+            mBinding.viewTop.titleBar.setTitleMainText(it.cityName)
         }
 
-        mBinding.titleBar.titleView.setRightTextDrawable(R.drawable.ic_share)
-        mBinding.titleBar.titleView.setOnRightTextClickListener { view ->
+        mBinding.viewTop.titleBar.setRightTextDrawable(R.drawable.ic_share)
+        mBinding.viewTop.titleBar.setOnRightTextClickListener { view ->
             onShare()
         }
     }
@@ -143,15 +143,15 @@ class WarningDetailActivity : BaseActivity<AcWarningDetailBinding>() {
         warning?.let { w ->
             val url = w.warnUrl
             if (url.isBlank()) {
-                mBinding.warningIcon.visibility = View.GONE
+                mBinding.warningType.visibility = View.GONE
             } else {
-                mBinding.warningIcon.visibility = View.VISIBLE
-                mBinding.warningIcon.load(url)
+                mBinding.warningType.visibility = View.VISIBLE
+                mBinding.warningType.load(url)
             }
         }
 
         //含义
-        mBinding.footerText.text =
+        mBinding.warningTitle.text =
             info.warningType + getString(R.string.meaning_of_early_entering_the_effort)
 
 
@@ -159,14 +159,14 @@ class WarningDetailActivity : BaseActivity<AcWarningDetailBinding>() {
         val timeVale = Tools.parseTimeMillis(info.publishTime)
 
 
-        mBinding.contentText.text = info.cityName + " " + sdf.format(Date(timeVale)) + getString(R.string.warning_tips)
-        mBinding.titleText.text = info.body
+        mBinding.workTimeTv.text = info.cityName + " " + sdf.format(Date(timeVale)) + getString(R.string.warning_tips)
+        mBinding.webView.text = info.body
 
 
         // A city passed in the intent has already set the title, so the warning's city name is
         // used only without one.
         if (city == null) {
-            mBinding.titleBar.titleView.setTitleMainText(info.cityName)
+            mBinding.viewTop.titleBar.setTitleMainText(info.cityName)
         }
     }
 

@@ -70,8 +70,8 @@ public class EditResourcesActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        mBinding.commonTitle.titleBar.setTitleMainText(getString(R.string.edit_resources));
-        mBinding.commonTitle.titleBar.setOnLeftTextClickListener(view -> finish());
+        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.edit_resources));
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener(view -> finish());
     }
 
     /**
@@ -79,25 +79,25 @@ public class EditResourcesActivity extends BaseActivity {
      * it.
      */
     private void initHeadView(UserCenterBean bean) {
-        ImageLoadManager.getInstance().displayHeadImage(mContext, bean.Url, mBinding.imgHead);
+        ImageLoadManager.getInstance().displayHeadImage(mContext, bean.Url, mBinding.ivSix);
     }
 
     private void setListener() {
 
-        mBinding.cltUserName.setOnClickListener(
+        mBinding.listLayout.setOnClickListener(
                 view -> {
                     Intent intent = new Intent(mContext, ModifyNickNameActivity.class);
                     intent.putExtra("nickName", userName);
                     startActivity(intent);
                 });
 
-        mBinding.cltDes.setOnClickListener(view -> {
+        mBinding.headerLayout.setOnClickListener(view -> {
             Intent intent = new Intent(mContext, ModifyIntroActivity.class);
             intent.putExtra("intro", intro);
             startActivity(intent);
         });
 
-        mBinding.imgHead.setOnClickListener(
+        mBinding.ivSix.setOnClickListener(
                 view -> {
                     onSelectImage();
                 });
@@ -141,7 +141,7 @@ public class EditResourcesActivity extends BaseActivity {
                 }
                 if (data != null) {
                     initHeadView(data);
-                    mBinding.tvUserNameValue.setText(data.getUserName());
+                    mBinding.tvEight.setText(data.getUserName());
                     //设置用户名
                     if (!TextUtils.isEmpty(data.getUserName())) {
                         userName = data.getUserName();
@@ -151,25 +151,25 @@ public class EditResourcesActivity extends BaseActivity {
                     // A usertype of 1 is shown as a company account. Every other value, including
                     // unknown ones, falls back to the personal label.
                     if (1 == data.usertype) {
-                        mBinding.tvAccountTypeValue.setText(R.string.type_company);
+                        mBinding.tvTwo.setText(R.string.type_company);
                     } else {
-                        mBinding.tvAccountTypeValue.setText(R.string.type_person);
+                        mBinding.tvTwo.setText(R.string.type_person);
                     }
 
                     if (!TextUtils.isEmpty(data.regTime)) {
-                        mBinding.tvRegisterTimeValue.setText(DateUtils.getYMD(data.regTime));
+                        mBinding.tvSix.setText(DateUtils.getYMD(data.regTime));
                     } else {
-                        mBinding.tvRegisterTimeValue.setText("");
+                        mBinding.tvSix.setText("");
                     }
 
                     String wetLand = String.format(App.getInstance().getString(R.string.green_score_format1), data.wetscore);
-                    mBinding.tvWetlandValue.setText(wetLand);
+                    mBinding.tvTen.setText(wetLand);
 
                     // intro is only overwritten when the server returns a non-empty description.
                     // An empty one leaves both the previous text and the previous value sent to
                     // the intro editor unchanged.
                     if (!TextUtils.isEmpty(data.des)) {
-                        mBinding.tvDesValue.setText(data.des);
+                        mBinding.tvFour.setText(data.des);
                         intro = data.des;
                     }
                 }
@@ -349,7 +349,7 @@ public class EditResourcesActivity extends BaseActivity {
             public void onSuccess(String s, String data) {
                 // The application context is used for the image load here because the callback may
                 // arrive after the activity has gone.
-                ImageLoadManager.getInstance().displayHeadImage(getApplicationContext(), data, mBinding.imgHead);
+                ImageLoadManager.getInstance().displayHeadImage(getApplicationContext(), data, mBinding.ivSix);
                 // The cached "user_info" object is read back, its avatar URL is replaced with the
                 // uploaded one, and it is written back so later screens show the new avatar. This
                 // assumes the entry exists; if nothing is cached, the returned object would be

@@ -28,17 +28,17 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
 
         //计时进行时回调
         override fun onTick(millisUntilFinished: Long) {
-            mBinding.textView.isEnabled = false
+            mBinding.btSend.isEnabled = false
             // Integer division truncates, so 59999 ms left shows "59s" and the last tick before
             // finishing can show "0s".
-            mBinding.textView.text = ("" + millisUntilFinished / 1000) + "s"
+            mBinding.btSend.text = ("" + millisUntilFinished / 1000) + "s"
         }
 
         //计时结束时回调
         override fun onFinish() {
             isCutStart = false
-            mBinding.textView.setText(R.string.re_get)
-            mBinding.textView.isEnabled = true
+            mBinding.btSend.setText(R.string.re_get)
+            mBinding.btSend.isEnabled = true
         }
     }
 
@@ -47,11 +47,11 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
      * untrimmed here, though the requests send the trimmed text.
      */
     private fun checketEmail():Boolean {
-        if (Tools.isNull(mBinding.editText2.text.toString())) {
+        if (Tools.isNull(mBinding.et2.text.toString())) {
             ToastUtils.h(R.string.email_can_not_be_empty)
             return false
         }
-        if (!Tools.isEmail(mBinding.editText2.text.toString())) {
+        if (!Tools.isEmail(mBinding.et2.text.toString())) {
             ToastUtils.h(R.string.fromat_error_for_email)
             return false
         }
@@ -66,7 +66,7 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
         if(checketEmail()) {
             // This trim drops every character up to and including space, control characters too,
             // so a code of only whitespace counts as empty.
-            if(Tools.isNull(mBinding.editText1.text.toString().trim { it <= ' ' })){
+            if(Tools.isNull(mBinding.eitEmail.text.toString().trim { it <= ' ' })){
                 ToastUtils.h(R.string.verify_not_empty)
                 return false
             }
@@ -76,42 +76,42 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
     }
 
     private fun initTitleView() {
-        mBinding.titleBar.titleView.setTitleMainText(R.string.bind_email)
-        mBinding.titleBar.titleView.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setTitleMainText(R.string.bind_email)
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.textView.setOnClickListener(this)
-        mBinding.button.setOnClickListener(this)
-        mBinding.editText2.addTextChangedListener(object : TextWatcher {
+        mBinding.btSend.setOnClickListener(this)
+        mBinding.text1.setOnClickListener(this)
+        mBinding.et2.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(arg0: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(arg0: CharSequence, i: Int, i1: Int, i2: Int) {
                 // The submit button is enabled only while both fields have text. This field is
                 // tested untrimmed and the code field trimmed; the watcher on the code field does
                 // the reverse.
-                if (arg0.toString().isNotEmpty() == true && mBinding.editText1.text.toString().trim { it <= ' ' }.isNotEmpty()) {
-                    mBinding.button.setBackgroundResource(R.drawable.shape_rectangle_solid_corner_cancle_btn)
-                    mBinding.button.isEnabled = true
+                if (arg0.toString().isNotEmpty() == true && mBinding.eitEmail.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+                    mBinding.text1.setBackgroundResource(R.drawable.shape_rectangle_solid_corner_cancle_btn)
+                    mBinding.text1.isEnabled = true
                 } else {
-                    mBinding.button.setBackgroundResource(R.drawable.shape_rectangle_solid_corner_gray_btn)
-                    mBinding.button.isEnabled = false
+                    mBinding.text1.setBackgroundResource(R.drawable.shape_rectangle_solid_corner_gray_btn)
+                    mBinding.text1.isEnabled = false
                 }
             }
 
             override fun afterTextChanged(editable: Editable) {}
         })
-        mBinding.editText1.addTextChangedListener(object : TextWatcher {
+        mBinding.eitEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(arg0: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(arg0: CharSequence, i: Int, i1: Int, i2: Int) {
-                if (arg0.toString().isNotEmpty() == true && mBinding.editText2.text.toString().trim { it <= ' ' }.isNotEmpty()) {
-                    mBinding.button.setBackgroundResource(R.drawable.shape_rectangle_solid_corner_cancle_btn)
-                    mBinding.button.isEnabled = true
+                if (arg0.toString().isNotEmpty() == true && mBinding.et2.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+                    mBinding.text1.setBackgroundResource(R.drawable.shape_rectangle_solid_corner_cancle_btn)
+                    mBinding.text1.isEnabled = true
                 } else {
-                    mBinding.button.setBackgroundResource(R.drawable.shape_rectangle_solid_corner_gray_btn)
-                    mBinding.button.isEnabled = false
+                    mBinding.text1.setBackgroundResource(R.drawable.shape_rectangle_solid_corner_gray_btn)
+                    mBinding.text1.isEnabled = false
                 }
             }
 
@@ -150,7 +150,7 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
             override fun onSuccess(sign: String, respone: BaseApi.Response?) {
                 // The bind uses the field's current text rather than the email that was validated.
                 // The progress dialog stays up until bindEmail's callbacks close it.
-                bindEmail(mBinding.editText2.text.toString().trim { it <= ' ' },userId)
+                bindEmail(mBinding.et2.text.toString().trim { it <= ' ' },userId)
             }
         })
         api.execute()
@@ -170,7 +170,7 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
                 // The result is set before finish() so the caller sees RESULT_OK only after a
                 // successful bind.
                 setResult(Activity.RESULT_OK)
-                PreferenceUserUtils.setUserEmail(this@BindEmailActivity,mBinding.editText2.text.toString().trim { it <= ' ' })
+                PreferenceUserUtils.setUserEmail(this@BindEmailActivity,mBinding.et2.text.toString().trim { it <= ' ' })
                 cancelProgress()
                 respone?.msg?.let { ToastUtils.j(it) }
                 finish()
@@ -182,7 +182,7 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
     override fun initViews() {
         super.initViews()
         initTitleView()
-        mBinding.editText2.hint = getString(R.string.input_the_new_email)
+        mBinding.et2.hint = getString(R.string.input_the_new_email)
         userId = PreferenceUtil.getUserId(this)
         // A 60-second countdown that ticks once per second, reused for every resend.
         myCount = MyCount(60000, 1000)
@@ -194,14 +194,14 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
             // email.
             R.id.button -> if (chueckDataResetPsw()) {
                 showProgress()
-                validateCode(mBinding.editText2.text.toString().trim { it <= ' ' },mBinding.editText1.text.toString().trim { it <= ' ' })
+                validateCode(mBinding.et2.text.toString().trim { it <= ' ' },mBinding.eitEmail.text.toString().trim { it <= ' ' })
             }
             R.id.text_view -> if (checketEmail() && !isCutStart) {
                 showProgress()
                 // The countdown starts before the request so the resend button is disabled at
                 // once; a failed send resets it in sendCode.
                 myCount.start()
-                sendCode(mBinding.editText2.text.toString().trim { it <= ' ' })
+                sendCode(mBinding.et2.text.toString().trim { it <= ' ' })
             }
         }
     }

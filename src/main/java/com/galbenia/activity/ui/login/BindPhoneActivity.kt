@@ -64,7 +64,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.textView1.setOnClickListener(View.OnClickListener {
+        mBinding.btSend.setOnClickListener(View.OnClickListener {
             // A code is requested only when a phone number is entered and isCutStart is false.
             if (!checketPhone() || isCutStart) {
                 return@OnClickListener
@@ -72,34 +72,34 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
             myCount.start()
             // The server takes the area code and the number as one comma-joined string. For
             // example, "86" and "12345" are sent as "86,12345".
-            sendCode(mBinding.textView2.text.toString().trim() + ","
-                    + mBinding.editText2.text
+            sendCode(mBinding.lable2.text.toString().trim() + ","
+                    + mBinding.et2.text
                 .toString().trim())
 
         })
-        mBinding.button.setOnClickListener(View.OnClickListener {
+        mBinding.text1.setOnClickListener(View.OnClickListener {
             if (checkDataResetPsw()) {
                 // The same comma-joined phone string is sent with the trimmed verification code.
                 bindPhone(
-                    mBinding.textView2.text.toString().trim() + ","
-                            + mBinding.editText2.text.toString()
-                        .trim(), mBinding.editText1.text.toString()
+                    mBinding.lable2.text.toString().trim() + ","
+                            + mBinding.et2.text.toString()
+                        .trim(), mBinding.eitPhone.text.toString()
                         .trim()
                 )
             }
         })
-        mBinding.textView2.setOnClickListener(View.OnClickListener {
+        mBinding.lable2.setOnClickListener(View.OnClickListener {
             val intent = Intent(mContext, MoreCityActivity::class.java)
             // The area code label changes only when the picker returns result code 4353. With that
             // code, data is expected to be non-null.
             startActivityLauncher.g(intent) { resultCode, data ->
                 if (resultCode == 4353) {
                     val code = data!!.getStringExtra("code")
-                    mBinding.textView2.setText(code)
+                    mBinding.lable2.setText(code)
                 }
             }
         })
-        mBinding.editText2.addTextChangedListener(object : TextWatcher {
+        mBinding.et2.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence, start: Int, count: Int,
                 after: Int
@@ -114,20 +114,20 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
                 // are non-empty. The other watcher mirrors this check, so typing in either field
                 // updates the button.
                 if (s.toString().length > 0
-                    && mBinding.editText1.getText().toString()
+                    && mBinding.eitPhone.getText().toString()
                         .trim().length > 0
                 ) {
-                    mBinding.button.setBackgroundResource(R.drawable.bg_color_main)
-                    mBinding.button.setEnabled(true)
+                    mBinding.text1.setBackgroundResource(R.drawable.bg_color_main)
+                    mBinding.text1.setEnabled(true)
                 } else {
-                    mBinding.button.setBackgroundResource(R.drawable.bg_color_cccccc)
-                    mBinding.button.setEnabled(false)
+                    mBinding.text1.setBackgroundResource(R.drawable.bg_color_cccccc)
+                    mBinding.text1.setEnabled(false)
                 }
             }
 
             override fun afterTextChanged(s: Editable) {}
         })
-        mBinding.editText1.addTextChangedListener(object : TextWatcher {
+        mBinding.eitPhone.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(
                 s: CharSequence, start: Int, count: Int,
@@ -140,14 +140,14 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
                 count: Int
             ) {
                 if (s.toString().length > 0
-                    && mBinding.editText2.getText().toString()
+                    && mBinding.et2.getText().toString()
                         .trim().length > 0
                 ) {
-                    mBinding.button.setBackgroundResource(R.drawable.bg_color_main)
-                    mBinding.button.setEnabled(true)
+                    mBinding.text1.setBackgroundResource(R.drawable.bg_color_main)
+                    mBinding.text1.setEnabled(true)
                 } else {
-                    mBinding.button.setBackgroundResource(R.drawable.bg_color_cccccc)
-                    mBinding.button.setEnabled(false)
+                    mBinding.text1.setBackgroundResource(R.drawable.bg_color_cccccc)
+                    mBinding.text1.setEnabled(false)
                 }
             }
 
@@ -162,10 +162,10 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
         )
 
         override fun onTick(millisUntilFinished: Long) {
-            mBinding.textView1.setEnabled(false)
+            mBinding.btSend.setEnabled(false)
 
             // The remaining time is shown in whole seconds. For example, 59400 ms becomes "59s".
-            mBinding.textView1.setText("" + millisUntilFinished / 1000 + "s")
+            mBinding.btSend.setText("" + millisUntilFinished / 1000 + "s")
         }
 
         /**
@@ -174,8 +174,8 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
          */
         override fun onFinish() {
             isCutStart = false
-            mBinding.textView1.setText(R.string.getcode)
-            mBinding.textView1.setEnabled(true)
+            mBinding.btSend.setText(R.string.getcode)
+            mBinding.btSend.setEnabled(true)
         }
 
     }
@@ -212,7 +212,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
                     !TextUtils.isEmpty(userCenterBean.in_id) && userCenterBean.in_id.toInt() > 0 && result.isCompanyUser()
                 )
                 PreferenceUtil.saveLoginStatus(this@BindPhoneActivity, true)
-                AppConfig.login = true
+                AppConfig.isLogin = true
                 // The result is set before finish() so the caller receives RESULT_OK. The refresh
                 // events are posted after that for other screens.
                 setResult( RESULT_OK)
@@ -229,7 +229,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
 
     private fun checketPhone(): Boolean {
         // Only emptiness is checked here. The number's format is not validated.
-        val phoneNumber = mBinding.editText2.getText().toString() + ""
+        val phoneNumber = mBinding.et2.getText().toString() + ""
         if (Tools.isEmpty(phoneNumber)) {
             ToastUtils.j(getString(R.string.Thecellphonenumbercannotbeempty))
             return false
@@ -240,7 +240,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
 
     private fun checkDataResetPsw(): Boolean {
         if (!checketPhone()) return false
-        val vname = mBinding.editText1.getText().toString().trim()
+        val vname = mBinding.eitPhone.getText().toString().trim()
         val str: String
         if (Tools.isEmpty(vname)) {
             str = getString(R.string.enterTheVerificationCode)
@@ -252,9 +252,9 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText( R.string.bindPhone)
+        mBinding.title.titleBar.setTitleMainText( R.string.bindPhone)
         // Leaving through the back button still reports RESULT_OK to the caller.
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             setResult(RESULT_OK)
             finish()
         }

@@ -29,16 +29,16 @@ class ForgetPasswordByActivity : BaseActivity<AcForgetpasswordByBinding>(),
     }
 
     private fun initTitleBar() {
-        mBinding.titleLayout.titleBar.setTitleMainText(R.string.forget_password)
-        mBinding.titleLayout.titleBar.setOnLeftTextClickListener {
+        mBinding.titlebar.titleBar.setTitleMainText(R.string.forget_password)
+        mBinding.titlebar.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.optionByPhone.setOnClickListener(this)
-        mBinding.optionByEmail.setOnClickListener(this)
+        mBinding.button1.setOnClickListener(this)
+        mBinding.button2.setOnClickListener(this)
 
     }
 
@@ -50,7 +50,7 @@ class ForgetPasswordByActivity : BaseActivity<AcForgetpasswordByBinding>(),
     override fun onClick(v: View) {
         when (v.id) {
             R.id.option_byEmail -> {//邮箱找回密码
-                val intent = Intent(getMContext(), ForgetPasswordByEmailActivity::class.java)
+                val intent = Intent(mContext, ForgetPasswordByEmailActivity::class.java)
                 intent.putExtra("title_type", 1)
                 // Only a RESULT_OK return closes this chooser too, so a completed reset passes
                 // straight back to the caller; cancelling stays here.
@@ -64,7 +64,7 @@ class ForgetPasswordByActivity : BaseActivity<AcForgetpasswordByBinding>(),
                 }
             }
             R.id.option_byPhone -> {//手机找回密码
-                val intent = Intent(getMContext(), ForgetPasswordByPhoneActivity::class.java)
+                val intent = Intent(mContext, ForgetPasswordByPhoneActivity::class.java)
                 intent.putExtra("title_type", 1)
                 startActivityLauncher.g(intent) { i, _ ->
                     if (i == RESULT_OK) {

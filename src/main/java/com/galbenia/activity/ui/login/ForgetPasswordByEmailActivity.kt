@@ -69,24 +69,24 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
         // address; if it is blank the field stays editable.
         if (titleType == 2 && bean != null) {
             if (!TextUtils.isEmpty(bean.email)) {
-                mBinding.etEmail.setText(bean.email)
-                mBinding.etEmail.isEnabled = false
+                mBinding.editText3.setText(bean.email)
+                mBinding.editText3.isEnabled = false
             }
         }
-        mBinding.etPasswordAgain.addTextChangedListener(object : TextWatcher {
+        mBinding.editText4.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                 // The button is greyed out only when all four fields are empty, so any single
                 // filled field enables it and checkDataResetPsw does the real validation.
-                if (charSequence.toString().isEmpty() && mBinding.etEmail.text.toString().isEmpty()
-                    && mBinding.etCode.text.toString().isEmpty()
-                    && mBinding.etPassword.text.toString().isEmpty()
+                if (charSequence.toString().isEmpty() && mBinding.editText3.text.toString().isEmpty()
+                    && mBinding.editText1.text.toString().isEmpty()
+                    && mBinding.editText2.text.toString().isEmpty()
                 ) {
-                    mBinding.btnSubmit.setBackgroundResource(R.drawable.pop_grey_btn_ui)
-                    mBinding.btnSubmit.isEnabled = false
+                    mBinding.button.setBackgroundResource(R.drawable.pop_grey_btn_ui)
+                    mBinding.button.isEnabled = false
                 } else {
-                    mBinding.btnSubmit.setBackgroundResource(R.drawable.pop_red_btn_selector)
-                    mBinding.btnSubmit.isEnabled = true
+                    mBinding.button.setBackgroundResource(R.drawable.pop_red_btn_selector)
+                    mBinding.button.isEnabled = true
                 }
             }
 
@@ -96,21 +96,21 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.btnSendCode.setOnClickListener{
+        mBinding.textView.setOnClickListener{
             if (checketEmail() && !isCutStart) {//校验email 通过 且不是重复点击
                 showProgress()
                 // The timer starts before the request returns, so the button is disabled while the
                 // send is in flight.
                 myCount.start()
                 sendCode(
-                    mBinding.etEmail.text.toString().trim { it <= ' ' }
+                    mBinding.editText3.text.toString().trim { it <= ' ' }
                 )
                 return@setOnClickListener
             }
         }
 
         //点击提交找回密码
-        mBinding.btnSubmit.setOnClickListener{
+        mBinding.button.setOnClickListener{
 
             // Submitting first checks the code with the server; the password change runs only from
             // that success callback.
@@ -118,8 +118,8 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
                 showProgress()
                 // 验证邮箱与验证码
                 validateCode(
-                    mBinding.etEmail.text.toString().trim { it <= ' ' },
-                    mBinding.etCode.text.toString().trim { it <= ' ' }
+                    mBinding.editText3.text.toString().trim { it <= ' ' },
+                    mBinding.editText1.text.toString().trim { it <= ' ' }
                 )
                 return@setOnClickListener
             }
@@ -127,10 +127,10 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
     }
 
     private fun initTitleBar() {
-        mBinding.titleLayout.titleBar.setTitleMainText(
+        mBinding.titlebar.titleBar.setTitleMainText(
             getString(if (titleType == 1) R.string.find_password else R.string.reset_password)
         )
-        mBinding.titleLayout.titleBar.setOnLeftTextClickListener {
+        mBinding.titlebar.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
@@ -139,12 +139,12 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
      * 校验邮箱格式是否正确。
      */
     private fun checketEmail(): Boolean {
-        if (Tools.isEmpty(mBinding.etEmail.text.toString())) {
+        if (Tools.isEmpty(mBinding.editText3.text.toString())) {
             ToastUtils.h(R.string.email_empty)
             return false
         }
 
-        if (!(Tools.isEmail(mBinding.etEmail.text.toString()))) {
+        if (!(Tools.isEmail(mBinding.editText3.text.toString()))) {
             ToastUtils.h(R.string.email_wrong)
             return false
         }
@@ -159,23 +159,23 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
         if (!checketEmail()) {
             return false
         }
-        if (Tools.isEmpty(mBinding.etCode.text.toString().trim { it <= ' ' })) {
+        if (Tools.isEmpty(mBinding.editText1.text.toString().trim { it <= ' ' })) {
             ToastUtils.h(R.string.verify_empty)
             return false
         }
 
-        if (!(Tools.isPassword(mBinding.etPassword.text.toString().trim { it <= ' ' }))) {
+        if (!(Tools.isPassword(mBinding.editText2.text.toString().trim { it <= ' ' }))) {
             ToastUtils.h(R.string.password_error)
             return false
         }
 
-        if (!(Tools.isPassword(mBinding.etPasswordAgain.text.toString().trim { it <= ' ' }))) {
+        if (!(Tools.isPassword(mBinding.editText4.text.toString().trim { it <= ' ' }))) {
             ToastUtils.h(R.string.password_error)
             return false
         }
 
         // Both entries are compared after trimming, so surrounding spaces do not cause a mismatch.
-        if (mBinding.etPassword.text.toString().trim { it <= ' ' } != mBinding.etPasswordAgain.text.toString().trim { it <= ' ' }) {
+        if (mBinding.editText2.text.toString().trim { it <= ' ' } != mBinding.editText4.text.toString().trim { it <= ' ' }) {
             ToastUtils.h(R.string.password_confirm)
             return false
         }
@@ -247,8 +247,8 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
                 // Fields are read again here rather than passed in, so edits made during the
                 // validation call are what gets sent.
                 modifyPassword(
-                    mBinding.etEmail.text.toString().trim { it <= ' ' },
-                    mBinding.etPassword.text.toString().trim { it <= ' ' }
+                    mBinding.editText3.text.toString().trim { it <= ' ' },
+                    mBinding.editText2.text.toString().trim { it <= ' ' }
                 )
             }
         })
@@ -263,14 +263,14 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
          */
         override fun onFinish() {//计时完毕时触发
             isCutStart = false
-            mBinding.btnSendCode.setText(R.string.send_verify)
-            mBinding.btnSendCode.isEnabled = true
+            mBinding.textView.setText(R.string.send_verify)
+            mBinding.textView.isEnabled = true
         }
 
         override fun onTick(millisUntilFinished: Long) {//计时过程显示
-            mBinding.btnSendCode.isEnabled = false
+            mBinding.textView.isEnabled = false
             // Whole seconds left, for example 42500 ms shows "42s".
-            mBinding.btnSendCode.text = (millisUntilFinished / 1000).toString() + "s"
+            mBinding.textView.text = (millisUntilFinished / 1000).toString() + "s"
         }
 
     }

@@ -125,8 +125,8 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
             }
         }
 
-        mBinding.btnLogin.setOnClickListener {
-            AppTools.hideKeyboard(mBinding.btnLogin)
+        mBinding.submitButton.setOnClickListener {
+            AppTools.hideKeyboard(mBinding.submitButton)
             if (checkRule()){
                 // The account form goes through the eight-argument overload with platform "0", an
                 // empty unionId, and empty third-party fields.
@@ -153,11 +153,11 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                 // The button is enabled only while both fields are non-empty. The other field is
                 // trimmed before it is checked, so spaces alone do not count there.
                 if (s.toString().isNotEmpty() && mBinding.accountEdit.text.toString().trim { it <= ' ' }.isNotEmpty()){
-                    mBinding.btnLogin.setBackgroundResource(R.drawable.selec_blue)
-                    mBinding.btnLogin.isEnabled = true
+                    mBinding.submitButton.setBackgroundResource(R.drawable.selec_blue)
+                    mBinding.submitButton.isEnabled = true
                 }else{
-                    mBinding.btnLogin.setBackgroundResource(R.drawable.selec_gray)
-                    mBinding.btnLogin.isEnabled = false
+                    mBinding.submitButton.setBackgroundResource(R.drawable.selec_gray)
+                    mBinding.submitButton.isEnabled = false
                 }
             }
 
@@ -176,11 +176,11 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                 // This mirrors the password watcher. Both watchers are needed because either field
                 // can be edited last.
                 if (s.toString().isNotEmpty() && mBinding.passwordEdit.text.toString().trim { it <= ' ' }.isNotEmpty()){
-                    mBinding.btnLogin.setBackgroundResource(R.drawable.selec_blue)
-                    mBinding.btnLogin.isEnabled = true
+                    mBinding.submitButton.setBackgroundResource(R.drawable.selec_blue)
+                    mBinding.submitButton.isEnabled = true
                 }else{
-                    mBinding.btnLogin.setBackgroundResource(R.drawable.selec_gray)
-                    mBinding.btnLogin.isEnabled = false
+                    mBinding.submitButton.setBackgroundResource(R.drawable.selec_gray)
+                    mBinding.submitButton.isEnabled = false
                 }
             }
 
@@ -421,7 +421,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                         } else {
                             // The user id is written to AppConfig and to preferences, and the
                             // other saved values are read from the same UserInfo.
-                            AppConfig.setUserId(data.id.toString())
+                            AppConfig.userId = data.id.toString()
                             SpUtils.getInstance().putInt("user_level", data.userLevel)
                             SpUtils.getInstance().putBoolean("week_msg", data.getWeekMsg())
                             SpUtils.getInstance().putString("day_msg", data.getDayMsg())
@@ -470,7 +470,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                                 // The login state is saved before the result is set, so the caller
                                 // sees the user as logged in when it handles RESULT_OK.
                                 PreferenceUtil.saveLoginStatus(this@LoginActivity, true)
-                                AppConfig.setLogin(true)
+                                AppConfig.isLogin = true
                                 setResult(Activity.RESULT_OK)
                                 // finish() only schedules the close, so the refresh notifications
                                 // below are still posted.
@@ -526,7 +526,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                     if (1 == data.isLocked) {
                         ToastUtils.j(getString(R.string.login_error_t1))
                     } else {
-                        AppConfig.setUserId(data.id.toString())
+                        AppConfig.userId = data.id.toString()
                         SpUtils.getInstance().putInt("user_level", data.userLevel)
                         SpUtils.getInstance().putBoolean("week_msg", data.getWeekMsg())
                         SpUtils.getInstance().putString("day_msg", data.getDayMsg())
@@ -565,7 +565,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                             }
                         } else {
                             PreferenceUtil.saveLoginStatus(mContext, true)
-                            AppConfig.setLogin(true)
+                            AppConfig.isLogin = true
                             setResult(Activity.RESULT_OK)
                             finish()
                             MessageManager.getInstance().refreshMessages(false)

@@ -107,27 +107,27 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
 
     private fun initTitleBar() {
         mBinding.title.titleBar.setRightText(R.string.btn_register)
-        mBinding.title.titleBar.onLeftTextClickListener = { finish() }
-        mBinding.title.titleBar.onRightTextClickListener = {
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setOnRightTextClickListener {
             startActivity(Intent(mContext, RegisterAccountActivity::class.java))
         }
     }
 
     override fun initEvents(){
         super.initEvents()
-        mBinding.btnLogin.setOnClickListener(this)
-        mBinding.tvForgetPassword.setOnClickListener(this)
-        mBinding.tvLoginQq.setOnClickListener(this)
-        mBinding.tvLoginSina.setOnClickListener(this)
-        mBinding.tvLoginWechart.setOnClickListener(this)
-        mBinding.tvCheckRule.setOnClickListener(this)
-        mBinding.idAcQuickLogin.setOnClickListener(this)
-        mBinding.tvLoginZhifubao.setOnClickListener(this)
-        mBinding.idGetCode.setOnClickListener(this)
-        mBinding.idChooseCityCode.setOnClickListener(this)
-        mBinding.ckAgree.setOnClickListener(this)
+        mBinding.button.setOnClickListener(this)
+        mBinding.tvRegisterAgreement.setOnClickListener(this)
+        mBinding.tvRequisitionSubscriber.setOnClickListener(this)
+        mBinding.tvRequisitionSubscriberInfo.setOnClickListener(this)
+        mBinding.tvSendSms.setOnClickListener(this)
+        mBinding.tvPlatformLoginAgreement.setOnClickListener(this)
+        mBinding.textViewForget.setOnClickListener(this)
+        mBinding.tvWelcome.setOnClickListener(this)
+        mBinding.textViewLogin.setOnClickListener(this)
+        mBinding.textViewImmediateRegistration.setOnClickListener(this)
+        mBinding.checkBox.setOnClickListener(this)
         // One-tap login does nothing until initSdk has created the helper.
-        mBinding.tvOauth.setOnClickListener {
+        mBinding.tvWelcomeHome.setOnClickListener {
             mPhoneNumberAuthHelper?.apply {
                 oneKeyLogin()
             }
@@ -143,8 +143,8 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
                     && !TextUtils.isEmpty(passWord)
             ) {
                 isRegist = true
-                mBinding.etUserName.setText(userName)
-                mBinding.etPsw.setText(passWord)
+                mBinding.editTextYzm.setText(userName)
+                mBinding.editTextPsd.setText(passWord)
                 // Fires when the screen was opened with an account and password, for example
                 // straight after registering. It logs in at once using password mode (flag "0").
                 login(userName, passWord, "", "0", "", "", "0", "")
@@ -154,13 +154,13 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
         val html = getString(R.string.i_agree)
         val text = SimpleText.from(html)
         text.first(getString(R.string.privacy_policy)).textColor(R.color.btn_bg_yellow)
-            .onClick(mBinding.tvAgreeLabel) { _, _, _ ->
+            .onClick(mBinding.tvPW) { _, _, _ ->
                 val it = Intent(mContext, BrowserActivity::class.java)
                 it.putExtra("browser_url", "http://www.app-legal.example/apphelp/legal/appleLegal.html")
                 it.putExtra("browser_show_share", false)
                 startActivity(it)
             }.last(getString(R.string.user_agreeme)).textColor(R.color.btn_bg_yellow)
-            .onClick(mBinding.tvAgreeLabel) { _, _, _ ->
+            .onClick(mBinding.tvPW) { _, _, _ ->
                 val it = Intent(mContext, BrowserActivity::class.java)
                 it.putExtra(
                     "browser_url",
@@ -169,9 +169,9 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
                 it.putExtra("browser_show_share", false)
                 startActivity(it)
             }
-        mBinding.tvAgreeLabel.text = text
+        mBinding.tvPW.text = text
 
-        mBinding.etUserName.addTextChangedListener(object : TextWatcher {
+        mBinding.editTextYzm.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -180,16 +180,16 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Login is enabled only when this field is non-empty and the trimmed password is
                 // non-empty. The field being edited is checked untrimmed.
-                if (!s.toString().isNullOrEmpty() && !mBinding.etPsw.text.toString().trim { it <= ' ' }.isNullOrEmpty()) {
-                    mBinding.btnLogin.setBackgroundResource(R.drawable.ac_login_shape_selected)
-                    mBinding.btnLogin.isEnabled = true
+                if (!s.toString().isNullOrEmpty() && !mBinding.editTextPsd.text.toString().trim { it <= ' ' }.isNullOrEmpty()) {
+                    mBinding.button.setBackgroundResource(R.drawable.ac_login_shape_selected)
+                    mBinding.button.isEnabled = true
                 } else {
-                    mBinding.btnLogin.setBackgroundResource(R.drawable.ac_login_shape_no_select)
-                    mBinding.btnLogin.isEnabled = false
+                    mBinding.button.setBackgroundResource(R.drawable.ac_login_shape_no_select)
+                    mBinding.button.isEnabled = false
                 }
             }
         })
-        mBinding.etPsw.addTextChangedListener(object : TextWatcher {
+        mBinding.editTextPsd.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -198,12 +198,12 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // This mirrors the username watcher, so the button state follows whichever field
                 // changed last.
-                if (!s.toString().isNullOrEmpty() && !mBinding.etUserName.text.toString().trim { it <= ' ' }.isNullOrEmpty()) {
-                    mBinding.btnLogin.setBackgroundResource(R.drawable.ac_login_shape_selected)
-                    mBinding.btnLogin.isEnabled = true
+                if (!s.toString().isNullOrEmpty() && !mBinding.editTextYzm.text.toString().trim { it <= ' ' }.isNullOrEmpty()) {
+                    mBinding.button.setBackgroundResource(R.drawable.ac_login_shape_selected)
+                    mBinding.button.isEnabled = true
                 } else {
-                    mBinding.btnLogin.setBackgroundResource(R.drawable.ac_login_shape_no_select)
-                    mBinding.btnLogin.isEnabled = false
+                    mBinding.button.setBackgroundResource(R.drawable.ac_login_shape_no_select)
+                    mBinding.button.isEnabled = false
                 }
             }
         })
@@ -221,8 +221,8 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
                     // The account sent to the server is the area code and the number joined by a
                     // comma, both trimmed. For example, "86" and " 1380000 " become "86,1380000".
                     login(
-                            mBinding.idChooseCityCode.text.toString().trim { it <= ' ' }+','+mBinding.etUserName.text.toString().trim { it <= ' ' },
-                            mBinding.etPsw.text.toString().trim { it <= ' ' }
+                            mBinding.textViewImmediateRegistration.text.toString().trim { it <= ' ' }+','+mBinding.editTextYzm.text.toString().trim { it <= ' ' },
+                            mBinding.editTextPsd.text.toString().trim { it <= ' ' }
                     )
                 }
             }
@@ -243,7 +243,7 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
                 startActivityLauncher.launch(it) { resultCode, data ->
                     if (resultCode == 0x1101) {
                         val stringExtra = data!!.getStringExtra("code")
-                        mBinding.idChooseCityCode.text = stringExtra
+                        mBinding.textViewImmediateRegistration.text = stringExtra
                     }
                 }
             }
@@ -252,7 +252,7 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
             R.id.id_get_code -> if (checkPhone() && !isCutStart) {
                 showProgress()
                 // The code request uses the same "areaCode,number" format that the login sends.
-                sendCode(mBinding.idChooseCityCode.text.toString().trim { it <= ' ' }+','+mBinding.etUserName.text.toString().trim { it <= ' ' })
+                sendCode(mBinding.textViewImmediateRegistration.text.toString().trim { it <= ' ' }+','+mBinding.editTextYzm.text.toString().trim { it <= ' ' })
             }
             R.id.tv_forget_password -> {
                 startActivity(Intent(this@QuickLoginActivity, ForgetPasswordByActivity::class.java))
@@ -437,7 +437,7 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
                         // has to bind a phone.
                         MessageManager.getInstance().reloadMessage(false)
                         EventBusUtils.sendEvent(Event<Any>(1114112))
-                        LiveEventBus.get("refresh_mine").post(true)
+                        LiveEventBus.get<Boolean>("refresh_mine").post(true)
                     }
                 }
             }
@@ -451,7 +451,7 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
      */
     private fun login(phone: String, code: String) {
         showProgress(getString(R.string.login_landing_in))
-        val api = GetQuickLoginApi(phone, code, mBinding.etInviteCode.text.toString())
+        val api = GetQuickLoginApi(phone, code, mBinding.editTextPhone.text.toString())
         api.setCallback(object : BaseV2Api.INetCallback<UserInfo> {
             override fun onSuccess(sign: String?, data: UserInfo) {
                 cancelProgress()
@@ -488,8 +488,8 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
                 // Runs in both branches above, including when the bind-phone screen was just
                 // opened.
                 MessageManager.getInstance().reloadMessage(false)
-                LiveEventBus.get("refresh_mine").post(true)
-                LiveEventBus.get("share_message").post("share_message")
+                LiveEventBus.get<Boolean>("refresh_mine").post(true)
+                LiveEventBus.get<String>("share_message").post("share_message")
             }
 
             override fun onFail(sign: String?, msg: String?) {
@@ -565,8 +565,8 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
         MessageManager.getInstance().reloadMessage(false)
         // 1114112 is the event code posted to EventBus subscribers after a login.
         EventBusUtils.sendEvent(Event<Any>(1114112))
-        LiveEventBus.get("refresh_mine").post(true)
-        LiveEventBus.get("share_message").post("share_message")
+        LiveEventBus.get<Boolean>("refresh_mine").post(true)
+        LiveEventBus.get<String>("share_message").post("share_message")
     }
 
     var isCutStart = false
@@ -576,8 +576,8 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
 
         override fun onFinish() {
             isCutStart = false
-            mBinding.idGetCode.setText(R.string.repat_verification)
-            mBinding.idGetCode.isEnabled = true
+            mBinding.textViewLogin.setText(R.string.repat_verification)
+            mBinding.textViewLogin.isEnabled = true
 
         }
 
@@ -585,10 +585,10 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
          * The button stays disabled for the whole countdown and is re-enabled only in onFinish.
          */
         override fun onTick(millisUntilFinished: Long) {
-            mBinding.idGetCode.isEnabled = false
+            mBinding.textViewLogin.isEnabled = false
             // Integer division drops the fraction. For example, 59400 ms left shows "59s".
             val s = millisUntilFinished / 1000
-            mBinding.idGetCode.text = "${s}s"
+            mBinding.textViewLogin.text = "${s}s"
         }
     }
 
@@ -625,7 +625,7 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
 
         // Every login path (password, social, payment-app) calls this first, so none proceeds
         // without consent.
-        if (mBinding.ckAgree.isChecked) {
+        if (mBinding.checkBox.isChecked) {
             return true
         }
         ToastUtils.show(getString(R.string.login_agree_private_service))
@@ -638,12 +638,12 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
     private fun JudgeData(): Boolean {
         // Spaces and control characters (anything up to ' ') are trimmed before checking for
         // empty.
-        val username = mBinding.etUserName.text.toString().trim { it <= ' ' }
+        val username = mBinding.editTextYzm.text.toString().trim { it <= ' ' }
         if (Tools.isNull(username)) {
             ToastUtils.show(getString(R.string.username_empty))
             return false
         }
-        val pwd = mBinding.etPsw.text.toString().trim { it <= ' ' }
+        val pwd = mBinding.editTextPsd.text.toString().trim { it <= ' ' }
         if (Tools.isNull(pwd)) {
             ToastUtils.show(getString(R.string.password_empty))
             return false
@@ -655,7 +655,7 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
      * 验证手机号
      */
     private fun checkPhone(): Boolean {
-        val phone = mBinding.etUserName.text.toString()
+        val phone = mBinding.editTextYzm.text.toString()
         if (Tools.isNull(phone)) {
             ToastUtils.show(getString(R.string.bind_phone_empty))
             return false
@@ -680,7 +680,7 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
                 // the chosen area code.
                 4353 -> {
                     val code = data!!.getStringExtra("code")
-                    mBinding.idChooseCityCode.text = code
+                    mBinding.textViewImmediateRegistration.text = code
                 }
             }
         }
@@ -761,7 +761,7 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
                 // Every failure except code "700001" hides the one-tap entry. The auth page is
                 // closed in all cases.
                 if ("700001" != sdkError.code) {
-                    mBinding.tvOauth.visibility = View.GONE
+                    mBinding.tvWelcomeHome.visibility = View.GONE
                 }
                 mPhoneNumberAuthHelper?.quitLoginPage()
             }
@@ -772,9 +772,9 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
         // If getInstance returned null, the calls above were skipped by the safe calls and one-tap
         // stays hidden. Otherwise the auth page opens straight away.
         if (mPhoneNumberAuthHelper == null) {
-            mBinding.tvOauth.visibility = View.GONE
+            mBinding.tvWelcomeHome.visibility = View.GONE
         } else {
-            mBinding.tvOauth.visibility = View.VISIBLE
+            mBinding.tvWelcomeHome.visibility = View.VISIBLE
             oneKeyLogin()
         }
     }

@@ -264,7 +264,7 @@ public class MapFragment extends BaseFragment
     view = inflater.inflate(R.layout.fragment_map, container, false);
     // Only the top system-bar inset is applied as padding, so the header clears the status bar.
     ViewCompat.setOnApplyWindowInsetsListener(view, (v,insets)->{
-      Insets systemBars = insets.f(WindowInsetsCompat.Type.h());
+      Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
       v.setPadding(0, systemBars.top, 0, 0);
       return insets;
     });
@@ -457,18 +457,18 @@ public class MapFragment extends BaseFragment
     if (isAttached()) {
 
       fm = getChildFragmentManager();
-      FragmentTransaction ft = fm.q();
+      FragmentTransaction ft = fm.beginTransaction();
       BaseMapFragment fragment =
           (BaseMapFragment) fm.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragmentClass);
       fragment.setArguments(data);
-      ft.t(R.id.content, fragment, tag);
+      ft.replace(R.id.content, fragment, tag);
       // The controller is set before the transaction is committed, so the child can reach this
       // fragment once it is attached.
       fragment.setMapController(this);
       mMapTarget = fragment;
       lastTab = tag;
-      ft.j();
-      fm.h0();
+      ft.commitAllowingStateLoss();
+      fm.executePendingTransactions();
     }
   }
 

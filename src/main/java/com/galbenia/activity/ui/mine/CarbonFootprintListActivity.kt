@@ -54,12 +54,12 @@ class CarbonFootprintListActivity  : BaseActivity() {
      * 初始化标题栏
      */
     private fun initTitleBar() {
-        mBinding.title.titleBar.setTitleMainText(getString(R.string.carbon_footprint))
-        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.titleBar.setTitleMainText(getString(R.string.carbon_footprint))
+        mBinding.titleBar.setOnLeftTextClickListener { finish() }
 
         // 设置右上角分享按钮
-        mBinding.title.titleBar.setRightTextDrawable(R.drawable.icon_share_white)
-        mBinding.title.titleBar.setOnRightTextClickListener { onShare() }
+        mBinding.titleBar.setRightTextDrawable(R.drawable.icon_share_white)
+        mBinding.titleBar.setOnRightTextClickListener { onShare() }
     }
 
     private fun onShare() {

@@ -747,7 +747,7 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
     private void onMonitorState() {
         LiveDataBus.with("state_net")
                 .observeStick(this, aBoolean -> {
-                    if (aBoolean) {
+                    if ((Boolean) aBoolean) {
                         // 联网情况下，刷新界面
                         refreshHeaderView();
                         getAdvertisement_Common();

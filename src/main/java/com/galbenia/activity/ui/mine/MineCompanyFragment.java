@@ -58,7 +58,7 @@ import com.galbenia.activity.ui.carbon.CarbonListSearchActivity;
 import com.galbenia.activity.ui.carbon.CarbonTalkActivity;
 import com.galbenia.activity.ui.company.CompanyActivationActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
-import com.galbenia.activity.ui.mine.blueservice.GreenDetailNewActivity;
+import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity;
 import com.galbenia.activity.ui.mine.blueservice.GreenSelectNewActivity;
 import com.galbenia.activity.ui.mine.blueservice.StatisticsActivity;
 import com.galbenia.activity.ui.mine.CarbonFootprintListActivity;
@@ -381,7 +381,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
     private void onMonitorState() {
         // 网络恢复后刷新头部和广告
         LiveDataBus.with("state_net").observeStick(this, isConnected -> {
-            if (isConnected) {
+            if ((Boolean) isConnected) {
                 refreshHeaderView();
                 getAdvertisement_Common();
             }

@@ -46,12 +46,12 @@ class SnapshotRecordActivity : BaseActivity() {
      * 初始化标题栏
      */
     private fun initTitleBar() {
-        mBinding.title.titleBar.setTitleMainText(getString(R.string.snapshot_record))
-        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.snapshot_record))
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener { finish() }
 
         // 设置右上角分享按钮
-        mBinding.title.titleBar.setRightTextDrawable(R.drawable.icon_share_white)
-        mBinding.title.titleBar.setOnRightTextClickListener { onShare() }
+        mBinding.titleBar.titleBar.setRightTextDrawable(R.drawable.icon_share_white)
+        mBinding.titleBar.titleBar.setOnRightTextClickListener { onShare() }
     }
 
     private fun initRecyclerView() {

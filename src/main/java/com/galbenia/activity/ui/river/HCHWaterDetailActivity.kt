@@ -46,6 +46,7 @@ import com.galbenia.activity.ui.common.PhotoViewActivity
 import com.galbenia.activity.ui.login.QuickLoginActivity
 import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.style.MaterialStyle
 import com.umeng.analytics.MobclickAgent
@@ -101,22 +102,24 @@ class HCHWaterDetailActivity : BaseActivity<AcHchWaterDetialBinding>(), AdapterV
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.commonTitleBar.setOnLeftTextClickListener { v: View? -> finish() }
-        mBinding.titleBar.commonTitleBar.setTitleMainText(R.string.water_detail)
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener { v: View? -> finish() }
+        mBinding.titleBar.titleBar.setTitleMainText(R.string.water_detail)
     }
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.backButton.setOnClickListener {
+        mBinding.actionButton.setOnClickListener {
             if (PreferenceUtil.getLoginStatus(mContext)) {
                 addShareContent()
             } else {
                 startActivity(Intent(mContext, QuickLoginActivity::class.java))
             }
         }
-        mBinding.titleText.setOnClickListener {
+        mBinding.commentInput.setOnClickListener {
             BottomDialog.build(HCHWaterDetailActivityInitEventsClosure2x1(this)).setStyle(MaterialStyle.style()).setAllowInterceptTouch(false)
-                .onDismiss { dialog: BottomDialog? -> hideSoftInput(this) }.setCancelable(true).setRootPadding(0, 0, 0, 0)
+                .setDialogLifecycleCallback(object : DialogLifecycleCallback<BottomDialog>() {
+                    override fun onDismiss(dialog: BottomDialog) = hideSoftInput(this@HCHWaterDetailActivity)
+                }).setCancelable(true).setRootPadding(0, 0, 0, 0)
                 .show()
         }
         headBinding.button.setOnClickListener {
@@ -387,11 +390,11 @@ class HCHWaterDetailActivity : BaseActivity<AcHchWaterDetialBinding>(), AdapterV
     private fun cancelReplyComment(): Boolean {
         // While text is typed in the input, the reply target and hint are kept. The return value
         // tells the caller whether it was reset.
-        if (mBinding.titleText.text.isNotEmpty()) return false
+        if (mBinding.commentInput.text.isNotEmpty()) return false
         // "0" is the reply id used when no comment is being replied to. It is the initial value
         // and is sent as-is by sendComment.
         replyCommentId = "0"
-        mBinding.titleText.setHint(R.string.please_enter_comment)
+        mBinding.commentInput.setHint(R.string.please_enter_comment)
         return true
     }
 
@@ -401,8 +404,8 @@ class HCHWaterDetailActivity : BaseActivity<AcHchWaterDetialBinding>(), AdapterV
         val comment = commentAdapter!!.getItem(position) as CommentBean
         // The reply target is stored on the activity so sendComment sends it along with the text.
         replyCommentId = comment.id
-        mBinding.titleText.hint = String.format(getString(R.string.reply_hint), comment.userName)
-        mBinding.titleText.setText("")
+        mBinding.commentInput.hint = String.format(getString(R.string.reply_hint), comment.userName)
+        mBinding.commentInput.setText("")
         BottomDialog.build(object : OnBindView<BottomDialog>(R.layout.fragment_comment) {
             override fun onBind(dialog: BottomDialog, v: View) {
                 val tvSend = v.findViewById<TextView>(R.id.tv_send)
@@ -417,7 +420,9 @@ class HCHWaterDetailActivity : BaseActivity<AcHchWaterDetialBinding>(), AdapterV
                 }
             }
         }).setStyle(MaterialStyle.style()).setAllowInterceptTouch(false)
-            .onDismiss { dialog: BottomDialog? -> hideSoftInput(this) }.setCancelable(true).setRootPadding(0, 0, 0, 0)
+            .setDialogLifecycleCallback(object : DialogLifecycleCallback<BottomDialog>() {
+                    override fun onDismiss(dialog: BottomDialog) = hideSoftInput(this@HCHWaterDetailActivity)
+                }).setCancelable(true).setRootPadding(0, 0, 0, 0)
             .show()
     }
 
@@ -439,7 +444,7 @@ class HCHWaterDetailActivity : BaseActivity<AcHchWaterDetialBinding>(), AdapterV
             override fun onSuccess(resultCode: String?, mBean: BaseApi.Response?) {
                 cancelProgress()
                 ToastUtils.show(R.string.comment_ok_good)
-                mBinding.titleText.setText("")
+                mBinding.commentInput.setText("")
                 hideSoftInput(this@HCHWaterDetailActivity)
                 // After a successful post, the comment list is fetched again so the new comment
                 // appears.
@@ -455,7 +460,7 @@ class HCHWaterDetailActivity : BaseActivity<AcHchWaterDetialBinding>(), AdapterV
         // layout, which keeps the input area above the bottom inset. Returning insets lets child
         // views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { v: View, insets: WindowInsetsCompat ->
-            val inset = insets.getInsets(WindowInsetsCompat.Type.h())
+            val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(inset.left, 0, inset.right, 0)
             mBinding.contentLayout.setPadding(0, 0, 0, inset.bottom)
             insets

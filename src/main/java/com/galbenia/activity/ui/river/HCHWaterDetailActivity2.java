@@ -64,6 +64,7 @@ import com.galbenia.activity.ui.common.PhotoViewActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.hjq.toast.ToastUtils;
 import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.kongzue.dialogx.style.MaterialStyle;
 import com.mobile.auth.R;
 import com.umeng.analytics.MobclickAgent;
@@ -105,6 +106,8 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
      * 当前用户举报的点
      */
     private HashMap<String, List<HCHOADDetailsBean>> currentReportHashMap;
+    // Year groups added so far; only the first one starts expanded.
+    int i;
     private List<HCHOADDetailsBean> list;
 
     //头部view topHeaderView
@@ -819,8 +822,11 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
                         new HCHWaterDetailActivity2Closure7(this, R.layout.layout_percenter_content))
                         .setStyle(MaterialStyle.style())
                         .setAllowInterceptTouch(false)
-                        .onDismiss(dialog -> {
-                            hideSoftInputMethod(activity);
+                        .setDialogLifecycleCallback(new DialogLifecycleCallback<BottomDialog>() {
+                            @Override
+                            public void onDismiss(BottomDialog dialog) {
+                                hideSoftInputMethod(activity);
+                            }
                         })
                         .setCancelable(true).setRootPadding(0, 0, 0, 0);
 
@@ -857,8 +863,11 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
                         new HCHWaterDetailActivity2Closure9(this, R.layout.layout_percenter_content, commentBean))
                 .setStyle(MaterialStyle.style())
                 .setAllowInterceptTouch(false)
-                .onDismiss(dialog -> {
-                    hideSoftInputMethod(activity);
+                .setDialogLifecycleCallback(new DialogLifecycleCallback<BottomDialog>() {
+                    @Override
+                    public void onDismiss(BottomDialog dialog) {
+                        hideSoftInputMethod(activity);
+                    }
                 })
                 .setCancelable(true).setRootPadding(0, 0, 0, 0);
 
@@ -1164,6 +1173,15 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
         return hchWaterDetailActivity2.getItemView(oadDetailsBean);
     }
 
+    public static View buildItemView(HCHWaterDetailActivity2 hchWaterDetailActivity2, HCHOADDetailsBean oadDetailsBean) {
+        return createItemView(hchWaterDetailActivity2, oadDetailsBean);
+    }
+
+    public static void addMarkerPoint(HCHWaterDetailActivity2 hchWaterDetailActivity2, double latitude,
+                                      double longitude, HCHOADDetailsBean oadDetailsBean) {
+        requestAddMapPoint(hchWaterDetailActivity2, latitude, longitude, oadDetailsBean);
+    }
+
     public static CommentAdapter getCommentAdapter(HCHWaterDetailActivity2 hchWaterDetailActivity2) {
         return hchWaterDetailActivity2.commentAdapter;
     }
@@ -1172,7 +1190,7 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
         return hchWaterDetailActivity2.commentText;
     }
 
-    public static HashMap getCurrentReportHashMap(HCHWaterDetailActivity2 hchWaterDetailActivity2) {
+    public static HashMap<String, List<HCHOADDetailsBean>> getCurrentReportHashMap(HCHWaterDetailActivity2 hchWaterDetailActivity2) {
         return hchWaterDetailActivity2.currentReportHashMap;
     }
 
@@ -1236,10 +1254,10 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
         // The left and right insets pad the decor view, and the bottom inset pads only the bottom
         // bar, so the input row stays above the system bar.
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (v, insets) -> {
-            Insets barInsets = insets.f(WindowInsetsCompat.Type.h());
+            Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
-            v.setPadding(barInsets.a, 0, barInsets.c, 0);
-            lltBottom.setPadding(0, 0, 0, barInsets.d);
+            v.setPadding(barInsets.left, 0, barInsets.right, 0);
+            lltBottom.setPadding(0, 0, 0, barInsets.bottom);
             return insets;
         });
     }

@@ -65,28 +65,28 @@ public class HCH_ListFragment extends BaseFragment implements IMapTarget, RadioG
      */
     private void switchFragment(String fragmentClassName, Bundle args, String tag) {
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction ft = fragmentManager.q();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (currentFragment != null) {
             //自段已经存在，并且不是自己
             if (!tag.equals(currentFragment.getTag())) {
-                ft.p(currentFragment);
+                ft.hide(currentFragment);
             }
         }
-        Fragment fragment = fragmentManager.l0(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             // A fragment already in the manager is shown again instead of being recreated, keeping
             // its state.
-            ft.A(fragment);
+            ft.show(fragment);
         } else {
             fragment = instantiate(getActivity(), fragmentClassName, args);
-            ft.c(R.id.container, fragment, tag);
+            ft.add(R.id.container, fragment, tag);
         }
         currentFragment = fragment;
         // Every fragment passed here must implement IMapTarget or this cast throws.
         iMapTarget = (IMapTarget) fragment;
-        ft.i();
+        ft.commit();
         // Runs pending transactions at once so the switch is visible before the method returns.
-        fragmentManager.h0();
+        fragmentManager.executePendingTransactions();
     }
 
     @Override

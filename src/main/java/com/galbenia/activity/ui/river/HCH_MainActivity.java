@@ -104,11 +104,11 @@ public class HCH_MainActivity extends BaseActivity implements View.OnClickListen
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (v, insets) -> {
 
             // 获取安全区域（导航栏、状态栏等）
-            Insets systemInsets = insets.f(WindowInsetsCompat.Type.h());
-            v.setPadding(systemInsets.a, 0, systemInsets.c, systemInsets.d);
+            Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemInsets.left, 0, systemInsets.right, systemInsets.bottom);
 
 
-            mLinearLayout.setPadding(0,systemInsets.b,0,0);
+            mLinearLayout.setPadding(0,systemInsets.top,0,0);
 
 
             return insets;
@@ -157,27 +157,27 @@ public class HCH_MainActivity extends BaseActivity implements View.OnClickListen
      */
     private void switchFragment(String className, Bundle args, String tag) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.q();
+        FragmentTransaction ft = fm.beginTransaction();
         // When the requested tag is already current, nothing is hidden, so reselecting the same
         // view only shows it again.
         if (currentFragment != null && !tag.equals(currentFragment.getTag())) {
-            ft.p(currentFragment);
+            ft.hide(currentFragment);
         }
         Fragment fragment = fm.findFragmentByTag(tag);
         if (fragment != null) {
-            ft.A(fragment);
+            ft.show(fragment);
         } else {
             fragment = Fragment.instantiate(this, className, args);
-            ft.c(R.id.container, fragment, tag);
+            ft.add(R.id.container, fragment, tag);
         }
 
         currentFragment = fragment;
         // Every fragment passed in here must implement IMapTarget, or this cast throws.
         mMapTarget = ((IMapTarget) fragment);
-        ft.i();
+        ft.commit();
         // Runs the pending transaction at once so the fragment is attached before callers such as
         // onNewIntent use it.
-        fm.h0();
+        fm.executePendingTransactions();
     }
 
     @Override

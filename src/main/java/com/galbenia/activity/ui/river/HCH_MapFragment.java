@@ -156,19 +156,19 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
 
     HCH_MapFilterView.IHCHMapFilterListener listener = new HCH_MapFilterView.IHCHMapFilterListener() {
         @Override
-        public void onFilterShow() {
+        public void onShow() {
 
         }
 
         @Override
-        public void onFilterHide() {
+        public void onClose() {
 
         }
 
         // The 500 ms delay lets the filter view settle before the map is rebuilt. Each change
         // still posts its own runnable, so quick toggles all run, in the order they were made.
         @Override
-        public void onFilterChanged(int type) { // 延时500毫秒后再过滤
+        public void onTypeSelected(int type) { // 延时500毫秒后再过滤
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1272,6 +1272,42 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
 
     public static void accessAddMarkersToMap(HCH_MapFragment fragment, List list) {
         fragment.addMarkersToMap(list);
+    }
+
+    public static Handler getUiHandler(HCH_MapFragment fragment) {
+        return accessThreadHandler(fragment);
+    }
+
+    public static Handler getMapHandler(HCH_MapFragment fragment) {
+        return accessHandler(fragment);
+    }
+
+    public static void showPoints(HCH_MapFragment fragment, List list) {
+        accessAddMarkersToMap(fragment, list);
+    }
+
+    public static Marker getSelectedMarker(HCH_MapFragment fragment) {
+        return accessPreMarker(fragment);
+    }
+
+    public static void setSelectedMarker(HCH_MapFragment fragment, Marker marker) {
+        accessSetPreMarker(fragment, marker);
+    }
+
+    public static View createMarkerView(HCH_MapFragment fragment, WaterPointBean.PointWaterBean water, MarkerOptions options, boolean isCheck) {
+        return fragment.setIcon(water, options, isCheck);
+    }
+
+    public static Set getLoadedKeys(HCH_MapFragment fragment) {
+        return accessIdsSet(fragment);
+    }
+
+    public static Map getMessageCache(HCH_MapFragment fragment) {
+        return accessMessages(fragment);
+    }
+
+    public static Set getLoadedPathKeys(HCH_MapFragment fragment) {
+        return accessPathIdsSet(fragment);
     }
 
 }

@@ -749,4 +749,16 @@ public class HCH_ObserveDetailActivity extends BaseActivity implements View.OnCl
             }
         });
     }
+
+    public static LinearLayout getRootView(HCH_ObserveDetailActivity activity) {
+        return activity.rootView;
+    }
+
+    public static CommentAdapter getCommentAdapter(HCH_ObserveDetailActivity activity) {
+        return activity.commentAdapter;
+    }
+
+    public static TextView getCommentEmptyLabel(HCH_ObserveDetailActivity activity) {
+        return activity.comment_empty_label;
+    }
 }

@@ -89,8 +89,8 @@ class HCH_RiverCommentActivity : BaseActivity<AcHchRiverCommentListBinding>() {
     }
 
     private fun initRecyclerView() {
-        mBinding.listView.setup()
-        mBinding.listView.adapter = adapter
+        mBinding.recyclerView.setup()
+        mBinding.recyclerView.adapter = adapter
     }
 
     override fun initEvents() {
@@ -152,24 +152,24 @@ class HCH_RiverCommentActivity : BaseActivity<AcHchRiverCommentListBinding>() {
 
         // The hint names the user being replied to, and the box is cleared so earlier text is not
         // sent as the reply.
-        mBinding.commentContent.hint = String.format(getString(R.string.reply_user), bean.userName)
-        mBinding.commentContent.setText("")
-        mBinding.commentContent.requestFocus()
-        mBinding.commentContent.showSoftInput()
+        mBinding.commentInput.hint = String.format(getString(R.string.reply_user), bean.userName)
+        mBinding.commentInput.setText("")
+        mBinding.commentInput.requestFocus()
+        mBinding.commentInput.showSoftInput()
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText(
+        mBinding.titleBar.titleBar.setTitleMainText(
             String.format(
                 getString(R.string.river_name_comment),
                 riverName
             )
         )
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             this.finish()
         }
-        mBinding.titleBar.titleBarView.setRightTextDrawable(R.drawable.ic_title_share)
-        mBinding.titleBar.titleBarView.setOnRightTextClickListener {
+        mBinding.titleBar.titleBar.setRightTextDrawable(R.drawable.ic_title_share)
+        mBinding.titleBar.titleBar.setOnRightTextClickListener {
             // Sharing checks AppConfig.isLogin, while submitting a comment checks
             // PreferenceUtil.getLoginStatus; the two login checks are separate.
             if (AppConfig.isLogin) {
@@ -233,7 +233,7 @@ class HCH_RiverCommentActivity : BaseActivity<AcHchRiverCommentListBinding>() {
     }
 
     private fun sendComment() {
-        val comment = mBinding.commentContent.text.toString()
+        val comment = mBinding.commentInput.text.toString()
         // Blocks an empty submission before any request; whitespace-only text still passes this
         // check.
         if (TextUtils.isEmpty(comment)) {
@@ -265,7 +265,7 @@ class HCH_RiverCommentActivity : BaseActivity<AcHchRiverCommentListBinding>() {
             override fun onSuccess(code: String?, response: BaseApi.Response?) {
                 cancelProgress()
                 ToastUtils.show(R.string.commit_succeed)
-                mBinding.commentContent.setText("")
+                mBinding.commentInput.setText("")
                 // replyComment is not cleared here, so a later submission still replies to the
                 // same comment until cancelReplyComment resets it.
                 this@HCH_RiverCommentActivity.hideSoftInput()
@@ -280,11 +280,11 @@ class HCH_RiverCommentActivity : BaseActivity<AcHchRiverCommentListBinding>() {
     private fun cancelReplyComment(): Boolean {
         // Reply mode is kept while the box holds text; it returns true only after clearing the
         // target and restoring the default hint.
-        if (mBinding.commentContent.text.isNotEmpty()) {
+        if (mBinding.commentInput.text.isNotEmpty()) {
             return false
         }
         replyComment = null
-        mBinding.commentContent.setHint(R.string.content_must_not_be_null)
+        mBinding.commentInput.setHint(R.string.content_must_not_be_null)
         return true
     }
 
@@ -321,7 +321,7 @@ class HCH_RiverCommentActivity : BaseActivity<AcHchRiverCommentListBinding>() {
                     }
                 }
             })
-            multiTypeDelegate?.let {
+            getMultiTypeDelegate()?.let {
                 it.addItemType(0, R.layout.item_river_comment_1)
                     ?.addItemType(1, R.layout.item_river_comment_2)
             }

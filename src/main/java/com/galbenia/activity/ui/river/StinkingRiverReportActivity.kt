@@ -369,8 +369,8 @@ class StinkingRiverReportActivity :
     }
 
     private fun initTitleBar() {
-        mBinding.layoutTitle.titleBar.setTitleMainText(R.string.ip_map_stinking_river_report)
-        mBinding.layoutTitle.titleBar.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setTitleMainText(R.string.ip_map_stinking_river_report)
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
     }
@@ -518,7 +518,7 @@ class StinkingRiverReportActivity :
                     (tagSelectMap[TAG_CHANGE])!!
             }
             val result = RiverUtils.fetchBlackRiverReport(
-                AppConfig.getUserId(),
+                AppConfig.userId,
                 mBinding.etRiverName.text.toString(),
                 lat,
                 lng,
@@ -710,7 +710,7 @@ class StinkingRiverReportActivity :
                 // Records the rgLevel button id, not a number, so getReportNumberByTagId has to
                 // convert it later.
                 tagSelectMap[currentTag!!] = checkedId
-                mBinding.tagImageView.setImageTags(tagSelectMap)
+                mBinding.rightImageView.setImageTags(tagSelectMap)
             }
         }
         // Picking "re-corrected" checks the first discharge option by default. This sets
@@ -730,7 +730,7 @@ class StinkingRiverReportActivity :
             if (currentTag != null) {
                 (findViewById<View>(getTagIdByTagName(currentTag!!)) as RadioButton).isSelected = true
                 tagSelectMap[currentTag!!] = checkedId
-                mBinding.tagImageView.setImageTags(tagSelectMap)
+                mBinding.rightImageView.setImageTags(tagSelectMap)
             }
         }
         // Maps the four discharge options to 1 to 4. The value stays at 0 until one of them is
@@ -759,7 +759,7 @@ class StinkingRiverReportActivity :
         mBinding.rgObserveFeeling.setOnCheckedChangeListener(observeCheckListener)
         mBinding.rgChangeFeeling.setOnCheckedChangeListener(observeCheckListener)
         mBinding.rgObserveRenovate.setOnCheckedChangeListener(observeCheckListener)
-        mBinding.btnSubmit.setOnClickListener {
+        mBinding.submitButton.setOnClickListener {
             // The four observation tags must each have a value before submitting. A description
             // and at least one photo are also required.
             if (!tagSelectMap.containsKey(TAG_SMELL)) {

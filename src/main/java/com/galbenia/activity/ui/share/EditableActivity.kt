@@ -253,14 +253,14 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
             }
         })
         //其他布局
-        mBinding.contentScrollView.setOnClickListener {
+        mBinding.zhs.setOnClickListener {
             if (isKeyboardVisible(mBinding.root)) {
                 hideSoftInput(this)
             }
         }
 
         //其他布局。滑动隐藏键盘
-        mBinding.contentScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        mBinding.zhs.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (abs((scrollY - oldScrollY).toDouble()) > 0) {
 
                 if (isKeyboardVisible(mBinding.root)) {
@@ -624,15 +624,15 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
 
     private fun initMap(savedInstanceState: Bundle?) {
         //获取地图控件引用
-        mBinding.mapView.onCreate(savedInstanceState)
-        aMap = mBinding.mapView.map
+        mBinding.zdMap.onCreate(savedInstanceState)
+        aMap = mBinding.zdMap.map
         if (aMap != null) {
             val settings = aMap!!.uiSettings
             settings.isRotateGesturesEnabled = false
             settings.isMyLocationButtonEnabled = false
             aMap!!.isMyLocationEnabled = false
             settings.isZoomControlsEnabled = false
-            aMap!!.setMapLanguage(App.instance.language)
+            aMap!!.setMapLanguage(App.instance.getLanguage())
             aMap!!.setOnMapClickListener(this)
             aMap!!.moveCamera(
                 CameraUpdateFactory.newCameraPosition(
@@ -811,22 +811,22 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
      * 标题栏
      */
     private fun initTitleBar() {
-        mBinding.includeTitle.titleBar.setTitleMainTextColor(Color.parseColor("#000000"))
-        mBinding.includeTitle.titleBar.setTitleMainText(R.string.share_real_scene)
-        mBinding.includeTitle.titleBar.setBackgroundResource(android.R.color.white)
-        mBinding.includeTitle.titleBar.setLeftTextDrawableTint(Color.parseColor("#000000"))
-        mBinding.includeTitle.titleBar.setStatusBarLightMode(true)
-        mBinding.includeTitle.titleBar.setOnLeftTextClickListener {
+        mBinding.zt.titleBar.setTitleMainTextColor(Color.parseColor("#000000"))
+        mBinding.zt.titleBar.setTitleMainText(R.string.share_real_scene)
+        mBinding.zt.titleBar.setBackgroundResource(android.R.color.white)
+        mBinding.zt.titleBar.setLeftTextDrawableTint(Color.parseColor("#000000"))
+        mBinding.zt.titleBar.setStatusBarLightMode(true)
+        mBinding.zt.titleBar.setOnLeftTextClickListener {
             onCallback()
         }
         val inflate = IpeTextRightLayoutBinding.inflate(layoutInflater, null, false)
         inflate.textView.setText(R.string.send)
 
         val viewAction: TitleBarView.ViewAction =
-            mBinding.includeTitle.titleBar.ViewAction(inflate.root) { v: View? ->
+            mBinding.zt.titleBar.ViewAction(inflate.root) { v: View? ->
                 onSendShare()
             }
-        mBinding.includeTitle.titleBar.addRightAction(viewAction)
+        mBinding.zt.titleBar.addRightAction(viewAction)
 
     }
 
@@ -1090,7 +1090,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
         var sharetext = mBinding.etShareText.text.toString()
 
         // 开启百科分享
-        if (mBinding.cbBaike.isChecked) {
+        if (mBinding.checkBox.isChecked) {
             if (!TextUtils.isEmpty(baiKeContent)) {
                 // 播报后面的话
                 sharetext = """
@@ -1469,7 +1469,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
         var shareText = ""
 
         // 开启百科分享
-        if (mBinding.cbBaike.isChecked) {
+        if (mBinding.checkBox.isChecked) {
             if (!TextUtils.isEmpty(baiKeContent)) {
                 // 播报后面的话
                 val sharetext = " " + mBinding.etShareText.text + " 🌏" + baiKeContent + " "
@@ -1703,7 +1703,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
 
     override fun onResume() {
         super.onResume()
-        mBinding.mapView.onResume()
+        mBinding.zdMap.onResume()
         isSharing = false
     }
 
@@ -1721,12 +1721,12 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
 
     override fun onPause() {
         super.onPause()
-        mBinding.mapView.onPause()
+        mBinding.zdMap.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.mapView.onDestroy()
+        mBinding.zdMap.onDestroy()
         UmengLoginShare.release(this)
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that only sends request "29" and discards any result.
  */
-internal class EditableActivityShareOnResultClosure1x1 : suspend CoroutineScope.() -> Unit {
+internal class EditableActivityShareOnResultClosure1x1 : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     HttpUtils.sendRequest("29")
   }

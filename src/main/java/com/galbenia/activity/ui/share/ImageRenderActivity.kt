@@ -143,7 +143,7 @@ class ImageRenderActivity : BaseActivity<AcImageRender2Binding>(), ViewPager.OnP
      * 初始化标题栏
      */
     private fun initTitleBar() {
-        with(mBinding.titleBar.titleBarView) {
+        with(mBinding.titleBar.titleBar) {
             setTitleMainTextColor(Color.parseColor("#000000"))
             setTitleMainText(R.string.share_title)
             setBackgroundResource(android.R.color.white)
@@ -1696,7 +1696,7 @@ class ImageRenderActivity : BaseActivity<AcImageRender2Binding>(), ViewPager.OnP
      */
     private fun getGetShareWallWaterMark() {
         ApiShareUtils.getShareWallWaterMark(
-            Tools.getUserId(), object : BaseV2Api.INetCallback<List<WaterMarker>>() {
+            Tools.getUserId(), object : BaseV2Api.INetCallback<List<WaterMarker>> {
                 override fun onFail(sign: String, error: String?) {}
                 override fun onSuccess(sign: String, result: List<WaterMarker>?) {
                     if (null != result) {

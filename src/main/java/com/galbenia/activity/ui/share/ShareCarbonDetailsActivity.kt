@@ -50,9 +50,9 @@ class ShareCarbonDetailsActivity : BaseActivity<IpeShareCarbonDetailsLayoutBindi
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> CarbonWaterfallFragment.newInstance4(0)
-                1 -> CarbonWaterfallFragment.newInstance4(1)
-                else -> CarbonWaterfallFragment.newInstance4(position)
+                0 -> CarbonWaterfallFragment.newInstance(0)
+                1 -> CarbonWaterfallFragment.newInstance(1)
+                else -> CarbonWaterfallFragment.newInstance(position)
             }
         }
     }
@@ -96,15 +96,15 @@ class ShareCarbonDetailsActivity : BaseActivity<IpeShareCarbonDetailsLayoutBindi
                         typeId = "-20000"
                         // An empty string hides the right text, so no click reaches the handler
                         // while tab 0 is selected.
-                        mBinding.titleBar.titleBarView.setRightText("")
+                        mBinding.titleBar.titleBar.setRightText("")
                     }
                     1 -> {
                         typeId = "-10000"
-                        mBinding.titleBar.titleBarView.setRightText(getString(R.string.ipe_statistics))
+                        mBinding.titleBar.titleBar.setRightText(getString(R.string.ipe_statistics))
                     }
                     else -> {
                         typeId = "-30000"
-                        mBinding.titleBar.titleBarView.setRightText(getString(R.string.ipe_statistics))
+                        mBinding.titleBar.titleBar.setRightText(getString(R.string.ipe_statistics))
                     }
                 }
             }
@@ -124,9 +124,9 @@ class ShareCarbonDetailsActivity : BaseActivity<IpeShareCarbonDetailsLayoutBindi
     }
 
     private fun initTitleBarView() {
-        mBinding.titleBar.titleBarView.setTitleMainText(getString(R.string.ipe_share_carbon_details))
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener { finish() }
-        mBinding.titleBar.titleBarView.setOnRightTextClickListener {
+        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.ipe_share_carbon_details))
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.titleBar.titleBar.setOnRightTextClickListener {
             // Tab 1 opens statistics at position 0. Every other tab with a visible right text
             // opens CarbonListActivity.
             if (typeId == "-10000") {
@@ -156,7 +156,7 @@ class ShareCarbonDetailsActivity : BaseActivity<IpeShareCarbonDetailsLayoutBindi
                     val intent = Intent(mContext, PictureSelectorActivity::class.java)
                     intent.putExtra("selectMode", 1)
                     // The sandbox flag is the inverse of AppConfig.isCarbon().
-                    intent.putExtra("isSandbox", !AppConfig.isCarbon())
+                    intent.putExtra("isSandbox", !AppConfig.isCarbon)
                     //创建一个startActivityForResult回调
                     startActivityLauncher.launch(intent) { resultCode, data ->
                         if (resultCode == RESULT_OK && data != null) {

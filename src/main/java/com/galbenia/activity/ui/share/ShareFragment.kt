@@ -130,23 +130,23 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
         initViewPager()
         initNearby()
         initApparentToEye()
-        mBinding.r.showLoading()
+        mBinding.tabShareStateLayout.showLoading()
     }
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.h.setOnClickListener(this)
-        mBinding.u.setOnClickListener(this)
-        mBinding.s.setOnClickListener(this)
-        mBinding.c.setOnClickListener(this)
-        mBinding.i.setOnClickListener(this)
+        mBinding.imageView3.setOnClickListener(this)
+        mBinding.textView54.setOnClickListener(this)
+        mBinding.textView4.setOnClickListener(this)
+        mBinding.button.setOnClickListener(this)
+        mBinding.linearLayout.setOnClickListener(this)
         // A pull refresh reloads the banner, nearby and glance lists, and tells the current tab's
         // list to refresh through the bus keyed by tab id.
-        mBinding.m.setOnRefreshListener {
+        mBinding.srf.setOnRefreshListener {
             loadBanner()
             loadNearby()
             loadApparentToEye()
-            currentShareTab?.id?.let { id ->
+            currentShareTab?.getId()?.let { id ->
                 LiveDataBus.with("share_refresh").postData(id)
             }
         }
@@ -199,25 +199,25 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
     }
 
     private fun initState() {
-        mBinding.r.setErrorLayout(R.layout.ipe_home_net_error_view)
-        mBinding.r.setLoadingLayout(R.layout.ipe_home_net_loading_view)
+        mBinding.tabShareStateLayout.setErrorLayout(R.layout.ipe_home_net_error_view)
+        mBinding.tabShareStateLayout.setLoadingLayout(R.layout.ipe_home_net_loading_view)
         // The sticky observer also receives the last posted network state, so content and data
         // load as soon as the view subscribes when the network is already known to be up.
-        LiveDataBus.with("state_net").observeStick(this) {
+        LiveDataBus.with<Boolean>("state_net").observeStick(this) {
             if (it) {
-                mBinding.r.showContent()
+                mBinding.tabShareStateLayout.showContent()
                 loadData()
             } else {
-                mBinding.r.showError()
+                mBinding.tabShareStateLayout.showError()
             }
         }
     }
 
     private fun initApparentToEye() {
-        val fullyGridLayoutManager = FullyGridLayoutManager(getMContext(), 2, RecyclerView.VERTICAL, false)
-        mBinding.n.layoutManager = fullyGridLayoutManager
-        mBinding.n.addItemDecoration(GridSpacingItemDecoration(2, DensityUtil.dip2px(getMContext(), 2f), true))
-        mBinding.n.adapter = shareGlanceAdapter
+        val fullyGridLayoutManager = FullyGridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false)
+        mBinding.sxfAll.layoutManager = fullyGridLayoutManager
+        mBinding.sxfAll.addItemDecoration(GridSpacingItemDecoration(2, DensityUtil.dip2px(mContext, 2f), true))
+        mBinding.sxfAll.adapter = shareGlanceAdapter
         shareGlanceAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as ShareBean
             // Items are routed by timeSpan: up to 7 opens the week view, up to 31 the month view,
@@ -256,10 +256,10 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
     }
 
     private fun initNearby() {
-        val fullyGridLayoutManager = FullyGridLayoutManager(getMContext(), 2, RecyclerView.VERTICAL, false)
-        mBinding.o.layoutManager = fullyGridLayoutManager
-        mBinding.o.addItemDecoration(GridSpacingItemDecoration(2, DensityUtil.dip2px(getMContext(), 2f), true))
-        mBinding.o.adapter = shareNearbyAdapter
+        val fullyGridLayoutManager = FullyGridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false)
+        mBinding.sxfFollow.layoutManager = fullyGridLayoutManager
+        mBinding.sxfFollow.addItemDecoration(GridSpacingItemDecoration(2, DensityUtil.dip2px(mContext, 2f), true))
+        mBinding.sxfFollow.adapter = shareNearbyAdapter
         shareNearbyAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as ShareBean
             val intent = Intent(activity, ShareDetailsCalendarActivity::class.java)
@@ -271,7 +271,7 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
     }
 
     private fun initBanner() {
-        mBinding.b.setOnItemClickListener { _, model, _, _ ->
+        mBinding.banner.setOnItemClickListener { _, model, _, _ ->
             model as ActivityBean
             // URL banners get the local city id and user id appended as query parameters; other
             // banners are routed through NavigationUtil by their class and property.
@@ -285,22 +285,22 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
                 intent.putExtra("browser_url", addUrlParams(model.url, Pair("cityid", cityId), Pair("userid", userId)))
                 startActivity(intent)
             } else {
-                NavigationUtil.handleNavigation(getMContext(), model.androidClass, model.androidProperty, false)
+                NavigationUtil.handleNavigation(mContext, model.androidClass, model.androidProperty, false)
             }
         }
-        mBinding.b.loadImage { _, model, view, _ ->
+        mBinding.banner.loadImage { _, model, view, _ ->
             model as ActivityBean
             val ivBanner = view?.findViewById<ImageView>(R.id.imageView)
             val vBannerPlayerThumb = view?.findViewById<ImageView>(R.id.vBannerPlayerThumb)
             val ivClose = view?.findViewById<ImageView>(R.id.btnClose)
-            ImageLoadManager.getInstance().loadImage(getMContext(), model.imageUrl, ivBanner)
+            ImageLoadManager.getInstance().loadImage(mContext, model.imageUrl, ivBanner)
             // The video thumbnail and close button are wired only when a small image URL is
             // present; otherwise only the close button is hidden.
             if (model.smallImgUrl.isNotBlank()) {
                 vBannerPlayerThumb?.load(model.smallImgUrl)
                 vBannerPlayerThumb?.setOnClickListener {
                     //跳转视屏
-                    val intent = Intent(getMContext(), com.galbenia.activity.browser.BrowserActivity::class.java)
+                    val intent = Intent(mContext, com.galbenia.activity.browser.BrowserActivity::class.java)
                     intent.putExtra("browserUrl", model.videoUrl)
                     startActivity(intent)
                 }
@@ -330,7 +330,7 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
             val version = HttpUtils.checkVersion(this@ShareFragment.getVersionName(), manufacturer)
             // The search entry is shown only when the version check is off
             if (!version.isCheck) {
-                mBinding.h.visibility = View.VISIBLE
+                mBinding.imageView3.visibility = View.VISIBLE
             }
         }
     }
@@ -340,7 +340,7 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
         // tabs.
         shareTabss.clear()
         ApiShareUtils.getShareWallTabs(
-            PreferenceUtil.getUserId(getMContext()),
+            PreferenceUtil.getUserId(mContext),
             object : BaseV2Api.INetCallback<List<ShareTab>> {
                 // A failed tab request leaves shareTabss empty, so the tab-jump actions in
                 // handleAction find nothing to select.
@@ -355,18 +355,18 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
                     if (isAdded && !isDetached) {
                         initTabView(shareTabs.toMutableList())
                     }
-                    mBinding.x.postDelayed({
+                    mBinding.viewPager.postDelayed({
                         // The delayed block reads the first tab's defaultIndex, so an empty tab
                         // list throws here; the 300 ms delay lets the adapter set in initTabView
                         // attach before the page is switched.
-                        val defaultIndex = shareTabs[0].defaultIndex
+                        val defaultIndex = shareTabs[0].getDefaultIndex()
                         val index = defaultIndex.toInt()
-                        mBinding.x.setCurrentItem(index, true)
+                        mBinding.viewPager.setCurrentItem(index, true)
                         this@ShareFragment.currentIndex = index
                         // The tab is read back from the pager rather than from index, so if the
                         // pager clamps or ignores the requested page the stored tab still matches
                         // what is shown.
-                        this@ShareFragment.currentShareTab = shareTabs[mBinding.x.currentItem]
+                        this@ShareFragment.currentShareTab = shareTabs[mBinding.viewPager.currentItem]
                     }, 300)
                 }
             }
@@ -376,18 +376,18 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
     private fun initTabView(shareTabs: List<ShareTab>) {
         // A negative limit is the ViewPager2 default, so pages beyond the current one are created
         // lazily.
-        mBinding.x.viewPager2.offscreenPageLimit = -1
+        mBinding.viewPager.viewPager2.offscreenPageLimit = -1
         shareFragmentAdapter = ShareFragmentAdapter(childFragmentManager, lifecycle, shareTabs)
-        mBinding.x.viewPager2.adapter = shareFragmentAdapter
-        mBinding.x.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.viewPager.viewPager2.adapter = shareFragmentAdapter
+        mBinding.viewPager.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // currentIndex follows swipes as well as programmatic page changes.
                 currentIndex = position
             }
         })
-        TabLayoutMediator(mBinding.q, mBinding.x.viewPager2) { tab, position ->
-            val inflate = View.inflate(getMContext(), R.layout.ipe_tablayout_custom_layout, null)
+        TabLayoutMediator(mBinding.tabR, mBinding.viewPager.viewPager2) { tab, position ->
+            val inflate = View.inflate(mContext, R.layout.ipe_tablayout_custom_layout, null)
             val tvRedBot = inflate.findViewById<TextView>(R.id.tvRedBot)
             val tabText = inflate.findViewById<TextView>(R.id.tabText)
             // The count badge is drawn only on the first tab and only when redNum is positive; a
@@ -417,62 +417,62 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
                 )
             )
 
-            tabText.text = shareTabs[position].name
+            tabText.text = shareTabs[position].getName()
             tabText.textSize = 14f
             tabText.setTextColor(defaultColorList)
             tab.customView = inflate
         }.attach()
-        mBinding.q.addOnTabSelectedListener(object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+        mBinding.tabR.addOnTabSelectedListener(object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
             // The first selection is the one made while the mediator attaches, not a user choice,
             // so it is skipped; currentShareTab for that case is set by the delayed block in
             // loadShareTab.
             var isFirstSelect = true
 
-            override fun a(p0: TabLayout.Tab) {
+            override fun onTabSelected(p0: TabLayout.Tab) {
                 if (isFirstSelect) {
                     isFirstSelect = false
                 } else {
-                    currentShareTab = shareTabs[p0.g()]
+                    currentShareTab = shareTabs[p0.position]
                     // Tab "1000" clears the red dot, tells the host through msgState so tab badges
                     // hide, and turns off pull-to-refresh; it returns early so the visibility and
                     // refresh settings below are not reapplied.
-                    if (currentShareTab?.id.equals("1000")) {
-                        AppConfig.setRedDot(false)
+                    if (currentShareTab?.getId().equals("1000")) {
+                        AppConfig.isRedDot = false
                         msgState.triggerState(true)
-                        mBinding.e.visibility = View.GONE
-                        mBinding.d.visibility = View.GONE
-                        mBinding.f.visibility = View.GONE
-                        mBinding.m.setEnableRefresh(false)
-                        mBinding.m.setEnableLoadMore(false)
+                        mBinding.cstLayout.visibility = View.GONE
+                        mBinding.contentLayout.visibility = View.GONE
+                        mBinding.cstLayout2.visibility = View.GONE
+                        mBinding.srf.setEnableRefresh(false)
+                        mBinding.srf.setEnableLoadMore(false)
                         return
                     }
-                    if (currentShareTab?.id.equals("2")) {
-                        mBinding.e.visibility = View.GONE
-                        mBinding.f.visibility = View.VISIBLE
-                    } else if (currentShareTab?.id.equals("100")) {
-                        mBinding.e.visibility = View.GONE
-                        mBinding.f.visibility = View.GONE
+                    if (currentShareTab?.getId().equals("2")) {
+                        mBinding.cstLayout.visibility = View.GONE
+                        mBinding.cstLayout2.visibility = View.VISIBLE
+                    } else if (currentShareTab?.getId().equals("100")) {
+                        mBinding.cstLayout.visibility = View.GONE
+                        mBinding.cstLayout2.visibility = View.GONE
                     } else {
                         // Tab "12" gets the carbon create icon; every other tab in this branch
                         // gets the share-wall icon.
-                        if (currentShareTab?.id == "12") {
-                            mBinding.c.setImageResource(R.mipmap.ipe_carbon_create_icon)
+                        if (currentShareTab?.getId() == "12") {
+                            mBinding.button.setImageResource(R.mipmap.ipe_carbon_create_icon)
                         } else {
-                            mBinding.c.setImageResource(R.mipmap.ipe_share_wall_create_icon)
+                            mBinding.button.setImageResource(R.mipmap.ipe_share_wall_create_icon)
                         }
-                        mBinding.e.visibility = View.VISIBLE
-                        mBinding.f.visibility = View.GONE
+                        mBinding.cstLayout.visibility = View.VISIBLE
+                        mBinding.cstLayout2.visibility = View.GONE
                     }
-                    mBinding.d.visibility = View.VISIBLE
-                    mBinding.m.setEnableRefresh(true)
-                    mBinding.m.setEnableLoadMore(false)
+                    mBinding.contentLayout.visibility = View.VISIBLE
+                    mBinding.srf.setEnableRefresh(true)
+                    mBinding.srf.setEnableLoadMore(false)
                 }
             }
 
-            override fun b(p0: TabLayout.Tab) {
+            override fun onTabUnselected(p0: TabLayout.Tab) {
             }
 
-            override fun c(p0: TabLayout.Tab) {
+            override fun onTabReselected(p0: TabLayout.Tab) {
             }
 
         })
@@ -489,11 +489,11 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
     }
 
     private fun initViewPager() {
-        val layoutParams = mBinding.x.layoutParams as LinearLayout.LayoutParams
+        val layoutParams = mBinding.viewPager.layoutParams as LinearLayout.LayoutParams
         // The pager fills the screen height minus 230 dp, the 180 dp and 50 dp taken by the other
         // parts of the screen.
         layoutParams.height = DensityUtil.getScreenHeight(context) - DensityUtil.dp2px(180f) - DensityUtil.dp2px(50f)
-        mBinding.x.layoutParams = layoutParams
+        mBinding.viewPager.layoutParams = layoutParams
     }
 
     private fun loadBanner() {
@@ -502,12 +502,12 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
             override fun onFail(code: String, msg: String?) {
                 // The refresh indicator is stopped on failure as well as on success, so a pull
                 // refresh never keeps spinning.
-                mBinding.m.finishRefresh()
+                mBinding.srf.finishRefresh()
             }
 
             override fun onSuccess(msg: String?, banners: List<ActivityBean>) {
-                mBinding.m.finishRefresh()
-                mBinding.b.setBannerData(R.layout.ipe_banner_layout_item, banners)
+                mBinding.srf.finishRefresh()
+                mBinding.banner.setBannerData(R.layout.ipe_banner_layout_item, banners)
             }
 
         })
@@ -540,12 +540,12 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
 
                 if (type == 0) {
                     if (t.isNotEmpty()) {
-                        mBinding.u.visibility = View.VISIBLE
+                        mBinding.textView54.visibility = View.VISIBLE
                         shareNearbyAdapter.setList(data)
                     } else {
                         var headerBinding = IpeShareEmptyViewBinding.inflate(layoutInflater, mBinding.root, false)
                         shareNearbyAdapter.setEmptyView(headerBinding.root)
-                        mBinding.u.visibility = View.GONE
+                        mBinding.textView54.visibility = View.GONE
                     }
                 } else { //瞥一眼
                     shareGlanceAdapter.setList(data)
@@ -566,12 +566,12 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
                 // on such a thread, normally the main one.
                 Handler(Looper.myLooper()!!).postDelayed({
                     shareTabss.forEachIndexed { index, shareTab ->
-                        if (shareTab.id == "12") {
-                            mBinding.x.setCurrentItem(index, true)
-                            currentShareTab = shareTabss[mBinding.x.currentItem]
+                        if (shareTab.getId() == "12") {
+                            mBinding.viewPager.setCurrentItem(index, true)
+                            currentShareTab = shareTabss[mBinding.viewPager.currentItem]
                             // The event carries the carbon tab id as an int plus the "params"
                             // value from arg, or 0 when arg or the key is missing.
-                            LiveDataBus.with("share_carbon").postData(CarbonEvent(currentShareTab?.id!!.toInt(), arg?.getInt("params") ?: 0))
+                            LiveDataBus.with("share_carbon").postData(CarbonEvent(currentShareTab?.getId()!!.toInt(), arg?.getInt("params") ?: 0))
                             return@postDelayed
                         }
                     }
@@ -581,9 +581,9 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
             4117 -> {
                 Handler(Looper.myLooper()!!).postDelayed({
                     shareTabss.forEachIndexed { index, shareTab ->
-                        if (shareTab.id == "400") {
-                            mBinding.x.setCurrentItem(index, true)
-                            currentShareTab = shareTabss[mBinding.x.currentItem]
+                        if (shareTab.getId() == "400") {
+                            mBinding.viewPager.setCurrentItem(index, true)
+                            currentShareTab = shareTabss[mBinding.viewPager.currentItem]
                             return@postDelayed
                         }
                     }
@@ -593,9 +593,9 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
             8193 -> {
                 Handler(Looper.myLooper()!!).postDelayed({
                     shareTabss.forEachIndexed { index, shareTab ->
-                        if (shareTab.id == "10") {
-                            mBinding.x.setCurrentItem(index, true)
-                            currentShareTab = shareTabss[mBinding.x.currentItem]
+                        if (shareTab.getId() == "10") {
+                            mBinding.viewPager.setCurrentItem(index, true)
+                            currentShareTab = shareTabss[mBinding.viewPager.currentItem]
                             return@postDelayed
                         }
                     }
@@ -605,9 +605,9 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
             8194 -> {
                 Handler(Looper.myLooper()!!).postDelayed({
                     shareTabss.forEachIndexed { index, shareTab ->
-                        if (shareTab.id == "14") {
-                            mBinding.x.setCurrentItem(index, true)
-                            currentShareTab = shareTabss[mBinding.x.currentItem]
+                        if (shareTab.getId() == "14") {
+                            mBinding.viewPager.setCurrentItem(index, true)
+                            currentShareTab = shareTabss[mBinding.viewPager.currentItem]
                             return@postDelayed
                         }
                     }
@@ -630,7 +630,7 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
         // The dialog opens only when all six permissions are already granted; otherwise they are
         // requested first.
         if (XXPermissions.isGrantedPermissions(
-                getMContext(),
+                mContext,
                 arrayOf(
                     PermissionLists.getCameraPermission(),
                     PermissionLists.getReadMediaImagesPermission(),
@@ -648,7 +648,7 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
     }
 
     private fun requestPermission() {
-        XXPermissions.with(getMContext())
+        XXPermissions.with(mContext)
             .permissions(
                 arrayOf(
                     PermissionLists.getCameraPermission(),
@@ -674,11 +674,11 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
                 val llReusableCup = v?.findViewById<FrameLayout>(R.id.vCreateCamera)
                 val btnClose = v?.findViewById<ImageView>(R.id.btnClose)
                 llPunchClock?.setOnClickListener {
-                    startActivity(Intent(getMContext(), ShopPunchClockActivity::class.java))
+                    startActivity(Intent(mContext, ShopPunchClockActivity::class.java))
                     dialog?.dismiss()
                 }
                 llReusableCup?.setOnClickListener {
-                    val intent = Intent(getMContext(), ReusableCupActivity::class.java)
+                    val intent = Intent(mContext, ReusableCupActivity::class.java)
                     intent.putExtra("menuId", "7")
                     startActivity(intent)
                     dialog?.dismiss()
@@ -690,13 +690,13 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
         })
             .setMaskColor(Color.parseColor("#A6000000"))
             .setCancelable(false)
-            .setWidth((DensityUtil.getScreenWidth(getMContext()) * 0.8).toInt())
+            .setWidth((DensityUtil.getScreenWidth(mContext) * 0.8).toInt())
     }
 
     private fun showSelectTypeDialog() {
         // Clearing here means each new share starts with no preselected images.
         selectImg.clear()
-        if (currentShareTab?.id.equals("12")) {
+        if (currentShareTab?.getId().equals("12")) {
             CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialg_select_share_type) {
                 override fun onBind(dialog: CustomDialog?, v: View?) {
                     val llMap = v?.findViewById<FrameLayout>(R.id.vCreateMap)
@@ -718,11 +718,11 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
             })
                 .setMaskColor(Color.parseColor("#A6000000"))
                 .setCancelable(false)
-                .setWidth((DensityUtil.getScreenWidth(getMContext()) * 0.8).toInt())
-        } else if (currentShareTab?.id.equals("10")) {
+                .setWidth((DensityUtil.getScreenWidth(mContext) * 0.8).toInt())
+        } else if (currentShareTab?.getId().equals("10")) {
             //跳转到快照页面去拍照
-            startActivity(Intent(getMContext(), SnapshotReportActivity::class.java))
-        } else if (currentShareTab?.id == "14") {
+            startActivity(Intent(mContext, SnapshotReportActivity::class.java))
+        } else if (currentShareTab?.getId() == "14") {
             showDialog()
         } else {
             openPhotoAlbum(true)
@@ -741,14 +741,14 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
     }
 
     private fun createShare(isShare: Boolean) {
-        val intent = Intent(getMContext(), PictureSelectorActivity::class.java)
+        val intent = Intent(mContext, PictureSelectorActivity::class.java)
         if (isShare) {
             // Sandbox mode is the negation of the share or carbon flag; carbon mode also passes
             // selectMode 1.
-            intent.putExtra("isSandbox", !AppConfig.isShare())
+            intent.putExtra("isSandbox", !AppConfig.isShare)
             intent.putExtra("selectedData", selectImg)
         } else {
-            intent.putExtra("isSandbox", !AppConfig.isCarbon())
+            intent.putExtra("isSandbox", !AppConfig.isCarbon)
             intent.putExtra("selectMode", 1)
         }
         startActivityLauncher.g(intent) { result, data ->
@@ -765,10 +765,10 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
                         val localIntent = Intent()
                         // Images picked on the carbon tab "12" go to CarbonSnapshotActivity, all
                         // others to ImageRenderActivity, as real file paths under "select_result".
-                        if (currentShareTab?.id.equals("12")) {
-                            localIntent.setClassName(getMContext(), CarbonSnapshotActivity::class.java.name)
+                        if (currentShareTab?.getId().equals("12")) {
+                            localIntent.setClassName(mContext, CarbonSnapshotActivity::class.java.name)
                         } else {
-                            localIntent.setClassName(getMContext(), ImageRenderActivity::class.java.name)
+                            localIntent.setClassName(mContext, ImageRenderActivity::class.java.name)
                         }
                         localIntent.putStringArrayListExtra("select_result", tempList)
                         localIntent.putExtra("Flag", "0")

@@ -51,8 +51,8 @@ class ShareMessageFragment : BaseFragment() {
 
     private fun initRecyclerView() {
         shareMessageAdapter = ShareMessageAdapter()
-        mBinding?.recyclerView?.layoutManager = LinearLayoutManager(mContext)
-        mBinding?.recyclerView?.adapter = shareMessageAdapter
+        mBinding?.recyclerView6?.layoutManager = LinearLayoutManager(mContext)
+        mBinding?.recyclerView6?.adapter = shareMessageAdapter
     }
 
     private fun loadData() {
@@ -82,7 +82,7 @@ class ShareMessageFragment : BaseFragment() {
                     cancelProgress()
                     // An empty list is handled below, so finishLoadMore is only needed here.
                     if (shareMessage.isNotEmpty()) {
-                        mBinding?.refreshLayout?.finishLoadMore()
+                        mBinding?.srfMsg?.finishLoadMore()
                         // For an unread request, a footer item with itemType 1 is added after the
                         // results, and paging is turned off. Tapping that footer reloads from page
                         // 1.
@@ -90,9 +90,9 @@ class ShareMessageFragment : BaseFragment() {
                             val bean = ShareMyMessage()
                             bean.itemType = 1
                             shareMessage.add(bean)
-                            mBinding?.refreshLayout?.setEnableLoadMore(false)
+                            mBinding?.srfMsg?.setEnableLoadMore(false)
                         } else {
-                            mBinding?.refreshLayout?.setEnableLoadMore(true)
+                            mBinding?.srfMsg?.setEnableLoadMore(true)
                         }
 
                         // Page 1 replaces the list; later pages are appended to it.
@@ -106,9 +106,9 @@ class ShareMessageFragment : BaseFragment() {
                         // paging with the no-more-data state.
                         if (pageIndex == 1) {
                             shareMessageAdapter?.setEmptyView(getEmptyView())
-                            mBinding?.refreshLayout?.setEnableLoadMore(false)
+                            mBinding?.srfMsg?.setEnableLoadMore(false)
                         } else {
-                            mBinding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                            mBinding?.srfMsg?.finishLoadMoreWithNoMoreData()
                         }
                     }
                 }
@@ -148,7 +148,7 @@ class ShareMessageFragment : BaseFragment() {
 
     private fun setListener() {
         // Goes through loadData, so isRead is worked out again for each page.
-        mBinding?.refreshLayout?.setOnLoadMoreListener {
+        mBinding?.srfMsg?.setOnLoadMoreListener {
             pageIndex++
             loadData()
         }
@@ -173,7 +173,7 @@ class ShareMessageFragment : BaseFragment() {
             } else {
                 // The footer turns paging back on and starts over at page 1. With the red dot
                 // already cleared, that load asks for read messages.
-                mBinding?.refreshLayout?.setEnableLoadMore(true)
+                mBinding?.srfMsg?.setEnableLoadMore(true)
                 pageIndex = 1
                 loadData()
             }

@@ -26,27 +26,27 @@ class ShareSearchActivity: BaseActivity<ActivityShareSearchBinding>() {
 
 
     private fun initTabAndViewPager() {
-        val tabView = mBinding.tabView
+        val tabView = mBinding.austinTabView
         // Labels are matched to fragments by index, so this order must follow getFragmentList.
         val datas = arrayOf(TabData(getString(R.string.rank_clock_style_car)),
             TabData(getString(R.string.rank_clock_style_city)),
             TabData(getString(R.string.rank_clock_style_visiter)))
         tabView.setData(datas.toMutableList())
-        tabView.attachWithViewPager2(mBinding.viewPager)
+        tabView.attachWithViewPager2(mBinding.viewPager2)
         // With all three pages kept offscreen, switching tabs does not recreate their fragments.
-        mBinding.viewPager.offscreenPageLimit = getFragmentList().size
+        mBinding.viewPager2.offscreenPageLimit = getFragmentList().size
         // Swiping is disabled, so pages change only through the tab view.
-        mBinding.viewPager.isUserInputEnabled = false
-        mBinding.viewPager.adapter = FragmentsAdapter(supportFragmentManager,
+        mBinding.viewPager2.isUserInputEnabled = false
+        mBinding.viewPager2.adapter = FragmentsAdapter(supportFragmentManager,
             lifecycle,
             getFragmentList())
-        mBinding.viewPager.currentItem = 0
+        mBinding.viewPager2.currentItem = 0
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.setOnLeftTextClickListener { this.finish() }
-        mBinding.titleBar.setLeftText(R.string.search)
-        mBinding.titleBar.setStatusBarLightMode(true)
+        mBinding.shareTitle.setOnLeftTextClickListener { this.finish() }
+        mBinding.shareTitle.setLeftText(R.string.search)
+        mBinding.shareTitle.setStatusBarLightMode(true)
     }
 
     override fun initViews() {

@@ -59,7 +59,7 @@ class ShareSearchCityFragment : BaseFragment<LayoutShareSearchCityFragmentBindin
     private val emptyView: View
         get() {
             val binding = IpeShareSearchEmptyLayoutBinding.inflate(layoutInflater)
-            binding.messageText.text = "未搜索到城市"
+            binding.textView.text = "未搜索到城市"
             return binding.root
         }
 
@@ -79,8 +79,8 @@ class ShareSearchCityFragment : BaseFragment<LayoutShareSearchCityFragmentBindin
     }
 
     private fun initSearchRecyclerView() {
-        mBinding.recyclerSearch.adapter = searchAdapter
-        mBinding.recyclerSearch.bind()
+        mBinding.list1.adapter = searchAdapter
+        mBinding.list1.bind()
     }
 
     /**
@@ -91,13 +91,13 @@ class ShareSearchCityFragment : BaseFragment<LayoutShareSearchCityFragmentBindin
         this.keyword = keyword
         if (keyword.isNotBlank()) {
             mBinding.container.visibility = View.GONE
-            mBinding.recyclerSearch.visibility = View.VISIBLE
+            mBinding.list1.visibility = View.VISIBLE
             isHot = 0
             loadData()
         } else {
             isHot = 1
             mBinding.container.visibility = View.VISIBLE
-            mBinding.recyclerSearch.visibility = View.GONE
+            mBinding.list1.visibility = View.GONE
         }
     }
 
@@ -105,7 +105,7 @@ class ShareSearchCityFragment : BaseFragment<LayoutShareSearchCityFragmentBindin
      * Clearing the text goes through onTextChanged, which restores the hot-grid layout.
      */
     fun clearSearch() {
-        mBinding.etSearch.text.clear()
+        mBinding.searchInput.text.clear()
         keyword = ""
     }
 
@@ -134,15 +134,15 @@ class ShareSearchCityFragment : BaseFragment<LayoutShareSearchCityFragmentBindin
     override fun initEvents() {
         super.initEvents()
 
-        mBinding.etSearch.addTextChangedListener(this)
-        mBinding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        mBinding.searchInput.addTextChangedListener(this)
+        mBinding.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The lambda trims every char up to and including the space character, which
                     // covers control characters as well as spaces. Returning true stops the IME
                     // from handling the search action itself.
-                    onSearch(mBinding.etSearch.text.toString().trim { it <= ' ' })
-                    AppTools.closeKeyboard(mBinding.etSearch)
+                    onSearch(mBinding.searchInput.text.toString().trim { it <= ' ' })
+                    AppTools.closeKeyboard(mBinding.searchInput)
                     return true
                 }
                 return false
@@ -244,13 +244,13 @@ class ShareSearchCityFragment : BaseFragment<LayoutShareSearchCityFragmentBindin
         if (TextUtils.isEmpty(charSequence.toString())) {
             mBinding.searchIcon.visibility = View.GONE
             mBinding.container.visibility = View.VISIBLE
-            mBinding.recyclerSearch.visibility = View.GONE
+            mBinding.list1.visibility = View.GONE
             searchAdapter.keyword = ""
             clearSearch()
         } else {
             mBinding.searchIcon.visibility = View.VISIBLE
             mBinding.container.visibility = View.GONE
-            mBinding.recyclerSearch.visibility = View.VISIBLE
+            mBinding.list1.visibility = View.VISIBLE
             onSearch(charSequence.toString())
         }
     }

@@ -36,7 +36,7 @@ import com.galbenia.activity.databinding.LayoutShareRecommendFragmentBinding
 import com.galbenia.activity.ext.setGradientBackground
 import com.galbenia.activity.ext.setupLinear
 import com.galbenia.activity.tools.AppTools
-import com.galbenia.activity.ui.mine.usercenter.UserInfoShaiShaiActivity
+import com.galbenia.activity.ui.homepage.UserInfoShaiShaiActivity
 import com.galbenia.activity.ui.share.list.ShareTabListActivity
 import com.galbenia.activity.widget.powerspinner.internals.dp
 import com.hjq.toast.ToastUtils
@@ -113,19 +113,19 @@ class ShareSearchUserFragment :
 
     private fun getEmptyView(): View {
         val binding = IpeShareSearchEmptyLayoutBinding.inflate(layoutInflater)
-        binding.messageText.text = "未搜索到用户"
+        binding.textView.text = "未搜索到用户"
         return binding.root
     }
 
     private fun initHotList() {
-        mBinding.recyclerView.run {
+        mBinding.list2.run {
             setupLinear(this)
             adapter = mAdapter
         }
     }
 
     private fun initSearchUser() {
-        mBinding.recyclerSearch.run {
+        mBinding.list1.run {
             adapter = searchAdapter
             setupLinear(this)
         }
@@ -136,9 +136,9 @@ class ShareSearchUserFragment :
      * is also called from the watcher's own empty branch.
      */
     fun clearSearch() {
-        mBinding.etSearch.text.clear()
+        mBinding.searchInput.text.clear()
         keyword = ""
-        val text = mBinding.etSearch
+        val text = mBinding.searchInput
         AppTools.hideKeyboard(text)
     }
 
@@ -148,11 +148,11 @@ class ShareSearchUserFragment :
         // request.
         if (text.isNotBlank()) {
             mBinding.coordinator.visibility = View.GONE
-            mBinding.recyclerSearch.visibility = View.VISIBLE
+            mBinding.list1.visibility = View.VISIBLE
             loadHotUser()
         } else {
             mBinding.coordinator.visibility = View.VISIBLE
-            mBinding.recyclerSearch.visibility = View.GONE
+            mBinding.list1.visibility = View.GONE
         }
     }
 
@@ -160,7 +160,7 @@ class ShareSearchUserFragment :
         if (TextUtils.isEmpty(s.toString())) {
             mBinding.searchIcon.visibility = View.GONE
             mBinding.coordinator.visibility = View.VISIBLE
-            mBinding.recyclerSearch.visibility = View.GONE
+            mBinding.list1.visibility = View.GONE
             searchAdapter.setKeyword("")
             // Clearing the box re-enters this watcher with empty text, so the empty branch runs
             // again; that second pass finds nothing to clear and stops.
@@ -168,7 +168,7 @@ class ShareSearchUserFragment :
         } else {
             mBinding.searchIcon.visibility = View.VISIBLE
             mBinding.coordinator.visibility = View.GONE
-            mBinding.recyclerSearch.visibility = View.VISIBLE
+            mBinding.list1.visibility = View.VISIBLE
             // Each typed character starts a new request, so results can arrive out of order; the
             // last one to finish stays on screen.
             onSearch(s.toString())
@@ -253,15 +253,15 @@ class ShareSearchUserFragment :
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.etSearch.addTextChangedListener(this)
-        mBinding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        mBinding.searchInput.addTextChangedListener(this)
+        mBinding.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The text is trimmed before searching, so leading or trailing spaces never
                     // reach the request.
-                    val text = mBinding.etSearch.text.toString().trim { it <= ' ' }
+                    val text = mBinding.searchInput.text.toString().trim { it <= ' ' }
                     onSearch(text)
-                    AppTools.hideKeyboard(mBinding.etSearch)
+                    AppTools.hideKeyboard(mBinding.searchInput)
                     // Returning true consumes the search action; any other action returns false
                     // and keeps the default IME behavior.
                     return true

@@ -11,7 +11,7 @@ internal class ShareSearchUserFragmentInitDateClosure1x1(
         if (!state.isLoading && state.errorMessage == null) {
             val labelModel = state.labelModel
             // A successful state without a label model leaves the current label view untouched.
-            if (labelModel != null) fragment.upLabelView(labelModel)
+            if (labelModel != null) fragment.upLabelView(labelModel as MutableList<com.galbenia.activity.bean.LabelModel>)
         }
     }
 

@@ -83,7 +83,7 @@ class ShareTabContentFragment : BaseFragment<FragmentShareTabContentBinding>() {
         when (tabId) {
             "300" -> {
                 // Tab "300" shows the login prompt over the content until the user is signed in.
-                if (!AppConfig.isLogin()) {
+                if (!AppConfig.isLogin) {
                     mBinding.contentLayout.visibility = View.VISIBLE
                 } else {
                     mBinding.contentLayout.visibility = View.GONE
@@ -159,7 +159,7 @@ class ShareTabContentFragment : BaseFragment<FragmentShareTabContentBinding>() {
         // Throws if tabId is empty or not numeric, which includes the "" default when no tab id
         // was passed.
         val id = tabId.toInt()
-        val userId = AppConfig.getUserId()
+        val userId = AppConfig.userId
         val localCity = PreferenceUtil.getLocalCity(activity)
         var lon = 0.0
         var lat = 0.0

@@ -2,7 +2,7 @@ package com.galbenia.activity.ui.share
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import com.drake.net.Post
 import com.galbenia.activity.bean.HotCity
 import com.galbenia.activity.bean.HotUser

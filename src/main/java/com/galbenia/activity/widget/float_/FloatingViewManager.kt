@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.bm.pollutionmap.activity.map.MapFragment
+import com.galbenia.activity.ui.map.MapFragment
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.galbenia.activity.config.AppConfig
 import com.galbenia.activity.ext.FragmentExt
@@ -92,7 +92,7 @@ class FloatingViewManager private constructor() {
         // The listener is replaced on every move, so it always closes over the activity that
         // currently hosts the button.
         floatingView?.setOnClickListener {
-            if (AppConfig.isLogin()){
+            if (AppConfig.isLogin){
                 // These defaults are sent when no branch below matches: pageType 0 with both ids
                 // set to "0".
                 var pageType = 0
@@ -395,7 +395,7 @@ class FloatingViewManager private constructor() {
                         aiChatDialog.pageType = pageType
                         aiChatDialog.c1 = pointId
                         aiChatDialog.c0 = groupId
-                        aiChatDialog.onDismissListener = FloatingViewManagerShowFloatingViewClosure2x3(this@FloatingViewManager)
+                        aiChatDialog.setOnDismissListener(FloatingViewManagerShowFloatingViewClosure2x3(this@FloatingViewManager))
                         if (!aiChatDialog.isVisible) {
                             aiChatDialog.show(activity.supportFragmentManager, "chat")
                         }
@@ -479,7 +479,7 @@ class FloatingViewManager private constructor() {
                     // opens it again if it is not already visible. That new dialog carries no page
                     // data.
                     if (hasClickedFloating) {
-                        if (AppConfig.isLogin()){
+                        if (AppConfig.isLogin){
                             (activity as FragmentActivity).supportFragmentManager.run {
                                 val aiChatDialog = findFragmentByTag("chat") as? AIChatDialog
                                 if (aiChatDialog == null || !aiChatDialog.isVisible) {

@@ -78,7 +78,7 @@ class FloatingViewManager private constructor() {
         private fun onFloatingViewClick(activity: Activity, view: View) {
             // Guests are sent to quick login instead of opening the chat dialog, and nothing below
             // runs.
-            if (!AppConfig.isLogin()) {
+            if (!AppConfig.isLogin) {
                 activity.startActivity(Intent(activity, QuickLoginActivity::class.java))
                 return
             }
@@ -129,9 +129,9 @@ class FloatingViewManager private constructor() {
                                 is HomeFragment -> {
                                     val home = currentFragment.childFragment()
                                     if (home is HomeWeatherFragment) {
-                                        pageType = home.getPageType()
-                                        pointId = home.getPointId()
-                                        groupId = home.getGroupId()
+                                        pageType = home.pageType
+                                        pointId = home.pointId
+                                        groupId = home.groupId
                                     }
                                 }
 
@@ -142,7 +142,7 @@ class FloatingViewManager private constructor() {
                                             // Every AirMapFragment mode sets pageType; pointId is
                                             // set only for POINTS, and groupId is always taken
                                             // from the fragment after the mode is handled.
-                                            when (distribution.getShowMode()) {
+                                            when (distribution.showMode) {
                                                 AirMapFragment.ShowMode.POINTS -> {
                                                     val city = PreferenceUtil.getLocalCity(activity)
                                                     pointId = city.monitoringPointId.toString()
@@ -184,8 +184,9 @@ class FloatingViewManager private constructor() {
                                                 AirMapFragment.ShowMode.FIRE -> {
                                                     pageType = 264
                                                 }
+                                                else -> {}
                                             }
-                                            groupId = distribution.getCurrentCId()
+                                            groupId = distribution.currentCId
                                         }
 
                                         is WaterMapFragment -> {
@@ -242,7 +243,7 @@ class FloatingViewManager private constructor() {
                                         is EnterpriseMapFragment -> {
                                             // Tag 2 maps to 42 and tag 3 maps to 41. The order is
                                             // not ascending, so keep the pairs as they are.
-                                            when (distribution.getCurrentTag()) {
+                                            when (distribution.currentTag) {
                                                 2 -> pageType = 42
                                                 3 -> pageType = 41
                                                 else -> pageType = 43
@@ -250,7 +251,7 @@ class FloatingViewManager private constructor() {
                                         }
 
                                         is EcologyFragment -> {
-                                            when (distribution.getShowMode()) {
+                                            when (distribution.showMode) {
                                                 EcologyFragment.ShowMode.SPECIES -> {
                                                     pageType = 44
                                                 }
@@ -303,6 +304,7 @@ class FloatingViewManager private constructor() {
                                                 EcologyFragment.ShowMode.PARK -> {
                                                     pageType = 49
                                                 }
+                                                else -> {}
                                             }
                                             groupId = distribution.currentId
                                         }
@@ -322,6 +324,7 @@ class FloatingViewManager private constructor() {
                                                         52
                                                     }
                                                 }
+                                                else -> {}
                                             }
                                             groupId = distribution.currentId
                                         }
@@ -373,6 +376,7 @@ class FloatingViewManager private constructor() {
                                                     pageType = 59
                                                     groupId = distribution.lastCityId
                                                 }
+                                                else -> {}
                                             }
                                         }
 
@@ -400,7 +404,7 @@ class FloatingViewManager private constructor() {
                                     // The index maps to 65 through 77 but skips 69, which the
                                     // climate screens use. An index outside 0 to 11 keeps pageType
                                     // 0.
-                                    when (currentFragment.getCurrentIndex()) {
+                                    when (currentFragment.currentIndex) {
                                         0 -> pageType = 65
                                         1 -> pageType = 66
                                         2 -> pageType = 67
@@ -442,7 +446,7 @@ class FloatingViewManager private constructor() {
                     }
                 } else { //创建了
                     //说明全局页面类型没改变，过同类型页面，不销毁
-                    if (AppConfig.getAppPageType() == pageType) {
+                    if (AppConfig.AppPageType == pageType) {
                         (dialogFragment as AIChatDialog).show(supportFragmentManager)
                         // Early return so the old dialog is neither dismissed nor recreated.
                         return

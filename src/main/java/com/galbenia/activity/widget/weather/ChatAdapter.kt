@@ -307,7 +307,7 @@ class ChatAdapter(
     }
 
     class AIViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val markdown: Markwon = App.markwon
+        private val markdown: Markwon = App.getMarkwon()
         private val tvContent: TextView = itemView.findViewById(R.id.tv_content)
         private val tvThink: TextView = itemView.findViewById(R.id.tv_think)
         private val tvThinkContent: TextView = itemView.findViewById(R.id.tv_think_content)

@@ -1516,7 +1516,7 @@ class HourlyView @JvmOverloads constructor(
         invalidate()
     }
 
-    interface HourlyViewListener {
+    fun interface HourlyViewListener {
         fun onButtonClick()
     }
 }

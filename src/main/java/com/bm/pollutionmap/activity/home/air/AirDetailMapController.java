@@ -63,7 +63,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galbenia.activity.R;
 import com.galbenia.activity.base.App;
-import com.galbenia.activity.base.BaseFragment;
+import com.bm.pollutionmap.activity.BaseFragment;
 import com.galbenia.activity.ui.login.LoginActivity;
 import com.hjq.toast.ToastUtils;
 import com.umeng.analytics.MobclickAgent;

@@ -39,6 +39,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -402,8 +403,12 @@ public class AirDetailWeiLanIndexController extends IAreaController implements V
             aMap.setOnMarkerClickListener(this);
             aMap.setOnCameraChangeListener(this);
             aMap.getUiSettings().setAllGesturesEnabled(true);
+            try {
             geocoderSearch = new GeocodeSearch(context);
             geocoderSearch.setOnGeocodeSearchListener(this);
+            } catch (AMapException e) {
+                e.printStackTrace();
+            }
 
             // The location marker and the camera are set only after the map has loaded.
             aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
@@ -1818,6 +1823,15 @@ public class AirDetailWeiLanIndexController extends IAreaController implements V
         this.indexName = indexName;
     }
 
+    /** The pager holding this page; it pages on from the arrow and back to the first page. */
+    public interface ScrollWrapper {
+        void scrollToNextPage();
+
+        void scrollToPage(int page);
+    }
+
+    private ScrollWrapper scrollWrapper;
+
     public static class Config {
         private int showType;
         /**
@@ -1847,7 +1861,6 @@ public class AirDetailWeiLanIndexController extends IAreaController implements V
     private boolean isShowType;
     private TextView tvAirIndex;
     private TextView tvAirIndexDesc;
-    private TextView tvAirCleanTitle;
     private TextView tvAirIndexPm2_5;
     private TextView tvAirIndexDescPm2_5;
     private TextView tvPullutionStatus;

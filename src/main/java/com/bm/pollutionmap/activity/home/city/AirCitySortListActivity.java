@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.BaseActivity;
 import com.bm.pollutionmap.bean.AirBean;
+import com.bm.pollutionmap.bean.AirLevel;
 import com.bm.pollutionmap.bean.IndexBean;
 import com.bm.pollutionmap.db.entities.CityBean;
 import com.bm.pollutionmap.http.api.BaseApi;
@@ -518,7 +519,7 @@ public class AirCitySortListActivity extends BaseActivity implements View.OnClic
             }
             // Background colour level comes from the index name and its untruncated value, so 87.6
             // is graded as 87.6, not 87.
-            int level = AirBean.findAItem(cityBean.aqi.getName(), index);
+            AirLevel level = AirBean.findAItem(cityBean.aqi.getName(), index);
             holder.indexValue.setBackgroundResource(UIUtils.getAirBgByAQI(level));
 
             return view;

@@ -258,7 +258,7 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
     }
 
     private fun initMap() {
-        airDetailMapController = AirDetailMapController(context, this, currentCity)
+        airDetailMapController = AirDetailMapController(requireContext(), this, currentCity)
         val v = airDetailMapController!!.getView(LayoutInflater.from(context))
         mBinding.lltMap.addView(v, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
@@ -774,10 +774,10 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
 
     private fun getUserLevel(city: CityBean?) {
         val userId = PreferenceUtil.getUserId(mContext)
-        ApiUserUtils.UserCenter_ScoreShop_XunZhangUserList_Level(userId, object : BaseV2Api.INetCallback<Int> {
-            override fun onSuccess(sign: String?, data: Int?) {
+        ApiUserUtils.UserCenter_ScoreShop_XunZhangUserList_Level(userId, object : BaseV2Api.INetCallback<String> {
+            override fun onSuccess(sign: String?, data: String?) {
                 if (data != null) {
-                    SpUtils.getInstance().setUserLevel("user_level", data)
+                    SpUtils.getInstance().setUserLevel("user_level", JSONObject(data).optInt("Level"))
                 }
             }
 
@@ -810,7 +810,7 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
      * The weather city id is the key for the cache, warnings and weather requests. Throws if city
      * is null.
      */
-    private fun getCityId(city: CityBean?): String {
+    internal fun getCityId(city: CityBean?): String {
         return city!!.weatherCId
     }
 

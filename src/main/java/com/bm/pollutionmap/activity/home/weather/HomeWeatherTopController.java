@@ -315,7 +315,7 @@ public class HomeWeatherTopController extends HomeWeatherController1 implements 
                 isTrans = true;
             }
             if (fragment != null) {
-                fragment.stopAnimYuYin();
+                fragment.stopHornAnimate();
             }
         } else if (id == R.id.id_home_horn ||
                 id == R.id.id_home_clothes_one ||

@@ -58,7 +58,7 @@ public class BaseMapFilterView implements View.OnClickListener {
     public void hide() {
         contentView.hide(true);
         if (listener != null) {
-            listener.onHide();
+            listener.onClose();
         }
     }
 
@@ -81,7 +81,7 @@ public class BaseMapFilterView implements View.OnClickListener {
     /**
      * Default returns null, which adds no content; subclasses override to supply the panel body.
      */
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
@@ -93,7 +93,7 @@ public class BaseMapFilterView implements View.OnClickListener {
     }
 
     public interface OnFilterListener {
-        void onHide();
+        void onClose();
 
         void onShow();
     }

@@ -8,4 +8,6 @@ import com.bm.pollutionmap.db.entities.CityBean;
 public interface OnCityGeocodeListener {
 
     void onCityGeocoded(CityBean cityBean);
+
+    default void onResult(CityBean cityBean) { onCityGeocoded(cityBean); }
 }

@@ -127,7 +127,7 @@ public class SourceMapFragment extends BaseMapFragment implements IMapTarget, AM
                     if (currentTag == TAG_ONLINE) {
                         mapOnlineController.search(getCurrentLevel(), searchKey, isUseForSearch);
                     } else if (currentTag == TAG_ROUND) {
-                        mapRoundController.search(getCurrentLevel(), searchKey, isUseForSearch);
+                        mapRoundController.search(searchKey, isUseForSearch);
                     } else if (currentTag == TAG_OPEN_UP) {
                         openUpMapController.search(getCurrentLevel(), searchKey, isUseForSearch);
                     }
@@ -495,7 +495,7 @@ public class SourceMapFragment extends BaseMapFragment implements IMapTarget, AM
                 // exist yet, nothing happens.
                 if (currentTag == TAG_ONLINE) {
                     if (mapOnlineController != null) {
-                        mapOnlineController.showFilterView(mFrameLayout);
+                        mapOnlineController.showFilterView();
                         // The analytics event is chosen from the online controller's own industry
                         // type: "0" counts as the air filter, and any other value as the water
                         // filter.
@@ -507,7 +507,7 @@ public class SourceMapFragment extends BaseMapFragment implements IMapTarget, AM
                     }
                 } else {
                     if (mapRoundController != null) {
-                        mapRoundController.showFilterView(mFrameLayout);
+                        mapRoundController.showFilterView();
                     }
                 }
                 break;

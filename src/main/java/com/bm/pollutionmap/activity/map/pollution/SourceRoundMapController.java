@@ -222,7 +222,7 @@ public class SourceRoundMapController extends MapAreaController {
             final int i = ++mAddMarkerIndex;
             getCityByLatLng(lat, lng, new OnCityGeocodeListener() {
                 @Override
-                public void onResult(@Nullable final CityBean bean) {
+                public void onCityGeocoded(@Nullable final CityBean bean) {
                     if (bean == null) return;
                     // A later camera change has bumped mAddMarkerIndex, so this province result is
                     // dropped.
@@ -256,7 +256,7 @@ public class SourceRoundMapController extends MapAreaController {
             final int i = ++mAddMarkerIndex;
             getCityByLatLng(lat, lng, new OnCityGeocodeListener() {
                 @Override
-                public void onResult(CityBean bean) {
+                public void onCityGeocoded(CityBean bean) {
                     if (bean == null) return;
                     // A later camera change has bumped mAddMarkerIndex, so this city result is
                     // dropped.
@@ -945,7 +945,7 @@ public class SourceRoundMapController extends MapAreaController {
             final int i = ++mAddMarkerIndex;
             getCityByLatLng(lat, lng, new OnCityGeocodeListener() {
                 @Override
-                public void onResult(@Nullable final CityBean bean) {
+                public void onCityGeocoded(@Nullable final CityBean bean) {
                     if (bean == null) return;
                     if (i != mAddMarkerIndex) return;
                     Space space = new Space();
@@ -968,7 +968,7 @@ public class SourceRoundMapController extends MapAreaController {
             final int i = ++mAddMarkerIndex;
             getCityByLatLng(lat, lng, new OnCityGeocodeListener() {
                 @Override
-                public void onResult(CityBean bean) {
+                public void onCityGeocoded(CityBean bean) {
                     if (bean == null) return;
                     if (i != mAddMarkerIndex) return;
                     if (preMarker == null) {

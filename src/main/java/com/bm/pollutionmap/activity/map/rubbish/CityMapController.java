@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -78,8 +79,12 @@ public class CityMapController extends MapAreaController
      * 初始化搜索监听
      */
     private void initGeocode() {
+        try {
         geocoderSearch = new GeocodeSearch(context);
         geocoderSearch.setOnGeocodeSearchListener(this);
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
     }
 
     private void initData() {

@@ -2,6 +2,7 @@ package com.bm.pollutionmap.activity.map.rubbish;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -78,12 +79,16 @@ public class PoiSearchManager implements PoiSearch.OnPoiSearchListener {
         query.setPageSize(15);
         query.setPageNum(0);
         query.setDistanceSort(true);
+        try {
         PoiSearch poiSearch = new PoiSearch(context, query);
         poiSearch.setOnPoiSearchListener(this);
         // The final true asks the SDK to sort by distance from the centre.
         PoiSearch.SearchBound bound = new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), radius, true);
         poiSearch.setBound(bound);
         poiSearch.searchPOIAsyn();
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
 
     }
 
@@ -94,11 +99,15 @@ public class PoiSearchManager implements PoiSearch.OnPoiSearchListener {
         query.setPageSize(15);
         query.setPageNum(currentPageIndex);
         query.setDistanceSort(true);
+        try {
         PoiSearch poiSearch = new PoiSearch(context, query);
         poiSearch.setOnPoiSearchListener(this);
         PoiSearch.SearchBound bound = new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), radius, true);
         poiSearch.setBound(bound);
         poiSearch.searchPOIAsyn();
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
     }
 
     public String getKeyWord() {
@@ -115,9 +124,13 @@ public class PoiSearchManager implements PoiSearch.OnPoiSearchListener {
         query.setPageSize(20);
         query.setPageNum(currentPageIndex);
         query.setDistanceSort(true);
+        try {
         PoiSearch poiSearch = new PoiSearch(context, query);
         poiSearch.setOnPoiSearchListener(this);
         poiSearch.searchPOIAsyn();
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

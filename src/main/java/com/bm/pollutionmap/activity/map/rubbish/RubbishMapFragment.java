@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
@@ -991,6 +992,7 @@ public class RubbishMapFragment extends BaseMapFragment implements IMapTarget, A
         } else {
             double lat = cameraPosition.target.latitude;
             double lng = cameraPosition.target.longitude;
+            try {
             GeocodeSearch geocodeSearch = new GeocodeSearch(getContext());
             geocodeSearch.setOnGeocodeSearchListener(this);
             LatLonPoint latLng = new LatLonPoint(lat, lng);
@@ -998,6 +1000,9 @@ public class RubbishMapFragment extends BaseMapFragment implements IMapTarget, A
             // the AMap coordinate system, which matches the LatLng values the map reports.
             RegeocodeQuery query = new RegeocodeQuery(latLng, 1000f, GeocodeSearch.AMAP);
             geocodeSearch.getFromLocationAsyn(query);
+            } catch (AMapException e) {
+                e.printStackTrace();
+            }
         }
     }
 

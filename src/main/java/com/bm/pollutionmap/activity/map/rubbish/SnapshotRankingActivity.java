@@ -184,7 +184,7 @@ public class SnapshotRankingActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GarbagePaiHangBean.GarbagePaiHangBeanItem item = (GarbagePaiHangBean.GarbagePaiHangBeanItem) adapter.getItem(position);

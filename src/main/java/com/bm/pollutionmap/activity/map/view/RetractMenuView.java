@@ -168,8 +168,12 @@ public class RetractMenuView extends LinearLayout implements View.OnClickListene
     }
 
     public interface OnRetractOpenAndCloseListener {
+        void onOpen();
+
+        void onClose();
     }
 
     public interface onMenuListener {
+        void onClickMenu(View clickMenuView, boolean isOpen);
     }
 }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
@@ -449,7 +450,7 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
         EventBus.getDefault().register(this);
         initCity();
 
-        waterListView = new MapWaterListView(this);
+        waterListView = new MapWaterListView(getActivity());
         //工作线程
         initWorkThread();
         characterParser = CharacterParser.getInstance();
@@ -831,8 +832,12 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
             aMap.setMyLocationStyle(myLocationStyle);
         }
         // The geocoder gets mContext, so mContext must already be set when initView runs.
+        try {
         geocoderSearch = new GeocodeSearch(mContext);
         geocoderSearch.setOnGeocodeSearchListener(this);
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
 
         // mLocatedCity must be non-null here. initCity falls back to the app's default city to
         // guarantee that.
@@ -3424,6 +3429,7 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
      * call, with null when nothing matches or a forward geocode arrives instead.
      */
     private void getCityByLatLng(final double lat, final double lng, final AirMapLongTermLayerController.OnCityGeocodeListener listener) {
+        try {
         GeocodeSearch geocodeSearch = new GeocodeSearch(getContext());
         // 当前经纬度反地理编码
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -3450,6 +3456,9 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
         // Reverse geocode within a 1000 metre radius using the AMap coordinate system.
         RegeocodeQuery query = new RegeocodeQuery(latLng, 1000f, GeocodeSearch.AMAP);
         geocodeSearch.getFromLocationAsyn(query);
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
     }
 
     public CityBean getRegeocodeSearchResult(RegeocodeResult result, int resultCode) {

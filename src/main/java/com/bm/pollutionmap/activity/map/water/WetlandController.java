@@ -938,7 +938,7 @@ public class WetlandController extends MapAreaController implements View.OnClick
     private View getWetlandView(WetlandBean wetlandBean) {
 
         WetlandInfoWindow wetlandInfoWindow = new WetlandInfoWindow(getContext());
-        wetlandInfoWindow.setWetlnadData(wetlandBean);
+        wetlandInfoWindow.setWetlandData(wetlandBean);
         return wetlandInfoWindow.getView();
     }
 

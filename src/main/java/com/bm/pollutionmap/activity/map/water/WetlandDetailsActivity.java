@@ -23,7 +23,7 @@ import com.bm.pollutionmap.util.DensityUtil;
 import com.bm.pollutionmap.util.Tools;
 import com.bm.pollutionmap.util.spannable.SimpleText;
 import com.galbenia.activity.R;
-import com.galbenia.activity.adapter.WetDetailsAdapter;
+import com.bm.pollutionmap.adapter.WetDetailsAdapter;
 import com.galbenia.activity.base.App;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;

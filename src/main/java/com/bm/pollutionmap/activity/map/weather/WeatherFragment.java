@@ -794,6 +794,7 @@ public class WeatherFragment extends BaseMapFragment implements View.OnClickList
             return;
         }
         // 发动反地理编码
+        try {
         GeocodeSearch gsearch = new GeocodeSearch(getContext());
         gsearch.setOnGeocodeSearchListener(this);
 
@@ -803,6 +804,9 @@ public class WeatherFragment extends BaseMapFragment implements View.OnClickList
         // 参数2：范围,单位m
         RegeocodeQuery regeocodeQuery = new RegeocodeQuery(point, 1000f, GeocodeSearch.AMAP);
         gsearch.getFromLocationAsyn(regeocodeQuery);
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -57,8 +57,8 @@ public class HistoryDynamicFragment extends BaseFragment {
 
     private void initRecycleView() {
         mHistoryDynamicAdapter = new HistoryDynamicAdapter();
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mBinding.recyclerView.setAdapter(mHistoryDynamicAdapter);
+        mBinding.list.setLayoutManager(new LinearLayoutManager(mContext));
+        mBinding.list.setAdapter(mHistoryDynamicAdapter);
     }
 
     public void loadData(RefreshLayout refreshLayout) {

@@ -63,10 +63,10 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void initTitleView() {
-        mBinding.commonTitle.titleBar.setOnLeftTextClickListener(v -> {
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener(v -> {
             finishSelf();
         });
-        mBinding.commonTitle.titleBar.setTitleMainText(R.string.setting_system);
+        mBinding.titleBar.titleBar.setTitleMainText(R.string.setting_system);
     }
 
     private void initRecyclerView() {

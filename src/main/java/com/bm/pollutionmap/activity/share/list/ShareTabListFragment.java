@@ -108,7 +108,7 @@ public class ShareTabListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mBinding = FragmentShareTabListBinding.inflate(getLayoutInflater());
+        mBinding = FragmentShareTabListBinding.inflate(getLayoutInflater(), null, false);
         initView();
         initRecyclerView();
         setListener();
@@ -121,7 +121,7 @@ public class ShareTabListFragment extends BaseFragment {
     private void initView() {
         // On tab "100" the camera button shows the calendar-create icon instead.
         if ("100".equals(mTabId)) {
-            mBinding.btnCamera.setImageResource(R.drawable.icon_calendar_create);
+            mBinding.imageButton.setImageResource(R.drawable.icon_calendar_create);
         }
     }
 
@@ -190,7 +190,7 @@ public class ShareTabListFragment extends BaseFragment {
             }
         });
 
-        mBinding.btnCamera.setOnClickListener(view -> {
+        mBinding.imageButton.setOnClickListener(view -> {
             // Tabs "100" and "200" create calendars, while all other tabs open the image picker.
             // Both paths require the user to be logged in first.
             if (isCalendarShare()) {

@@ -513,7 +513,7 @@ public class OtherUserCenterDayFragment extends BaseFragment
 
     private final UserShareAdapter.IShareAdapterListener deleteShareListener = new UserShareAdapter.IShareAdapterListener() {
         @Override
-        public void onDelete(int position, ShareBean shareBean) {
+        public void onDeleteClick(int position, ShareBean shareBean) {
             // Deleting requires a login. A logged-out user is sent to the login screen and no
             // dialog is shown.
             if (!PreferenceUtil.getLoginStatus(getContext())) {
@@ -539,12 +539,12 @@ public class OtherUserCenterDayFragment extends BaseFragment
         }
 
         @Override
-        public void onImage(int position, ShareBean share, int imgIndex) {
+        public void onImageClick(int position, ShareBean share, int imgIndex) {
             showShareDetail(share, imgIndex);
         }
 
         @Override
-        public void onEditText(int position, ShareBean shareBean) {
+        public void onEditClick(int position, ShareBean shareBean) {
             new InputDialog.Builder(mContext)
                     .setTitle(mContext.getString(R.string.content)) //标题
                     .setHint(mContext.getString(R.string.input_content)).setContent(shareBean.desc)

@@ -36,8 +36,8 @@ public class UserScoreDetailActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        mBinding.title.titleBar.setTitleMainText(R.string.user_integral);
-        mBinding.title.titleBar.setOnLeftTextClickListener(view -> finish());
+        mBinding.titlebar.titleBar.setTitleMainText(R.string.user_integral);
+        mBinding.titlebar.titleBar.setOnLeftTextClickListener(view -> finish());
     }
 
     private void initRecyclerView() {

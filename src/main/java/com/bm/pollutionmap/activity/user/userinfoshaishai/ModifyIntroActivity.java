@@ -45,23 +45,23 @@ IpeModityIntroLayoutBinding mBinding;
         // The counter keeps its layout text until the user edits or a non-empty intro arrives. The
         // cursor goes to the end so typing appends to the existing text.
         if (!TextUtils.isEmpty(intro)) {
-            mBinding.etIntro.setText(intro);
-            int length = mBinding.etIntro.getText().toString().length();
-            mBinding.etIntro.setSelection(length);
-            mBinding.etIntro.setFocusable(true);
-            mBinding.etIntro.setFocusableInTouchMode(true);
-            mBinding.etIntro.requestFocus();
-            mBinding.tvSize.setText(length + "/200");
+            mBinding.intro.setText(intro);
+            int length = mBinding.intro.getText().toString().length();
+            mBinding.intro.setSelection(length);
+            mBinding.intro.setFocusable(true);
+            mBinding.intro.setFocusableInTouchMode(true);
+            mBinding.intro.requestFocus();
+            mBinding.wordCount.setText(length + "/200");
         }
     }
 
     private void initTitleBar() {
-        mBinding.commonTitle.titleBar.setTitleMainText(getString(R.string.modify_intro));
-        mBinding.commonTitle.titleBar.setRightText(getString(R.string.save));
-        mBinding.commonTitle.titleBar.setOnLeftTextClickListener(view ->
+        mBinding.modifyIntroTitlebar.titleBar.setTitleMainText(getString(R.string.modify_intro));
+        mBinding.modifyIntroTitlebar.titleBar.setRightText(getString(R.string.save));
+        mBinding.modifyIntroTitlebar.titleBar.setOnLeftTextClickListener(view ->
                 finish());
 
-        mBinding.commonTitle.titleBar.setOnRightTextClickListener(view -> {
+        mBinding.modifyIntroTitlebar.titleBar.setOnRightTextClickListener(view -> {
             onSave();
         });
     }
@@ -70,7 +70,7 @@ IpeModityIntroLayoutBinding mBinding;
         // The raw text is sent untrimmed, unlike the nickname screen, so leading and trailing
         // spaces are saved as typed.
         String userId = PreferenceUtil.getUserId(this);
-        final String content = mBinding.etIntro.getText().toString();
+        final String content = mBinding.intro.getText().toString();
         ApiUserUtils.modifyUser_Describe(userId, content, new BaseApi.INetCallback<String>() {
             @Override
             public void onSuccess(String sign, String s) {
@@ -103,16 +103,16 @@ IpeModityIntroLayoutBinding mBinding;
     }
 
     private void setListener() {
-        mBinding.etIntro.addTextChangedListener(new TextWatcher() {
+        mBinding.intro.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable arg0) {
-                int length = mBinding.etIntro.getText().toString().length();
+                int length = mBinding.intro.getText().toString().length();
                 // Shows the notice exactly when the text reaches 200 characters. The 200 is only
                 // displayed here, not enforced; any hard limit must come from the layout.
                 if (length == 200) {
                     ToastUtils.show(getString(R.string.trail_photo_edit_num));
                 }
-                mBinding.tvSize.setText(length + "/200");
+                mBinding.wordCount.setText(length + "/200");
             }
 
             @Override

@@ -40,25 +40,25 @@ IpeModifyNickNameLayoutBinding mBinding;
             nickName = iIntent.getStringExtra("nickName");
         }
         if (!TextUtils.isEmpty(nickName)) {
-            mBinding.etNickName.setText(nickName);
-            int end = mBinding.etNickName.getText().toString().length();
-            mBinding.etNickName.setSelection(end);
-            mBinding.etNickName.setFocusable(true);
-            mBinding.etNickName.setFocusableInTouchMode(true);
-            mBinding.etNickName.requestFocus();
-            int length = mBinding.etNickName.getText().toString().length();
+            mBinding.nickName.setText(nickName);
+            int end = mBinding.nickName.getText().toString().length();
+            mBinding.nickName.setSelection(end);
+            mBinding.nickName.setFocusable(true);
+            mBinding.nickName.setFocusableInTouchMode(true);
+            mBinding.nickName.requestFocus();
+            int length = mBinding.nickName.getText().toString().length();
             // "%d/18" with the default locale may render non-ASCII digits in some locales.
-            mBinding.tvSize.setText(String.format("%d/18", length));
+            mBinding.wordCount.setText(String.format("%d/18", length));
         }
     }
 
     private void initTitleBar() {
-        mBinding.commonTitle.titleBar.setTitleMainText(getString(R.string.user_nick_change));
-        mBinding.commonTitle.titleBar.setRightText(getString(R.string.save));
-        mBinding.commonTitle.titleBar.setOnLeftTextClickListener(view ->
+        mBinding.modifyNickNameTitlebar.titleBar.setTitleMainText(getString(R.string.user_nick_change));
+        mBinding.modifyNickNameTitlebar.titleBar.setRightText(getString(R.string.save));
+        mBinding.modifyNickNameTitlebar.titleBar.setOnLeftTextClickListener(view ->
                 finish());
 
-        mBinding.commonTitle.titleBar.setOnRightTextClickListener(view -> {
+        mBinding.modifyNickNameTitlebar.titleBar.setOnRightTextClickListener(view -> {
             if (judgeData()) {
                 onSave();
             }
@@ -69,10 +69,10 @@ IpeModifyNickNameLayoutBinding mBinding;
      * Both checks use the trimmed text, so a name of only spaces counts as empty.
      */
     private boolean judgeData() {
-        if (TextUtils.isEmpty(mBinding.etNickName.getText().toString().trim())) {
+        if (TextUtils.isEmpty(mBinding.nickName.getText().toString().trim())) {
             showToast(getString(R.string.user_nick_empty));
             return false;
-        } else if (!isRightNickName(mBinding.etNickName.getText().toString().trim())) {
+        } else if (!isRightNickName(mBinding.nickName.getText().toString().trim())) {
             showToast(getString(R.string.user_nick_error));
             return false;
         }
@@ -88,13 +88,13 @@ IpeModifyNickNameLayoutBinding mBinding;
     private void onSave() {
         showProgress();
         String userId = PreferenceUtil.getUserId(mContext);
-        ModifyNickNameApi paramsModifyNick = new ModifyNickNameApi(userId, mBinding.etNickName.getText().toString().trim());
+        ModifyNickNameApi paramsModifyNick = new ModifyNickNameApi(userId, mBinding.nickName.getText().toString().trim());
         paramsModifyNick.setCallback(new BaseApi.INetCallback<BaseApi.Response>() {
             @Override
             public void onSuccess(String sign, BaseApi.Response response) {
                 // The edit text is read again here rather than captured at send time, so text
                 // changed during the request would be cached instead of what was sent.
-                PreferenceUserUtils.saveUserName(mContext, mBinding.etNickName.getText().toString().trim());
+                PreferenceUserUtils.saveUserName(mContext, mBinding.nickName.getText().toString().trim());
                 cancelProgress();
                 ToastUtils.show(response.M);
                 finish();
@@ -112,16 +112,16 @@ IpeModifyNickNameLayoutBinding mBinding;
     }
 
     private void setListener() {
-        mBinding.etNickName.addTextChangedListener(new TextWatcher() {
+        mBinding.nickName.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable arg0) {
-                int length = mBinding.etNickName.getText().toString().length();
+                int length = mBinding.nickName.getText().toString().length();
                 // 18 matches the counter text. Like the intro screen, it only shows a notice and
                 // does not block input itself.
                 if (length == 18) {
                     ToastUtils.show(getString(R.string.trail_photo_edit_num));
                 }
-                mBinding.tvSize.setText(String.format("%d/18", length));
+                mBinding.wordCount.setText(String.format("%d/18", length));
             }
 
             @Override

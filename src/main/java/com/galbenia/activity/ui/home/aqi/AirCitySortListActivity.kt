@@ -127,7 +127,7 @@ class AirCitySortListActivity : BaseActivity<AcAirCitySortBinding>() {
     private fun getCitySoftList(indexType: String?, cityType: String?) {
         showProgress()
         val mApi = GetAirCityListApi(indexType, cityType)
-        mApi.setCallback(object : BaseApi.INetCallback<GetAirCityListApi.AirSortCity>() {
+        mApi.setCallback(object : BaseApi.INetCallback<GetAirCityListApi.AirSortCity> {
             override fun onFail(sign: String, message: String?) {
                 cancelProgress()
             }
@@ -397,7 +397,7 @@ class AirCitySortListActivity : BaseActivity<AcAirCitySortBinding>() {
 
     private val actions = ActionInterfaceInt { position: Int ->
         mIndexPosition = position
-        mBinding.textView2.text = mIndexList[position].showName
+        mBinding.tv2.text = mIndexList[position].showName
         indexType = mIndexList[position].reqestName
         getCitySoftList(indexType, cityType)
     }
@@ -409,10 +409,10 @@ class AirCitySortListActivity : BaseActivity<AcAirCitySortBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener { finish() }
-        mBinding.titleBar.titleBarView.setDividerVisible(false)
-        mBinding.titleBar.titleBarView.setRightTextDrawable(R.drawable.ke_share_icon_orange)
-        mBinding.titleBar.titleBarView.setOnRightTextClickListener {
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setDividerVisible(false)
+        mBinding.title.titleBar.setRightTextDrawable(R.drawable.ke_share_icon_orange)
+        mBinding.title.titleBar.setOnRightTextClickListener {
             onShare()
         }
 
@@ -430,17 +430,17 @@ class AirCitySortListActivity : BaseActivity<AcAirCitySortBinding>() {
             mDialog.show()
         }
         centerBinding.title.setOnClickListener { onCenterTitle() }
-        mBinding.titleBar.titleBarView.addCenterAction(mBinding.titleBar.titleBarView.ViewAction(centerBinding.root))
+        mBinding.title.titleBar.addCenterAction(mBinding.title.titleBar.ViewAction(centerBinding.root))
     }
 
     private fun initTopView() {
         // Icon names are inverted on purpose relative to state: ascending shows the sort_desc
         // drawable, consistent with the click handler below.
         if (sortAsc)
-            mBinding.textView3.setCompoundDrawablesWithIntrinsicBounds(
+            mBinding.tv3.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.sort_desc, 0
             )
-        else mBinding.textView3.setCompoundDrawablesWithIntrinsicBounds(
+        else mBinding.tv3.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, R.drawable.sort_asc, 0
         )
     }
@@ -534,15 +534,15 @@ class AirCitySortListActivity : BaseActivity<AcAirCitySortBinding>() {
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.textView3.setOnClickListener {
+        mBinding.tv3.setOnClickListener {
             sortAsc = !sortAsc
             if (sortAsc) {
-                mBinding.textView3
+                mBinding.tv3
                     .setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.sort_desc, 0
                     )
             } else {
-                mBinding.textView3
+                mBinding.tv3
                     .setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.sort_asc, 0
                     )
@@ -551,7 +551,7 @@ class AirCitySortListActivity : BaseActivity<AcAirCitySortBinding>() {
             mAdapter.data.reverse()
             mAdapter.notifyItemRangeChanged(0, mAdapter.data.size)
         }
-        mBinding.textView2.setOnClickListener { view: View ->
+        mBinding.tv2.setOnClickListener { view: View ->
             mPopIndex.setIndexAction(actions)
             mPopIndex.showPop(view)
         }

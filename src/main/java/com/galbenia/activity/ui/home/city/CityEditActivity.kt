@@ -106,10 +106,10 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.footerLayout.setOnClickListener {
+        mBinding.citySelectedSl.setOnClickListener {
             showLocationDialog()
         }
-        mBinding.headerLayout.setOnClickListener {
+        mBinding.citySelectedHeaderLl.setOnClickListener {
             val intent = AddCityHotActivity.createIntent(this@CityEditActivity, true)
             // Only RESULT_OK from the add screen counts as an addition. Any other result leaves
             // the list and change flags untouched.
@@ -161,7 +161,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
      */
     private fun initTitleBar() {
         // Mirrors the Back handling so both exits return the same result code.
-        mBinding.titleBar.titleBar.setOnLeftTextClickListener(View.OnClickListener {
+        mBinding.title.titleBar.setOnLeftTextClickListener(View.OnClickListener {
             if (isCityChange) {
                 setResult(isChange)
                 finish()
@@ -170,7 +170,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
             }
         })
 
-        val rightLinearLayout = mBinding.titleBar.titleBar.getLinearLayout(Gravity.END)
+        val rightLinearLayout = mBinding.title.titleBar.getLinearLayout(Gravity.END)
         val ipeRightEditCityMenuLayout = IpeRightEditCityMenuLayoutBinding.inflate(layoutInflater, null, false)
         rightLinearLayout.addView(ipeRightEditCityMenuLayout.root)
 
@@ -185,7 +185,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
                 isEditMode = true
                 ipeRightEditCityMenuLayout.firstButton.isSelected = true
             }
-            mBinding.listView.setEditMode(isEditMode)
+            mBinding.citySelectedLv.setEditMode(isEditMode)
         }
         ipeRightEditCityMenuLayout.secondButton.setOnClickListener {
             // Sharing needs a logged-in user. Otherwise the user is sent to the quick-login screen
@@ -206,7 +206,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
         // notifyDataSetChanged.
         if (null == mAdapter) {
             mAdapter = CityAdapter()
-            mBinding.listView.setAdapter(mAdapter)
+            mBinding.citySelectedLv.setAdapter(mAdapter)
         } else {
             mAdapter!!.notifyDataSetChanged()
         }
@@ -247,22 +247,22 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
     }
 
     private fun initSwipeMenuList() {
-        mBinding.listView.setHeaderDividersEnabled(true)
-        val controller = buildController(mBinding.listView)
-        mBinding.listView.setFloatViewManager(controller)
+        mBinding.citySelectedLv.setHeaderDividersEnabled(true)
+        val controller = buildController(mBinding.citySelectedLv)
+        mBinding.citySelectedLv.setFloatViewManager(controller)
         // Touches go to the controller so it can start drags from the handle and removes from the
         // delete icon.
         @SuppressLint("ClickableViewAccessibility") val listener = View.OnTouchListener { v, event -> controller.onTouch(v, event) }
-        mBinding.listView.setOnTouchListener(listener)
-        mBinding.listView.setDragEnabled(dragEnabled)
+        mBinding.citySelectedLv.setOnTouchListener(listener)
+        mBinding.citySelectedLv.setDragEnabled(dragEnabled)
         // Position 0 holds the local city when one exists. These calls keep that row out of
         // dragging and the list's own actions.
-        mBinding.listView.setFirstItemEnable(false)
-        mBinding.listView.setDropListener(this)
-        mBinding.listView.setRemoveListener(this)
-        mBinding.listView.setOnItemClickListener(this)
-        mBinding.listView.setUnenablePosition(0)
-        mBinding.listView.setMenuCreator { menu: SwipeMenu ->
+        mBinding.citySelectedLv.setFirstItemEnable(false)
+        mBinding.citySelectedLv.setDropListener(this)
+        mBinding.citySelectedLv.setRemoveListener(this)
+        mBinding.citySelectedLv.setOnItemClickListener(this)
+        mBinding.citySelectedLv.setUnenablePosition(0)
+        mBinding.citySelectedLv.setMenuCreator { menu: SwipeMenu ->
             val deleteItem = SwipeMenuItem(
                 applicationContext
             )
@@ -276,10 +276,10 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
             menu.addMenuItem(deleteItem)
         }
         // The menu built above has only the delete item, at index 0.
-        mBinding.listView.setOnMenuItemClickListener { position: Int, _: SwipeMenu?, index: Int ->
+        mBinding.citySelectedLv.setOnMenuItemClickListener { position: Int, _: SwipeMenu?, index: Int ->
             if (index == 0) {
                 //删除
-                mBinding.listView.removeItem(position)
+                mBinding.citySelectedLv.removeItem(position)
             }
         }
     }
@@ -476,7 +476,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
             // this way.
             val position = it.tag as Int
             if (!mCityList[position].isLocal()) {
-                mBinding.listView.removeItem(position)
+                mBinding.citySelectedLv.removeItem(position)
             }
         }
 
@@ -646,9 +646,9 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
                 )
             )
         ) {
-            mBinding.footerLayout.visibility = View.GONE
+            mBinding.citySelectedSl.visibility = View.GONE
         } else {
-            mBinding.footerLayout.visibility = View.VISIBLE
+            mBinding.citySelectedSl.visibility = View.VISIBLE
         }
 
         MobclickAgent.onEvent(this, "EVENT_COUNT_HOME_LOCATION")

@@ -36,7 +36,7 @@ import com.galbenia.activity.databinding.AcIndexDetailBinding
 import com.galbenia.activity.ext.ImageExt
 import com.galbenia.activity.ext.setup
 import com.galbenia.activity.ui.login.QuickLoginActivity
-import com.galbenia.activity.ui.mine.blueservice.GreenDetailNewActivity
+import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity
 import com.google.android.material.appbar.AppBarLayout
 import java.io.File
 import java.text.SimpleDateFormat
@@ -58,9 +58,9 @@ class LivingIndexDetailActivity : BaseActivity<AcIndexDetailBinding>() {
     override fun initDate(savedInstanceState: Bundle?) {
         super.initDate(savedInstanceState)
         myId = PreferenceUtil.getUserId(this)
-        indexLiving = (IntentCompat.c(intent, EXTRA_INDEX, LivingBean::class.java))
-        city = (IntentCompat.c(intent, EXTRA_CITY, CityBean::class.java))
-        weekList = (IntentCompat.c(intent, EXTRA_CITY_WEATHER, WeatherBean::class.java) as? List<*>)?.filterIsInstance<WeatherBean>()
+        indexLiving = (intent.getSerializableExtra(EXTRA_INDEX) as? LivingBean)
+        city = (intent.getSerializableExtra(EXTRA_CITY) as? CityBean)
+        weekList = (intent.getSerializableExtra(EXTRA_CITY_WEATHER) as? List<*>)?.filterIsInstance<WeatherBean>()
     }
 
     override fun initEvents() {
@@ -197,7 +197,7 @@ class LivingIndexDetailActivity : BaseActivity<AcIndexDetailBinding>() {
                 }
                 mBinding.subtitleText.text = data.desc
                 mBinding.leftText.text = data.summary
-                mBinding.indexLogo.load(data.image)
+                mBinding.iconImage.load(data.image)
             }
 
             override fun onFail(sign: String, error: String?) {
@@ -347,7 +347,7 @@ class LivingIndexDetailActivity : BaseActivity<AcIndexDetailBinding>() {
      * 分享
      */
     private fun onShare() {
-        if (AppConfig.isLogin()) {
+        if (AppConfig.isLogin) {
             val builder = StringBuilder()
             addShareText(builder)
             val bitmap = BitmapUtils.getViewBitmap(mBinding.root)

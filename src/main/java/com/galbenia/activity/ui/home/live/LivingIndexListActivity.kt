@@ -59,7 +59,7 @@ class LivingIndexListActivity:BaseActivity<AcIndexListBinding>() {
     }
 
     private fun initGridView() {
-        mBinding.gridview.run {
+        mBinding.recyclerView.run {
             setGridManager(this, 3)
             addItemDecoration(
                 GridSpacingItemDecoration(

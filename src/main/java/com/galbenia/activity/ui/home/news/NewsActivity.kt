@@ -101,8 +101,8 @@ class NewsActivity : BaseActivity<ActivityNewsBinding>() {
         super.initViews()
         initTitleBar()
         val windowController = WindowCompat.getInsetsController(window, window.decorView)
-        windowController.e(false)
-        windowController.f(2)
+        windowController.setAppearanceLightStatusBars(false)
+        windowController.setSystemBarsBehavior(2)
     }
 
     override fun loadData() {

@@ -18,6 +18,7 @@ import com.bm.pollutionmap.http.ApiNewsUtils
 import com.bm.pollutionmap.http.api.BaseApi
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.galbenia.activity.R
+import com.bm.pollutionmap.activity.map.search.MapSearchHistoryAdapter
 import com.galbenia.activity.adapter.NewsItemViewAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.databinding.ActivityNewsSearchBinding
@@ -50,17 +51,17 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
 
     private fun initListView() {
         // This listener pages more results, so it sits on the list that shows news.
-        mBinding.historyList.setOnScrollListener(listener)
+        mBinding.secondListView.setOnScrollListener(listener)
         historyListKey = PreferenceUtil.getNewsSearchKeyHistory(this)
         historyAdapter = MapSearchHistoryAdapter(this)
         historyAdapter!!.setOnDeleteListener(this)
         historyAdapter?.setList(historyListKey)
         // In this class resultList holds the header plus search history, and historyList holds
         // news results. onItemClick and the scroll listener rely on this pairing.
-        mBinding.resultList.addHeaderView(headerView.root)
-        mBinding.resultList.adapter = historyAdapter
-        mBinding.emptyLayout.emptyText.setText(R.string.search_pollution_empty)
-        mBinding.emptyLayout.emptyText.visibility = View.GONE
+        mBinding.listView.addHeaderView(headerView.root)
+        mBinding.listView.adapter = historyAdapter
+        mBinding.emptyLayout.textView.setText(R.string.search_pollution_empty)
+        mBinding.emptyLayout.textView.visibility = View.GONE
         showHistoryView()
     }
 
@@ -101,7 +102,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
         ApiNewsUtils.getHotSearchKeys(object : BaseApi.INetCallback<List<String>> {
             override fun onFail(sign: String, msg: String) {
                 // With no hot keys the subtitle is hidden, and the grid keeps no adapter.
-                headerView.subtitleView.visibility = View.GONE
+                headerView.tv1.visibility = View.GONE
             }
 
             override fun onSuccess(sign: String, list: List<String>) {
@@ -127,7 +128,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
                     AdapterView.OnItemClickListener { adapterView, view, position, l ->
                         pageIndex = 0
                         searchKey = list[position]
-                        mBinding.searchEdit.setText(searchKey)
+                        mBinding.editText.setText(searchKey)
                         // Removing and then inserting at 0 moves a repeated key to the front, so
                         // the history never holds the same key twice.
                         historyListKey?.remove(searchKey)
@@ -149,14 +150,14 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.messageView.setOnClickListener {
+        mBinding.textView.setOnClickListener {
             finish()
         }
-        mBinding.clearButton.setOnClickListener(View.OnClickListener {
-            mBinding.searchEdit.setText("")
+        mBinding.imageButton.setOnClickListener(View.OnClickListener {
+            mBinding.editText.setText("")
             showHistoryView()
         })
-        mBinding.searchEdit.addTextChangedListener(object : TextWatcher {
+        mBinding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -164,14 +165,14 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
                 // The clear button is shown only while the field has text.
                 if (s != null) {
                     if (s.isEmpty()) {
-                        mBinding.clearButton.visibility = View.GONE
+                        mBinding.imageButton.visibility = View.GONE
                     } else {
-                        mBinding.clearButton.visibility = View.VISIBLE
+                        mBinding.imageButton.visibility = View.VISIBLE
                     }
                 }
             }
         })
-        mBinding.searchEdit.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
+        mBinding.editText.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The trim removes every char up to and including space, which covers control
                 // characters as well as blanks. Whitespace-only input counts as empty.
@@ -181,7 +182,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
                     return@OnEditorActionListener false
                 }
                 hideSoftInput(this)
-                val searchKey = mBinding.searchEdit.text.toString().trim { it <= ' ' }
+                val searchKey = mBinding.editText.text.toString().trim { it <= ' ' }
                 pageIndex = 0
                 this.searchKey = searchKey
                 newsList.list.clear()
@@ -204,8 +205,8 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
             historyAdapter?.notifyDataSetChanged()
             PreferenceUtil.putNewsSearchKeyHistory(this,historyListKey)
         }
-        mBinding.resultList.onItemClickListener = this
-        mBinding.historyList.onItemClickListener = this
+        mBinding.listView.onItemClickListener = this
+        mBinding.secondListView.onItemClickListener = this
     }
 
     private fun searchAction(searchKey: String?) {
@@ -216,7 +217,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
         hideSoftInput(this)
         // The key is read back from the edit text rather than from the parameter. Callers set the
         // text first.
-        val key = mBinding.searchEdit.text.toString().trim { it <= ' ' }
+        val key = mBinding.editText.text.toString().trim { it <= ' ' }
         pageIndex = 0
         this.searchKey = key
 
@@ -253,7 +254,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
                     newsList.total = 0
                     newsAdapter?.setKeyword(key)
                     newsAdapter?.notifyDataSetChanged()
-                    mBinding.historyList.emptyView = mBinding.emptyLayout.emptyText
+                    mBinding.secondListView.emptyView = mBinding.emptyLayout.textView
                 }
 
                 override fun onSuccess(sign: String, list: ApiNewsUtils.NewsList) {
@@ -278,7 +279,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
                     newsList.currentPage = list.currentPage
                     newsAdapter?.setKeyword(key)
                     newsAdapter?.notifyDataSetChanged()
-                    mBinding.historyList.emptyView = mBinding.emptyLayout.emptyText
+                    mBinding.secondListView.emptyView = mBinding.emptyLayout.textView
                 }
             })
     }
@@ -287,21 +288,21 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
      * Returning to history hides the results and the empty text.
      */
     private fun showHistoryView() {
-        mBinding.resultList.visibility = View.VISIBLE
-        mBinding.historyList.visibility = View.GONE
-        mBinding.emptyLayout.emptyText.visibility = View.GONE
+        mBinding.listView.visibility = View.VISIBLE
+        mBinding.secondListView.visibility = View.GONE
+        mBinding.emptyLayout.textView.visibility = View.GONE
         isShowHistory = true
     }
 
     private fun showNewsView() {
-        mBinding.resultList.visibility = View.GONE
-        mBinding.historyList.visibility = View.VISIBLE
+        mBinding.listView.visibility = View.GONE
+        mBinding.secondListView.visibility = View.VISIBLE
         // The news adapter is created once, on first display, and then reused. It shares newsList,
         // so later notifyDataSetChanged calls reflect appended pages.
         isShowHistory = false
         if (newsAdapter == null) {
             newsAdapter = NewsItemViewAdapter(this, newsList, null)
-            mBinding.historyList.adapter = newsAdapter
+            mBinding.secondListView.adapter = newsAdapter
         }
     }
 
@@ -325,20 +326,20 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
     }
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        if (parent == mBinding.resultList) {
+        if (parent == mBinding.listView) {
             // The header occupies the first positions, so taps on it map to no history entry.
-            if (position < mBinding.resultList.headerViewsCount) {
+            if (position < mBinding.listView.headerViewsCount) {
                 return
             }
             // The header count is subtracted to index historyListKey. Position 1 with one header
             // is entry 0.
-            val currentPosition = position - mBinding.resultList.headerViewsCount
+            val currentPosition = position - mBinding.listView.headerViewsCount
             val historyKey = historyListKey!![currentPosition]
-            mBinding.searchEdit.setText(historyKey)
-            searchAction(mBinding.searchEdit.text.toString())
-        } else if (parent == mBinding.historyList) {
+            mBinding.editText.setText(historyKey)
+            searchAction(mBinding.editText.text.toString())
+        } else if (parent == mBinding.secondListView) {
             // Adapter positions are offset by any headers before indexing newsList.list.
-            val currentPosition = position - mBinding.historyList.headerViewsCount
+            val currentPosition = position - mBinding.secondListView.headerViewsCount
             val info = newsList.list[currentPosition] as NewsBean
             // isUrl selects the target. "1" with a non-empty url opens the browser, "0" opens the
             // detail screen, and "2" opens the video screen. Any other value does nothing.

@@ -88,12 +88,12 @@ class VideoDetailsActivity : BaseActivity<IpeVideoDetailsLayoutBinding>(), Popul
     }
     override fun loadData() {
         super.loadData()
-        ApiNewsUtils.getCommentList(AppConfig.getUserId(), newsBean.id, object : BaseApi.INetCallback<List<PopularCommentBean>> {
+        ApiNewsUtils.getCommentList(AppConfig.userId, newsBean.id, object : BaseApi.INetCallback<List<PopularCommentBean>> {
             override fun onSuccess(message: String?, s: List<PopularCommentBean>?) {
                 // The server list replaces the adapter data. On error the callback does nothing,
                 // so the current list stays.
                 plist = s
-                adapter!!.data=plist
+                adapter!!.setData(plist)
             }
 
             override fun onError(code: String?, msg: String?) {
@@ -112,7 +112,7 @@ class VideoDetailsActivity : BaseActivity<IpeVideoDetailsLayoutBinding>(), Popul
             onPraise()
         }
         mBinding.textView.setOnClickListener{
-            if (AppConfig.isLogin()) {
+            if (AppConfig.isLogin) {
                 val shareCommentBean = PopularCommentBean()
                 // This sets isP before replyComment, because the send branch reads isP only when
                 // the submit button is tapped.
@@ -188,7 +188,7 @@ class VideoDetailsActivity : BaseActivity<IpeVideoDetailsLayoutBinding>(), Popul
     private fun onShare() {
             // WebUrl.NEWS_SHARE must take two format arguments, in this order: the video URL, then
             // the image URL.
-            val url = String.format(WebUrl.NEWS_SHARE, newsBean.url, newsBean.imageUrl)
+            val url = String.format(WebUrl.getNEWS_SHARE(), newsBean.url, newsBean.imageUrl)
             val title = newsBean.title
             val shareTitle = "对话绿色生活：\"" + title + "\"#蔚蓝地图#\n" + url
             UmengLoginShare.ShowShareBoard2(this, newsBean.imageUrl, url, title, shareTitle, object : UMShareListener {
@@ -219,9 +219,9 @@ class VideoDetailsActivity : BaseActivity<IpeVideoDetailsLayoutBinding>(), Popul
                     // topCommentId and id are passed as-is. When false, the comment's id becomes
                     // the topCommentId and the stored topId fills the current-id slot.
                     if (isP) {
-                        senComment(newsBean.id, AppConfig.getUserId(), this@VideoDetailsActivity.shareCommentBean!!.topCommentId, this@VideoDetailsActivity.shareCommentBean!!.id, content)
+                        senComment(newsBean.id, AppConfig.userId, this@VideoDetailsActivity.shareCommentBean!!.topCommentId, this@VideoDetailsActivity.shareCommentBean!!.id, content)
                     } else {
-                        senComment(newsBean.id, AppConfig.getUserId(), this@VideoDetailsActivity.shareCommentBean!!.id, topId, content)
+                        senComment(newsBean.id, AppConfig.userId, this@VideoDetailsActivity.shareCommentBean!!.id, topId, content)
                     }
                     dialog.dismiss()
                 }
@@ -272,7 +272,7 @@ class VideoDetailsActivity : BaseActivity<IpeVideoDetailsLayoutBinding>(), Popul
             this.topId = topId
             // The ownership test matches the other handler. Both the comment and topId are stored
             // first, because replyComment and senComment read the fields, not the arguments.
-            if (TextUtils.equals(data.commentUserId, AppConfig.getUserId()) && TextUtils.isEmpty(data.replyUserName)) {
+            if (TextUtils.equals(data.commentUserId, AppConfig.userId) && TextUtils.isEmpty(data.replyUserName)) {
                 delete(data.id, groupPosition, data)
             } else {
                 val placeHolder = getString(R.string.reply_x) + data.commentUserName

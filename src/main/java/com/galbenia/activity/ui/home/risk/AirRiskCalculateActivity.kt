@@ -78,8 +78,8 @@ class AirRiskCalculateActivity : BaseActivity<IpeAirRiskCalculateLayoutBinding>(
     }
 
     private fun initTitleBar() {
-        mBinding.includeTitle.titleBar.setTitleMainText(getString(R.string.risk_calculate_title))
-        mBinding.includeTitle.titleBar.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.risk_calculate_title))
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
@@ -175,7 +175,7 @@ class AirRiskCalculateActivity : BaseActivity<IpeAirRiskCalculateLayoutBinding>(
         // The button awards the score, publishes params on "risk_entity" and saves the same object
         // as JSON under "index_params". The next opening of this screen then starts from these
         // values.
-        mBinding.btnConfirm.setOnClickListener {
+        mBinding.calculateButton.setOnClickListener {
             scoreAdd()
             LiveDataBus.with("risk_entity").postData(LiveEventBean(params))
             val gson = Gson().toJson(params)

@@ -78,7 +78,7 @@ class AirRiskShowActivity : BaseActivity<IpeAirRiskShowLayoutBinding>() {
                             }
 
                             else -> {
-                                return SportsSectionFragment.newInstanceWithCity(cityBean2 !!)
+                                return SportsSectionFragment.newInstance(cityBean2 !!)
                             }
                         }
                     }
@@ -194,7 +194,7 @@ class AirRiskShowActivity : BaseActivity<IpeAirRiskShowLayoutBinding>() {
                          return StandardEditionFragment.createFragment(cityBean1 !!)
                      }
                      else->{
-                         return SportsSectionFragment.newInstanceWithCity(cityBean2 !!)
+                         return SportsSectionFragment.newInstance(cityBean2 !!)
                      }
                  }
 
@@ -206,15 +206,15 @@ class AirRiskShowActivity : BaseActivity<IpeAirRiskShowLayoutBinding>() {
             getString(R.string.index_least_risks_ranking)
         )
         TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager.viewPager2) { tab: TabLayout.Tab, i: Int ->
-            tab.o(initTabViewItem(ss, i))
-        }.a()
+            tab.setCustomView(initTabViewItem(ss, i))
+        }.attach()
         // The screen opens on the second tab.
         mBinding.viewPager.currentItem = 1
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // The tab strip background changes with the selected tab: one drawable for index
                 // 0, another for index 1.
-                if (tab.g() == 0) {
+                if (tab.position == 0) {
                     mBinding.tabLayout.background =
                         ContextCompat.getDrawable(mContext, R.mipmap.sol_lab_28dp45_151722)
                 } else {
@@ -223,9 +223,9 @@ class AirRiskShowActivity : BaseActivity<IpeAirRiskShowLayoutBinding>() {
                 }
             }
 
-            override fun b(tab: TabLayout.Tab) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-            override fun c(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
     }
 
@@ -278,7 +278,7 @@ class AirRiskShowActivity : BaseActivity<IpeAirRiskShowLayoutBinding>() {
     }
 
     private fun onShare() {
-        var topLayout = mBinding.fltView
+        var topLayout = mBinding.containerFrame
         val topBitmap = BitmapUtils.viewToBitmap(topLayout)
         // ViewPager2 holds its pages in an internal RecyclerView, which is child 0. The current
         // page's view is looked up by its position to find its scroller layout.

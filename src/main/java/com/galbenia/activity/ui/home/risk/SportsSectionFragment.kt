@@ -659,7 +659,7 @@ class SportsSectionFragment : BaseFragment() {
 
         mBinding.textThree.setOnClickListener {
             startActivity(Intent(mContext, BrowserActivity::class.java).apply {
-                putExtra("browser_url", WebUrl.AQHI_DESC)
+                putExtra("browser_url", WebUrl.getAQHI_DESC())
                 putExtra("browser_title", " ")
             })
         }
@@ -743,7 +743,7 @@ class SportsSectionFragment : BaseFragment() {
     private fun openBaike() {
         // A null aqhiType is formatted as the text "null" in the URL until the first index
         // response sets it.
-        val url = String.format(WebUrl.HOME_BAI_KE, aqhiType)
+        val url = String.format(WebUrl.getHOME_BAI_KE(), aqhiType)
         startActivity(Intent(mContext, BrowserActivity::class.java).apply {
             putExtra("browser_url", url)
             putExtra("browser_title", getString(R.string.bai_ke))
@@ -768,7 +768,7 @@ class SportsSectionFragment : BaseFragment() {
             // cityBean must be set before initParams reads it, and loadChartData and
             // loadNearbyCompany depend on it too. A missing argument leaves cityBean null and
             // every location at 0.
-            cityBean = BundleCompat.c(arguments, "city_bean", CityBean::class.java)
+            cityBean = arguments.getSerializable("city_bean") as? CityBean
             initParams()
         }
 
@@ -847,7 +847,7 @@ class SportsSectionFragment : BaseFragment() {
             params.o3,
             spaceName,
             bean.version,
-            object : BaseV2Api.INetCallback<AqiIndexBean>() {
+            object : BaseV2Api.INetCallback<AqiIndexBean> {
 
                 override fun onFail(code: String?, msg: String?) {
                 }
@@ -858,7 +858,7 @@ class SportsSectionFragment : BaseFragment() {
                         // The callback can arrive after the fragment has detached, so the views
                         // are touched only while it is still added.
                         if (isAdded && isAttached){
-                            mBinding.textTwelve.text = getString(R.string.main_pollution) + bean.primary
+                            mBinding.textTwelve.text = getString(R.string.main_pollution) + bean.Primary
 
                             aqhiType = bean.type
 
@@ -902,7 +902,7 @@ class SportsSectionFragment : BaseFragment() {
             cityBean?.cityId,
             cityBean?.latitude ?: 0.0,
             cityBean?.longitude ?: 0.0,
-            object : BaseV2Api.INetCallback<List<AirIndexChartBean>>() {
+            object : BaseV2Api.INetCallback<List<AirIndexChartBean>> {
                 override fun onFail(code: String?, msg: String?) {
                     ToastUtils.show(msg)
                 }
@@ -933,7 +933,7 @@ class SportsSectionFragment : BaseFragment() {
     private fun loadNearbyCompany() {
         ApiRiskUtils.loadNearIndustry(
             cityBean?.latitude, cityBean?.longitude,
-            object : BaseV2Api.INetCallback<NearIndustryBean>() {
+            object : BaseV2Api.INetCallback<NearIndustryBean> {
                 override fun onFail(code: String?, msg: String?) {
 
                 }
@@ -959,7 +959,7 @@ class SportsSectionFragment : BaseFragment() {
     private fun requestTimeList() {
         ApiRiskUtils.loadDingZhiVersionList(
             siteId, spaceName,
-            object : BaseV2Api.INetCallback<RiskTimeBean>() {
+            object : BaseV2Api.INetCallback<RiskTimeBean> {
                 override fun onFail(code: String?, msg: String?) {
                     ToastUtils.show(msg)
                     LiveDataBus.with<Boolean>("risk_empty").postData(true)

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a function so it can be registered as a LiveData [Observer].
  */
-internal class SportsSectionFragmentSamAndroidxLifecycleObserverClosure0(
-    val function: (Any?) -> Unit
-) : Observer<Any?>, FunctionAdapter {
+internal class SportsSectionFragmentSamAndroidxLifecycleObserverClosure0<T>(
+    val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> {
         return function
@@ -29,7 +29,7 @@ internal class SportsSectionFragmentSamAndroidxLifecycleObserverClosure0(
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 }

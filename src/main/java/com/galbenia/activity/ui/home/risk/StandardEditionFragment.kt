@@ -106,7 +106,7 @@ class StandardEditionFragment : BaseFragment() {
             // The CityBean is read from the Serializable stored by createFragment under
             // "city_bean". It must be read before initView and loadData, which depend on the
             // fields set from it.
-            cityBean = BundleCompat.c(it, "city_bean", CityBean::class.java)
+            cityBean = it.getSerializable("city_bean") as? CityBean
             initParams()
         }
     }
@@ -244,7 +244,7 @@ class StandardEditionFragment : BaseFragment() {
         xAxis!!.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 val index = value.toInt()
-                return if (index in list.indices) list[index].time else ""
+                return if (index in list.indices) list[index].year else ""
             }
         }
     }

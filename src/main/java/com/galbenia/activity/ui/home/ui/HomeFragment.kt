@@ -105,20 +105,20 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         onStartLocation()
         initViewPager()
         //解决viewpager2和recyclerview嵌套冲突
-        adjustTouchSlop(mBinding.weatherViewpager)
+        adjustTouchSlop(mBinding.viewPager)
         setUpLiveEvent()
-        mBinding.stateLayout.showLoading()
+        mBinding.contentStateLayout.showLoading()
     }
 
     private fun initStatus() {
-        mBinding.stateLayout.apply {
+        mBinding.contentStateLayout.apply {
             setErrorLayout(R.layout.ipe_home_net_error_layout)
             setLoadingLayout(R.layout.ipe_home_loading_layout)
         }
     }
 
     private fun setUpLiveEvent() {
-        LiveDataBus.with("is_location").observe(this, HomeFragmentSamAndroidxLifecycleObserverClosure0 { _: Boolean ->
+        LiveDataBus.with("is_location").observe(this, HomeFragmentSamAndroidxLifecycleObserverClosure0<Boolean> { _: Boolean ->
             if (::locationManager.isInitialized) {
                 locationManager.startLocation()
             } else {
@@ -127,16 +127,16 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         })
         // Sticky observation means the last known network state is delivered right away, so the
         // error or content layout is correct on first display.
-        LiveDataBus.with("state_net").observeStick(this, HomeFragmentSamAndroidxLifecycleObserverClosure0 { isConnected: Boolean ->
+        LiveDataBus.with("state_net").observeStick(this, HomeFragmentSamAndroidxLifecycleObserverClosure0<Boolean> { isConnected: Boolean ->
             if (isConnected) {
-                mBinding.stateLayout.showContent()
+                mBinding.contentStateLayout.showContent()
                 if (::locationManager.isInitialized) {
                     locationManager.startLocation()
                 } else {
                     onStartLocation()
                 }
             } else {
-                val stateLayout = mBinding.stateLayout
+                val stateLayout = mBinding.contentStateLayout
                 stateLayout.showError()
             }
         })
@@ -164,41 +164,41 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.title.titleBar.setLeftTextDrawable(R.drawable.icon_title_camera)
-        mBinding.title.titleBar.setDividerVisible(false)
-        mBinding.title.titleBar.setBackgroundColor(
+        mBinding.titleBar.titleBar.setLeftTextDrawable(R.drawable.icon_title_camera)
+        mBinding.titleBar.titleBar.setDividerVisible(false)
+        mBinding.titleBar.titleBar.setBackgroundColor(
             ContextCompat.getColor(
                 mContext,
                 R.color.transparent
             )
         )
-        mBinding.title.titleBar.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             // The left camera button runs its work inside a network scope tied to this fragment.
             scopeNetLife(block = HomeFragmentInitTitleBarClosure1x1(this@HomeFragment))
         }
-        mBinding.title.titleBar.setOnCenterClickListener {
+        mBinding.titleBar.titleBar.setOnCenterClickListener {
             addCity()
         }
 
-        val llLeft = mBinding.title.titleBar.getLinearLayout(Gravity.CENTER)
+        val llLeft = mBinding.titleBar.titleBar.getLinearLayout(Gravity.CENTER)
         val centerView = IpeCenterTitleLayoutBinding.inflate(layoutInflater, null, false)
         magicIndicator = centerView.magicIndicator
         titleCenter = centerView.tvCenterTitle
         llLeft.addView(centerView.root)
 
-        val llRight = mBinding.title.titleBar.getLinearLayout(Gravity.END)
+        val llRight = mBinding.titleBar.titleBar.getLinearLayout(Gravity.END)
         val menuView = IpeRightMenuLayoutBinding.inflate(layoutInflater, null, false)
         llRight.addView(menuView.root)
-        menuView.btnNews.setOnClickListener {
+        menuView.firstButton.setOnClickListener {
             MobclickAgent.onEvent(context, "EVENT__COUNT_NEWS_CONTENT")
-            menuView.imgRed.visibility = View.GONE
+            menuView.thirdButton.visibility = View.GONE
             startActivity(Intent(activity, NewsActivity::class.java))
         }
-        imgShare = menuView.btnShare
-        menuView.btnShare.setOnClickListener { onShare() }
+        imgShare = menuView.secondButton
+        menuView.secondButton.setOnClickListener { onShare() }
 
         val animatorX = ObjectAnimator.ofFloat(
-            mBinding.title.titleBar.getTextView(Gravity.START),
+            mBinding.titleBar.titleBar.getTextView(Gravity.START),
             "scaleX",
             1.0f,
             1.3f,
@@ -210,7 +210,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         animatorX.setRepeatCount(3)
         animatorX.setRepeatMode(ObjectAnimator.RESTART)
         val animatorY = ObjectAnimator.ofFloat(
-            mBinding.title.titleBar.getTextView(Gravity.START),
+            mBinding.titleBar.titleBar.getTextView(Gravity.START),
             "scaleY",
             1.0f,
             1.3f,
@@ -234,7 +234,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
      */
     internal fun onShowMenu(menus: ArrayList<HomeMenu>) {
         // The English menu layout is used only when the default locale language is exactly "en".
-        PopupLayer(mBinding.title.titleBar.getLinearLayout(Gravity.START))
+        PopupLayer(mBinding.titleBar.titleBar.getLinearLayout(Gravity.START))
             .contentView(if (Locale.getDefault().language == "en") R.layout.ipe_home_popup_meun_layout_en else R.layout.ipe_home_popup_meun_layout)
             .onBindData(HomeFragmentOnShowMenuClosure(menus, this))
             .setOutsideTouchToDismiss(true)
@@ -248,7 +248,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         val selectList: ArrayList<String> = ArrayList()
         val pictureSelector = PictureSelector.create(mContext).openCamera(SelectMimeType.ofImage())
         // A custom camera output directory is set only when AppConfig.isSpecies() is false.
-        if (!AppConfig.isSpecies()) {
+        if (!AppConfig.isSpecies) {
             pictureSelector.setOutputCameraDir(App.instance.getExternalFilesDir(null)?.absolutePath)
         }
         pictureSelector.isOriginalControl(true)
@@ -280,7 +280,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         val pictureSelector = PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
         // The output directory is set only when the carbon flag is off. Single mode with direct
         // return hands back one image at once.
-        if (!AppConfig.isCarbon()) {
+        if (!AppConfig.isCarbon) {
             pictureSelector.setOutputCameraDir(AppContext.getExternalFilesDir(null)?.absolutePath)
         }
         pictureSelector
@@ -401,7 +401,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
             if (resultCode != 0) {
                 // The page index is read before the list is rebuilt, so the title and indicator
                 // can be restored to the same slot after the adapter is refreshed.
-                var currentIndex = mBinding.weatherViewpager.currentItem //当前位置缓存
+                var currentIndex = mBinding.viewPager.currentItem //当前位置缓存
                 val cityList = PreferenceUtil.getFocusCityList(mContext)
                 // Slot 0 always holds the located city, so the followed cities start at index 1
                 // and the indicator count is one more than the followed list.
@@ -417,28 +417,28 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                         // before the page is moved. The title uses the index cached before the
                         // reload, while the pager moves to the returned "position", which defaults
                         // to 0 when absent.
-                        mBinding.weatherViewpager.postDelayed({
+                        mBinding.viewPager.postDelayed({
                             val cityBean = cityList[currentIndex]
                             updateTitle(cityBean)
-                            mBinding.weatherViewpager.setCurrentItem(position ?: 0)
+                            mBinding.viewPager.setCurrentItem(position ?: 0)
                             magicIndicator.setSelectedIndex(position ?: 0)
                         }, 1000)
                     }
 
                     Activity.RESULT_FIRST_USER -> {
-                        mBinding.weatherViewpager.postDelayed({
+                        mBinding.viewPager.postDelayed({
                             val cityBean = cityList[currentIndex]
                             updateTitle(cityBean)
-                            mBinding.weatherViewpager.setCurrentItem(currentIndex)
+                            mBinding.viewPager.setCurrentItem(currentIndex)
                             magicIndicator.setSelectedIndex(currentIndex)
                         }, 1000)
                     }
 
                     Activity.RESULT_FIRST_USER + 1 -> {
-                        mBinding.weatherViewpager.postDelayed({
+                        mBinding.viewPager.postDelayed({
                             val cityBean = cityList[currentIndex]
                             updateTitle(cityBean)
-                            mBinding.weatherViewpager.setCurrentItem(currentIndex)
+                            mBinding.viewPager.setCurrentItem(currentIndex)
                             magicIndicator.setSelectedIndex(currentIndex)
                         }, 1000)
                     }
@@ -446,10 +446,10 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                     Activity.RESULT_FIRST_USER + 2 -> {
                         //添加删除位置越界的情况
                         if (currentIndex > cityList.size - 1) currentIndex = cityList.size - 1
-                        mBinding.weatherViewpager.postDelayed({
+                        mBinding.viewPager.postDelayed({
                             val cityBean = cityList[currentIndex]
                             updateTitle(cityBean)
-                            mBinding.weatherViewpager.setCurrentItem(currentIndex)
+                            mBinding.viewPager.setCurrentItem(currentIndex)
                             magicIndicator.setSelectedIndex(currentIndex)
                         }, 1000)
                     }
@@ -572,13 +572,13 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
     private fun initViewPager() {
         // State saving is off, so the pager is rebuilt from mFocusCitys after recreation instead
         // of restoring stale pages.
-        mBinding.weatherViewpager.setSaveEnabled(false)
-        mBinding.weatherViewpager.adapter = mWeatherAdapter
-        mBinding.weatherViewpager.registerOnPageChangeCallback(object :
+        mBinding.viewPager.setSaveEnabled(false)
+        mBinding.viewPager.adapter = mWeatherAdapter
+        mBinding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                mBinding.weatherViewpager.postDelayed({
+                mBinding.viewPager.postDelayed({
                     // The list may have changed during the 300 ms delay, so the entry is read from
                     // the adapter's current list instead of being captured when the page was
                     // selected.
@@ -589,7 +589,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                     // This second delay gives the newly selected page fragment time to be created
                     // before it is cast and called. currentFragment() fails with a cast error if
                     // that slot holds no HomeWeatherFragment.
-                    mBinding.weatherViewpager.postDelayed({
+                    mBinding.viewPager.postDelayed({
                         val homeWeatherFragment = currentFragment()
                         homeWeatherFragment.updateEngine()
                         homeWeatherFragment.stopHornAnimate()
@@ -688,11 +688,11 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
     fun isChina(lat: Double, lng: Double) = CoordinateConverter.isAMapDataAvailable(lat, lng)
 
     interface OnCallback {
-        fun onCallback(cityBean: CityBean)
+        fun onCallback(cityBean: CityBean?)
     }
 
     fun currentFragment(): HomeWeatherFragment {
-        val currentItem = mBinding.weatherViewpager.currentItem
+        val currentItem = mBinding.viewPager.currentItem
         val currentFragment = mWeatherAdapter.getCurrentFragment(currentItem)
         return currentFragment as HomeWeatherFragment
     }
@@ -702,13 +702,13 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         // The last colour set by setTitleBarBg is applied again whenever the fragment is shown.
         // Its starting value is fully transparent.
         Utils.setStatusBar(activity, false, currentColor, true)
-        mBinding.title.titleBar.setStatusBackgroundColor(currentColor)
+        mBinding.titleBar.titleBar.setStatusBackgroundColor(currentColor)
     }
 
     fun setTitleBarBg(color: Int) {
         currentColor = color
-        mBinding.title.titleBar.setBgColor(color)
-        mBinding.title.titleBar.setStatusBackgroundColor(color)
+        mBinding.titleBar.titleBar.setBgColor(color)
+        mBinding.titleBar.titleBar.setStatusBackgroundColor(color)
     }
 
     fun onSpeechFinish() {
@@ -717,7 +717,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
 
     private fun onShare() {
         // Sharing needs a login. Without one the quick login screen opens instead.
-        if (AppConfig.isLogin()) {
+        if (AppConfig.isLogin) {
             ToastUtils.show(R.string.caputure_screen)
             MobclickAgent.onEvent(activity, "EVENT_COUNT_HOME_SHARE")
             shareTakePicture()
@@ -757,7 +757,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         }
     }
 
-    internal fun realShare(bitmap: Bitmap, error: String) {
+    internal fun realShare(bitmap: Bitmap?, error: String?) {
         // The callback may arrive off the main thread, so the work is posted to the view. A
         // non-empty error shows the toast and stops the share.
         mBinding.root.post {

@@ -28,7 +28,7 @@ internal class HomeFragmentOnShowMenuClosure(
             this.adapter = adapter
             adapter.setList(menuItems)
             adapter.setOnItemClickListener { clickedAdapter, _, i ->
-                if (!AppConfig.isLogin()) {
+                if (!AppConfig.isLogin) {
                     fragment.startActivity(Intent(fragment.mContext, QuickLoginActivity::class.java))
                     return@setOnItemClickListener
                 }

@@ -42,7 +42,7 @@ internal class HomeFragmentOnStartLocationSuccessClosure1x2(
             // With no result, the default city is saved as the local city before the focus cities
             // load.
             if (data == null) {
-                PreferenceUtil.setLocalCity(fragment.mContext, App.instance.getDefaultCity())
+                PreferenceUtil.setLocalCity(fragment.mContext, App.instance.defaultCity)
                 fragment.loadFocusCity()
             } else {
                 PreferenceUtil.setLocalCity(fragment.activity, data)

@@ -12,7 +12,7 @@ internal class HomeFragmentOnStartLocationSuccessClosure1x3(
      */
     override fun invoke(scope: AndroidScope, it: Throwable) {
         fragment.locationManager.onStopLocation()
-        PreferenceUtil.setLocalCity(fragment.mContext, App.instance.getDefaultCity())
+        PreferenceUtil.setLocalCity(fragment.mContext, App.instance.defaultCity)
         fragment.loadFocusCity()
     }
 }

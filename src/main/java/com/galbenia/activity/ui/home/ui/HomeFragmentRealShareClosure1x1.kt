@@ -9,7 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
  * Owns the shared bitmap and recycles it once the share ends by result, error or cancel; the
  * bitmap must not be used after any of these callbacks.
  */
-internal class HomeFragmentRealShareClosure1x1(private val bitmap: Bitmap) : UMShareListener {
+internal class HomeFragmentRealShareClosure1x1(private val bitmap: Bitmap?) : UMShareListener {
 
     override fun onStart(shareMedia: SHARE_MEDIA) {
 

@@ -26,7 +26,7 @@ internal class HomeWeatherFragmentFetchVoiceInfoClosure(
                 .target(imgPerson)
                 .build()
         )
-        fragment.voiceTextList = bean.voiceStr
+        fragment.voiceTextList = bean.voiceStr.toMutableList()
         // voiceStr must hold at least one entry. Only the first entry is shown, while the whole
         // list is kept on the fragment.
         var displayText = bean.voiceStr[0]

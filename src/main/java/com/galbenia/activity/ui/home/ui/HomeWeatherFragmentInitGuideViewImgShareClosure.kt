@@ -8,7 +8,7 @@ import com.galbenia.activity.base.App
 
 internal object HomeWeatherFragmentInitGuideViewImgShareClosure : (Point, RectF, View) -> Unit {
     override fun invoke(p: Point, rectF: RectF, view: View) {
-        if (App.getInstance().isEnglishLanguage()) {
+        if (App.instance.isEnglishLanguage()) {
             // Moves left by a multiple of the target width, truncated to Int first. A width of
             // 40.7 becomes 40, giving -116 in English and -64 otherwise.
             p.offset((-rectF.width()

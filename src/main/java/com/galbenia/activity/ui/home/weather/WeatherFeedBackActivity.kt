@@ -116,7 +116,7 @@ class WeatherFeedBackActivity :
         addToBackStack: Boolean,
     ): Fragment? {
         val fragment = startFragment(R.id.content_frame, fname, bundle, addToBackStack)
-        if (fragment is BaseFragment) {
+        if (fragment is BaseFragment<*>) {
             fragment.setWeatherEngineWrapper(this)
         }
         return fragment

@@ -86,7 +86,7 @@ class WeatherFeedBackFragment : BaseFragment<IpeWeatherFeedbackFgtLayoutBinding>
             val data: MutableList<WeatherFeedbackStatus> = ArrayList()
             // In English the first three labels are hardcoded text instead of string resources.
             // The order must match option indexes 0..3, which map to configid 9..12.
-            if (App.instance.isEnglishLanguage) {
+            if (App.instance.isEnglishLanguage()) {
                 data.add(WeatherFeedbackStatus(R.mipmap.ic_weather_feedback_rain_small_status, "Light"))
                 data.add(WeatherFeedbackStatus(R.mipmap.ic_weather_feedback_rain_mid_status, "Middle"))
                 data.add(WeatherFeedbackStatus(R.mipmap.ic_weather_feedback_rain_large_status, "Heavy"))
@@ -104,7 +104,7 @@ class WeatherFeedBackFragment : BaseFragment<IpeWeatherFeedbackFgtLayoutBinding>
         get() {
             val data: MutableList<WeatherFeedbackStatus> = ArrayList()
             // As with rain, the order here fixes the mapping: index 3 (hail) becomes configid 16.
-            if (App.instance.isEnglishLanguage) {
+            if (App.instance.isEnglishLanguage()) {
                 data.add(WeatherFeedbackStatus(R.mipmap.ic_weather_feedback_snow_small_status, "Light"))
                 data.add(WeatherFeedbackStatus(R.mipmap.ic_weather_feedback_snow_mid_status, "Middle"))
                 data.add(WeatherFeedbackStatus(R.mipmap.ic_weather_feedback_snow_large_status, "Heavy"))
@@ -149,7 +149,7 @@ class WeatherFeedBackFragment : BaseFragment<IpeWeatherFeedbackFgtLayoutBinding>
                 val weatherDesc= if (state != null){
                     getString(state.resId)
                 }else ""
-                ApiWeatherUtils.submitWeatherFeedback(AppConfig.getUserId(), configid, latitude, longitude, cityId, weatherDesc,
+                ApiWeatherUtils.submitWeatherFeedback(AppConfig.userId, configid, latitude, longitude, cityId, weatherDesc,
                         object : BaseApi.INetCallback<String> {
                             override fun onSuccess(sign: String, result: String?) {
                                 try {
@@ -286,7 +286,7 @@ class WeatherFeedBackFragment : BaseFragment<IpeWeatherFeedbackFgtLayoutBinding>
                 ToastUtils.h(R.string.choice_one)
                 return@setOnClickListener
             }
-            if (AppConfig.isLogin()) { // 是否登陆，登陆直接提交数据
+            if (AppConfig.isLogin) { // 是否登陆，登陆直接提交数据
                 onSubmit()
             } else {
                 val intent = Intent(activity, QuickLoginActivity::class.java)

@@ -70,82 +70,82 @@ class WeatherFeedBackResultFragment :
         // the title icon and content text as the layout set them.
         when (configId) {
             1 -> {
-                mBinding.titleIcon.setImageResource(2131233050)
+                mBinding.resultIcon.setImageResource(2131233050)
                 mBinding.contentText.setText(2131955145)
             }
 
             2 -> {
-                mBinding.titleIcon.setImageResource(2131233062)
+                mBinding.resultIcon.setImageResource(2131233062)
                 mBinding.contentText.setText(2131955162)
             }
 
             3 -> {
-                mBinding.titleIcon.setImageResource(2131233051)
+                mBinding.resultIcon.setImageResource(2131233051)
                 mBinding.contentText.setText(2131955133)
             }
 
             4 -> {
-                mBinding.titleIcon.setImageResource(2131233079)
+                mBinding.resultIcon.setImageResource(2131233079)
                 mBinding.contentText.setText(2131955141)
             }
 
             5 -> {
-                mBinding.titleIcon.setImageResource(2131233086)
+                mBinding.resultIcon.setImageResource(2131233086)
                 mBinding.contentText.setText(2131955163)
             }
 
             6 -> {
-                mBinding.titleIcon.setImageResource(2131233057)
+                mBinding.resultIcon.setImageResource(2131233057)
                 mBinding.contentText.setText(2131955152)
             }
 
             7 -> {
-                mBinding.titleIcon.setImageResource(2131233083)
+                mBinding.resultIcon.setImageResource(2131233083)
                 mBinding.contentText.setText(2131955135)
             }
 
             8 -> {
-                mBinding.titleIcon.setImageResource(2131233080)
+                mBinding.resultIcon.setImageResource(2131233080)
                 mBinding.contentText.setText(2131955149)
             }
 
             9 -> {
-                mBinding.titleIcon.setImageResource(2131233085)
+                mBinding.resultIcon.setImageResource(2131233085)
                 mBinding.contentText.setText(2131955174)
             }
 
             10 -> {
-                mBinding.titleIcon.setImageResource(2131233086)
+                mBinding.resultIcon.setImageResource(2131233086)
                 mBinding.contentText.setText(2131955177)
             }
 
             11 -> {
-                mBinding.titleIcon.setImageResource(2131233087)
+                mBinding.resultIcon.setImageResource(2131233087)
                 mBinding.contentText.setText(2131955166)
             }
 
             12 -> {
-                mBinding.titleIcon.setImageResource(2131233052)
+                mBinding.resultIcon.setImageResource(2131233052)
                 mBinding.contentText.setText(2131955164)
             }
 
             13 -> {
-                mBinding.titleIcon.setImageResource(2131233056)
+                mBinding.resultIcon.setImageResource(2131233056)
                 mBinding.contentText.setText(2131955156)
             }
 
             14 -> {
-                mBinding.titleIcon.setImageResource(2131233057)
+                mBinding.resultIcon.setImageResource(2131233057)
                 mBinding.contentText.setText(2131955159)
             }
 
             15 -> {
-                mBinding.titleIcon.setImageResource(2131233058)
+                mBinding.resultIcon.setImageResource(2131233058)
                 mBinding.contentText.setText(2131955154)
             }
 
             16 -> {
-                mBinding.titleIcon.setImageResource(2131233082)
+                mBinding.resultIcon.setImageResource(2131233082)
                 mBinding.contentText.setText(2131955171)
             }
 
@@ -190,7 +190,7 @@ class WeatherFeedBackResultFragment :
             // with no weather bean throws, and this runs only when a local city is saved.
             val weatherBean: WeatherBean = mCity!!.weatherBean!!
             val weatherState = weatherBean.weatherState
-            mBinding.resultText.text =
+            mBinding.subtitleText.text =
                 weatherState?.let { getString(it.resId) } ?: ""
             // The icon resource name is built from the weather number, e.g. weatherNum 7 gives
             // "yun_7"; a lookup result of 0 leaves the current content icon unchanged.
@@ -220,7 +220,7 @@ class WeatherFeedBackResultFragment :
 
     override fun loadData() {
         super.loadData()
-        ApiWeatherUtils.loadUserWeatherFeedBack(AppConfig.getUserId(),
+        ApiWeatherUtils.loadUserWeatherFeedBack(AppConfig.userId,
             object : BaseApi.INetCallback<String> {
 
                 override fun onSuccess(flag: String?, s1: String?) {

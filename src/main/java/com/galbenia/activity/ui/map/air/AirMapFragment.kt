@@ -194,7 +194,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
         onSearchEvent()
         mapAreaController?.onViewCreated(view)
         // Clicking Now also clicks Points, so the first visible mode is POINTS.
-        mBinding.tvNow.performClick()
+        mBinding.textView6.performClick()
     }
 
     private fun initData(bundle: Bundle?) {
@@ -216,7 +216,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
         mSpace = getSyncCity()
         mLocatedCity = PreferenceUtil.getLocalCity(activity)
         if (mSpace == null) {
-            mSpace = mLocatedCity ?: App.getInstance().getDefaultCity()
+            mSpace = mLocatedCity ?: App.instance.defaultCity
         }
 
         setSyncCity(mSpace!!) // 同步Space
@@ -232,27 +232,27 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
     }
 
     private fun setListener() {
-        mBinding.tvNow?.setOnClickListener(this)
-        mBinding.tvTrend?.setOnClickListener(this)
-        mBinding.tvAqhi?.setOnClickListener(this)
-        mBinding.tvWarning?.setOnClickListener(this)
-        mBinding.tvWeather?.setOnClickListener(this)
-        mBinding.tvPoints?.setOnClickListener(this)
-        mBinding.tvDynamic?.setOnClickListener(this)
-        mBinding.tvWindy?.setOnClickListener(this)
-        mBinding.tvLayer?.setOnClickListener(this)
-        mBinding.tvTrendStations?.setOnClickListener(this)
-        mBinding.tvTrendDynamic?.setOnClickListener(this)
-        mBinding.tvForecast?.setOnClickListener(this)
-        mBinding.tvTemperature?.setOnClickListener(this)
-        mBinding.tvRain?.setOnClickListener(this)
-        mBinding.tvSharing?.setOnClickListener {
+        mBinding.textView6?.setOnClickListener(this)
+        mBinding.textView11?.setOnClickListener(this)
+        mBinding.textView1?.setOnClickListener(this)
+        mBinding.textView14?.setOnClickListener(this)
+        mBinding.textView15?.setOnClickListener(this)
+        mBinding.textView7?.setOnClickListener(this)
+        mBinding.textView2?.setOnClickListener(this)
+        mBinding.textView16?.setOnClickListener(this)
+        mBinding.textView5?.setOnClickListener(this)
+        mBinding.textView13?.setOnClickListener(this)
+        mBinding.textView12?.setOnClickListener(this)
+        mBinding.textView4?.setOnClickListener(this)
+        mBinding.textView10?.setOnClickListener(this)
+        mBinding.textView8?.setOnClickListener(this)
+        mBinding.textView9?.setOnClickListener {
             BottomDialog.build(AirMapFragmentSetListenerClosure1x1(this))
                     .setStyle(MaterialStyle.style())
                     .setBackgroundColor(ContextCompat.getColor(mContext, R.color.feedback_line))
                     .setAllowInterceptTouch(false).setCancelable(false).show()
         }
-        mBinding.tvFilter.setOnClickListener {
+        mBinding.textView3.setOnClickListener {
             if (showMode == ShowMode.POINTS) {
 
                 BottomDialog.build(AirMapFragmentSetListenerClosure2x1(this))
@@ -448,7 +448,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
 
                     }
                 }
-
+                else -> {}
             }
 
         }
@@ -457,9 +457,9 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
     private fun initMap(savedInstanceState: Bundle?) {
         // MapView needs its lifecycle forwarded. onCreate here is paired with onResume, onPause
         // and onDestroy below.
-        mBinding.mapView.onCreate(savedInstanceState)// 此方法必须重写
+        mBinding.textureMapView.onCreate(savedInstanceState)// 此方法必须重写
         if (aMap == null) {
-            aMap = mBinding.mapView.map
+            aMap = mBinding.textureMapView.map
             aMap?.let {
                 it.uiSettings.isTiltGesturesEnabled = false  //倾斜屏幕手势
                 it.uiSettings.isZoomControlsEnabled = false  //缩放控制器
@@ -504,7 +504,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                         )
                     )
 
-                    mBinding.tvCode.text = "审图号：" + aMap?.getMapContentApprovalNumber()
+                    mBinding.textView.text = "审图号：" + aMap?.getMapContentApprovalNumber()
                 }
 
             }
@@ -535,12 +535,12 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
 
     override fun onResume() {
         super.onResume()
-        mBinding.mapView?.onResume()
+        mBinding.textureMapView?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.mapView?.onPause()
+        mBinding.textureMapView?.onPause()
     }
 
     /**
@@ -549,7 +549,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        mBinding.mapView?.onDestroy()
+        mBinding.textureMapView?.onDestroy()
     }
 
     /**
@@ -559,29 +559,29 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_now -> {
-                mBinding.lltNow.visibility = View.VISIBLE
-                mBinding.lltTrend.visibility = View.GONE
-                mBinding.lltWeather.visibility = View.GONE
+                mBinding.linearLayout1.visibility = View.VISIBLE
+                mBinding.linearLayout2.visibility = View.GONE
+                mBinding.linearLayout3.visibility = View.GONE
                 // 默认选择站点
-                mBinding.tvPoints.performClick()
+                mBinding.textView7.performClick()
                 preMainSelectedBtn?.setSelected(false)
-                mBinding.tvNow.setSelected(true)
-                preMainSelectedBtn = mBinding.tvNow
+                mBinding.textView6.setSelected(true)
+                preMainSelectedBtn = mBinding.textView6
             }
             R.id.tv_trend -> {
-                mBinding.lltNow.visibility = View.GONE
-                mBinding.lltTrend.visibility = View.VISIBLE
-                mBinding.lltWeather.visibility = View.GONE
-                mBinding.tvLayer.performClick()
+                mBinding.linearLayout1.visibility = View.GONE
+                mBinding.linearLayout2.visibility = View.VISIBLE
+                mBinding.linearLayout3.visibility = View.GONE
+                mBinding.textView5.performClick()
                 preMainSelectedBtn?.setSelected(false)
-                mBinding.tvTrend.setSelected(true)
-                preMainSelectedBtn = mBinding.tvTrend
+                mBinding.textView11.setSelected(true)
+                preMainSelectedBtn = mBinding.textView11
             }
             R.id.tv_aqhi -> {
-                mBinding.lltNow.visibility = View.GONE
-                mBinding.lltTrend.visibility = View.GONE
-                mBinding.lltWeather.visibility = View.GONE
-                LiveEventBus.get("search_view").post(true)
+                mBinding.linearLayout1.visibility = View.GONE
+                mBinding.linearLayout2.visibility = View.GONE
+                mBinding.linearLayout3.visibility = View.GONE
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 hideInfoWindow()
                 isVisiable_toggleBtn(false)
                 isSearchShowAndHide(false)
@@ -591,43 +591,43 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 mapShowAQHI()
 
                 preMainSelectedBtn?.setSelected(false)
-                mBinding.tvAqhi?.setSelected(true)
-                preMainSelectedBtn = mBinding.tvAqhi
+                mBinding.textView1?.setSelected(true)
+                preMainSelectedBtn = mBinding.textView1
 
             }
             R.id.tv_warning -> {
-                mBinding.lltNow.visibility = View.GONE
-                mBinding.lltTrend.visibility = View.GONE
-                mBinding.lltWeather.visibility = View.GONE
-                mBinding.tvSharing.visibility = View.GONE
-                mBinding.tvFilter.visibility = View.GONE
-                LiveEventBus.get("search_view").post(true)
+                mBinding.linearLayout1.visibility = View.GONE
+                mBinding.linearLayout2.visibility = View.GONE
+                mBinding.linearLayout3.visibility = View.GONE
+                mBinding.textView9.visibility = View.GONE
+                mBinding.textView3.visibility = View.GONE
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 hideInfoWindow()
                 isSearchShowAndHide(false)
 
                 deleteLayer()
                 mapShowTemperatureLayer()
                 preMainSelectedBtn?.setSelected(false)
-                mBinding.tvWarning.setSelected(true)
+                mBinding.textView14.setSelected(true)
 
-                preMainSelectedBtn = mBinding.tvWarning
+                preMainSelectedBtn = mBinding.textView14
             }
             R.id.tv_weather -> {
-                mBinding.lltNow.visibility = View.GONE
-                mBinding.lltTrend.visibility = View.GONE
-                mBinding.lltWeather.visibility = View.VISIBLE
-                mBinding.tvSharing.visibility = View.GONE
-                mBinding.tvFilter.visibility = View.GONE
-                LiveEventBus.get("search_view").post(true)
-                mBinding.tvTemperature.performClick()
+                mBinding.linearLayout1.visibility = View.GONE
+                mBinding.linearLayout2.visibility = View.GONE
+                mBinding.linearLayout3.visibility = View.VISIBLE
+                mBinding.textView9.visibility = View.GONE
+                mBinding.textView3.visibility = View.GONE
+                LiveEventBus.get<Boolean>("search_view").post(true)
+                mBinding.textView10.performClick()
                 preMainSelectedBtn?.setSelected(false)
-                mBinding.tvWeather.setSelected(true)
+                mBinding.textView15.setSelected(true)
 
-                preMainSelectedBtn = mBinding.tvWeather
+                preMainSelectedBtn = mBinding.textView15
 
             }
             R.id.tv_points -> {
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 setDefaultSearch()
                 hideInfoWindow()
 
@@ -642,7 +642,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
             }
             R.id.tv_dynamic -> {
                 setDefaultSearch()
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 hideInfoWindow()
 
                 isVisiable_toggleBtn(true)
@@ -654,7 +654,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
             }
             R.id.tv_windy -> {
                 setDefaultSearch()
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 isVisiable_toggleBtn(true)
                 isSearchShowAndHide(false)
                 setState()
@@ -664,7 +664,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
             }
             R.id.tv_layer -> {
                 setDefaultSearch()
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 hideInfoWindow()
 
                 isSearchShowAndHide(false)
@@ -697,7 +697,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
             R.id.tv_forecast -> {
 
                 setDefaultSearch()
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 isSearchShowAndHide(false)
                 hideInfoWindow()
                 isSearchShowAndHide(false)
@@ -786,13 +786,13 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
         if (currentLevel == 0 || currentLevel == 1 || currentLevel == 2) {
             currentLevel = 3
         }
-        mapTemperaturePointController?.show(mBinding.framelayout)
+        mapTemperaturePointController?.show(mBinding.frameLayout)
 
         mapTemperaturePointController?.setSpace(mSpace, currentLevel, false, isChina)
 
         preSelectedBtn?.setSelected(false)
-        mBinding.tvForecast.setSelected(true)
-        preSelectedBtn = mBinding.tvForecast
+        mBinding.textView4.setSelected(true)
+        preSelectedBtn = mBinding.textView4
         mapAreaController = mapTemperaturePointController
     }
 
@@ -811,11 +811,11 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
             addAreaController(mapTempPointController!!)
         }
         mapTempPointController?.setSearchParams(keyword, isUseForSearch)
-        mapTempPointController?.show(mBinding.framelayout)
+        mapTempPointController?.show(mBinding.frameLayout)
         mapTempPointController?.setSpace(mSpace, currentLevel, false, isChina)
         preSelectedBtn?.setSelected(false)
-        mBinding.tvTemperature.setSelected(true)
-        preSelectedBtn = mBinding.tvTemperature
+        mBinding.textView10.setSelected(true)
+        preSelectedBtn = mBinding.textView10
         mapAreaController = mapTempPointController
     }
 
@@ -829,18 +829,18 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
         }
         mapAreaController?.hide()
         if (mAirMapRainController == null) {
-            mAirMapRainController = AirMapRainController(mContext, this, mBinding.webview)
+            mAirMapRainController = AirMapRainController(mContext, this, mBinding.webView)
             mAirMapRainController?.let {
                 addAreaController(it)
             }
         }
-        mBinding.tvSharing.visibility = View.GONE
-        mBinding.tvFilter.visibility = View.GONE
-        mAirMapRainController?.show(mBinding.framelayout, centerLatLng)
+        mBinding.textView9.visibility = View.GONE
+        mBinding.textView3.visibility = View.GONE
+        mAirMapRainController?.show(mBinding.frameLayout, centerLatLng)
         preSelectedBtn?.setSelected(false)
         showMode = ShowMode.RAIN
-        mBinding.tvRain.setSelected(true)
-        preSelectedBtn = mBinding.tvRain
+        mBinding.textView8.setSelected(true)
+        preSelectedBtn = mBinding.textView8
         mapAreaController = mAirMapRainController
     }
 
@@ -871,18 +871,18 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
         setBlueLogoBottom(getDimen(R.dimen.dp_30))
         // The search parameters are passed before setSpace so that the controller loads with the
         // current keyword state.
-        mapPointsController?.show(mBinding.framelayout, is_bobao)
+        mapPointsController?.show(mBinding.frameLayout, is_bobao)
         mapPointsController?.setSearchParams(keyword,isUseForSearch)
         mapPointsController?.setSpace(mSpace, currentLevel, false, isChina)
         mapPointsController?.setBobaoPoint(mSpace, currentLevel, false, isChina, currentBoBao, type)
 
 
-        mBinding.tvFilter.visibility = View.VISIBLE
-        mBinding.tvSharing.visibility = View.VISIBLE
+        mBinding.textView3.visibility = View.VISIBLE
+        mBinding.textView9.visibility = View.VISIBLE
         preSelectedBtn?.setSelected(false)
         showMode = ShowMode.POINTS
-        mBinding.tvPoints.setSelected(true)
-        preSelectedBtn = mBinding.tvPoints
+        mBinding.textView7.setSelected(true)
+        preSelectedBtn = mBinding.textView7
         mapAreaController = mapPointsController
     }
 
@@ -904,17 +904,17 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
 
         mapDynamicController?.setSpace(mSpace, currentLevel, false)
         mapDynamicController?.setBobaoPoint(mSpace, currentLevel, false, isChina, currentBoBao, type)
-        mapDynamicController?.show(mBinding.framelayout,indexMap[zhishuDynamic])
+        mapDynamicController?.show(mBinding.frameLayout,indexMap[zhishuDynamic])
 
-        mBinding.tvFilter.text=zhishuDynamic
-        mBinding.tvFilter.visibility = View.VISIBLE
-        mBinding.tvSharing.visibility = View.VISIBLE
+        mBinding.textView3.text=zhishuDynamic
+        mBinding.textView3.visibility = View.VISIBLE
+        mBinding.textView9.visibility = View.VISIBLE
         isVisiable(View.VISIBLE)
         setBlueLogoBottom(getDimen(R.dimen.dp_65))
         preSelectedBtn?.setSelected(false)
         showMode = ShowMode.DYNAMIC
-        mBinding.tvDynamic.setSelected(true)
-        preSelectedBtn = mBinding.tvDynamic
+        mBinding.textView2.setSelected(true)
+        preSelectedBtn = mBinding.textView2
         mapAreaController = mapDynamicController
     }
 
@@ -934,10 +934,10 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
 
             }
         }
-        mAqhiController?.show(mBinding.framelayout)
+        mAqhiController?.show(mBinding.frameLayout)
         showMode = ShowMode.AQHI
-        mBinding.tvFilter.visibility = View.GONE
-        mBinding.tvSharing.visibility = View.GONE
+        mBinding.textView3.visibility = View.GONE
+        mBinding.textView9.visibility = View.GONE
         mapAreaController = mAqhiController
     }
 
@@ -951,23 +951,23 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 mContext,
                 this,
                 aMap,
-                mBinding.webview,
+                mBinding.webView,
                 mSpace
             )
             mapWindyController?.let {
                 addAreaController(it)
             }
         }
-        mBinding.tvSharing.visibility = View.GONE
-        mBinding.tvFilter.visibility = View.GONE
-        mapWindyController?.show(mBinding.framelayout)
+        mBinding.textView9.visibility = View.GONE
+        mBinding.textView3.visibility = View.GONE
+        mapWindyController?.show(mBinding.frameLayout)
         mapWindyController?.setSpace(mSpace, currentLevel, false)
 
         preSelectedBtn?.setSelected(false)
         showMode = ShowMode.WINDY
-        mBinding.tvWindy.setSelected(true)
+        mBinding.textView16.setSelected(true)
 
-        preSelectedBtn = mBinding.tvWindy
+        preSelectedBtn = mBinding.textView16
         mapAreaController = mapWindyController
     }
 
@@ -984,14 +984,14 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
             }
         }
 
-        mapLayerController?.show(mBinding.framelayout)
+        mapLayerController?.show(mBinding.frameLayout)
         mapLayerController?.setBobaoPoint(mSpace, currentLevel, false, isChina, currentBoBao, type)
         mapLayerController?.setSpace(mSpace, currentLevel, false)
-        mBinding.tvFilter.visibility = View.GONE
+        mBinding.textView3.visibility = View.GONE
 
         preSelectedBtn?.setSelected(false)
-        mBinding.tvLayer.setSelected(true)
-        preSelectedBtn = mBinding.tvLayer
+        mBinding.textView5.setSelected(true)
+        preSelectedBtn = mBinding.textView5
         mapAreaController = mapLayerController
     }
 
@@ -1007,15 +1007,15 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
             mapLongPointsController!!.setMap(aMap)
             addAreaController(mapLongPointsController!!)
         }
-        mapLongPointsController?.show(mBinding.framelayout)
+        mapLongPointsController?.show(mBinding.frameLayout)
         mapLongPointsController?.setSearchParams(keyword, isUseForSearch)
         mapLongPointsController?.setSpace(mSpace, currentLevel, false, isChina)
         mapLongPointsController?.setBobaoPoint(mSpace, currentLevel, false, isChina, currentBoBao, type)
-        mBinding.tvFilter.visibility = View.GONE
+        mBinding.textView3.visibility = View.GONE
 
         preSelectedBtn?.setSelected(false)
-        mBinding.tvTrendStations.setSelected(true)
-        preSelectedBtn = mBinding.tvTrendStations
+        mBinding.textView13.setSelected(true)
+        preSelectedBtn = mBinding.textView13
         mapAreaController = mapLongPointsController
     }
 
@@ -1041,7 +1041,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
             currentLevel = 1
         }
 
-        mapTemparetureController?.show(mBinding.framelayout,currentBoBao)
+        mapTemparetureController?.show(mBinding.frameLayout,currentBoBao)
         mapTemparetureController?.setSpace(mSpace, currentLevel, false, isChina)
         mapTemparetureController?.setBobaoPoint(mSpace, currentLevel, false, isChina, currentBoBao, type)
         mapAreaController = mapTemparetureController
@@ -1049,14 +1049,14 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
 
 
     fun setBlueLogoBottom(dimension: Int) {
-        val layoutParams = mBinding.logoWeilanMap.layoutParams
+        val layoutParams = mBinding.mapImage.layoutParams
         val relativeLayoutParams = layoutParams as RelativeLayout.LayoutParams
         relativeLayoutParams.bottomMargin = dimension
-        mBinding.logoWeilanMap.requestLayout()
+        mBinding.mapImage.requestLayout()
     }
 
     fun isVisiable(visiable: Int) {
-        mBinding.logoWeilanMap.visibility = visiable
+        mBinding.mapImage.visibility = visiable
 
     }
 
@@ -1065,7 +1065,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
     }
 
     override fun onCameraChange(camera: CameraPosition) {
-        mBinding.blc.refreshScaleView(aMap)
+        mBinding.mapScaleView.refreshScaleView(aMap)
     }
 
     /**
@@ -1196,7 +1196,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                     .replace("区", "", false)
                     .replace("县", "", false)
 
-                val cityBean = App.getInstance().findCityByName(cityName)
+                val cityBean = App.instance.findCityByName(cityName)
                 if (cityBean != null) {
                     currentCId = cityBean.getCityId()
                     lastCityName = cityName
@@ -1232,7 +1232,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                     provinceName = provinceName.replace("市", "", false)
                         .replace("省", "", false)
                     provinceName = parseProvinceName(provinceName)
-                    val provinceBean = App.getInstance().findProvinceByName(provinceName)
+                    val provinceBean = App.instance.findProvinceByName(provinceName)
                     if (provinceBean != null) {
                         currentCId = provinceBean.getPId()
                         lastCityName = provinceBean.getPName()
@@ -1546,7 +1546,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
         if (mapPointListController == null) {
             mapPointListController = AirMapPointListController(context, this)
         }
-        mapPointListController?.show(mBinding.framelayout)
+        mapPointListController?.show(mBinding.frameLayout)
     }
 
     private fun hideListView() {
@@ -1563,8 +1563,8 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
     override fun mapChangeSpace(space: Space) {
         isUserSelectCity = true
         mSpace = space
-        val cityBean = App.getInstance().findCityByName(space.getName())
-        val provinceBean = App.getInstance().findProvinceByName(space.getName())
+        val cityBean = App.instance.findCityByName(space.getName())
+        val provinceBean = App.instance.findProvinceByName(space.getName())
         // 城市10级，省8级，全国4级
         var zoom = 8
         if (cityBean != null) {
@@ -1664,7 +1664,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
     }
 
     override fun getMapView(): TextureMapView {
-        return mBinding.mapView
+        return mBinding.textureMapView
     }
 
     /**
@@ -1675,32 +1675,32 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
         when (pageId) {
             4103 -> {
                 if (showMode != ShowMode.POINTS) {
-                    mBinding.tvNow.performClick()
+                    mBinding.textView6.performClick()
                 }
             }
             4097 -> {
                 if (showMode != ShowMode.DYNAMIC) {
-                    mBinding.tvNow.performClick()
-                    mBinding.tvDynamic.postDelayed(Runnable { mBinding.tvDynamic.performClick() }, 200)
+                    mBinding.textView6.performClick()
+                    mBinding.textView2.postDelayed(Runnable { mBinding.textView2.performClick() }, 200)
                 }
             }
 
             4105 -> {
                 if (showMode != ShowMode.WINDY) {
-                    mBinding.tvNow.performClick()
-                    mBinding.tvWindy.postDelayed(Runnable { mBinding.tvWindy.performClick() }, 200)
+                    mBinding.textView6.performClick()
+                    mBinding.textView16.postDelayed(Runnable { mBinding.textView16.performClick() }, 200)
                 }
             }
             4128 -> {
                 if (showMode != ShowMode.TEMPERWTURE_LAYER) {
-                    mBinding.tvWarning.postDelayed(Runnable { mBinding.tvWarning.performClick() }, 200)
+                    mBinding.textView14.postDelayed(Runnable { mBinding.textView14.performClick() }, 200)
                 }
             }
 
             4098 -> {
                 if (showMode != ShowMode.WINDY) {
-                    mBinding.tvWeather.performClick()
-                    mBinding.tvRain.postDelayed(Runnable { mBinding.tvRain.performClick()} , 200)
+                    mBinding.textView15.performClick()
+                    mBinding.textView8.postDelayed(Runnable { mBinding.textView8.performClick()} , 200)
                 }
             }
         }
@@ -1788,6 +1788,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
         TEMPERATURE,
         AQHI,
         RAIN,
+        FIRE,
     }
 
 

@@ -20,7 +20,7 @@ class AirMapFragmentSetListenerClosure1x1(private val fragment: AirMapFragment) 
         recyclerView?.layoutManager =
             GridLayoutManager(fragment.mContext, 4)
         recyclerView?.adapter = fragment.mapShareAdapter
-        fragment.mapShareAdapter?.setList(fragment.shareData)
+        fragment.mapShareAdapter?.setList(fragment.getShareData())
         // Each tap dismisses the sheet first, then records the tapped index as the adapter's
         // default selection before comparing it with the current one.
         fragment.mapShareAdapter?.setOnItemClickListener { adapter, _, position ->

@@ -62,7 +62,7 @@ class AirMapFragmentSetListenerClosure2x1(
     ) {
         fragment.extracted(data, v, tvUnit)
         fragment.zhishu = data
-        fragment.mBinding.tvFilter.text = fragment.zhishu
+        fragment.mBinding.textView3.text = fragment.zhishu
         fragment.mapPointsController?.filter(fragment.zhishu)
         dialog.dismiss()
     }

@@ -59,7 +59,7 @@ class AirMapFragmentSetListenerClosure2x2(
     ) {
         fragment.extracted(data, imgLegend, tvUnit)
         fragment.zhishuDynamic = data
-        fragment.mBinding.tvFilter.text = fragment.zhishuDynamic
+        fragment.mBinding.textView3.text = fragment.zhishuDynamic
         fragment.mapDynamicController?.filter(fragment.zhishuDynamic)
         dialog.dismiss()
     }

@@ -106,9 +106,9 @@ class AqhiController(context: Context, private val fragment: AirMapFragment) :
         }
         _binding = IpeAirAqhiLayoutBinding.inflate(fragment.layoutInflater)
         rootView = binding.root
-        seekBar = binding.aqhiProgressBar
+        seekBar = binding.dateSeekBar
         seekBar?.setOnSeekBarChangeListener(this)
-        playBtn = binding.ibtnPlay
+        playBtn = binding.button
         setListener()
         return rootView!!
     }
@@ -136,11 +136,11 @@ class AqhiController(context: Context, private val fragment: AirMapFragment) :
             initGeoCode(it.coordinate.latitude, it.coordinate.longitude)
         }
         if (aMap.mapType == AMap.MAP_TYPE_NORMAL) {
-            binding.tvStatistics.isSelected = true
-            binding.tvStatistics.text = context.getString(R.string.map_satellite)
+            binding.subtitleText.isSelected = true
+            binding.subtitleText.text = context.getString(R.string.map_satellite)
         } else {
-            binding.tvStatistics.isSelected = false
-            binding.tvStatistics.text = context.getString(R.string.map_two_d)
+            binding.subtitleText.isSelected = false
+            binding.subtitleText.text = context.getString(R.string.map_two_d)
         }
     }
 
@@ -153,7 +153,7 @@ class AqhiController(context: Context, private val fragment: AirMapFragment) :
                         for (bean in riskTimeBean.data) {
                             // One forecast entry anywhere in the list is enough to switch the seek
                             // bar into forecast mode.
-                            if (bean.isForecast() == 1) {
+                            if (bean.isForecast == 1) {
                                 seekBar!!.setForcast(true)
                                 break
                             }
@@ -193,7 +193,7 @@ class AqhiController(context: Context, private val fragment: AirMapFragment) :
             // Version strings are parsed as yyyyMMddHH; an unparseable string throws from parse
             // rather than returning null.
             val date = dateFormat.parse(time)
-            binding.airMapTime.text =
+            binding.textView.text =
                 if (date != null) {
                     hourFormat.format(date)
                 } else {
@@ -288,7 +288,7 @@ class AqhiController(context: Context, private val fragment: AirMapFragment) :
         if (currentTimeBean != null) {
             ApiRiskUtils.BaoLu_DingZhi_ShiKuang_V2_MapInfoWindow(
                 currentTimeBean!!.version,
-                currentTimeBean!!.isForecast(),
+                currentTimeBean!!.isForecast,
                 lat,
                 lon,
                 AqhiControllerRequestPopupInfoClosure1x1(address, this)
@@ -461,36 +461,36 @@ class AqhiController(context: Context, private val fragment: AirMapFragment) :
     }
 
     private fun setListener() {
-        binding.ibtnPlay.setOnClickListener {
+        binding.button.setOnClickListener {
             when (playState) {
                 PlayState.PLAYING -> pausePlay()
                 else -> startPlay()
             }
         }
 
-        binding.ibtnDescription.setOnClickListener {
+        binding.aqhiValueText.setOnClickListener {
             onLegend()
         }
 
-        binding.imgLocation.setOnClickListener {
+        binding.imageView.setOnClickListener {
             fragment.updateLocation()
         }
 
-        binding.tvStatistics.setOnClickListener {
+        binding.subtitleText.setOnClickListener {
             if (aMap.mapType == AMap.MAP_TYPE_NORMAL) {
                 aMap.mapType = AMap.MAP_TYPE_SATELLITE
-                binding.tvStatistics.isSelected = false
-                binding.tvStatistics.text = context.getString(R.string.map_two_d)
+                binding.subtitleText.isSelected = false
+                binding.subtitleText.text = context.getString(R.string.map_two_d)
             } else {
                 aMap.mapType = AMap.MAP_TYPE_NORMAL
-                binding.tvStatistics.isSelected = true
-                binding.tvStatistics.text = context.getString(R.string.map_satellite)
+                binding.subtitleText.isSelected = true
+                binding.subtitleText.text = context.getString(R.string.map_satellite)
             }
         }
     }
 
     private fun onLegend() {
-        PopupLayer(binding.ibtnDescription)
+        PopupLayer(binding.aqhiValueText)
             .contentView(R.layout.ipe_aqhi_legend_layout)
             .setAlign(
                 PopupLayer.Align.Direction.HORIZONTAL,

@@ -102,13 +102,13 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
     }
 
     private fun setListener() {
-        mBinding.tvProgress.setOnClickListener(this)
-        mBinding.tvBleed.setOnClickListener(this)
-        mBinding.tvEnergy.setOnClickListener(this)
-        mBinding.tvGlobal.setOnClickListener(this)
-        mBinding.imgLegend.setOnClickListener(this)
-        mBinding.imgLocation.setOnClickListener(this)
-        mBinding.tvStatistics.setOnClickListener(this)
+        mBinding.tvStartTitle.setOnClickListener(this)
+        mBinding.tietCo2EmissionStart.setOnClickListener(this)
+        mBinding.tvCo2emissionTitle.setOnClickListener(this)
+        mBinding.tvCo2emissionType.setOnClickListener(this)
+        mBinding.imgBottomLeft.setOnClickListener(this)
+        mBinding.mivSetting.setOnClickListener(this)
+        mBinding.tvStartingRange.setOnClickListener(this)
     }
 
     private fun showGlobal() {
@@ -124,10 +124,10 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
             }
             addAreaController(mGlobalController!!)
         }
-        mGlobalController?.show(mBinding.container)
+        mGlobalController?.show(mBinding.flContainer)
 
         mShowMode = ShowMode.GLOBAL
-        changeButtonStatus(mBinding.tvGlobal)
+        changeButtonStatus(mBinding.tvCo2emissionType)
         mapAreaController = mGlobalController
     }
 
@@ -205,7 +205,7 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
                 it.year,
                 it.typeid
             )
-            mCarbonNumberController?.show(mBinding.container)
+            mCarbonNumberController?.show(mBinding.flContainer)
         }
     }
 
@@ -229,7 +229,7 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
         // Expects the energy controller to exist, since the list is parameterised by its current
         // typeId and year.
         mEnergyListController?.setParams(mEnergyController!!.typeId, mEnergyController!!.year)
-        mEnergyListController?.show(mBinding.container)
+        mEnergyListController?.show(mBinding.flContainer)
     }
 
     private fun hideEnergyList() {
@@ -249,7 +249,7 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
 
         // Expects the global controller to exist, since its indexId and year drive the list.
         mGlobalListController?.setParams(mGlobalController!!.indexId, mGlobalController!!.year)
-        mGlobalListController?.show(mBinding.container)
+        mGlobalListController?.show(mBinding.flContainer)
     }
 
     private fun hideGlobalList() {
@@ -280,9 +280,9 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
             }
         }
 
-        mActionController?.show(mBinding.container)
+        mActionController?.show(mBinding.flContainer)
 
-        changeButtonStatus(mBinding.tvProgress)
+        changeButtonStatus(mBinding.tvStartTitle)
 
         mShowMode = ShowMode.PROGRESS
         mapAreaController = mActionController
@@ -309,19 +309,19 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
 
             addAreaController(mEnergyController!!)
         }
-        mEnergyController?.show(mBinding.container)
+        mEnergyController?.show(mBinding.flContainer)
 
         mShowMode = ShowMode.ENERGY
 
-        changeButtonStatus(mBinding.tvEnergy)
+        changeButtonStatus(mBinding.tvCo2emissionTitle)
 
         mapAreaController = mEnergyController
     }
 
     override fun mapChangeSpace(space: Space) {
         isUserSelectCity = true
-        val city = App.getInstance().findCityByName(space.name)
-        val province = App.getInstance().findProvinceByName(space.name)
+        val city = App.instance.findCityByName(space.name)
+        val province = App.instance.findProvinceByName(space.name)
         // The zoom follows the kind of place chosen: a known city gets 10, a known province (or
         // any other named place) gets 8, and only id "0" that is not a province gets 4, the
         // national view.
@@ -448,11 +448,11 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
     }
 
     override fun onMapLoaded() {
-        mBinding.tvCode.text = String.format("审图号：%s", aMap!!.mapContentApprovalNumber)
+        mBinding.tvCo2emission.text = String.format("审图号：%s", aMap!!.mapContentApprovalNumber)
         // Simulates a tap on the progress tab once the map has loaded, so PROGRESS is the starting
         // mode. It waits for this callback because showCarbon hands the live map to its
         // controller.
-        mBinding.tvProgress.performClick()
+        mBinding.tvStartTitle.performClick()
     }
 
     override fun onMapClick(latLng: LatLng) {
@@ -503,12 +503,12 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
             R.id.tv_statistics -> {
                 if (aMap?.mapType == AMap.MAP_TYPE_NORMAL) {
                     aMap?.mapType = AMap.MAP_TYPE_SATELLITE
-                    mBinding.tvStatistics.isSelected = true
-                    mBinding.tvStatistics.text = getString(R.string.map_two_d)
+                    mBinding.tvStartingRange.isSelected = true
+                    mBinding.tvStartingRange.text = getString(R.string.map_two_d)
                 } else {
                     aMap?.mapType = AMap.MAP_TYPE_NORMAL
-                    mBinding.tvStatistics.isSelected = false
-                    mBinding.tvStatistics.text = getString(R.string.map_satellite)
+                    mBinding.tvStartingRange.isSelected = false
+                    mBinding.tvStartingRange.text = getString(R.string.map_satellite)
                 }
             }
             else -> {}
@@ -526,7 +526,7 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
                     resource: Bitmap,
                     transition: Transition<in Bitmap?>?
                 ) {
-                    AnyLayer.popup(mBinding.imgLegend)
+                    AnyLayer.popup(mBinding.imgBottomLeft)
                         .align(
                             PopupLayer.Align.Direction.HORIZONTAL,
                             PopupLayer.Align.Horizontal.TO_LEFT,
@@ -552,12 +552,12 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
      * 6dp for the code label.
      */
     private fun calculateLocationToBottom(isEcotope: Boolean) {
-        val layoutParams = mBinding.imgLocation.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = mBinding.mivSetting.layoutParams as RelativeLayout.LayoutParams
         layoutParams.bottomMargin = if (isEcotope) dip2px(60) else dip2px(10)
     }
 
     private fun calculateCodeToBottom(isEcotope: Boolean) {
-        val layoutParams = mBinding.tvCode.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = mBinding.tvCo2emission.layoutParams as RelativeLayout.LayoutParams
         layoutParams.bottomMargin = if (isEcotope) dip2px(60) else dip2px(6)
 
     }
@@ -577,7 +577,7 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
     }
 
     private fun onEnergyLegend() {
-        AnyLayer.popup(mBinding.imgLegend)
+        AnyLayer.popup(mBinding.imgBottomLeft)
             .align(
                 PopupLayer.Align.Direction.HORIZONTAL,
                 PopupLayer.Align.Horizontal.TO_LEFT,
@@ -618,7 +618,7 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
     }
 
     private fun onProgressLegend() {
-        AnyLayer.popup(mBinding.imgLegend)
+        AnyLayer.popup(mBinding.imgBottomLeft)
             .align(
                 PopupLayer.Align.Direction.HORIZONTAL,
                 PopupLayer.Align.Horizontal.TO_LEFT,
@@ -635,7 +635,7 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
     }
 
     private fun onBleedLegend() {
-        AnyLayer.popup(mBinding.imgLegend)
+        AnyLayer.popup(mBinding.imgBottomLeft)
             .align(
                 PopupLayer.Align.Direction.HORIZONTAL,
                 PopupLayer.Align.Horizontal.TO_LEFT,
@@ -681,11 +681,11 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
                 mGreenhouseGasesController?.typeid = "1"
             }
         }
-        mGreenhouseGasesController?.show(mBinding.container)
+        mGreenhouseGasesController?.show(mBinding.flContainer)
 
         mShowMode = ShowMode.BLEED
 
-        changeButtonStatus(mBinding.tvBleed)
+        changeButtonStatus(mBinding.tietCo2EmissionStart)
 
         mapAreaController = mGreenhouseGasesController
     }

@@ -67,6 +67,8 @@ class EnergyController constructor(private val mContext: Context, private val fr
     private var _binding: IpeEnergyLayoutBinding? = null
     // 当前显示模式
     var mShowMode = ShowMode.TOTAL_CONSUME
+
+    fun currentShowMode(): ShowMode = mShowMode
     // 不失真底图
     private var latLngBounds: LatLngBounds
         private set
@@ -113,21 +115,21 @@ class EnergyController constructor(private val mContext: Context, private val fr
         // For English the line3 divider is hidden and the power and natural-gas buttons are moved
         // to a second row under the total button.
         if (App.instance.isEnglishLanguage()) {
-            mBinding.viewLine3.visibility = View.GONE
-            var layoutParams = mBinding.viewLine4.layoutParams as ConstraintLayout.LayoutParams
+            mBinding.line3.visibility = View.GONE
+            var layoutParams = mBinding.line4.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.setMargins(context.dp2Px(4), 0, 0, 0)
-            mBinding.viewLine4.layoutParams = layoutParams
+            mBinding.line4.layoutParams = layoutParams
 
-            layoutParams = mBinding.tvElectricPower.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams = mBinding.tvFour.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.setMargins(0, 0, 0, 0)
-            mBinding.tvElectricPower.layoutParams = layoutParams
+            mBinding.tvFour.layoutParams = layoutParams
 
-            layoutParams = mBinding.tvNatgas.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams = mBinding.tvTrend.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.setMargins(0, 0, 0, 0)
-            mBinding.tvNatgas.layoutParams = layoutParams
+            mBinding.tvTrend.layoutParams = layoutParams
 
             val constraintSet = ConstraintSet()
-            constraintSet.clone(mBinding.cltEnergy)
+            constraintSet.clone(mBinding.content)
             constraintSet.clear(R.id.tv_natgas, ConstraintSet.END)
 
             constraintSet.connect(
@@ -188,39 +190,39 @@ class EnergyController constructor(private val mContext: Context, private val fr
                 R.id.tv_electric_power,
                 ConstraintSet.BOTTOM
             )
-            constraintSet.applyTo(mBinding.cltEnergy)
+            constraintSet.applyTo(mBinding.content)
         }
     }
 
     private fun setListener() {
-        mBinding.tvTotal.setOnClickListener {
+        mBinding.tvWeekSEC.setOnClickListener {
             mShowMode = ShowMode.TOTAL_CONSUME
-            changeButtonStatus(mBinding.tvTotal)
+            changeButtonStatus(mBinding.tvWeekSEC)
             typeId = "1"
             loadData()
         }
-        mBinding.tvCoal.setOnClickListener {
+        mBinding.tvContent.setOnClickListener {
             mShowMode = ShowMode.COAL
-            changeButtonStatus(mBinding.tvCoal)
+            changeButtonStatus(mBinding.tvContent)
             typeId = "2"
             loadData()
 
         }
-        mBinding.tvCrudeOil.setOnClickListener {
+        mBinding.tvDaySEC.setOnClickListener {
             mShowMode = ShowMode.CRUDE_OIL
-            changeButtonStatus(mBinding.tvCrudeOil)
+            changeButtonStatus(mBinding.tvDaySEC)
             typeId = "5"
             loadData()
         }
-        mBinding.tvElectricPower.setOnClickListener {
+        mBinding.tvFour.setOnClickListener {
             mShowMode = ShowMode.POWER
-            changeButtonStatus(mBinding.tvElectricPower)
+            changeButtonStatus(mBinding.tvFour)
             typeId = "12"
             loadData()
         }
-        mBinding.tvNatgas.setOnClickListener {
+        mBinding.tvTrend.setOnClickListener {
             mShowMode = ShowMode.NATGAS
-            changeButtonStatus(mBinding.tvNatgas)
+            changeButtonStatus(mBinding.tvTrend)
             typeId = "11"
             loadData()
         }
@@ -255,23 +257,23 @@ class EnergyController constructor(private val mContext: Context, private val fr
         // each time the panel is shown.
         when (mShowMode) {
             ShowMode.TOTAL_CONSUME -> {
-                mBinding.tvTotal.performClick()
+                mBinding.tvWeekSEC.performClick()
             }
 
             ShowMode.COAL -> {
-                mBinding.tvCoal.performClick()
+                mBinding.tvContent.performClick()
             }
 
             ShowMode.CRUDE_OIL -> {
-                mBinding.tvCrudeOil.performClick()
+                mBinding.tvDaySEC.performClick()
             }
 
             ShowMode.POWER -> {
-                mBinding.tvElectricPower.performClick()
+                mBinding.tvFour.performClick()
             }
 
             else -> {
-                mBinding.tvNatgas.performClick()
+                mBinding.tvTrend.performClick()
             }
         }
     }
@@ -316,12 +318,12 @@ class EnergyController constructor(private val mContext: Context, private val fr
         // The listener is removed while max and the year list change so those updates do not fire
         // onProgressChanged with a stale bean list; setting progress after it is re-attached then
         // draws the default year.
-        mBinding.carbonProgressBar.setOnSeekBarChangeListener(null)
+        mBinding.seekBar.setOnSeekBarChangeListener(null)
         // An empty list makes max -1; pos stays 0 when no bean is flagged default.
-        mBinding.carbonProgressBar.max = years.size - 1
-        mBinding.carbonProgressBar.setYearList(years)
-        mBinding.carbonProgressBar.setOnSeekBarChangeListener(this)
-        mBinding.carbonProgressBar.progress = pos
+        mBinding.seekBar.max = years.size - 1
+        mBinding.seekBar.setYearList(years)
+        mBinding.seekBar.setOnSeekBarChangeListener(this)
+        mBinding.seekBar.progress = pos
     }
 
     override fun hide() {

@@ -165,7 +165,7 @@ class GlobalController internal constructor(private val mContext: Context, priva
 
 
     private fun setListener() {
-        mBinding.tvFlag.setOnClickListener {
+        mBinding.titleText.setOnClickListener {
             addAndHideFlag()
         }
 
@@ -175,11 +175,11 @@ class GlobalController internal constructor(private val mContext: Context, priva
         // isFlag is true when the next click should show flags, and false when it should hide
         // them.
         if (isFlag) {
-            mBinding.tvFlag.isSelected = true
+            mBinding.titleText.isSelected = true
             addFlagMarkerToMap()
             isFlag = false
         } else {
-            mBinding.tvFlag.isSelected = false
+            mBinding.titleText.isSelected = false
             hideFlagMarker()
             isFlag = true
         }
@@ -198,12 +198,12 @@ class GlobalController internal constructor(private val mContext: Context, priva
                 // removed the markers while tvFlag stays selected. Resetting isFlag to true makes
                 // the click add them again instead of toggling them off.
                 if (isOpenFlag) {
-                    mBinding.tvFlag.performClick()
+                    mBinding.titleText.performClick()
                     isOpenFlag = false
                 } else {
-                    if (mBinding.tvFlag.isSelected) {
+                    if (mBinding.titleText.isSelected) {
                         isFlag = true
-                        mBinding.tvFlag.performClick()
+                        mBinding.titleText.performClick()
                     }
                 }
             }
@@ -235,15 +235,15 @@ class GlobalController internal constructor(private val mContext: Context, priva
         }
         // The listener is detached while max and the year labels change, so those changes never
         // reach onProgressChanged with an outdated range.
-        mBinding.carbonProgressBar.setOnSeekBarChangeListener(null)
-        mBinding.carbonProgressBar.max = yearList.size -1
-        mBinding.carbonProgressBar.setYearList(yearList)
+        mBinding.yearSeekBar.setOnSeekBarChangeListener(null)
+        mBinding.yearSeekBar.max = yearList.size -1
+        mBinding.yearSeekBar.setYearList(yearList)
         // It is re-attached before progress is set, so moving to the last year runs
         // onProgressChanged and redraws that year's overlay. If progress already equals the last
         // index, no callback fires and the overlay from switchTab stays. Example: 5 years gives
         // max 4 and progress 4.
-        mBinding.carbonProgressBar.setOnSeekBarChangeListener(this)
-        mBinding.carbonProgressBar.progress = yearList.size -1
+        mBinding.yearSeekBar.setOnSeekBarChangeListener(this)
+        mBinding.yearSeekBar.progress = yearList.size -1
     }
 
 
@@ -353,13 +353,13 @@ class GlobalController internal constructor(private val mContext: Context, priva
     private fun getMarkerFlagInfoWindow(marker: Marker): View {
         val gaodeMarker = marker.`object` as FlagBean
         return IpeFlagInfoWindowLayoutBinding.inflate(fragment.layoutInflater).run {
-            this.tvCountry.text = gaodeMarker.countryName
-            this.tvYear.text = gaodeMarker.year
-            this.tvYear.background = ShapeUtils.createRectangleDrawable(
+            this.autv1.text = gaodeMarker.countryName
+            this.autv3.text = gaodeMarker.year
+            this.autv3.background = ShapeUtils.createRectangleDrawable(
                 Color.parseColor("#ffffff"),
                 Color.parseColor("#DDE0E4"), 1, DensityUtil.dip2px(3F).toFloat()
             )
-            this.tvType.text = gaodeMarker.typename
+            this.autv2.text = gaodeMarker.typename
             root
         }
     }
@@ -367,20 +367,20 @@ class GlobalController internal constructor(private val mContext: Context, priva
     private fun getMarkerInfoWindow(marker: Marker): View {
         val gaodeMarker = marker.`object` as GlobalDetailBean
         return IpeGlobalInfoWindowLayoutBinding.inflate(fragment.layoutInflater).run {
-            tvCountry.text = gaodeMarker.countryname
+            firstText.text = gaodeMarker.countryname
             // The year is formatted with no decimals, so a value of 12.0 is shown as "12".
-            tvYear.text = String.format(Locale.getDefault(), "%.0f", gaodeMarker.year)
-            tvIndexValue.text = gaodeMarker.getIndexValue()
-            rlt.background = GradientDrawable().apply {
+            fourthText.text = String.format(Locale.getDefault(), "%.0f", gaodeMarker.year)
+            thirdText.text = gaodeMarker.getIndexValue()
+            infoLayout.background = GradientDrawable().apply {
                 cornerRadius = DensityUtil.dip2px(3F).toFloat()
                 setColor(Color.parseColor("#fffa9c38"))
             }
-            rlt.setPadding(
+            infoLayout.setPadding(
                 DensityUtil.dip2px(10F), DensityUtil.dip2px(6F),
                 DensityUtil.dip2px(10F), DensityUtil.dip2px(10F)
             )
 
-            tvIndexName.text = gaodeMarker.indexName
+            secondText.text = gaodeMarker.indexName
             root
         }
     }
@@ -454,7 +454,7 @@ class GlobalController internal constructor(private val mContext: Context, priva
             year = targetBean.year
             displayGraphicOverlay(targetBean)
             // When flags are on, flags are requested again for the newly chosen year.
-            if(mBinding.tvFlag.isSelected){
+            if(mBinding.titleText.isSelected){
                 addFlagMarkerToMap()
             }
 

@@ -97,6 +97,8 @@ class GreenhouseGasesController(
 
     var mShowMode: ShowMode = ShowMode.TOTAL
 
+    fun currentShowMode(): ShowMode = mShowMode
+
     /**
      * The view is inflated once and reused; listeners are bound only on that first inflate.
      */
@@ -113,29 +115,29 @@ class GreenhouseGasesController(
     override fun onViewCreated(view: View) {}
 
     private fun setListener() {
-        mBinding.tvTotal.setOnClickListener {
+        mBinding.textSix.setOnClickListener {
             mShowMode = ShowMode.TOTAL
-            mBinding.tvTotal.isSelected = true
-            mBinding.tvPerCapita.isSelected = false
-            mBinding.tvGdp.isSelected = false
+            mBinding.textSix.isSelected = true
+            mBinding.textFour.isSelected = false
+            mBinding.textThree.isSelected = false
             carbonType = 0
             zhibiaotype = "2" //总量-2、人均-1、GDP强度-3、
             loadData()
         }
-        mBinding.tvPerCapita.setOnClickListener {
+        mBinding.textFour.setOnClickListener {
             mShowMode = ShowMode.PERCAPITA
-            mBinding.tvTotal.isSelected = false
-            mBinding.tvPerCapita.isSelected = true
-            mBinding.tvGdp.isSelected = false
+            mBinding.textSix.isSelected = false
+            mBinding.textFour.isSelected = true
+            mBinding.textThree.isSelected = false
             carbonType = 1
             zhibiaotype = "1" //总量-2、人均-1、GDP强度-3、
             loadData()
         }
-        mBinding.tvGdp.setOnClickListener {
+        mBinding.textThree.setOnClickListener {
             mShowMode = ShowMode.GDP
-            mBinding.tvTotal.isSelected = false
-            mBinding.tvPerCapita.isSelected = false
-            mBinding.tvGdp.isSelected = true
+            mBinding.textSix.isSelected = false
+            mBinding.textFour.isSelected = false
+            mBinding.textThree.isSelected = true
             carbonType = 2
             zhibiaotype = "3" //总量-2、人均-1、GDP强度-3、
             loadData()
@@ -143,24 +145,24 @@ class GreenhouseGasesController(
         // Turning companies off stops the marker thread and removes markers 300 ms later.
         // addMarkerToMap checks isOpenCompany on each bean, so a running batch stops at the next
         // item.
-        mBinding.tvCompany.setOnClickListener {
+        mBinding.textTwo.setOnClickListener {
             if (isOpenCompany) {
-                mBinding.tvCompany.isSelected = false
+                mBinding.textTwo.isSelected = false
                 isOpenCompany = false
                 ThreadUtil.getInstance().destroy()
-                mBinding.tvCompany.postDelayed({ clearCompany() }, 300)
+                mBinding.textTwo.postDelayed({ clearCompany() }, 300)
             } else {
-                mBinding.tvCompany.isSelected = true
+                mBinding.textTwo.isSelected = true
                 isOpenCompany = true
                 loadCompany()
             }
         }
         // Switching level clears the overlay and closes any window before reloading, since
         // configid depends on typeid.
-        mBinding.tvProvince.setOnClickListener {
-            if (mBinding.tvProvince.isSelected) return@setOnClickListener
-            mBinding.tvProvince.isSelected = true
-            mBinding.tvCity.isSelected = false
+        mBinding.textFive.setOnClickListener {
+            if (mBinding.textFive.isSelected) return@setOnClickListener
+            mBinding.textFive.isSelected = true
+            mBinding.textOne.isSelected = false
             currentLevel = LEVEL_PRVIENCE
             typeid = "1" //省-1、市-0
             clearGroundOverlay()
@@ -169,10 +171,10 @@ class GreenhouseGasesController(
             }
             loadData()
         }
-        mBinding.tvCity.setOnClickListener {
-            if (mBinding.tvCity.isSelected) return@setOnClickListener
-            mBinding.tvProvince.isSelected = false
-            mBinding.tvCity.isSelected = true
+        mBinding.textOne.setOnClickListener {
+            if (mBinding.textOne.isSelected) return@setOnClickListener
+            mBinding.textFive.isSelected = false
+            mBinding.textOne.isSelected = true
             currentLevel = LEVEL_CITY
             typeid = "0"
             clearGroundOverlay()
@@ -275,27 +277,27 @@ class GreenhouseGasesController(
         super.show(parent)
         when (mShowMode) {
             ShowMode.TOTAL -> {
-                mBinding.tvTotal.performClick()
+                mBinding.textSix.performClick()
             }
             ShowMode.PERCAPITA -> {
-                mBinding.tvPerCapita.performClick()
+                mBinding.textFour.performClick()
             }
             else -> {
-                mBinding.tvGdp.performClick()
+                mBinding.textThree.performClick()
             }
         }
         // isOpenCompany is forced false so the simulated click takes the "turn on" branch and
         // loads companies again for the current viewport.
-        if (mBinding.tvCompany.isSelected) {
+        if (mBinding.textTwo.isSelected) {
             isOpenCompany = false
-            mBinding.tvCompany.performClick()
+            mBinding.textTwo.performClick()
         }
         // The level click listeners return early if their tab is already selected, so these clicks
         // reload only when the level actually changes.
         if ("1" == typeid) {
-            mBinding.tvProvince.performClick()
+            mBinding.textFive.performClick()
         } else {
-            mBinding.tvCity.performClick()
+            mBinding.textOne.performClick()
         }
     }
 
@@ -387,11 +389,11 @@ class GreenhouseGasesController(
         // The listener is removed while max and the year labels change, so a progress clamp does
         // not redraw the overlay with half-updated data. It is attached again before progress is
         // set, so moving to the default index redraws through onProgressChanged.
-        mBinding.carbonProgressBar.setOnSeekBarChangeListener(null)
-        mBinding.carbonProgressBar.max = yearList.size - 1
-        mBinding.carbonProgressBar.setYearList(yearList)
-        mBinding.carbonProgressBar.setOnSeekBarChangeListener(this)
-        mBinding.carbonProgressBar.progress = index
+        mBinding.yearSeekBar.setOnSeekBarChangeListener(null)
+        mBinding.yearSeekBar.max = yearList.size - 1
+        mBinding.yearSeekBar.setYearList(yearList)
+        mBinding.yearSeekBar.setOnSeekBarChangeListener(this)
+        mBinding.yearSeekBar.progress = index
     }
 
     override fun onMarkerClick(marker: Marker?): Boolean {

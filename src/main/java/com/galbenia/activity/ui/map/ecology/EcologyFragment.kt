@@ -109,10 +109,10 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
     private fun initMap(savedInstanceState: Bundle?) {
         // The map view has to receive onCreate with the saved state before its map is read, or the
         // map cannot restore its camera and layers.
-        mBinding.mapview.onCreate(savedInstanceState) // 此方法必须重写
+        mBinding.mapView.onCreate(savedInstanceState) // 此方法必须重写
         // Guarded so listeners and UI settings are attached only once per map instance.
         if (aMap == null) {
-            aMap = mBinding.mapview.map
+            aMap = mBinding.mapView.map
             setUpMap()
         }
     }
@@ -146,17 +146,17 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
     }
 
     private fun setListener() {
-        mBinding.tvProtection.setOnClickListener(this)
-        mBinding.tvWetland.setOnClickListener(this)
-        mBinding.tvSpecies.setOnClickListener(this)
-        mBinding.imgLocation.setOnClickListener(this)
-        mBinding.tvThreeWay.setOnClickListener(this)
-        mBinding.tvEcotope.setOnClickListener(this)
-        mBinding.tvNationalPark.setOnClickListener(this)
-        mBinding.tvStatistics.setOnClickListener(this)
-        mBinding.tvAnimal.setOnClickListener(this)
-        mBinding.tvPlant.setOnClickListener(this)
-        mBinding.tvZone.setOnClickListener(this)
+        mBinding.infoText4.setOnClickListener(this)
+        mBinding.infoText8.setOnClickListener(this)
+        mBinding.infoText5.setOnClickListener(this)
+        mBinding.iconView.setOnClickListener(this)
+        mBinding.infoText7.setOnClickListener(this)
+        mBinding.infoText1.setOnClickListener(this)
+        mBinding.infoText2.setOnClickListener(this)
+        mBinding.infoText6.setOnClickListener(this)
+        mBinding.cityText.setOnClickListener(this)
+        mBinding.infoText3.setOnClickListener(this)
+        mBinding.infoText9.setOnClickListener(this)
     }
 
     private fun initData() {
@@ -265,14 +265,14 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
             protectionZoneController?.setMap(aMap)
             addAreaController(protectionZoneController)
         }
-        protectionZoneController?.show(mBinding.subContainer)
+        protectionZoneController?.show(mBinding.mapContainer)
         protectionZoneController?.setSpace(mSpace, currentLevel, false)
         showMode = ShowMode.PROTECTION
         // Only one tab button is selected at a time: the previously selected one is cleared before
         // this one is marked.
         preSelectedBtn?.isSelected = false
-        mBinding.tvProtection.isSelected = true
-        preSelectedBtn = mBinding.tvProtection
+        mBinding.infoText4.isSelected = true
+        preSelectedBtn = mBinding.infoText4
         mapAreaController = protectionZoneController
     }
 
@@ -283,16 +283,16 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
         if (showMode == ShowMode.WETLAND) return
         mapAreaController?.hide()
         if (wetlandController == null) {
-            wetlandController = WetlandController(context, this)
+            wetlandController = WetlandController(requireContext(), this)
             wetlandController?.setMap(aMap)
             addAreaController(wetlandController)
         }
-        wetlandController?.show(mBinding.subContainer)
+        wetlandController?.show(mBinding.mapContainer)
         wetlandController?.setSpace(mSpace, currentLevel, false,true)
         showMode = ShowMode.WETLAND
         preSelectedBtn?.isSelected = false
-        mBinding.tvWetland.isSelected = true
-        preSelectedBtn = mBinding.tvWetland
+        mBinding.infoText8.isSelected = true
+        preSelectedBtn = mBinding.infoText8
         mapAreaController = wetlandController
     }
 
@@ -307,12 +307,12 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
             speciesController?.setMap(aMap)
             speciesController?.let { addAreaController(it) }
         }
-        speciesController?.show(mBinding.subContainer)
+        speciesController?.show(mBinding.mapContainer)
         speciesController?.setSpace(mSpace, currentLevel, false)
         showMode = ShowMode.SPECIES
         preSelectedBtn?.isSelected = false
-        mBinding.tvSpecies.isSelected = true
-        preSelectedBtn = mBinding.tvSpecies
+        mBinding.infoText5.isSelected = true
+        preSelectedBtn = mBinding.infoText5
         mapAreaController = speciesController
     }
 
@@ -327,12 +327,12 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
             threeWayController?.setMap(aMap)
             addAreaController(threeWayController)
         }
-        threeWayController?.show(mBinding.subContainer)
+        threeWayController?.show(mBinding.mapContainer)
         threeWayController?.setSpace(mSpace, currentLevel, false)
         showMode = ShowMode.THREE
         preSelectedBtn?.isSelected = false
-        mBinding.tvThreeWay.isSelected = true
-        preSelectedBtn = mBinding.tvThreeWay
+        mBinding.infoText7.isSelected = true
+        preSelectedBtn = mBinding.infoText7
         mapAreaController = threeWayController
     }
 
@@ -349,11 +349,11 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
         }
         // Unlike the protection, wetland, species and three-way modes, this one is shown without a
         // setSpace call.
-        ecotopeController?.show(mBinding.subContainer)
+        ecotopeController?.show(mBinding.mapContainer)
         showMode = ShowMode.ECOTOPE
         preSelectedBtn?.isSelected = false
-        mBinding.tvEcotope.isSelected = true
-        preSelectedBtn = mBinding.tvEcotope
+        mBinding.infoText1.isSelected = true
+        preSelectedBtn = mBinding.infoText1
         mapAreaController = ecotopeController
     }
 
@@ -372,29 +372,29 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
             addAreaController(nationalParkController)
         }
         // As with the ecotope mode, no space or level is passed when this controller is shown.
-        nationalParkController?.show(mBinding.subContainer)
+        nationalParkController?.show(mBinding.mapContainer)
         showMode = ShowMode.PARK
         preSelectedBtn?.isSelected = false
-        mBinding.tvNationalPark.isSelected = true
-        preSelectedBtn = mBinding.tvNationalPark
+        mBinding.infoText2.isSelected = true
+        preSelectedBtn = mBinding.infoText2
         mapAreaController = nationalParkController
     }
 
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mBinding.mapview.onSaveInstanceState(outState)
+        mBinding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.mapview.onResume()
+        mBinding.mapView.onResume()
     }
 
 
     override fun onPause() {
         super.onPause()
-        mBinding.mapview.onPause()
+        mBinding.mapView.onPause()
     }
 
     /**
@@ -403,7 +403,7 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        mBinding.mapview.onDestroy()
+        mBinding.mapView.onDestroy()
         manager?.destroyLocation()
         _binding = null
     }
@@ -416,12 +416,12 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
     override fun handleAction(action: Int, bundle: Bundle?) {
         when (action) {
             //野生动物
-            4119 -> mBinding.tvSpecies.postDelayed({
-                mBinding.tvSpecies.performClick()
+            4119 -> mBinding.infoText5.postDelayed({
+                mBinding.infoText5.performClick()
             }, 1000)
             //  湿地
-            4114 -> mBinding.tvWetland.postDelayed({
-                mBinding.tvWetland.performClick()
+            4114 -> mBinding.infoText8.postDelayed({
+                mBinding.infoText8.performClick()
             }, 1000)
         }
     }
@@ -449,8 +449,8 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
      */
     override fun mapChangeSpace(space: Space) {
         isUserSelectCity = true
-        val cityBean = App.getInstance().findCityByName(space.name)
-        val provinceBean = App.getInstance().findProvinceByName(space.name)
+        val cityBean = App.instance.findCityByName(space.name)
+        val provinceBean = App.instance.findProvinceByName(space.name)
         var zoomLevel = 8
         zoomLevel = if (cityBean != null) {
             10
@@ -469,14 +469,14 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
     }
 
     override fun getMapView(): TextureMapView {
-        return mBinding.mapview
+        return mBinding.mapView
     }
 
     /**
      * The ecotope mode needs 60dp under the location button, while every other mode uses 10dp.
      */
     private fun calculateLocationToBottom(isEcotope: Boolean) {
-        val layoutParams = mBinding.imgLocation.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = mBinding.iconView.layoutParams as ConstraintLayout.LayoutParams
         if (isEcotope) {
             layoutParams.bottomMargin = dip2px(60)
         } else {
@@ -486,31 +486,31 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
 
     private fun showAndHideZone(isShow: Boolean) {
         if (isShow)
-            mBinding.lltZone.visibility = View.VISIBLE
+            mBinding.bottomLayout.visibility = View.VISIBLE
         else
-            mBinding.lltZone.visibility = View.GONE
+            mBinding.bottomLayout.visibility = View.GONE
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_protection -> {  //  自然保护区
                 showAndHideZone(true)
-                mBinding.tvZone.text = getString(R.string.protected_area_type)
+                mBinding.infoText9.text = getString(R.string.protected_area_type)
                 calculateLocationToBottom(false)
                 isSearchShowAndHide(false)
                 showProtectionZoneController()
                 // Switching to protection or wetland also resets the sub-type to animals (type 0)
                 // through the same click path a user would take.
-                mBinding.tvAnimal.performClick()
+                mBinding.cityText.performClick()
             }
 
             R.id.tv_wetland -> { //湿地
                 showAndHideZone(true)
-                mBinding.tvZone.text = getString(R.string.wetland_type)
+                mBinding.infoText9.text = getString(R.string.wetland_type)
                 calculateLocationToBottom(false)
                 isSearchShowAndHide(false)
                 showWetLandController()
-                mBinding.tvAnimal.performClick()
+                mBinding.cityText.performClick()
             }
 
             R.id.tv_species -> { //物种
@@ -549,13 +549,13 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
                 //卫星地图模式
                 if (aMap?.mapType == AMap.MAP_TYPE_NORMAL) {
                     aMap?.mapType = AMap.MAP_TYPE_SATELLITE
-                    mBinding.tvStatistics.isSelected = true
-                    mBinding.tvStatistics.text = getString(R.string.map_two_d)
+                    mBinding.infoText6.isSelected = true
+                    mBinding.infoText6.text = getString(R.string.map_two_d)
                 } else {
                     //普通地图模式
                     aMap?.mapType = AMap.MAP_TYPE_NORMAL
-                    mBinding.tvStatistics.isSelected = false
-                    mBinding.tvStatistics.text = getString(R.string.map_satellite)
+                    mBinding.infoText6.isSelected = false
+                    mBinding.infoText6.text = getString(R.string.map_satellite)
                 }
             }
 
@@ -563,23 +563,23 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
             // zones; exactly one of the three buttons stays selected.
             R.id.tv_animal -> { //  动物
                 typeCallback?.invoke(0)
-                mBinding.tvPlant.isSelected = false
-                mBinding.tvZone.isSelected = false
-                mBinding.tvAnimal.isSelected = true
+                mBinding.infoText3.isSelected = false
+                mBinding.infoText9.isSelected = false
+                mBinding.cityText.isSelected = true
             }
 
             R.id.tv_plant -> { // 植物
                 typeCallback?.invoke(1)
-                mBinding.tvPlant.isSelected = true
-                mBinding.tvZone.isSelected = false
-                mBinding.tvAnimal.isSelected = false
+                mBinding.infoText3.isSelected = true
+                mBinding.infoText9.isSelected = false
+                mBinding.cityText.isSelected = false
             }
 
             R.id.tv_zone -> {
                 typeCallback?.invoke(2)
-                mBinding.tvPlant.isSelected = false
-                mBinding.tvZone.isSelected = true
-                mBinding.tvAnimal.isSelected = false
+                mBinding.infoText3.isSelected = false
+                mBinding.infoText9.isSelected = true
+                mBinding.cityText.isSelected = false
             }
         }
     }
@@ -623,7 +623,7 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
      */
     override fun onCameraChange(position: CameraPosition?) {
         if (position != null) {
-            mBinding.blc.refreshScaleView(aMap)
+            mBinding.scaleView.refreshScaleView(aMap)
         }
 
     }
@@ -645,8 +645,8 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
      */
     override fun onMapLoaded() {
         aMap?.animateCamera(CameraUpdateFactory.zoomTo(4.5F))
-        mBinding.tvProtection.performClick()
+        mBinding.infoText4.performClick()
 
-        mBinding.tvCode.text = "审图号：" + aMap?.mapContentApprovalNumber
+        mBinding.timeText.text = "审图号：" + aMap?.mapContentApprovalNumber
     }
 }

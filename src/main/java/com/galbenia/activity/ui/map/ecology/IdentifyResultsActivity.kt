@@ -1,6 +1,7 @@
 package com.galbenia.activity.ui.map.ecology
 
 import android.content.Intent
+import com.bm.pollutionmap.activity.map.water.IdentifyDetailsActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -97,7 +98,7 @@ class IdentifyResultsActivity : BaseActivity<IpeIdentifyResultsLayoutBinding>() 
      * 初始化头布局
      */
     private fun initHeadView() {
-        mBinding.imgIcon.load(imagePath){
+        mBinding.imageView.load(imagePath){
         }
     }
 

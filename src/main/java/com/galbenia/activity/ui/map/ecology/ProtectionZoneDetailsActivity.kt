@@ -48,13 +48,13 @@ class ProtectionZoneDetailsActivity : BaseActivity<IpeProtectionZoneDetailsLayou
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText(getString(R.string.sfql))
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.sfql))
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             finish()
         }
 
-        mBinding.titleBar.titleBarView.setRightTextDrawable(R.drawable.ic_share_black)
-        mBinding.titleBar.titleBarView.setOnRightTextClickListener {
+        mBinding.titleBar.titleBar.setRightTextDrawable(R.drawable.ic_share_black)
+        mBinding.titleBar.titleBar.setOnRightTextClickListener {
             onShare()
         }
     }
@@ -75,7 +75,7 @@ class ProtectionZoneDetailsActivity : BaseActivity<IpeProtectionZoneDetailsLayou
     }
 
     private fun updateUI(info: ProtectionDetails) {
-        mBinding.rootLayout.text = info.title
+        mBinding.titleText.text = info.title
         // The region line falls back to "--" only when both parts are blank; otherwise spaceName
         // and areaName are joined with no separator.
         if (info.areaName.isBlank() && info.spaceName.isBlank()) {
@@ -157,7 +157,7 @@ class ProtectionZoneDetailsActivity : BaseActivity<IpeProtectionZoneDetailsLayou
     override fun loadData() {
         super.loadData()
         showProgress()
-        ApiEcologyUtils.Wet_Map_Detail(wetlandId, type, object : BaseV2Api.INetCallback<ProtectionDetails?> {
+        ApiEcologyUtils.Wet_Map_Detail(wetlandId, type, object : BaseV2Api.INetCallback<ProtectionDetails> {
             override fun onSuccess(resultCode: String?, info: ProtectionDetails?) {
                 cancelProgress()
                 // A successful call with no details only removes the progress indicator and leaves

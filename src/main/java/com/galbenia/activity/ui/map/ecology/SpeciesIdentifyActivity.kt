@@ -1,6 +1,7 @@
 package com.galbenia.activity.ui.map.ecology
 
 import android.app.Activity
+import com.bm.pollutionmap.activity.map.water.IdentifyDetailsActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -72,15 +73,15 @@ class SpeciesIdentifyActivity : BaseActivity<IpeSpeciesIdentifyLayoutBinding>() 
             onNextEvent(bean.labelType)
         }
 
-        mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        mBinding.appBars1.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset == 0) {
                 // Fully expanded header gives a transparent title bar.
-                mBinding.titleBar.setBgColor(Color.argb(0, 68, 126, 222))
+                mBinding.titleView.setBgColor(Color.argb(0, 68, 126, 222))
             } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
                 // Fully collapsed header gives an opaque title bar.
-                mBinding.titleBar.setBgColor(Color.argb(255, 68, 126, 222))
+                mBinding.titleView.setBgColor(Color.argb(255, 68, 126, 222))
             } else {
-                mBinding.titleBar.setBgColor(
+                mBinding.titleView.setBgColor(
                     Color.argb(
                         (255 - 255 * (verticalOffset.toFloat() / appBarLayout.totalScrollRange)).toInt(),
                         68, 126, 222
@@ -119,18 +120,18 @@ class SpeciesIdentifyActivity : BaseActivity<IpeSpeciesIdentifyLayoutBinding>() 
     }
 
     private fun initHeadView() {
-        mBinding.imgIcon.load(imagePath)
+        mBinding.ivHead.load(imagePath)
     }
 
     private fun initRecyclerView() {
-        mBinding.list.layoutManager = LinearLayoutManager(mContext)
-        mBinding.list.addItemDecoration(DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL))
-        mBinding.list.adapter = mAdapter
+        mBinding.recycler.layoutManager = LinearLayoutManager(mContext)
+        mBinding.recycler.addItemDecoration(DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL))
+        mBinding.recycler.adapter = mAdapter
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.setTitleMainText(R.string.species_identify_title)
-        mBinding.titleBar.setOnLeftTextClickListener {
+        mBinding.titleView.setTitleMainText(R.string.species_identify_title)
+        mBinding.titleView.setOnLeftTextClickListener {
             // Leaving through the title bar reports RESULT_OK, the same as the back key.
             setResult(Activity.RESULT_OK)
             finish()
@@ -174,7 +175,7 @@ class SpeciesIdentifyActivity : BaseActivity<IpeSpeciesIdentifyLayoutBinding>() 
         // The id returned by the upload is what the result query is keyed on.
         ApiBaiduUtils.getIdentifyResult(imageId, "1", object : BaseV2Api.INetCallback<List<IdentifyBean>> {
             override fun onFail(sign: String, msg: String?) {
-                mBinding.text.visibility = View.GONE
+                mBinding.tvName.visibility = View.GONE
                 mAdapter.setEmptyView(emptyViewBinding!!.root)
                 ToastUtils.show(getString(R.string.apiResult_fail_toast))
                 cancelProgress()
@@ -199,7 +200,7 @@ class SpeciesIdentifyActivity : BaseActivity<IpeSpeciesIdentifyLayoutBinding>() 
                     } else {
                         // No results and a failed request both hide the text view and show the
                         // same empty layout.
-                        mBinding.text.visibility = View.GONE
+                        mBinding.tvName.visibility = View.GONE
                         mAdapter.setEmptyView(emptyViewBinding!!.root)
                         ToastUtils.show(getString(R.string.apiResult_fail_toast))
                     }

@@ -102,12 +102,12 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
     private fun checkData(): Boolean {
         // The name field is shown only when no recognition result was passed in; a typed name then
         // overwrites aiResult so it is sent and shared.
-        if (mBinding.etSpeciesName.isVisible) {
-            if (mBinding.etSpeciesName.text.toString().isBlank()) {
+        if (mBinding.contentInput.isVisible) {
+            if (mBinding.contentInput.text.toString().isBlank()) {
                 ToastUtils.j(getString(R.string.species_str1))
                 return false
             }
-            this.aiResult = mBinding.etSpeciesName.text.toString()
+            this.aiResult = mBinding.contentInput.text.toString()
         }
 
         // A label is required because sendSpecies dereferences it with !!.
@@ -346,7 +346,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
 
     override fun initDate(savedInstanceState: Bundle?) {
         super.initDate(savedInstanceState)
-        mapManager = MapManager(this, mBinding.wetMapView, savedInstanceState)
+        mapManager = MapManager(this, mBinding.mapView, savedInstanceState)
         lifecycle.addObserver(mapManager)
         cityBean = PreferenceUtil.getLocalCity(mContext)
         cityBean?.let {
@@ -377,14 +377,14 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
     override fun initViews() {
         super.initViews()
         StatusBarManager.setLightMode(this, true)
-        mBinding.imgSpecies.load(this.imagePath)
+        mBinding.deleteImage.load(this.imagePath)
         initTitleBar()
         initLabelTag()
         initLocation()
         // A non-blank recognition result is shown as bold 15sp dark text after the prefix, and the
         // manual name field is hidden.
         if (aiResult.isNullOrBlank()) {
-            mBinding.etSpeciesName.visibility = View.VISIBLE
+            mBinding.contentInput.visibility = View.VISIBLE
         } else {
             mBinding.unitText.text = "识别的物种：".addSpan(
                 aiResult!!, arrayOf<CharacterStyle>(
@@ -392,7 +392,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
                     ColorSpan("#333333"), StyleSpan(Typeface.BOLD)
                 )
             )
-            mBinding.etSpeciesName.visibility = View.GONE
+            mBinding.contentInput.visibility = View.GONE
         }
         if (wikiDescribe.isNullOrBlank()) {
             showAndHideBaiKe(false)
@@ -402,7 +402,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
             // text-only view; showTextAndImg toggles the two so exactly one is visible.
             if (!wikiImgUrl.isNullOrBlank()) {
                 showTextAndImg(true)
-                mBinding.imgBaike.load(wikiImgUrl)
+                mBinding.addImage.load(wikiImgUrl)
                 mBinding.mixtureText.text = Tools.fromHtml(wikiDescribe)
             } else {
                 showTextAndImg(false)
@@ -412,17 +412,17 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainTextColor(Color.parseColor("#000000"))
-        mBinding.titleBar.titleBarView.setTitleMainText(getString(R.string.species_str2))
-        mBinding.titleBar.titleBarView.setBackgroundResource(android.R.color.white)
-        mBinding.titleBar.titleBarView.setLeftTextDrawableTint(Color.parseColor("#000000"))
-        mBinding.titleBar.titleBarView.setStatusBarLightMode(true)
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setTitleMainTextColor(Color.parseColor("#000000"))
+        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.species_str2))
+        mBinding.titleBar.titleBar.setBackgroundResource(android.R.color.white)
+        mBinding.titleBar.titleBar.setLeftTextDrawableTint(Color.parseColor("#000000"))
+        mBinding.titleBar.titleBar.setStatusBarLightMode(true)
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             onCallback()
         }
         val ipeTextRightLayoutBinding = IpeTextRightLayoutBinding.inflate(layoutInflater, null, false)
         ipeTextRightLayoutBinding.textView.text = getString(R.string.title_send)
-        mBinding.titleBar.titleBarView.addRightAction(mBinding.titleBar.titleBarView.ViewAction(ipeTextRightLayoutBinding.root
+        mBinding.titleBar.titleBar.addRightAction(mBinding.titleBar.titleBar.ViewAction(ipeTextRightLayoutBinding.root
         ) {
             onSendEvent()
         })

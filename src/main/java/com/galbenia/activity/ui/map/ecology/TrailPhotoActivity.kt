@@ -1,6 +1,7 @@
 package com.galbenia.activity.ui.map.ecology
 
 import android.text.Editable
+import com.bm.pollutionmap.activity.map.water.CropImageActivity
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.Gravity
@@ -115,8 +116,8 @@ class TrailPhotoActivity: BaseActivity<ActivityTrailPhotoBinding>() {
     }
 
     private fun initTitleBar(){
-        mBinding.titleBar.titleBar.apply {
-            mBinding.titleBar.titleBar.setTitleMainText(R.string.guijitupianactivity_tittle)
+        mBinding.title.titleBar.apply {
+            mBinding.title.titleBar.setTitleMainText(R.string.guijitupianactivity_tittle)
             setOnLeftTextClickListener {
                 finish()
             }

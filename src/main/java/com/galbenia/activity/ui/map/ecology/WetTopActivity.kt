@@ -29,12 +29,12 @@ class WetTopActivity : BaseActivity<ActivityWetTopBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBar.setOnLeftTextClickListener { finish() }
-        mBinding.titleBar.titleBar.setDividerVisible(false)
-        mBinding.titleBar.titleBar.setBackgroundColor(Color.TRANSPARENT)
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setDividerVisible(false)
+        mBinding.title.titleBar.setBackgroundColor(Color.TRANSPARENT)
         // Raw drawable resource id for the right-hand title button.
-        mBinding.titleBar.titleBar.setRightTextDrawable(2131232058)
-        mBinding.titleBar.titleBar.setOnRightTextClickListener { onShare() }
+        mBinding.title.titleBar.setRightTextDrawable(2131232058)
+        mBinding.title.titleBar.setOnRightTextClickListener { onShare() }
     }
 
     private fun onShare() {

@@ -1011,6 +1011,18 @@ public class WetlandController extends MapAreaController implements View.OnClick
         }
     }
 
+    public void showAndHideMapLayer(boolean isShow) {
+        if (isShow) {
+            addOverlay();
+            tvTips.setVisibility(View.VISIBLE);
+            tbWetLayer.setImageResource(R.drawable.wet_map_layer_on);
+        } else {
+            removeOverlay();
+            tvTips.setVisibility(View.INVISIBLE);
+            tbWetLayer.setImageResource(R.drawable.wet_map_layer_off);
+        }
+    }
+
     /**
      * 添加图片
      */

@@ -13,7 +13,7 @@ import com.bm.pollutionmap.util.Tools
 import com.bm.pollutionmap.util.spannable.SimpleText
 import com.drake.serialize.intent.bundle
 import com.galbenia.activity.R
-import com.galbenia.activity.adapter.WetDetailsAdapter
+import com.bm.pollutionmap.adapter.WetDetailsAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.databinding.IpeWetlandDetailsLayoutBinding
 import com.galbenia.activity.ext.ImageExt
@@ -64,86 +64,86 @@ class WetlandDetailsActivity : BaseActivity<IpeWetlandDetailsLayoutBinding>() {
     }
 
     private fun initTitle() {
-        mBinding.titleBar.titleView.setTitleMainText(name)
-        mBinding.titleBar.titleView.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setTitleMainText(name)
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
         //设置分享点击
-        mBinding.titleBar.titleView.setRightTextDrawable(R.drawable.share_wt_black)
-        mBinding.titleBar.titleView.setOnRightTextClickListener {
+        mBinding.title.titleBar.setRightTextDrawable(R.drawable.share_wt_black)
+        mBinding.title.titleBar.setOnRightTextClickListener {
             shareWetDetails()
         }
     }
 
     private fun refreshWetDetailsView(data: WetlandDetailBean) {
         //刷新湿地的详情内容
-        mBinding.sourceText.text = data.name
+        mBinding.wetlandNameText.text = data.name
         if (TextUtils.isEmpty(data.areaname) && TextUtils.isEmpty(data.spacename)) {
-            mBinding.countText.text = String.format(getString(R.string.wt_detail_area_text), "--")
+            mBinding.wetlandAreaText.text = String.format(getString(R.string.wt_detail_area_text), "--")
         } else {
-            mBinding.countText.text =
+            mBinding.wetlandAreaText.text =
                 String.format(getString(R.string.wt_detail_area_text), data.spacename + data.areaname)
         }
 
         //类型
         if (TextUtils.isEmpty(data.protype)) {
-            mBinding.areaText.text = String.format(getString(R.string.wt_detail_type_text), "--")
+            mBinding.wetlandTypeText.text = String.format(getString(R.string.wt_detail_type_text), "--")
         } else {
-            mBinding.areaText.text = String.format(getString(R.string.wt_detail_type_text), data.protype)
+            mBinding.wetlandTypeText.text = String.format(getString(R.string.wt_detail_type_text), data.protype)
         }
 
         //等级
         if (TextUtils.isEmpty(data.prolevel)) {
-            mBinding.timeText.text = String.format(getString(R.string.wt_detail_level_text), "--")
+            mBinding.wetlandLevelText.text = String.format(getString(R.string.wt_detail_level_text), "--")
         } else {
-            mBinding.timeText.text = String.format(getString(R.string.wt_detail_level_text), data.prolevel)
+            mBinding.wetlandLevelText.text = String.format(getString(R.string.wt_detail_level_text), data.prolevel)
         }
 
         // The extra info row is shown only when iconType is 1; any other value, including the
         // default of 2, hides it.
         if (iconType == 1) {
-            mBinding.infoText.visibility = View.VISIBLE
+            mBinding.wetlandTypeText2.visibility = View.VISIBLE
             if (TextUtils.isEmpty(data.zr_type)) {
-                mBinding.infoText.text = String.format(getString(R.string.wt_zr_detail), "--")
+                mBinding.wetlandTypeText2.text = String.format(getString(R.string.wt_zr_detail), "--")
             } else {
-                mBinding.infoText.text = String.format(getString(R.string.wt_zr_detail), data.zr_type)
+                mBinding.wetlandTypeText2.text = String.format(getString(R.string.wt_zr_detail), data.zr_type)
             }
         } else {
-            mBinding.infoText.visibility = View.GONE
+            mBinding.wetlandTypeText2.visibility = View.GONE
         }
 
         if (TextUtils.isEmpty(data.sd_type)) {
-            mBinding.dateText.text = String.format(getString(R.string.wt_detail_date_text), "--")
+            mBinding.wetlandDateText.text = String.format(getString(R.string.wt_detail_date_text), "--")
         } else {
             // When sd_type is present it is shown as is, without the date template; only the empty
             // case goes through the format string.
-            mBinding.dateText.text = data.sd_type
+            mBinding.wetlandDateText.text = data.sd_type
         }
 
         if (TextUtils.isEmpty(data.mj)) {
-            mBinding.scoreText.text = String.format(getString(R.string.wt_detail_score_text), "--")
+            mBinding.wetlandScoreText.text = String.format(getString(R.string.wt_detail_score_text), "--")
         } else {
             // The unit string is appended to the area value before formatting, so "12" yields "12"
             // plus that unit in the score template.
-            mBinding.scoreText.text =
+            mBinding.wetlandScoreText.text =
                 String.format(getString(R.string.wt_detail_score_text), data.mj + getString(R.string.wt_mj_detail))
         }
 
         if (TextUtils.isEmpty(data.proobj)) {
-            mBinding.typeText.text = "--"
+            mBinding.wetlandLevelText2.text = "--"
         } else {
-            mBinding.typeText.text = data.proobj
+            mBinding.wetlandLevelText2.text = data.proobj
         }
 
         if (TextUtils.isEmpty(data.info)) {
-            mBinding.statusText.visibility = View.GONE
+            mBinding.wetlandStatusText.visibility = View.GONE
         } else {
-            mBinding.statusText.visibility = View.VISIBLE
-            mBinding.statusText.text = Tools.formatText(data.info)
+            mBinding.wetlandStatusText.visibility = View.VISIBLE
+            mBinding.wetlandStatusText.text = Tools.formatText(data.info)
         }
 
         // Only the first occurrence of the about text is made bold within the intro string.
         var current = SimpleText.from(getString(R.string.wt_detail_ys_text))
         current.first(getString(R.string.wt_bjmc_about)).bold()
-        mBinding.descText.text = current
+        mBinding.tagText.text = current
         // 判断是否有动物
         if (data.animals.size > 0) {
             mBinding.recyclerView.visibility = View.VISIBLE

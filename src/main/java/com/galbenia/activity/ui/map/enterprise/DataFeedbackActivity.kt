@@ -23,12 +23,12 @@ import org.json.JSONObject
 class DataFeedbackActivity : BaseActivity<IpeDataFeekbackLayoutBinding>() {
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText(R.string.ipe_feedback_title)
-        mBinding.titleBar.titleBarView.setRightText(R.string.ipe_send)
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setTitleMainText(R.string.ipe_feedback_title)
+        mBinding.titleBar.titleBar.setRightText(R.string.ipe_send)
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             finish()
         }
-        mBinding.titleBar.titleBarView.setOnRightTextClickListener {
+        mBinding.titleBar.titleBar.setOnRightTextClickListener {
             // Blank input, including whitespace only, never reaches the server; the user gets a
             // toast instead.
             if (textContent.isNotBlank()) {
@@ -49,7 +49,7 @@ class DataFeedbackActivity : BaseActivity<IpeDataFeekbackLayoutBinding>() {
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.etInput.addTextChangedListener(object : TextWatcher {
+        mBinding.feedbackInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -68,7 +68,7 @@ class DataFeedbackActivity : BaseActivity<IpeDataFeekbackLayoutBinding>() {
     override fun initViews() {
         super.initViews()
         initTitleBar()
-        showSoftInput(mBinding.etInput)
+        showSoftInput(mBinding.feedbackInput)
     }
 
     private fun onSubmit() {

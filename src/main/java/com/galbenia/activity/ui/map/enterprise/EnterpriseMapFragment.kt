@@ -89,13 +89,13 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isVisiable_toggleBtn(false)
-        mBinding.mapView.onCreate(savedInstanceState)
+        mBinding.viewpager.onCreate(savedInstanceState)
         initMap()
         onSearchEvent()
         setListener()
         // The start mode is chosen after a 100 ms delay rather than inline; initMap has only just
         // been called, and each show* method reads currentLevel, which dereferences aMap.
-        mBinding.mapView.postDelayed({
+        mBinding.viewpager.postDelayed({
             // When arguments are absent the local default of 3 applies, which equals TAG_ROUND;
             // when arguments exist but lack EXTRA_TAG, getInt also falls back to TAG_ROUND.
             var tag = 3
@@ -141,29 +141,29 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
 
     override fun onResume() {
         super.onResume()
-        mBinding.mapView.onResume()
+        mBinding.viewpager.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.mapView.onPause()
+        mBinding.viewpager.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mBinding.mapView.onSaveInstanceState(outState)
+        mBinding.viewpager.onSaveInstanceState(outState)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Only the map view is destroyed here; _binding is not cleared, so mBinding remains usable
         // after this call.
-        mBinding.mapView.onDestroy()
+        mBinding.viewpager.onDestroy()
     }
 
     //=========================Implements=====================================
     override fun getMapView(): TextureMapView {
-        return mBinding.mapView
+        return mBinding.viewpager
     }
 
     override fun onMapClick(latLng: LatLng) {
@@ -220,11 +220,11 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
             }
 
             4129 -> {
-                mBinding.levelText.postDelayed({
+                mBinding.txtPersonNum.postDelayed({
                     // Zooms out to level 8 before the open-up mode is chosen, so its first reload
                     // happens at that zoom.
                     aMap?.animateCamera(CameraUpdateFactory.zoomTo(8f))
-                    mBinding.levelText.performClick()
+                    mBinding.txtPersonNum.performClick()
                 }, 1000)
             }
 
@@ -247,11 +247,11 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
     }
 
     override fun visiable() {
-        mBinding.nameText.visibility = View.VISIBLE
+        mBinding.txtRiskRate.visibility = View.VISIBLE
     }
 
     override fun gone() {
-        mBinding.nameText.visibility = View.GONE
+        mBinding.txtRiskRate.visibility = View.GONE
     }
 
     override fun mapGetShareView(): View? {
@@ -309,7 +309,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
     }
 
     override fun onCameraChange(cameraPosition: CameraPosition) {
-        mBinding.mapScaleView.refreshScaleView(aMap)
+        mBinding.scaleView.refreshScaleView(aMap)
     }
 
     /**
@@ -357,12 +357,12 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
                 aMap?.let {
                     if (it.mapType == AMap.MAP_TYPE_NORMAL) {
                         it.setMapType(AMap.MAP_TYPE_SATELLITE)
-                        mBinding.valueText.isSelected = true
-                        mBinding.valueText.text = getString(R.string.map_satellite)
+                        mBinding.txtId.isSelected = true
+                        mBinding.txtId.text = getString(R.string.map_satellite)
                     } else {
                         it.setMapType(AMap.MAP_TYPE_NORMAL)
-                        mBinding.valueText.isSelected = false
-                        mBinding.valueText.text = getString(R.string.map_normal)
+                        mBinding.txtId.isSelected = false
+                        mBinding.txtId.text = getString(R.string.map_normal)
                     }
                 }
             }
@@ -379,7 +379,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
                     BrowserActivity::class.java
                 ).run {
                     putExtra("hide_title", true)
-                    val url = String.format(WebUrl.COMPANY_DETAIL_LIST, 0)
+                    val url = String.format(WebUrl.getCOMPANY_DETAIL_LIST(), 0)
                     putExtra("browser_url", url)
                     // When the browser returns a map item, the view switches to round mode and
                     // shows that item as a search; the indicator is shown again whatever the
@@ -428,7 +428,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
 
             R.id.map_desc -> {
                 Intent(context, BrowserActivity::class.java).run {
-                    putExtra("browser_url", WebUrl.MAP_SOURCE_DESC)
+                    putExtra("browser_url", WebUrl.getMAP_SOURCE_DESC())
                     putExtra("browser_title", getString(R.string.text_map_desc))
                     startActivity(this)
                 }
@@ -472,7 +472,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
         // The map is configured once; a later call with aMap already set does not re-register
         // listeners or styles.
         if (aMap == null) {
-            aMap = mBinding.mapView.getMap()
+            aMap = mBinding.viewpager.getMap()
             aMap?.run {
                 uiSettings.setZoomControlsEnabled(false) //缩放
                 uiSettings.setRotateGesturesEnabled(false) //旋转
@@ -502,7 +502,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
                 // fix that arrived before loading is used; if centerLatLng is still null at that
                 // point the builder receives a null target.
                 setOnMapLoadedListener {
-                    mBinding.countText.text = "审图号：" + aMap?.getMapContentApprovalNumber()
+                    mBinding.viewpageText.text = "审图号：" + aMap?.getMapContentApprovalNumber()
                     moveCamera(
                         CameraUpdateFactory.newCameraPosition(
                             CameraPosition.Builder().target(centerLatLng).zoom(currZoom).build()
@@ -575,11 +575,11 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
         // Re-entering the mode already shown returns early, so repeated clicks never hide and
         // re-show the controller or reset the filter and search state it holds.
         if (currentTag == TAG_ONLINE) return
-        mBinding.distanceText.isSelected = true
+        mBinding.txtNum.isSelected = true
         mBinding.titleText.isSelected = false
-        mBinding.levelText.isSelected = false
-        mBinding.nameText.visibility = View.VISIBLE
-        mBinding.filterGroup.visibility = View.VISIBLE
+        mBinding.txtPersonNum.isSelected = false
+        mBinding.txtRiskRate.visibility = View.VISIBLE
+        mBinding.viewpageGroup.visibility = View.VISIBLE
         mapModelController?.hide()
         if (mapOnlineController == null) {
             // Controllers are created lazily, once per mode, and then reused. The search flag is
@@ -592,7 +592,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
         }
         val tmpCity = syncCity
         mapOnlineController?.setSpace(tmpCity, currentLevel, false)
-        mapOnlineController?.show(mBinding.mapContainer)
+        mapOnlineController?.show(mBinding.temMap)
         // mapModelController always points at the controller of the visible mode, and map clicks,
         // marker clicks, info windows and sharing are routed to it.
         mapModelController = mapOnlineController
@@ -605,11 +605,11 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
         if (currentTag == TAG_OPEN_UP) {
             return
         }
-        mBinding.distanceText.isSelected = false
+        mBinding.txtNum.isSelected = false
         mBinding.titleText.isSelected = false
-        mBinding.levelText.isSelected = true
-        mBinding.nameText.visibility = View.GONE
-        mBinding.filterGroup.visibility = View.GONE
+        mBinding.txtPersonNum.isSelected = true
+        mBinding.txtRiskRate.visibility = View.GONE
+        mBinding.viewpageGroup.visibility = View.GONE
         mapModelController?.hide()
         if (openUpMapController == null) {
             openUpMapController = OpenUpMapController(context, this).also {
@@ -620,7 +620,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
         }
         val tmpCity = syncCity
         openUpMapController?.setSpace(tmpCity, currentLevel, false)
-        openUpMapController?.show(mBinding.mapContainer)
+        openUpMapController?.show(mBinding.temMap)
         mapModelController = openUpMapController
         currentTag = TAG_OPEN_UP
         // Unlike the other modes, opening this mode triggers a reload at the current camera
@@ -630,11 +630,11 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
 
     private fun showRoundMap() {
         if (currentTag == TAG_ROUND) return
-        mBinding.distanceText.isSelected = false
+        mBinding.txtNum.isSelected = false
         mBinding.titleText.isSelected = true
-        mBinding.levelText.isSelected = false
-        mBinding.nameText.visibility = View.VISIBLE
-        mBinding.filterGroup.visibility = View.GONE
+        mBinding.txtPersonNum.isSelected = false
+        mBinding.txtRiskRate.visibility = View.VISIBLE
+        mBinding.viewpageGroup.visibility = View.GONE
         mapModelController?.hide()
         if (mapRoundController == null) {
             mapRoundController = SourceRoundMapController(context, this, startActivityLauncher).also {
@@ -649,27 +649,30 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
         mapRoundController?.setBtnFilterInterface(this)
         mapRoundController?.setSpace(tmpCity, currentLevel, false)
         mapRoundController?.setSearchParams("", false)
-        mapRoundController?.show(mBinding.mapContainer)
+        mapRoundController?.show(mBinding.temMap)
         mapModelController = mapRoundController
         currentTag = TAG_ROUND
     }
 
     fun setListener() {
-        mBinding.locateIcon.setOnClickListener(this)
+        mBinding.viewChang.setOnClickListener(this)
         //切换地图类型 卫星地图或者是普通地图
-        mBinding.valueText.setOnClickListener(this)
-        mBinding.subtitleText.setOnClickListener(this)
+        mBinding.txtId.setOnClickListener(this)
+        mBinding.viewpagerNum.setOnClickListener(this)
         mBinding.titleText.setOnClickListener(this)
-        mBinding.distanceText.setOnClickListener(this)
-        mBinding.levelText.setOnClickListener(this)
-        mBinding.filterGroup.setOnCheckedChangeListener(this)
+        mBinding.txtNum.setOnClickListener(this)
+        mBinding.txtPersonNum.setOnClickListener(this)
+        mBinding.viewpageGroup.setOnCheckedChangeListener(this)
         // Checking gas here also fires onCheckedChanged once during setup, which resets the search
         // and sets the industry type to "0".
-        mBinding.filterGroup.check(R.id.filter_gas)
-        mBinding.nameText.setOnClickListener(this)
-        mBinding.addressText.setOnClickListener(this)
-        mBinding.statusText.setOnClickListener(this)
+        mBinding.viewpageGroup.check(R.id.filter_gas)
+        mBinding.txtRiskRate.setOnClickListener(this)
+        mBinding.txtTime.setOnClickListener(this)
+        mBinding.viewpagerName.setOnClickListener(this)
     }
+
+    /** Handed to the lists' search by the map search screen; the lists keep it with their query. */
+    interface SearchCallback
 
     interface OnTabChangeListener {
         fun onTabChanged(tag: String)

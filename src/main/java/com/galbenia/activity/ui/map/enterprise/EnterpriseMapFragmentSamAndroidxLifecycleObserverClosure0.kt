@@ -1,13 +1,14 @@
 package com.galbenia.activity.ui.map.enterprise
 
 import androidx.lifecycle.Observer
+import com.bm.pollutionmap.bean.MapSearch
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Adapts a Kotlin function to a LiveData [Observer].
  */
 internal class EnterpriseMapFragmentSamAndroidxLifecycleObserverClosure0(
-    private val function: (Any?) -> Unit
+    private val function: (MapSearch) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
@@ -27,6 +28,6 @@ internal class EnterpriseMapFragmentSamAndroidxLifecycleObserverClosure0(
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: Any?) {
-        function(value)
+        function(value as MapSearch)
     }
 }

@@ -35,8 +35,8 @@ class ErrorMessageActivity : BaseActivity<AcFreeDeclareBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titlebar.titleBarView.setTitleMainText(R.string.ipe_error_data_title)
-        mBinding.titlebar.titleBarView.setOnLeftTextClickListener {
+        mBinding.titlebar.titleBar.setTitleMainText(R.string.ipe_error_data_title)
+        mBinding.titlebar.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }

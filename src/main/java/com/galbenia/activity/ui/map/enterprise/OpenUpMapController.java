@@ -660,7 +660,7 @@ public class OpenUpMapController extends MapAreaController {
             final TextView detailView = (TextView) infoWindow.findViewById(R.id.go_detail);
             infoWindow.findViewById(R.id.rl_associated).setOnClickListener(clickListener);
             infoWindow.findViewById(R.id.rl_associated).setOnLongClickListener(r -> {
-                BottomMenu.show(getString(R.string.community_save))
+                BottomMenu.show(new String[]{getString(R.string.community_save)})
                         .setOnMenuItemClickListener((dialog, text, position) -> onSaveImageMenuClick(dialog, text, position))
                         .setCancelButton(getString(R.string.common_cancel));
                 return true;

@@ -98,10 +98,10 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
                 } else {
                     countdownSeconds--
                 }
-                mBinding.statusText.text = "" + day
-                mBinding.remarkText.text = "" + hour
-                mBinding.countText.text = "" + minute
-                mBinding.levelText.text = "" + second
+                mBinding.tvCtName.text = "" + day
+                mBinding.tvCtName2.text = "" + hour
+                mBinding.tvCtName4.text = "" + minute
+                mBinding.tvInspectionCount.text = "" + second
             }
             super.handleMessage(msg)
         }
@@ -120,8 +120,8 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
                 try {
                     val json = JSONObject(t)
                     isFocus = true
-                    mBinding.submitButton.setText(R.string.follow_yes)
-                    mBinding.submitButton.setBackgroundResource(R.drawable.gz)
+                    mBinding.buttonCompanyInspection.setText(R.string.follow_yes)
+                    mBinding.buttonCompanyInspection.setBackgroundResource(R.drawable.gz)
                     ToastUtils.show(json.getString("Message"))
                     val intent = Intent()
                     intent.putExtra("focus", true)
@@ -160,9 +160,9 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
                 if (!Tools.isEmpty(detailArray)) {
                     detialadapter!!.list = detailArray
                     detialadapter!!.notifyDataSetChanged()
-                    mBinding.listView.requestLayout()
-                    mBinding.scrollView.requestLayout()
-                    mBinding.scrollView.invalidate()
+                    mBinding.listviewSewageDischargePort.requestLayout()
+                    mBinding.my.requestLayout()
+                    mBinding.my.invalidate()
                 } else {
                     showEmpty()
                 }
@@ -170,9 +170,9 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
                 // An FK value of "0" hides the detail link row. Any other value, or a missing key,
                 // shows it, and its click handler reads FKLink from linkedHashMap.
                 if ("0" == t["FK"]) {
-                    mBinding.detailLayout.visibility = View.GONE
+                    mBinding.tvDetailLayout.visibility = View.GONE
                 } else {
-                    mBinding.detailLayout.visibility = View.VISIBLE
+                    mBinding.tvDetailLayout.visibility = View.VISIBLE
                 }
 
                 // With a Url present, the whole source line becomes one link to the browser.
@@ -195,18 +195,18 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
                         spannableString.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    mBinding.typeText.text = spannableString
-                    mBinding.typeText.movementMethod = LinkMovementMethod.getInstance()
+                    mBinding.tvMemo.text = spannableString
+                    mBinding.tvMemo.movementMethod = LinkMovementMethod.getInstance()
                 } else {
-                    mBinding.typeText.text = getString(R.string.text_source) + ": " + t["DataFrom"]
+                    mBinding.tvMemo.text = getString(R.string.text_source) + ": " + t["DataFrom"]
                 }
-                mBinding.nameText.text = t["Name"].toString()
+                mBinding.tvCompanyName.text = t["Name"].toString()
                 shareContent = t["Name"].toString()
-                mBinding.nameText.paint.isFakeBoldText = true
+                mBinding.tvCompanyName.paint.isFakeBoldText = true
                 // A missing CloseDate gives the string "null" here, so Tools.isNull decides
                 // whether the clock section is shown.
                 if (!Tools.isNull(t["CloseDate"].toString())) {
-                    mBinding.thirdLayout.visibility = View.VISIBLE
+                    mBinding.tvCtName3.visibility = View.VISIBLE
                     val nowDateStr = t["now"].toString()
                     val nowDate = Tools.timeToSeconds(nowDateStr)
                     val closeDateStr = t["CloseDate"].toString()
@@ -217,8 +217,8 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
                     countdownSeconds = closeDate - nowDate
                     if (countdownSeconds > 0) {
                         isAdd = false
-                        mBinding.subtitleText.text = (getString(R.string.text_countdown) + "：")
-                        mBinding.subtitleText.setTextColor(
+                        mBinding.tvContactMobile.text = (getString(R.string.text_countdown) + "：")
+                        mBinding.tvContactMobile.setTextColor(
                             ContextCompat.getColor(mContext, R.color.subtitleTitle)
                         )
                     } else {
@@ -227,24 +227,24 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
                         // countdownSeconds is 0.
                         countdownSeconds = nowDate - closeDate
                         isAdd = true
-                        mBinding.subtitleText.text = (getString(R.string.text_counts) + "：")
-                        mBinding.subtitleText.setTextColor(
+                        mBinding.tvContactMobile.text = (getString(R.string.text_counts) + "：")
+                        mBinding.tvContactMobile.setTextColor(
                             ContextCompat.getColor(mContext, R.color.comBlue)
                         )
                     }
                 } else {
-                    mBinding.thirdLayout.visibility = View.GONE
-                    mBinding.subtitleText.visibility = View.GONE
+                    mBinding.tvCtName3.visibility = View.GONE
+                    mBinding.tvContactMobile.visibility = View.GONE
                 }
                 // isgz "1" means the user already follows this company, and the button's text is
                 // what industryFollow later checks.
                 if ("1" == t["isgz"].toString()) {
-                    mBinding.submitButton.setText(R.string.follow_yes)
-                    mBinding.submitButton.setBackgroundResource(R.drawable.gz)
+                    mBinding.buttonCompanyInspection.setText(R.string.follow_yes)
+                    mBinding.buttonCompanyInspection.setBackgroundResource(R.drawable.gz)
                     isFocus = true
                 } else {
-                    mBinding.submitButton.setText(R.string.follow)
-                    mBinding.submitButton.setBackgroundResource(R.drawable.remove_gz)
+                    mBinding.buttonCompanyInspection.setText(R.string.follow)
+                    mBinding.buttonCompanyInspection.setBackgroundResource(R.drawable.remove_gz)
                     isFocus = false
                 }
                 cancelProgress()
@@ -256,7 +256,7 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
     private fun industryFollow() {
         // The follow state is read from the button label, not from isFocus, so both must be
         // updated together wherever the label changes.
-        val text = mBinding.submitButton.text.toString().trim()
+        val text = mBinding.buttonCompanyInspection.text.toString().trim()
         if (text == getString(R.string.follow_yes)) {
             removeFocus()
         } else {
@@ -267,17 +267,17 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
     private fun initListView() {
         detialadapter = PolluteDetailsAdapter(this, type)
         detialadapter!!.setOnItemLayoutChangedListener(this)
-        mBinding.listView.setLinearAdapter(detialadapter!!)
+        mBinding.listviewSewageDischargePort.setLinearAdapter(detialadapter!!)
         // The tick starts before any data arrives. Until industryContent sets countdownSeconds,
         // the handler ignores each tick because the value is 0.
         timer.schedule(timerTask, 1000, 1000)
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener { finish() }
-        mBinding.titleBar.titleBarView.setTitleMainText(R.string.error_message)
-        mBinding.titleBar.titleBarView.setRightTextDrawable(R.drawable.share)
-        mBinding.titleBar.titleBarView.setOnRightTextClickListener { onShare() }
+        mBinding.rly.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.rly.titleBar.setTitleMainText(R.string.error_message)
+        mBinding.rly.titleBar.setRightTextDrawable(R.drawable.share)
+        mBinding.rly.titleBar.setOnRightTextClickListener { onShare() }
     }
 
     private fun onShare() {
@@ -354,24 +354,24 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
     override fun initDate(savedInstanceState: Bundle?) {
         super.initDate(savedInstanceState)
         if (type == "2") {
-            mBinding.phoneText.setText(R.string.text_details)
+            mBinding.tvCompanyNameDetails.setText(R.string.text_details)
         } else {
-            mBinding.phoneText.setText(R.string.see_details)
+            mBinding.tvCompanyNameDetails.setText(R.string.see_details)
         }
     }
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.dateText.setOnClickListener {
+        mBinding.companyProduction.setOnClickListener {
             val msgIntent = Intent(this, FreeDeclareActivity::class.java)
             startActivity(msgIntent)
         }
 
-        mBinding.valueText.setOnClickListener {
+        mBinding.companyPollutionControl.setOnClickListener {
             startActivity(Intent(this, ErrorMessageActivity::class.java))
         }
 
-        mBinding.titleText.setOnClickListener {
+        mBinding.companyInspection.setOnClickListener {
             if (PreferenceUtil.getLoginStatus(this)) {
                 startActivity(Intent(this, DataFeedbackActivity::class.java))
             } else {
@@ -379,17 +379,17 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
             }
         }
 
-        mBinding.submitButton.setOnClickListener {
+        mBinding.buttonCompanyInspection.setOnClickListener {
             // Uses AppConfig.isLogin, while sharing and feedback check
             // PreferenceUtil.getLoginStatus instead.
-            if (AppConfig.isLogin()) {
+            if (AppConfig.isLogin) {
                 industryFollow()
             } else {
                 startActivity(Intent(this, QuickLoginActivity::class.java))
             }
         }
 
-        mBinding.detailLayout.setOnClickListener {
+        mBinding.tvDetailLayout.setOnClickListener {
             val intent = Intent(this, BrowserActivity::class.java)
             intent.putExtra("browser_title", packageName)
             intent.putExtra("browser_url", linkedHashMap!!["FKLink"].toString())
@@ -416,8 +416,8 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
     }
 
     override fun onItemLayoutChanged(position: Int, view: View) {
-        mBinding.scrollView.requestLayout()
-        mBinding.scrollView.invalidate()
+        mBinding.my.requestLayout()
+        mBinding.my.invalidate()
         // Message 2 only queues work on the handler, which ignores it. It is not a countdown tick.
         handler.sendEmptyMessage(2)
     }
@@ -436,8 +436,8 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
                 try {
                     val json = JSONObject(t)
                     isFocus = false
-                    mBinding.submitButton.setText(R.string.follow)
-                    mBinding.submitButton.setBackgroundResource(R.drawable.remove_gz)
+                    mBinding.buttonCompanyInspection.setText(R.string.follow)
+                    mBinding.buttonCompanyInspection.setBackgroundResource(R.drawable.remove_gz)
                     ToastUtils.show(json.getString("Message"))
 
                     val intent = Intent()
@@ -454,7 +454,7 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
     }
 
     fun showEmpty() {
-        mBinding.infoLayout.visibility = View.VISIBLE
+        mBinding.companyInfo.visibility = View.VISIBLE
     }
 
     override fun getViewBinding(): AcPolluteCompanyBinding {

@@ -1,6 +1,7 @@
 package com.galbenia.activity.ui.map.enterprise;
 
 import android.content.Context;
+import com.bm.pollutionmap.activity.map.pollution.SourceListOnlineFragment;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;

@@ -137,9 +137,9 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
     }
 
     private fun initMap(savedInstanceState: Bundle?) {
-        binding.mapView.onCreate(savedInstanceState)// 此方法必须重写
+        binding.textureMapView.onCreate(savedInstanceState)// 此方法必须重写
         if (aMap == null) {
-            aMap = binding.mapView.map
+            aMap = binding.textureMapView.map
             setUpMap()
         }
 
@@ -186,11 +186,11 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
 
     //注册控件的事件监听
     private fun setListener() {
-        binding.statusText.setOnClickListener(this)
-        binding.unitText.setOnClickListener(this)
-        binding.levelText.setOnClickListener(this)
-        binding.locateImage.setOnClickListener(this)
-        binding.timeText.setOnClickListener(this)
+        binding.tvMapIndex.setOnClickListener(this)
+        binding.tvMapTime.setOnClickListener(this)
+        binding.tvMapTitle.setOnClickListener(this)
+        binding.ivMapLocate.setOnClickListener(this)
+        binding.tvMapMon.setOnClickListener(this)
     }
 
     /**
@@ -228,14 +228,14 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
             }
             //地图加载监听事件
             setOnMapLoadedListener {
-                binding.valueText.text = "审图号：${aMap?.mapContentApprovalNumber}"
+                binding.tvDi.text = "审图号：${aMap?.mapContentApprovalNumber}"
                 // centerLatLng may still be null here if no location fix has arrived before the
                 // map finishes loading.
                 val b = CameraPosition.Builder().target(centerLatLng).zoom(10f).build()
                 animateCamera(CameraUpdateFactory.newCameraPosition(b))
                 // Simulating a click on the value button makes value mode the initial mode once
                 // the map is ready.
-                binding.statusText.performClick()
+                binding.tvMapIndex.performClick()
             }
 
         }
@@ -267,7 +267,7 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
                 noiseListController = NoiseListController(mContext, this, typeId).apply { addAreaController(this) }
             }
             noiseListController?.setShowMode(showMode)
-            noiseListController?.show(binding.overlayLayout)
+            noiseListController?.show(binding.topMapName)
         }
     }
 
@@ -292,11 +292,11 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
             }
 
         }
-        standardController?.show(binding.overlayLayout)
+        standardController?.show(binding.topMapName)
         showMode = ShowMode.STANDARD
         preSelectedBtn?.isSelected = false
-        binding.unitText.isSelected = true
-        preSelectedBtn = binding.unitText
+        binding.tvMapTime.isSelected = true
+        preSelectedBtn = binding.tvMapTime
         // From here on, map clicks, marker clicks, info windows and camera changes are all routed
         // to the standard controller.
         mapAreaController = standardController
@@ -317,11 +317,11 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
                 addAreaController(this)
             }
         }
-        numericalController?.show(binding.overlayLayout)
+        numericalController?.show(binding.topMapName)
         showMode = ShowMode.VALUE
         preSelectedBtn?.isSelected = false
-        binding.statusText.isSelected = true
-        preSelectedBtn = binding.statusText
+        binding.tvMapIndex.isSelected = true
+        preSelectedBtn = binding.tvMapIndex
         mapAreaController = numericalController
 
     }
@@ -347,7 +347,7 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
     }
 
     override fun getMapView(): TextureMapView {
-        return binding.mapView
+        return binding.textureMapView
     }
 
     override fun mapChangeSpace(space: Space) {
@@ -398,7 +398,7 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
 
     override fun onCameraChange(cameraPosition: CameraPosition?) {
         if (cameraPosition != null) {
-            binding.mapScaleView.refreshScaleView(aMap)
+            binding.index.refreshScaleView(aMap)
         }
     }
 
@@ -436,13 +436,13 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
                 // The help page index is 1 in value mode and 2 otherwise, including when no mode
                 // is set yet.
                 if (showMode == ShowMode.VALUE) {
-                    val url: String = String.format(WebUrl.MAP_VOICE_DESC, 1)
+                    val url: String = String.format(WebUrl.getMAP_VOICE_DESC(), 1)
                     intent.putExtra(
                         "browser_url",
                         url
                     )
                 } else {
-                    val url: String = String.format(WebUrl.MAP_VOICE_DESC, 2)
+                    val url: String = String.format(WebUrl.getMAP_VOICE_DESC(), 2)
                     intent.putExtra(
                         "browser_url",
                         url
@@ -456,12 +456,12 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
                     // state and label follow the map type.
                     if (mapType == AMap.MAP_TYPE_NORMAL) {
                         mapType = AMap.MAP_TYPE_SATELLITE
-                        binding.timeText.isSelected = true
-                        binding.timeText.text = getString(R.string.app_map_weixin1)
+                        binding.tvMapMon.isSelected = true
+                        binding.tvMapMon.text = getString(R.string.app_map_weixin1)
                     } else {
                         mapType = AMap.MAP_TYPE_NORMAL
-                        binding.timeText.isSelected = false
-                        binding.timeText.text = getString(R.string.app_map_weixin)
+                        binding.tvMapMon.isSelected = false
+                        binding.tvMapMon.text = getString(R.string.app_map_weixin)
                     }
                 }
             }

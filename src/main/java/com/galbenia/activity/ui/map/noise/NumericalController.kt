@@ -70,10 +70,10 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
         val data = marker.`object` as NoiseModel
         d {
             NoiseUtils.getNoiseWindow(data.id, 2)?.apply {
-                contentBinding.timeText.text = time
-                contentBinding.titleText.text = title
+                contentBinding.textView22.text = time
+                contentBinding.valueText4.text = title
                 contentBinding.valueText.text = value
-                contentBinding.lltValue.setGradientBackground {
+                contentBinding.valueLayout.setGradientBackground {
                     setCornerRadius(context.dpToPx(2))
                     color = ColorStateList.valueOf(data.level.toLevelColor())
                 }
@@ -181,7 +181,7 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
     override fun onViewCreated(view: View?) {}
 
     private fun setListener() {
-        binding.valueText.setOnClickListener {
+        binding.messageText.setOnClickListener {
             showTypeDialog()
         }
     }
@@ -193,7 +193,7 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
                 val stackLabel = v.findViewById<StackLabel>(R.id.labelRegion)
 
                 // A smaller label text size is used for English.
-                if (App.instance.isEnglishLanguage)
+                if (App.instance.isEnglishLanguage())
                     stackLabel.setTextSize(context.dpToPx(9))
                 else
                     stackLabel.setTextSize(context.dpToPx(14))

@@ -268,25 +268,25 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
         d {
             NoiseUtils.loadWindow(data.id(), 1)?.let { item ->
                 if (item.isWarning()) {
-                    binding.cltStatue.setGradientBackground {
+                    binding.infoLayout.setGradientBackground {
                         cornerRadius = context.toPixels(2)
                         setColor(ColorStateList.valueOf(Color.parseColor("#FC7516")))
                     }
                     binding.valueText.text = context.getString(R.string.operating_aircraft)
-                    binding.descriptionText.setBackgroundColor(Color.parseColor("#D86A1D"))
+                    binding.valueText4.setBackgroundColor(Color.parseColor("#D86A1D"))
                 } else {
-                    binding.cltStatue.setGradientBackground {
+                    binding.infoLayout.setGradientBackground {
                         cornerRadius = context.toPixels(2)
                         setColor(ColorStateList.valueOf(Color.parseColor("#1874CE")))
                     }
                     binding.valueText.text = context.getString(R.string.aircraft_noise_monitoring)
-                    binding.descriptionText.setBackgroundColor(Color.parseColor("#1160AE"))
+                    binding.valueText4.setBackgroundColor(Color.parseColor("#1160AE"))
                 }
-                binding.descriptionText.text = "Lep：${item.decibel()}dB"
-                binding.levelText.text = item.level()
-                binding.unitText.text = item.unit()
-                binding.tvFunctionType.text = item.subtitle()
-                binding.tvFunctionType.setGradientBackground {
+                binding.valueText4.text = "Lep：${item.decibel()}dB"
+                binding.standardText.text = item.level()
+                binding.valueText3.text = item.unit()
+                binding.textView25.text = item.subtitle()
+                binding.textView25.setGradientBackground {
                     cornerRadius = context.toPixels(2)
                     setColor(ColorStateList.valueOf(getTypeColor(item.type())))
                 }
@@ -298,24 +298,24 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
                 // types do the reverse.
                 if (item.type() == "0") {
                     binding.detailLayout.visibility = View.VISIBLE
-                    binding.titleText.visibility = View.GONE
-                    binding.tvFunctionType.visibility = View.GONE
+                    binding.textView22.visibility = View.GONE
+                    binding.textView25.visibility = View.GONE
                     if (App.instance.isEnglishLanguage()) {
-                        binding.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8f)
+                        binding.standardText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8f)
                     } else {
-                        binding.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
+                        binding.standardText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
                     }
                 } else {
                     binding.detailLayout.visibility = View.GONE
-                    binding.titleText.visibility = View.VISIBLE
-                    binding.tvFunctionType.visibility = View.VISIBLE
+                    binding.textView22.visibility = View.VISIBLE
+                    binding.textView25.visibility = View.VISIBLE
                     if (App.instance.isEnglishLanguage()) {
-                        binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
-                        binding.tvFunctionType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
+                        binding.textView22.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
+                        binding.textView25.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
                         binding.valueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
                     } else {
-                        binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                        binding.tvFunctionType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
+                        binding.textView22.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+                        binding.textView25.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
                         binding.valueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     }
                 }

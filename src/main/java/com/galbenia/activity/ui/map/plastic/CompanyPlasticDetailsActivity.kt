@@ -73,7 +73,7 @@ class CompanyPlasticDetailsActivity: BaseActivity<IpeCompanyPlasticDetailsLayout
      * type. Keep this mapping in step with the layout.
      */
     private fun updateTopView(bean: PlasticDetailsBean) {
-        mBinding.textTwo.text = bean.companyName
+        mBinding.textTwo.text = bean.CompanyName
         mBinding.textOne.text = bean.address
         mBinding.textThree.text = bean.type
     }

@@ -35,9 +35,9 @@ import com.mibelix.amap.poi.PoiSearchManager
 import com.mibelix.common.utils.SpUtils
 import com.mibelix.common.widget.itemdecoration.DividerItemDecoration
 import com.bm.pollutionmap.activity.BaseActivity
-import com.bm.pollutionmap.activity.map.rubbish.FullyGridLayoutManager
-import com.bm.pollutionmap.activity.map.rubbish.GridSpacingItemDecoration
-import com.bm.pollutionmap.adapter.GridImageAdapter
+import com.galbenia.activity.widget.item.FullyGridLayoutManager
+import com.galbenia.activity.widget.item.GridSpacingItemDecoration
+import com.galbenia.activity.adapter.GridImageAdapter
 import com.bm.pollutionmap.application.App
 import com.bm.pollutionmap.bean.UserCenterBean
 import com.galbenia.activity.engineImpl.GlideEngine
@@ -80,7 +80,10 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
 import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.quality
+import id.zelory.compressor.constraint.resolution
 
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
@@ -132,7 +135,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
         if (NetWorkUtils.isConnected(context)) {
             // Questions are loaded only while the list is empty. The network callback uses the
             // same guard, so a reconnect does not add the questions a second time.
-            if (mBinding.lltQuest.childCount == 0) {
+            if (mBinding.contentLayout.childCount == 0) {
                 loadData()
             }
         }else{
@@ -173,7 +176,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
         } else {
             // Coming back online retries the question load if it has not worked yet, and restarts
             // location.
-            if (mBinding.lltQuest.childCount == 0) {
+            if (mBinding.contentLayout.childCount == 0) {
                 loadData()
             }
             // Stopping before starting resets a location session that may have failed while
@@ -191,7 +194,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
 
     private fun initView() {
         userCenter?.apply {
-            mBinding.tvShopName.text=company
+            mBinding.statusText.text=company
         }
     }
 
@@ -263,7 +266,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             object : GeocodeManager.OnReGeocodeSearchListener {
                 override fun onError(p0: Int) {}
                 override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult) {
-                    mBinding.etInputAddress.setText(regeocodeResult.regeocodeAddress.formatAddress)
+                    mBinding.inputField.setText(regeocodeResult.regeocodeAddress.formatAddress)
                 }
             })
     }
@@ -282,23 +285,23 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
     }
 
     private fun initTitleBar() {
-        mBinding.title.titleBar.setTitleMainText(getString(R.string.info_input))
-        mBinding.title.titleBar.setOnLeftTextClickListener { view: View? -> finish() }
+        mBinding.titlebar.titleBar.setTitleMainText(getString(R.string.info_input))
+        mBinding.titlebar.titleBar.setOnLeftTextClickListener { view: View? -> finish() }
     }
 
     private fun setListener() {
-        mBinding.etInputAddress.setOnEditorActionListener(object : TextView.OnEditorActionListener{
+        mBinding.inputField.setOnEditorActionListener(object : TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // The search key on the address keyboard geocodes the typed text. It is limited to
                 // cityCode when one is set.
                 if (actionId== EditorInfo.IME_ACTION_SEARCH) {
-                    initGeoCode(mBinding.etInputAddress.text.toString(),cityCode)
+                    initGeoCode(mBinding.inputField.text.toString(),cityCode)
                     return true
                 }
                 return false
             }
         })
-        mBinding.btnSubmit.setOnClickListener {
+        mBinding.actionButton.setOnClickListener {
             //清空字符串builder
             questionBuilder.clear()
             imgBuilder.clear()
@@ -309,7 +312,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                 // Required questions are checked in server order, and the first missing one stops
                 // the submit with a message. An empty selectResult means nothing has been
                 // answered, so the first required question is reported.
-                if (bean.isMust()==1){
+                if (bean.isMust==1){
                     if (selectResult.isEmpty()){
                         ToastUtils.show("请输入"+bean.title)
                         return@setOnClickListener
@@ -339,7 +342,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                         }
                         if (bean.subQuestion.isNotEmpty()){
                             for (subBean in bean.subQuestion) {
-                                if (subBean.isMust()==1){
+                                if (subBean.isMust==1){
                                     if (!selectResult.containsKey(bean.id)){
                                         for (any in  showResult){
                                             if (any is SubQuestion){
@@ -383,7 +386,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             for (bean in allQuestion) {
                 if (bean.subQuestion.isNotEmpty()){
                     for (subBean in bean.subQuestion) {
-                        if (subBean.isMust()==1){
+                        if (subBean.isMust==1){
                             if (!selectResult.containsKey(subBean.id)){
                                 for (any in  showResult){
                                     if (any is SubQuestion){
@@ -478,7 +481,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
      * index walks the images inside one group. The answer marker is written once, at index 0, and
      * the question marker once, after the last image. This matches the layout of questionBuilder.
      */
-    fun uploadImageList(index:Int,imgUrls:MutableList<LocalMedia>,key:Int){
+    fun uploadImageList(index:Int,imgUrls:List<LocalMedia>,key:Int){
         if (index==0){
             imgBuilder.append(key).append("((##--***answer***--##))")
         }
@@ -490,9 +493,9 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                 // Each image is scaled down to fit 1280 by 720 at JPEG quality 50 before upload.
                 // For example, a 4000 by 3000 photo comes out at about 960 by 720.
                 compressedImage.set(
-                    Compressor(this@InformationProvidedActivity)
-                        .setMaxWidth(1280).setMaxHeight(720)
-                        .setQuality(50).compressToFile(File(path)))
+                    runBlocking {
+                        Compressor.compress(this@InformationProvidedActivity, File(path)) { resolution(1280, 720); quality(50) }
+                    })
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -569,7 +572,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                                     checkboxView.root.visibility=View.VISIBLE
                                 else
                                     checkboxView.root.visibility=View.GONE
-                                mBinding.lltQuest.addView(checkboxView.root,params_2)
+                                mBinding.contentLayout.addView(checkboxView.root,params_2)
                                 questionView.add(checkboxView.root)
                                 addCheckBoxViewData(bean,checkboxView)
                             }
@@ -580,7 +583,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                                     shopNameView.root.visibility=View.VISIBLE
                                 else
                                     shopNameView.root.visibility=View.GONE
-                                mBinding.lltQuest.addView(shopNameView.root,params_2)
+                                mBinding.contentLayout.addView(shopNameView.root,params_2)
                                 questionView.add(shopNameView.root)
                                 addInputViewData(bean,shopNameView)
                             }
@@ -591,7 +594,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                                     radioView.root.visibility=View.VISIBLE
                                 else
                                     radioView.root.visibility=View.GONE
-                                mBinding.lltQuest.addView(radioView.root,params_2)
+                                mBinding.contentLayout.addView(radioView.root,params_2)
                                 questionView.add(radioView.root)
                                 addRadioViewData(bean,radioView,data)
                             }
@@ -602,7 +605,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                                     radioView.root.visibility=View.VISIBLE
                                 else
                                     radioView.root.visibility=View.GONE
-                                mBinding.lltQuest.addView(radioView.root,params_2)
+                                mBinding.contentLayout.addView(radioView.root,params_2)
                                 questionView.add(radioView.root)
                                 addRadioHViewData(bean,radioView,data)
                             }
@@ -613,7 +616,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                                     companyPicsView.root.visibility=View.VISIBLE
                                 else
                                     companyPicsView.root.visibility=View.GONE
-                                mBinding.lltQuest.addView(companyPicsView.root,params_2)
+                                mBinding.contentLayout.addView(companyPicsView.root,params_2)
                                 questionView.add(companyPicsView.root)
                                 addPicsViewData(bean,companyPicsView)
                             }
@@ -624,7 +627,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                                     textareaView.root.visibility=View.VISIBLE
                                 else
                                     textareaView.root.visibility=View.GONE
-                                mBinding.lltQuest.addView(textareaView.root,params_2)
+                                mBinding.contentLayout.addView(textareaView.root,params_2)
                                 questionView.add(textareaView.root)
                                 addTextAreaViewData(bean,textareaView)
                             }
@@ -635,7 +638,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                                     listView.root.visibility=View.VISIBLE
                                 else
                                     listView.root.visibility=View.GONE
-                                mBinding.lltQuest.addView(listView.root,params_2)
+                                mBinding.contentLayout.addView(listView.root,params_2)
                                 questionView.add(listView.root)
                                 addSubListViewData(bean,listView)
                             }
@@ -654,19 +657,19 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
 
     private fun addInputViewData(shopBean: ShopBean, view: IpeShopNameItemLayoutBinding) {
         if (shopBean.mustTip.isBlank()) {
-            view.tvQuestion.text = shopBean.title
+            view.text.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
                 .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
-            view.tvQuestion.text = text
+            view.text.text = text
         }
         if (shopBean.trType == "3") {
-            view.viewLineBlue.visibility = View.VISIBLE
+            view.view.visibility = View.VISIBLE
         } else {
-            view.viewLineBlue.visibility = View.GONE
+            view.view.visibility = View.GONE
         }
-        view.etShopName.hint=shopBean.placeHolder
-        view.etShopName.addTextChangedListener(object :TextWatcher{
+        view.editText.hint=shopBean.placeHolder
+        view.editText.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -683,16 +686,16 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
 
     private fun addSubListViewData(shopBean: ShopBean, view: IpeShopListItemLayoutBinding) {
         if (shopBean.mustTip.isBlank()) {
-            view.tvQuestion.text = shopBean.title
+            view.text.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
                 .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
-            view.tvQuestion.text = text
+            view.text.text = text
         }
         if (shopBean.trType == "3") {
-            view.viewLineBlue.visibility = View.VISIBLE
+            view.view.visibility = View.VISIBLE
         } else {
-            view.viewLineBlue.visibility = View.GONE
+            view.view.visibility = View.GONE
         }
         for (subBean in shopBean.subQuestion) {
             when(subBean.type){
@@ -703,7 +706,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                         subSelectView.root.visibility=View.VISIBLE
                     else
                         subSelectView.root.visibility=View.GONE
-                    view.lltList.addView(subSelectView.root,params_2)
+                    view.container.addView(subSelectView.root,params_2)
                     questionView.add(subSelectView.root)
                     addSubSelectViewData(subBean,subSelectView)
                 }
@@ -714,7 +717,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                         subNumberView.root.visibility=View.VISIBLE
                     else
                         subNumberView.root.visibility=View.GONE
-                    view.lltList.addView(subNumberView.root,params_2)
+                    view.container.addView(subNumberView.root,params_2)
                     questionView.add(subNumberView.root)
                     addSubNumberViewData(subBean,subNumberView)
                 }
@@ -725,7 +728,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                         subNameView.root.visibility=View.VISIBLE
                     else
                         subNameView.root.visibility=View.GONE
-                    view.lltList.addView(subNameView.root,params_2)
+                    view.container.addView(subNameView.root,params_2)
                     questionView.add(subNameView.root)
                     addSubViewData(subBean, subNameView)
                 }
@@ -735,22 +738,22 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
     }
 
     private fun addSubNumberViewData(subQuestion: SubQuestion, subView:IpePlasticSubUnitLayoutBinding) {
-        subView.tvTitle.text=subQuestion.title
-        subView.tvUnit.text=subQuestion.unit
+        subView.textView1.text=subQuestion.title
+        subView.textView2.text=subQuestion.unit
         when(subQuestion.type){
             "float"->{
                 // A "float" field takes decimal numbers, and a "num" field only whole numbers.
                 // Other types get TYPE_NULL.
-                subView.etInput.inputType=InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                subView.editText.inputType=InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             }
             "num"->{
-                subView.etInput.inputType=InputType.TYPE_CLASS_NUMBER
+                subView.editText.inputType=InputType.TYPE_CLASS_NUMBER
             }
             else ->{
-                subView.etInput.inputType=InputType.TYPE_NULL
+                subView.editText.inputType=InputType.TYPE_NULL
             }
         }
-        subView.etInput.addTextChangedListener(object :TextWatcher{
+        subView.editText.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -764,32 +767,32 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
         })
     }
     private fun addSubSelectViewData(subQuestion: SubQuestion, subView: IpePlasticSubSelectLayoutBinding) {
-        subView.tvTitle.text=subQuestion.title
+        subView.textView.text=subQuestion.title
         // The spinner lists the option values in the order the server sent them.
         val years= arrayListOf<String>()
         subQuestion.options.forEach(){
             years.add(it.value)
         }
-        subView.spinnerYear.setItems(years)
-        subView.spinnerYear.hint=subQuestion.placeHolder
+        subView.powerSpinnerView.setItems(years)
+        subView.powerSpinnerView.hint=subQuestion.placeHolder
         // The chosen option text, not its key, is stored as the answer.
-        subView.spinnerYear.setOnSpinnerItemSelectedListener<String> { _, _, _, newItem ->
+        subView.powerSpinnerView.setOnSpinnerItemSelectedListener<String> { _, _, _, newItem ->
             selectResult[subQuestion.id]=newItem
         }
     }
 
     private fun addSubViewData(subQuestion: SubQuestion, subView: IpePlasticSubInputLayoutBinding) {
-        subView.tvTitle.text=subQuestion.title
-        subView.etInput.hint=subQuestion.placeHolder
+        subView.textView.text=subQuestion.title
+        subView.editText.hint=subQuestion.placeHolder
         when(subQuestion.type){
             "phone"->{
-                subView.etInput.inputType=InputType.TYPE_CLASS_PHONE
+                subView.editText.inputType=InputType.TYPE_CLASS_PHONE
             }
             "email"->{
-                subView.etInput.inputType=InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                subView.editText.inputType=InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
-        subView.etInput.addTextChangedListener(object :TextWatcher{
+        subView.editText.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -806,27 +809,27 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
 
     private fun addRadioViewData(shopBean: ShopBean,radioView:IpeShopPunchClockItemRadioLayoutBinding,data:MutableList<ShopBean>) {
         if (shopBean.mustTip.isBlank()) {
-            radioView.tvQuestion.text = shopBean.title
+            radioView.label.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
                 .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
-            radioView.tvQuestion.text = text
+            radioView.label.text = text
         }
         if (shopBean.trType == "3") {
-            radioView.viewLineBlue.visibility = View.VISIBLE
+            radioView.line.visibility = View.VISIBLE
         } else {
-            radioView.viewLineBlue.visibility = View.GONE
+            radioView.line.visibility = View.GONE
         }
         val adapter= PlasticAnswerAdapter(shopBean.options)
-        radioView.radioGroup.layoutManager=LinearLayoutManager(mContext)
-        radioView.radioGroup.adapter=adapter
+        radioView.list.layoutManager=LinearLayoutManager(mContext)
+        radioView.list.adapter=adapter
         if (shopBean.tip.isBlank()){
-            radioView.tvTips.visibility=View.GONE
+            radioView.value.visibility=View.GONE
         }else{
-            radioView.tvTips.visibility=View.VISIBLE
-            radioView.tvTips.text=shopBean.tip
+            radioView.value.visibility=View.VISIBLE
+            radioView.value.text=shopBean.tip
         }
-        radioView.tvTips.setOnClickListener {
+        radioView.value.setOnClickListener {
             // tipImg must be set whenever a tip is shown. A null value throws here when the tip is
             // tapped.
             showFullDialog("",shopBean.tipImg!!)
@@ -849,29 +852,29 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
      */
     private fun addRadioHViewData(shopBean: ShopBean,radioView:IpeShopPunchClockItemRadioHLayoutBinding,data:MutableList<ShopBean>) {
         if (shopBean.mustTip.isBlank()) {
-            radioView.tvQuestion.text = shopBean.title
+            radioView.label.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
                 .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
-            radioView.tvQuestion.text = text
+            radioView.label.text = text
         }
         if (shopBean.trType == "3") {
-            radioView.viewLineBlue.visibility = View.VISIBLE
+            radioView.icon.visibility = View.VISIBLE
         } else {
-            radioView.viewLineBlue.visibility = View.GONE
+            radioView.icon.visibility = View.GONE
         }
         val adapter= PlasticAnswerHAdapter(shopBean.options)
-        radioView.radioGroup.layoutManager=LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false)
+        radioView.list.layoutManager=LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false)
         // The 9 passed to DividerItemDecoration sets the gap between the horizontal options.
-        radioView.radioGroup.addItemDecoration(DividerItemDecoration(mContext,9))
-        radioView.radioGroup.adapter=adapter
+        radioView.list.addItemDecoration(DividerItemDecoration(mContext,9))
+        radioView.list.adapter=adapter
         if (shopBean.tip.isBlank()){
-            radioView.tvTips.visibility=View.GONE
+            radioView.value.visibility=View.GONE
         }else{
-            radioView.tvTips.visibility=View.VISIBLE
-            radioView.tvTips.text=shopBean.tip
+            radioView.value.visibility=View.VISIBLE
+            radioView.value.text=shopBean.tip
         }
-        radioView.tvTips.setOnClickListener {
+        radioView.value.setOnClickListener {
             showFullDialog("",shopBean.tipImg!!)
         }
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -886,20 +889,20 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
     }
     private fun addCheckBoxViewData(shopBean: ShopBean, radioView: IpeShopPunchClockItemCheckboxLayoutBinding) {
         if (shopBean.mustTip.isBlank()) {
-            radioView.tvQuestion.text = shopBean.title
+            radioView.text.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
                 .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
-            radioView.tvQuestion.text = text
+            radioView.text.text = text
         }
         val adapter= PlasticAnswerAdapter(shopBean.options)
         if (shopBean.trType == "3") {
-            radioView.viewLineBlue.visibility = View.VISIBLE
+            radioView.view.visibility = View.VISIBLE
         } else {
-            radioView.viewLineBlue.visibility = View.GONE
+            radioView.view.visibility = View.GONE
         }
-        radioView.radioGroup.layoutManager=LinearLayoutManager(mContext)
-        radioView.radioGroup.adapter=adapter
+        radioView.recyclerView.layoutManager=LinearLayoutManager(mContext)
+        radioView.recyclerView.adapter=adapter
         // Each checkbox question keeps its own list of checked keys, captured by its click
         // listener.
         val selectSub= mutableListOf<Int>()//多选的集合
@@ -998,7 +1001,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
         shopBean.apply {
             // Visibility of follower questions changes only when the question is flagged as a
             // trigger.
-            if (isChuFaJoin()==1) {
+            if (isChuFaJoin==1) {
                 if (data!=null){
                     for (i in  data){
                         if (i.joinId==shopBean.id){
@@ -1070,16 +1073,16 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
 
     private fun addPicsViewData(shopBean: ShopBean,picView: IpeShopPunchClockItemCompanyPicsLayoutBinding) {
         if (shopBean.mustTip.isBlank()) {
-            picView.tvQuestion.text = shopBean.title
+            picView.text.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
                 .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
-            picView.tvQuestion.text = text
+            picView.text.text = text
         }
         if (shopBean.trType == "3") {
-            picView.viewLineBlue.visibility = View.VISIBLE
+            picView.view.visibility = View.VISIBLE
         } else {
-            picView.viewLineBlue.visibility = View.GONE
+            picView.view.visibility = View.GONE
         }
         // Images are laid out in a three-column grid with 8 dp spacing.
         val manager = FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
@@ -1104,7 +1107,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
 
     private fun addTextAreaViewData(shopBean: ShopBean,view: IpeShopPunchClockItemTextareaLayoutBinding) {
         if (shopBean.mustTip.isBlank()) {
-            view.tvQuestion.text = shopBean.title
+            view.label.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
                 .first(shopBean.mustTip).size(17).bold()
@@ -1112,15 +1115,15 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             // here.
             if (!shopBean.mustColor.isBlank())
                 text.textColor2(Color.parseColor(shopBean.mustColor))
-            view.tvQuestion.text = text
+            view.label.text = text
         }
         if (shopBean.trType == "3") {
-            view.viewLineBlue.visibility = View.VISIBLE
+            view.line.visibility = View.VISIBLE
         } else {
-            view.viewLineBlue.visibility = View.GONE
+            view.line.visibility = View.GONE
         }
-        view.etInput.hint=shopBean.placeHolder
-        view.etInput.addTextChangedListener(object : TextWatcher {
+        view.input.hint=shopBean.placeHolder
+        view.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (p0.toString().isNotBlank()){

@@ -1,6 +1,6 @@
 package com.galbenia.activity.ui.map.plastic
 
-import com.bm.pollutionmap.adapter.GridImageAdapter
+import com.galbenia.activity.adapter.GridImageAdapter
 import com.galbenia.activity.bean.ShopBean
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener

@@ -28,7 +28,7 @@ class InformationProvidedActivityRequestAddressSuccessClosure1x1(
                 activity.lng = poiItemV2.latLonPoint.longitude
                 // Marker uses the POI's coordinates, not the raw fix from amapLocation.
                 activity.initMyMark(activity.lat, activity.lng)
-                activity.mBinding.etInputAddress.setText(poiItemV2.snippet)
+                activity.mBinding.inputField.setText(poiItemV2.snippet)
                 // Stops location once an address is found; throws if locationManager is null.
                 activity.locationManager!!.onStopLocation()
             }

@@ -54,12 +54,12 @@ class OwnPlasticListActivity : BaseActivity() {
     }
 
     private fun initTitleBar() {
-        mBinding.commonTitle.titleBar.setTitleMainText(
+        mBinding.layoutToolbar.titleBar.setTitleMainText(
             if(isCup) "自带杯门店" else getString(R.string.plastic_reduction_observation)
         )
-        mBinding.commonTitle.titleBar.setOnLeftTextClickListener { finish() }
-        mBinding.commonTitle.titleBar.setRightTextDrawable(R.drawable.icon_share_white)
-        mBinding.commonTitle.titleBar.setOnRightTextClickListener { onShare() }
+        mBinding.layoutToolbar.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.layoutToolbar.titleBar.setRightTextDrawable(R.drawable.icon_share_white)
+        mBinding.layoutToolbar.titleBar.setOnRightTextClickListener { onShare() }
     }
 
     private fun onShare() {
@@ -81,19 +81,19 @@ class OwnPlasticListActivity : BaseActivity() {
 
     private fun initHeadView() {
         rankItem?.let {
-            mBinding.imgHead.load(it.headImg) {
+            mBinding.mImg.load(it.headImg) {
                 placeholder(R.mipmap.icon_default_user_image)
                 error(R.mipmap.icon_default_user_image)
                 fallback(R.mipmap.icon_default_user_image)
                 transformations(CircleCropTransformation())
             }
             if(isCup){
-                mBinding.tvNumText.text = "自带杯打卡门店"
+                mBinding.tvPlasticListCountText.text = "自带杯打卡门店"
             }else{
-                mBinding.tvNumText.text = getString(R.string.store_plastic_reduction)
+                mBinding.tvPlasticListCountText.text = getString(R.string.store_plastic_reduction)
             }
-            mBinding.tvUsername.text = it.userName
-            mBinding.tvNum.text = it.count.toString()
+            mBinding.tvOwnWeightText.text = it.userName
+            mBinding.tvOwnNumberText.text = it.count.toString()
         }
     }
 

@@ -228,7 +228,7 @@ class PlasticFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             R.id.tv_shop -> {
                 setDefaultSearch()
                 // Each tab switch asks the search view to show, after resetting the keyword.
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 // The submit button is visible only on the shop tab.
                 mBinding.imgPlasticSubmit.visibility = View.VISIBLE
                 showShop()
@@ -238,7 +238,7 @@ class PlasticFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
 
             R.id.tv_recycle -> {
                 setDefaultSearch()
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 mBinding.imgPlasticSubmit.visibility = View.GONE
                 showRecycle()
                 setSearchHide(getString(R.string.compay_name_hint))
@@ -247,7 +247,7 @@ class PlasticFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
 
             R.id.tv_disposition -> {
                 setDefaultSearch()
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 mBinding.imgPlasticSubmit.visibility = View.GONE
                 showDisposition()
                 setSearchHide(getString(R.string.compay_name_hint))
@@ -257,7 +257,7 @@ class PlasticFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
 
             R.id.tv_production -> {
                 setDefaultSearch()
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 mBinding.imgPlasticSubmit.visibility = View.GONE
                 showProduction()
                 setSearchHide(getString(R.string.compay_name_hint))

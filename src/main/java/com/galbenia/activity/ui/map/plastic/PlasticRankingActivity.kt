@@ -44,13 +44,13 @@ class PlasticRankingActivity : BaseActivity<IpePlasticRankingLayoutBinding>() {
 
     private fun initView() {
         val month = DateUtils.getCurrentMonth()
-        mBinding.tvPlasticMonth.text = String.format(getString(R.string.month_ranking), month)
+        mBinding.textView1.text = String.format(getString(R.string.month_ranking), month)
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.setOnLeftTextClickListener { finish() }
-        mBinding.titleBar.setRightTextDrawable(R.drawable.icon_share_white)
-        mBinding.titleBar.setOnRightTextClickListener { onShare() }
+        mBinding.titleBarView.setOnLeftTextClickListener { finish() }
+        mBinding.titleBarView.setRightTextDrawable(R.drawable.icon_share_white)
+        mBinding.titleBarView.setOnRightTextClickListener { onShare() }
     }
 
     // 分享图片
@@ -74,22 +74,22 @@ class PlasticRankingActivity : BaseActivity<IpePlasticRankingLayoutBinding>() {
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.appBar.addOnOffsetChangedListener { appBarLayout: AppBarLayout, i: Int ->
+        mBinding.appBarLayout.addOnOffsetChangedListener { appBarLayout: AppBarLayout, i: Int ->
             if (i == 0) {
                 // Fully expanded, the title bar is transparent and has no title. It becomes opaque
                 // and gets its title once the bar has collapsed by the whole scroll range.
-                mBinding.titleBar.setBackgroundColor(Color.argb(0, 0x44, 0x7e, 0xde))
-                mBinding.titleBar.setTitleMainText("")
+                mBinding.titleBarView.setBackgroundColor(Color.argb(0, 0x44, 0x7e, 0xde))
+                mBinding.titleBarView.setTitleMainText("")
             } else if (abs(i) >= appBarLayout.totalScrollRange) {
-                mBinding.titleBar.setBackgroundColor(Color.argb(255, 0x44, 0x7e, 0xde))
-                mBinding.titleBar.setTitleMainText("减塑观察排行榜")
+                mBinding.titleBarView.setBackgroundColor(Color.argb(255, 0x44, 0x7e, 0xde))
+                mBinding.titleBarView.setTitleMainText("减塑观察排行榜")
             } else {
                 // i is zero or negative while collapsing, so the ratio is negative and the alpha
                 // rises from 255 toward 510 instead of falling. Halfway through a 200px range, i =
                 // -100 gives 255 - 255 * (-0.5) = 382.
                 val curtop = (255 - 255 * (i * 1f / appBarLayout.totalScrollRange)).toInt()
-                mBinding.titleBar.setBackgroundColor(Color.argb(curtop, 0x44, 0x7e, 0xde))
-                mBinding.titleBar.setTitleMainText("")
+                mBinding.titleBarView.setBackgroundColor(Color.argb(curtop, 0x44, 0x7e, 0xde))
+                mBinding.titleBarView.setTitleMainText("")
             }
         }
 
@@ -100,7 +100,7 @@ class PlasticRankingActivity : BaseActivity<IpePlasticRankingLayoutBinding>() {
             startActivity(intent)
         }
 
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        mBinding.smartRefreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request, and it is not rolled back if onFail runs.
             ++pageIndex
             loadData()
@@ -124,9 +124,9 @@ class PlasticRankingActivity : BaseActivity<IpePlasticRankingLayoutBinding>() {
                             // load-more stops. A page of exactly 20 leaves it enabled, and if that
                             // was the end the next request comes back empty.
                             if (it.data.size < 20) {
-                                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                                mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
-                                mBinding.refreshLayout.finishLoadMore()
+                                mBinding.smartRefreshLayout.finishLoadMore()
                             }
                             // Each page is appended and nothing is cleared, so calling this again
                             // with the same pageIndex would add the same rows twice.

@@ -18,7 +18,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.mibelix.common.provider.handler.HandlerDelegate
 import com.mibelix.common.provider.handler.HandlerProvider
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity
+import com.galbenia.activity.ui.company.CompanyDetailActivity
 import com.bm.pollutionmap.activity.map.MapAreaController
 import com.bm.pollutionmap.bean.Space
 import com.bm.pollutionmap.http.ApiPlasticUtils

@@ -46,7 +46,7 @@ class ReductionPlasticDetailsActivity: BaseActivity<IpeReductionPlasticDetailsLa
         // When isCup is set, the content section is hidden for the whole life of the screen. The
         // response never shows it again.
         if (isCup){
-            mBinding.contentLayout.visibility = View.GONE
+            mBinding.constraintLayout1.visibility = View.GONE
         }
 
     }
@@ -79,8 +79,8 @@ class ReductionPlasticDetailsActivity: BaseActivity<IpeReductionPlasticDetailsLa
     }
 
     private fun updataTopView(bean: PlasticDetailsBean) {
-        mBinding.thirdText.text = bean.companyName
-        mBinding.secondText.text = bean.address
+        mBinding.textView3.text = bean.CompanyName
+        mBinding.textView2.text = bean.address
         isShowSuggest(bean.suggest)
         // The server state drives the look of secondButton. Any value other than 0, 1 or 2 keeps
         // the button's layout defaults. Each tint pairs a solid colour with the same colour at
@@ -88,33 +88,33 @@ class ReductionPlasticDetailsActivity: BaseActivity<IpeReductionPlasticDetailsLa
         when(bean.state){
             //审核中
             0 -> {
-                mBinding.secondButton.icon = ContextCompat.getDrawable(mContext, R.mipmap.ic_audit)
-                mBinding.secondButton.iconTint = ColorStateList.valueOf(Color.parseColor("#FF9200"))
-                mBinding.secondButton.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1AFF9200"))
-                mBinding.secondButton.setTextColor(Color.parseColor("#FF9200"))
-                mBinding.secondButton.text = getString(R.string.text_under_review)
+                mBinding.button2.icon = ContextCompat.getDrawable(mContext, R.mipmap.ic_audit)
+                mBinding.button2.iconTint = ColorStateList.valueOf(Color.parseColor("#FF9200"))
+                mBinding.button2.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1AFF9200"))
+                mBinding.button2.setTextColor(Color.parseColor("#FF9200"))
+                mBinding.button2.text = getString(R.string.text_under_review)
             }
             //通过
             1 -> {
-                mBinding.secondButton.icon = ContextCompat.getDrawable(mContext, R.mipmap.ic_pass)
-                mBinding.secondButton.iconTint = ColorStateList.valueOf(Color.parseColor("#00C26C"))
-                mBinding.secondButton.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1A00C26C"))
-                mBinding.secondButton.setTextColor(Color.parseColor("#00C26C"))
-                mBinding.secondButton.text = getString(R.string.text_pass)
+                mBinding.button2.icon = ContextCompat.getDrawable(mContext, R.mipmap.ic_pass)
+                mBinding.button2.iconTint = ColorStateList.valueOf(Color.parseColor("#00C26C"))
+                mBinding.button2.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1A00C26C"))
+                mBinding.button2.setTextColor(Color.parseColor("#00C26C"))
+                mBinding.button2.text = getString(R.string.text_pass)
             }
             //未通过
             2 -> {
-                mBinding.secondButton.icon = ContextCompat.getDrawable(mContext, R.mipmap.ic_fail)
-                mBinding.secondButton.iconTint = ColorStateList.valueOf(Color.parseColor("#FC4C4B"))
-                mBinding.secondButton.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1AFC4C4B"))
-                mBinding.secondButton.setTextColor(Color.parseColor("#FC4C4B"))
-                mBinding.secondButton.text = getString(R.string.text_no_pass)
+                mBinding.button2.icon = ContextCompat.getDrawable(mContext, R.mipmap.ic_fail)
+                mBinding.button2.iconTint = ColorStateList.valueOf(Color.parseColor("#FC4C4B"))
+                mBinding.button2.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1AFC4C4B"))
+                mBinding.button2.setTextColor(Color.parseColor("#FC4C4B"))
+                mBinding.button2.text = getString(R.string.text_no_pass)
                 // The reason button appears only when a reason is present. noPassReason is base64
                 // and is decoded only when the dialog opens. A blank reason leaves firstButton in
                 // its layout state.
                 if (!bean.noPassReason.isBlank()){
-                    mBinding.firstButton.visibility = View.VISIBLE
-                    mBinding.firstButton.setOnClickListener {
+                    mBinding.button1.visibility = View.VISIBLE
+                    mBinding.button1.setOnClickListener {
                         showFullDialog(Tools.base64ToString(bean.noPassReason))
                     }
                 }
@@ -130,10 +130,10 @@ class ReductionPlasticDetailsActivity: BaseActivity<IpeReductionPlasticDetailsLa
      */
     private fun isShowSuggest(str: String?) {
         if (!str.isNullOrBlank()){
-            mBinding.footerLayout.visibility = View.VISIBLE
-            mBinding.fourthText.text = Tools.base64ToString(str)
+            mBinding.constraintLayout2.visibility = View.VISIBLE
+            mBinding.textView4.text = Tools.base64ToString(str)
             if (isCup) {
-                mBinding.firstText.text = "我还观察到"
+                mBinding.textView1.text = "我还观察到"
             }
 
         }
@@ -164,8 +164,8 @@ class ReductionPlasticDetailsActivity: BaseActivity<IpeReductionPlasticDetailsLa
     }
 
     private fun initTitleBar() {
-        mBinding.titlebar.titleBar.setTitleMainText(getString(R.string.title_bar_plastic_card))
-        mBinding.titlebar.titleBar.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.title_bar_plastic_card))
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }

@@ -71,10 +71,10 @@ class ReductionPlasticListActivity : BaseActivity() {
     }
 
     private fun initTitleBar() {
-        mBinding.title.titleBar.setTitleMainText(getString(R.string.plastic_record))
-        mBinding.title.titleBar.setOnLeftTextClickListener { this.finish() }
-        mBinding.title.titleBar.setRightTextDrawable(R.drawable.icon_share_white)
-        mBinding.title.titleBar.setOnRightTextClickListener { this.onShare() }
+        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.plastic_record))
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener { this.finish() }
+        mBinding.titleBar.titleBar.setRightTextDrawable(R.drawable.icon_share_white)
+        mBinding.titleBar.titleBar.setOnRightTextClickListener { this.onShare() }
     }
 
     private fun initRecyclerView() {

@@ -149,10 +149,10 @@ class SelectShopActivity: BaseActivity<IpeSelectShopLayoutBinding>() {
     }
 
     private fun initTitleBar(){
-        mBinding.titleBar.titleBarView.apply {
+        mBinding.titleBar.titleBar.apply {
             setTitleMainText(getString(R.string.icon_select_hotel_title))
             setOnLeftTextClickListener {
-                AppTools.hideSoftKeyboard(mBinding.etInputShop)
+                AppTools.hideSoftKeyboard(mBinding.searchInput)
                 finish()
             }
         }
@@ -218,7 +218,7 @@ class SelectShopActivity: BaseActivity<IpeSelectShopLayoutBinding>() {
         // also swaps the shop marker to the item's position.
         mAdapter?.setOnItemClickListener { adapter, _, position ->
             val poiItem = adapter.getItem(position) as PoiItemV2
-            mBinding.etInputShop.setText(poiItem.title)
+            mBinding.searchInput.setText(poiItem.title)
             poi = poiItem
             mBinding.button.isEnabled = true
             mBinding.button.setBackgroundColor(Color.parseColor("#437EDE"))
@@ -226,24 +226,24 @@ class SelectShopActivity: BaseActivity<IpeSelectShopLayoutBinding>() {
             shopMarker?.remove()
             initMyMark(poiItem.latLonPoint.latitude,poiItem.latLonPoint.longitude,R.mipmap.maker_shop_icon)
         }
-        mBinding.etInputShop.setOnEditorActionListener(object: TextView.OnEditorActionListener {
+        mBinding.searchInput.setOnEditorActionListener(object: TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     // A new search clears any earlier "no more data" state and restarts from page
                     // 1 with a page size of 15.
                     mBinding.refreshLayout.resetNoMoreData()
                     mBinding.refreshLayout.setEnableLoadMore(true)
-                    keyWord = "${mBinding.etInputShop.text}"
+                    keyWord = "${mBinding.searchInput.text}"
                     pageIndex = 1
                     getShopList(keyWord,15)
-                    AppTools.hideSoftKeyboard(mBinding.etInputShop)
+                    AppTools.hideSoftKeyboard(mBinding.searchInput)
                     return true
                 }
                 return false
             }
 
         })
-        mBinding.etInputShop.addTextChangedListener(object: TextWatcher{
+        mBinding.searchInput.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }

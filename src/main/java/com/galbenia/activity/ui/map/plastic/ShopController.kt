@@ -161,7 +161,7 @@ class ShopController(context: Context, fragment: RubbishMapFragment) :
             // yellow one. score must parse as an Int or this throws.
             var descriptor=if (point.type=="1"){
                 if (point.score.toInt()>0)BitmapDescriptorFactory.fromResource(R.mipmap.plastic_groggery_blue) else BitmapDescriptorFactory.fromResource(R.mipmap.plastic_groggery_yellow)
-            }else if (point.isPartner()=="1"){
+            }else if (point.isPartner=="1"){
                 BitmapDescriptorFactory.fromResource(R.mipmap.plastic_shop_partner)
             } else {
                 if (point.score.toInt()>0) BitmapDescriptorFactory.fromResource(R.mipmap.plastic_shop_icon) else BitmapDescriptorFactory.fromResource(R.mipmap.plastic_shop_yellow)
@@ -324,7 +324,7 @@ class ShopController(context: Context, fragment: RubbishMapFragment) :
         view.setOnClickListener { v: View? ->
             val intent = Intent()
             // Partner shops always open the partner page, whatever isWrite is.
-            if (data.isPartner()=="1"){
+            if (data.isPartner=="1"){
                 //减塑合作店
                 intent.setClass(context, SpecialShopDetailsActivity::class.java)
                 intent.putExtra("company_id",data.companyId)

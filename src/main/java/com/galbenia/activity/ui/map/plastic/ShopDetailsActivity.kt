@@ -97,28 +97,28 @@ class ShopDetailsActivity : BaseActivity<IpeShopDetailsLayoutBinding>() {
                         // stops asking for page 2.
                         if (isEmpty()) {
                             // 没有数据的时候
-                            mBinding.priceText.visibility = View.VISIBLE
-                            mBinding.refreshLayout.setEnableLoadMore(false)
-                            mBinding.categoryRecyclerView.visibility = View.GONE
+                            mBinding.txtPrice.visibility = View.VISIBLE
+                            mBinding.commoditySmart.setEnableLoadMore(false)
+                            mBinding.commodityList.visibility = View.GONE
                         } else {
-                            mBinding.priceText.visibility = View.GONE
+                            mBinding.txtPrice.visibility = View.GONE
                             // 有数据的时候
-                            mBinding.refreshLayout.setEnableLoadMore(true)
-                            mBinding.categoryRecyclerView.visibility = View.VISIBLE
+                            mBinding.commoditySmart.setEnableLoadMore(true)
+                            mBinding.commodityList.visibility = View.VISIBLE
                             // A page shorter than 20 is taken as the last one. For example, 13
                             // items ends paging, while 20 allows another load.
                             if (size < 20) {
-                                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                                mBinding.commoditySmart.finishLoadMoreWithNoMoreData()
                             } else {
-                                mBinding.refreshLayout.finishLoadMore()
+                                mBinding.commoditySmart.finishLoadMore()
                             }
                             userObserveListAdapter?.addData(this)
                         }
                     } else {
                         if (size < 20) {
-                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            mBinding.commoditySmart.finishLoadMoreWithNoMoreData()
                         } else {
-                            mBinding.refreshLayout.finishLoadMore()
+                            mBinding.commoditySmart.finishLoadMore()
                         }
                         userObserveListAdapter?.addData(this)
                     }
@@ -129,13 +129,13 @@ class ShopDetailsActivity : BaseActivity<IpeShopDetailsLayoutBinding>() {
 
     /*更新顶部的商家名称和地址*/
     private fun updateTopView(model: PlasticDetailsBean) {
-        mBinding.descriptionText.text = model.companyName
-        mBinding.stockText.text = model.address
+        mBinding.txtTheIntroduction.text = model.CompanyName
+        mBinding.txtStock.text = model.address
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText(getString(R.string.em_account_for_shops))
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener { this.finish() }
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.em_account_for_shops))
+        mBinding.title.titleBar.setOnLeftTextClickListener { this.finish() }
     }
 
     override fun initDate(savedInstanceState: Bundle?) {
@@ -149,11 +149,11 @@ class ShopDetailsActivity : BaseActivity<IpeShopDetailsLayoutBinding>() {
         // isWrite chooses between the question list and the plain name text. Exactly one of them
         // is visible.
         if (isWrite) {
-            mBinding.goodsRecyclerView.visibility = View.VISIBLE
-            mBinding.nameText.visibility = View.GONE
+            mBinding.dataList.visibility = View.VISIBLE
+            mBinding.txtProductName.visibility = View.GONE
         } else {
-            mBinding.goodsRecyclerView.visibility = View.GONE
-            mBinding.nameText.visibility = View.VISIBLE
+            mBinding.dataList.visibility = View.GONE
+            mBinding.txtProductName.visibility = View.VISIBLE
         }
     }
 
@@ -164,15 +164,15 @@ class ShopDetailsActivity : BaseActivity<IpeShopDetailsLayoutBinding>() {
         mAdapter = PlasticDetailsAdapter()
         // Applied before the adapter is attached, so the first bind already uses it.
         mAdapter?.F(true)
-        mBinding.goodsRecyclerView.layoutManager =
+        mBinding.dataList.layoutManager =
             LinearLayoutManager(this@ShopDetailsActivity)
-        mBinding.goodsRecyclerView.addItemDecoration(
+        mBinding.dataList.addItemDecoration(
             DividerItemDecoration(
                 mContext,
                 7
             )
         )
-        mBinding.goodsRecyclerView.adapter = mAdapter
+        mBinding.dataList.adapter = mAdapter
     }
 
     /**
@@ -182,9 +182,9 @@ class ShopDetailsActivity : BaseActivity<IpeShopDetailsLayoutBinding>() {
         // Created in initViews, which runs before initEvents sets its click listener, so the
         // listener is not lost on a null adapter.
         userObserveListAdapter = UserObserveListAdapter(0)
-        mBinding.categoryRecyclerView.layoutManager =
+        mBinding.commodityList.layoutManager =
             LinearLayoutManager(this)
-        mBinding.categoryRecyclerView.adapter = userObserveListAdapter
+        mBinding.commodityList.adapter = userObserveListAdapter
     }
 
     override fun initViews() {
@@ -202,7 +202,7 @@ class ShopDetailsActivity : BaseActivity<IpeShopDetailsLayoutBinding>() {
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        mBinding.commoditySmart.setOnLoadMoreListener {
             // The page number is advanced before the request, so loadUserList fetches the next
             // page.
             pageIndex++

@@ -132,7 +132,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
             intent.putExtra("isHotel", true)
             startActivity(intent)
         }
-        mBinding.submitButton.setOnClickListener {
+        mBinding.submit.setOnClickListener {
             val text1 = TextInfo().apply {
                 fontColor = Color.rgb(0, 0, 0)
                 isBold = true
@@ -154,7 +154,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
 
             // The chosen shop name is quoted and inserted into the confirm message, then set bold
             // and colored.
-            val tip = "\"" + mBinding.statusText.text + "\""
+            val tip = "\"" + mBinding.status.text + "\""
             val text2 = SimpleText.from(String.format(getString(R.string.punchInTip), tip))
                 .all(tip)
                 .bold()
@@ -170,7 +170,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
                 .setCancelTextInfo(warnInfo3)
                 .setOkTextInfo(warnInfo2)
                 .setOkButtonClickListener { dialog, _ ->
-                    if (!mBinding.checkBox.isChecked) {
+                    if (!mBinding.checkbox.isChecked) {
                         ToastUtils.show(getString(R.string.read_agree_agreement))
                     } else {
                         onSubmitEvent()
@@ -213,7 +213,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
     override fun loadData() {
         super.loadData()
         // Clears old question views so a reload does not stack a second copy of the form.
-        mBinding.rightPanel.removeAllViews()
+        mBinding.layoutRight.removeAllViews()
         ApiPlasticUtils.getShopQuestions(menuId, object : BaseV2Api.INetCallback<List<ShopBean>?> {
             override fun onSuccess(requestFunctionName: String?, data: List<ShopBean>?) {
                 if (data != null) {
@@ -237,7 +237,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
                                 // until a matching option is chosen.
                                 if (shopBean.joinId == 0) itemTitle.root.visibility = View.VISIBLE
                                 else itemTitle.root.visibility = View.GONE
-                                mBinding.rightPanel.addView(itemTitle.root, p)
+                                mBinding.layoutRight.addView(itemTitle.root, p)
                                 questionView.add(itemTitle.root)
                                 addTitleView(shopBean, itemTitle)
                             }
@@ -259,7 +259,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
                                             onCancel(select, shopBean, data)
                                         }
                                     }
-                                    mBinding.rightPanel.addView(imageAndTextSelectView, p)
+                                    mBinding.layoutRight.addView(imageAndTextSelectView, p)
                                     questionView.add(imageAndTextSelectView)
 
                                 } else {
@@ -273,7 +273,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
                                     if (shopBean.joinId == 0) itemTitle.root.visibility =
                                         View.VISIBLE
                                     else itemTitle.root.visibility = View.GONE
-                                    mBinding.rightPanel.addView(itemTitle.root, p)
+                                    mBinding.layoutRight.addView(itemTitle.root, p)
                                     questionView.add(itemTitle.root)
                                     addRadioViewData(shopBean, itemTitle, data)
                                 }
@@ -288,7 +288,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
                                 itemTitle.root.id = shopBean.id
                                 if (shopBean.joinId == 0) itemTitle.root.visibility = View.VISIBLE
                                 else itemTitle.root.visibility = View.GONE
-                                mBinding.rightPanel.addView(itemTitle.root, p)
+                                mBinding.layoutRight.addView(itemTitle.root, p)
                                 questionView.add(itemTitle.root)
                                 addRadioHViewData(shopBean, itemTitle, data)
                             }
@@ -305,7 +305,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
                                         if (shopBean.joinId == 0) itemTitle.root.visibility =
                                             View.VISIBLE
                                         else itemTitle.root.visibility = View.GONE
-                                        mBinding.rightPanel.addView(itemTitle.root, p)
+                                        mBinding.layoutRight.addView(itemTitle.root, p)
                                         questionView.add(itemTitle.root)
                                         addPicsStyle3ViewData(shopBean, itemTitle)
                                     }
@@ -320,7 +320,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
                                         if (shopBean.joinId == 0) itemTitle.root.visibility =
                                             View.VISIBLE
                                         else itemTitle.root.visibility = View.GONE
-                                        mBinding.rightPanel.addView(itemTitle.root, p)
+                                        mBinding.layoutRight.addView(itemTitle.root, p)
                                         questionView.add(itemTitle.root)
                                         addPicsStyle2ViewData(shopBean, itemTitle)
                                     }
@@ -335,7 +335,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
                                         if (shopBean.joinId == 0) itemTitle.root.visibility =
                                             View.VISIBLE
                                         else itemTitle.root.visibility = View.GONE
-                                        mBinding.rightPanel.addView(itemTitle.root, p)
+                                        mBinding.layoutRight.addView(itemTitle.root, p)
                                         questionView.add(itemTitle.root)
                                         addPicsViewData(shopBean, itemTitle)
                                     }
@@ -514,7 +514,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
             val model = PictureSelector.create(mContext)
                 .openCamera(SelectMimeType.ofImage())
             // The camera output directory is set only when the build is not the plastic one.
-            if (!AppConfig.isPlastic()) {
+            if (!AppConfig.isPlastic) {
                 model.setOutputCameraDir(mContext.getExternalFilesDir(null)?.absolutePath)
             }
             model.isOriginalControl(true)
@@ -529,10 +529,10 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
     }
 
     private fun addPicsStyle3ViewData(shopBean: ShopBean, binding: IpeShopPunchClockItemPics3LayoutBinding) {
-        if (shopBean.title.isBlank()) binding.textView.visibility =
+        if (shopBean.title.isBlank()) binding.text.visibility =
             View.GONE else {
-            binding.textView.visibility = View.VISIBLE
-            binding.textView.text = shopBean.title
+            binding.text.visibility = View.VISIBLE
+            binding.text.text = shopBean.title
         }
         val gridLayoutManager = FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = gridLayoutManager
@@ -548,7 +548,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
         adapter.setOnAddPicClickListener {
             val model = PictureSelector.create(mContext)
                 .openCamera(SelectMimeType.ofImage())
-            if (!AppConfig.isPlastic()) {
+            if (!AppConfig.isPlastic) {
                 model.setOutputCameraDir(mContext.getExternalFilesDir(null)?.absolutePath)
             }
             model.isOriginalControl(true)
@@ -563,7 +563,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
     }
 
     private fun addPicsStyle2ViewData(shopBean: ShopBean, binding: IpeShopPunchClockItemPics2LayoutBinding) {
-        binding.imgIcon.load(shopBean.icon)
+        binding.image.load(shopBean.icon)
         val gridLayoutManager = FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.addItemDecoration(
@@ -580,7 +580,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
         adapter.setOnAddPicClickListener {
             val model = PictureSelector.create(mContext)
                 .openCamera(SelectMimeType.ofImage())
-            if (!AppConfig.isPlastic()) {
+            if (!AppConfig.isPlastic) {
                 model.setOutputCameraDir(mContext.getExternalFilesDir(null)?.absolutePath)
             }
             model.isOriginalControl(true)
@@ -593,7 +593,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
         adapter.setShowSelectNum(true)
         binding.recyclerView.adapter = adapter
         // The info text is HTML, formatted first and then rendered in compact mode.
-        binding.textView.text = HtmlCompat.fromHtml(Tools.formatHtml(shopBean.info), HtmlCompat.FROM_HTML_MODE_COMPACT)
+        binding.text.text = HtmlCompat.fromHtml(Tools.formatHtml(shopBean.info), HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 
     private fun onCancel(select: Options, shopBean: ShopBean, data: List<ShopBean>?) {
@@ -660,8 +660,8 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
     }
 
     fun updateAddress(v: PoiItemV2) {
-        mBinding.statusText.text = v.title
-        mBinding.dateText.text = v.snippet
+        mBinding.status.text = v.title
+        mBinding.date.text = v.snippet
     }
 
     private fun requestAddress() {
@@ -721,9 +721,9 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
      */
     private fun initTitleBar() {
         //设置Title文字
-        mBinding.titleBar.titleView.setTitleMainText(getString(R.string.punchIn))
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.punchIn))
         //设置监听-左侧按钮
-        mBinding.titleBar.titleView.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
@@ -769,7 +769,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
         ApiPlasticUtils.submitShopPunchClock(
             menuId,
             uid,
-            mBinding.statusText.text.toString(),
+            mBinding.status.text.toString(),
             province,
             city,
             area,
@@ -894,7 +894,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
             for (localMedia in entry.value) {
                 // In this build the pictures are copied into the app's external files directory
                 // before sharing, overwriting a file with the same name.
-                if (AppConfig.isPlastic()) {
+                if (AppConfig.isPlastic) {
                     val srcFile = File(localMedia.realPath)
                     val destFile =
                         File(
@@ -1015,7 +1015,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
         }
     }
 
-    fun uploadImageList(i: Int, imageList: MutableList<LocalMedia>, selectPosition: Int) {
+    fun uploadImageList(i: Int, imageList: List<LocalMedia>, selectPosition: Int) {
         // The group header is written only once, before the first image of the list; later images
         // append to the same group.
         if (i == 0) {

@@ -33,15 +33,15 @@ class ShopPunchClockActivityRequestAddressSuccessClosure1x1(
             activity.updateAddress(poiItems[0])
             // Location updates stop only once a POI is found.
             activity.locationManager!!.stopLocation()
-            activity.mBinding.addressTipView.visibility = View.GONE
+            activity.mBinding.hint.visibility = View.GONE
         } else {
-            activity.mBinding.addressTipView.visibility = View.VISIBLE
+            activity.mBinding.hint.visibility = View.VISIBLE
             ToastUtils.j(activity.getString(R.string.permission_address_error))
         }
     }
 
     override fun onPoiDataFail() {
-        activity.mBinding.addressTipView.visibility = View.VISIBLE
+        activity.mBinding.hint.visibility = View.VISIBLE
         // On failure, location stops only if the fix already has a city. Otherwise it keeps
         // running so a later fix can retry.
         if (!TextUtils.isEmpty(location.city)) {

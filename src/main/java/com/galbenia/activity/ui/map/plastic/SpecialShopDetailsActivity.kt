@@ -58,21 +58,21 @@ class SpecialShopDetailsActivity : BaseActivity() {
 
     private fun initRecyclerView() {
         specialShopAdapter = SpecialShopAdapter()
-        mBinding!!.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding!!.activityList.layoutManager = LinearLayoutManager(this)
         // The number 7 is handed to the divider decoration as is.
-        mBinding!!.recyclerView.addItemDecoration(DividerItemDecoration(mContext, 7))
-        mBinding!!.recyclerView.adapter = specialShopAdapter
+        mBinding!!.activityList.addItemDecoration(DividerItemDecoration(mContext, 7))
+        mBinding!!.activityList.adapter = specialShopAdapter
     }
 
     private fun initObserveRv() {
         // The adapter is built with an argument of 0.
         userObserveListAdapter = UserObserveListAdapter(0)
-        mBinding!!.rvObserve.layoutManager = LinearLayoutManager(this)
-        mBinding!!.rvObserve.adapter = userObserveListAdapter
+        mBinding!!.goodsList.layoutManager = LinearLayoutManager(this)
+        mBinding!!.goodsList.adapter = userObserveListAdapter
     }
 
     private fun setListener() {
-        mBinding!!.refreshLayout.setOnLoadMoreListener {
+        mBinding!!.businessContent.setOnLoadMoreListener {
             // The page number is raised before the request and is not lowered in onFail, so a
             // failed request skips that page on the next load-more.
             pageIndex++
@@ -91,17 +91,17 @@ class SpecialShopDetailsActivity : BaseActivity() {
             intent.putExtra("company_id", "0")
             startActivity(intent)
         }
-        mBinding!!.rltArrow.setOnClickListener {
+        mBinding!!.businessLayout.setOnClickListener {
             // The flag and the arrow rotation change together, so 180 degrees means the shop list
             // is shown and 0 means it is collapsed; isOpen starts true to match a visible list.
             if (isOpen) {
-                mBinding!!.imgArrow.rotation = 0f
+                mBinding!!.activityLabel.rotation = 0f
                 isOpen = false
-                mBinding!!.recyclerView.visibility = View.GONE
+                mBinding!!.activityList.visibility = View.GONE
             } else {
-                mBinding!!.imgArrow.rotation = 180f
+                mBinding!!.activityLabel.rotation = 180f
                 isOpen = true
-                mBinding!!.recyclerView.visibility = View.VISIBLE
+                mBinding!!.activityList.visibility = View.VISIBLE
             }
         }
     }
@@ -136,8 +136,8 @@ class SpecialShopDetailsActivity : BaseActivity() {
     }
 
     private fun updataTopView(data: PlasticDetailsBean) {
-        mBinding!!.tvShopName.text = data.companyName
-        mBinding!!.tvShopAddress.text = data.address
+        mBinding!!.tvBusinessName.text = data.CompanyName
+        mBinding!!.tvBusinessTel.text = data.address
     }
 
     private fun loadDetailsContent() {
@@ -146,7 +146,7 @@ class SpecialShopDetailsActivity : BaseActivity() {
             override fun onSuccess(sign: String?, data: SpecialData?) {
                 data?.let {
                     if (it.status == "1") {
-                        mBinding!!.tvTitleType.text = it.title
+                        mBinding!!.tvBusinessHead1.text = it.title
                         specialShopAdapter.setList(it.listData)
                     }
                 }
@@ -171,20 +171,20 @@ class SpecialShopDetailsActivity : BaseActivity() {
                     // further.
                     if (pageIndex == 1) {
                         if (it.isEmpty()) {
-                            mBinding!!.tvNoDate.visibility = View.VISIBLE
-                            mBinding!!.refreshLayout.setEnableLoadMore(false)
-                            mBinding!!.rvObserve.visibility = View.GONE
+                            mBinding!!.tvDiscount.visibility = View.VISIBLE
+                            mBinding!!.businessContent.setEnableLoadMore(false)
+                            mBinding!!.goodsList.visibility = View.GONE
                         } else {
-                            mBinding!!.tvNoDate.visibility = View.GONE
-                            mBinding!!.refreshLayout.setEnableLoadMore(true)
-                            mBinding!!.rvObserve.visibility = View.VISIBLE
+                            mBinding!!.tvDiscount.visibility = View.GONE
+                            mBinding!!.businessContent.setEnableLoadMore(true)
+                            mBinding!!.goodsList.visibility = View.VISIBLE
                             // A page shorter than 20 items is taken as the last one, so 20 is
                             // assumed to be the server's page size; a full page of exactly 20
                             // still allows one more request, which may come back empty.
                             if (it.size < 20) {
-                                mBinding!!.refreshLayout.finishLoadMoreWithNoMoreData()
+                                mBinding!!.businessContent.finishLoadMoreWithNoMoreData()
                             } else {
-                                mBinding!!.refreshLayout.finishLoadMore()
+                                mBinding!!.businessContent.finishLoadMore()
                             }
                             // Items are appended, never replaced, so the list keeps growing across
                             // pages and nothing here clears it.
@@ -194,9 +194,9 @@ class SpecialShopDetailsActivity : BaseActivity() {
                         // Later pages are appended without an empty check; an empty page counts as
                         // shorter than 20 and ends paging.
                         if (it.size < 20) {
-                            mBinding!!.refreshLayout.finishLoadMoreWithNoMoreData()
+                            mBinding!!.businessContent.finishLoadMoreWithNoMoreData()
                         } else {
-                            mBinding!!.refreshLayout.finishLoadMore()
+                            mBinding!!.businessContent.finishLoadMore()
                         }
                         userObserveListAdapter.addData(it)
                     }

@@ -21,7 +21,7 @@ import com.galbenia.activity.base.App;
 import com.galbenia.activity.config.AppConfig;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.galbenia.activity.ui.map.water.WaterDetailActivity;
-import com.galbenia.activity.ui.map.water.WaterDetailActivity2;
+import com.bm.pollutionmap.activity.water.WaterDetailActivity2;
 
 import java.util.ArrayList;
 import java.util.Date;

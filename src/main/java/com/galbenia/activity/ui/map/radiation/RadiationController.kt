@@ -48,6 +48,11 @@ class RadiationController(
 
     var keyword: String = ""
 
+    /** The layer kind (0 all, 1841, 1842, 10000 Fukushima) is sent as the level of the request. */
+    fun setRadiationType(type: Int) {
+        mapLevel = type
+    }
+
 
     override fun show(bindIn: ViewGroup?) {
         super.show(bindIn)

@@ -100,7 +100,7 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
     }
 
     override fun getMapView(): TextureMapView {
-        return mBinding.mapview
+        return mBinding.textureMapView
     }
 
     override fun onMapClick(latLng: LatLng?) {
@@ -113,7 +113,7 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
 
     override fun onCameraChange(cameraPosition: CameraPosition?) {
         if (null != cameraPosition) {
-            mBinding.blc.refreshScaleView(aMap)
+            mBinding.mapScaleView.refreshScaleView(aMap)
         }
     }
 
@@ -189,15 +189,15 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
         mSpace = getSyncCity() //上次联动的城市
         mLocatedCity = PreferenceUtil.getLocalCity(activity) //定位城市
         // Fallback order: last synced place, then located city, then the app default city.
-        mSpace = mSpace ?: mLocatedCity ?: App.getInstance().defaultCity
+        mSpace = mSpace ?: mLocatedCity ?: App.instance.defaultCity
         setSyncCity(mSpace)
     }
 
     private fun initMap(savedInstanceState: Bundle?) {
-        mBinding.mapview.onCreate(savedInstanceState)
+        mBinding.textureMapView.onCreate(savedInstanceState)
         // The map object and its listeners are set up only once, even if initMap runs again.
         if (aMap == null) {
-            aMap = mBinding.mapview.map
+            aMap = mBinding.textureMapView.map
             setUpMap()
         }
     }
@@ -233,7 +233,7 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
             // When the map loads, the camera zooms out to 3.5 and the "all" layer is selected by
             // simulating a tap, so a layer is always shown at start.
             it.setOnMapLoadedListener {
-                mBinding.tvCode.text = "审图号：${aMap?.mapContentApprovalNumber}"
+                mBinding.labelSecond.text = "审图号：${aMap?.mapContentApprovalNumber}"
                 //控图至中国
                 it.animateCamera(
                     CameraUpdateFactory.newCameraPosition(
@@ -243,7 +243,7 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
                     )
                 )
 
-                mBinding.tvAll.performClick()
+                mBinding.labelFirst.performClick()
             }
         }
     }
@@ -272,7 +272,7 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
     }
 
     private fun setListener() {
-        mBinding.tvDes.setOnClickListener {
+        mBinding.labelThird.setOnClickListener {
             startActivity(Intent(mContext, BrowserActivity::class.java).also {
                 it.putExtra(
                     "browser_url",
@@ -280,34 +280,34 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
                 )
             })
         }
-        mBinding.imgLocation.setOnClickListener {
+        mBinding.imageView.setOnClickListener {
             updateLocation()
         }
-        mBinding.tvAll.setOnClickListener(this)
-        mBinding.tvEnvironment.setOnClickListener(this)
-        mBinding.tvNuclear.setOnClickListener(this)
-        mBinding.tvFukushima.setOnClickListener(this)
+        mBinding.labelFirst.setOnClickListener(this)
+        mBinding.labelFourth.setOnClickListener(this)
+        mBinding.labelSeventh.setOnClickListener(this)
+        mBinding.labelFifth.setOnClickListener(this)
 
-        mBinding.tvLegend.setOnClickListener {
+        mBinding.labelSixth.setOnClickListener {
             onLegend()
         }
-        mBinding.tvStatistics.setOnClickListener {
+        mBinding.labelEighth.setOnClickListener {
             // This toggles between normal and satellite. Any map type other than normal switches
             // back to normal.
             if (aMap?.mapType == AMap.MAP_TYPE_NORMAL) {
                 aMap?.mapType = AMap.MAP_TYPE_SATELLITE
-                mBinding.tvStatistics.isSelected = true
-                mBinding.tvStatistics.text = mContext.getString(R.string.map_two_d)
+                mBinding.labelEighth.isSelected = true
+                mBinding.labelEighth.text = mContext.getString(R.string.map_two_d)
             } else {
                 aMap?.mapType = AMap.MAP_TYPE_NORMAL
-                mBinding.tvStatistics.isSelected = false
-                mBinding.tvStatistics.text = mContext.getString(R.string.map_satellite)
+                mBinding.labelEighth.isSelected = false
+                mBinding.labelEighth.text = mContext.getString(R.string.map_satellite)
             }
         }
     }
 
     private fun onLegend() {
-        AnyLayer.popup(mBinding.tvLegend)
+        AnyLayer.popup(mBinding.labelSixth)
             .align(
                 PopupLayer.Align.Direction.HORIZONTAL,
                 PopupLayer.Align.Horizontal.TO_LEFT,
@@ -380,7 +380,7 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
             addAreaController(radiationController)
         }
         radiationController?.setRadiationType(kind)
-        radiationController?.show(mBinding.subContainer)
+        radiationController?.show(mBinding.frameLayout)
 
         // 高亮图层控制按钮
         when (kind) {
@@ -389,26 +389,26 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
                 // Deselecting the old button before selecting the new one keeps exactly one layer
                 // button highlighted.
                 preSelectedBtn?.isSelected = false
-                mBinding.tvAll.isSelected = true
-                preSelectedBtn = mBinding.tvAll
+                mBinding.labelFirst.isSelected = true
+                preSelectedBtn = mBinding.labelFirst
             }
             1842 -> {
                 showMode = ShowMode.HDC
                 preSelectedBtn?.isSelected = false
-                mBinding.tvNuclear.isSelected = true
-                preSelectedBtn = mBinding.tvNuclear
+                mBinding.labelSeventh.isSelected = true
+                preSelectedBtn = mBinding.labelSeventh
             }
             1841 -> {
                 showMode = ShowMode.HJ
                 preSelectedBtn?.isSelected = false
-                mBinding.tvEnvironment.isSelected = true
-                preSelectedBtn = mBinding.tvEnvironment
+                mBinding.labelFourth.isSelected = true
+                preSelectedBtn = mBinding.labelFourth
             }
             10000 -> {
                 showMode = ShowMode.FD
                 preSelectedBtn?.isSelected = false
-                mBinding.tvFukushima.isSelected = true
-                preSelectedBtn = mBinding.tvFukushima
+                mBinding.labelFifth.isSelected = true
+                preSelectedBtn = mBinding.labelFifth
             }
         }
         // Assigned last, so map clicks, marker clicks and info windows are routed to the radiation
@@ -427,8 +427,8 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
         // Zoom is 10 for a known city and 8 for a province. A place that is neither stays at 8
         // unless its id is "0", the whole-country id, which gets 4.
         var mapZoom = 8
-        val city = App.getInstance().findCityByName(space.name)
-        val province = App.getInstance().findProvinceByName(space.name)
+        val city = App.instance.findCityByName(space.name)
+        val province = App.instance.findProvinceByName(space.name)
         if (city != null) {
             mapZoom = 10
         } else if (province == null) {
@@ -456,19 +456,19 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
 
     override fun onResume() {
         super.onResume()
-        mBinding.mapview.onResume()
+        mBinding.textureMapView.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.mapview.onPause()
+        mBinding.textureMapView.onPause()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The map view is destroyed before the binding is cleared, while the view can still be
         // reached.
-        mBinding.mapview.onDestroy()
+        mBinding.textureMapView.onDestroy()
         _binding = null
     }
 }

@@ -60,7 +60,7 @@ class RiskFragment : BaseMapFragment(), AMap.InfoWindowAdapter, AMap.OnMapClickL
         aMap?.uiSettings?.isMyLocationButtonEnabled = false
         //不显示我的位置点
         aMap?.isMyLocationEnabled = false
-        aMap?.mapLanguage = App.getInstance().language
+        aMap?.setMapLanguage(App.getInstance().language)
         aMap?.setInfoWindowAdapter(this)
         aMap?.setOnMapClickListener(this)
         aMap?.setOnCameraChangeListener(this)

@@ -59,7 +59,7 @@ class AddressSelectActivity : BaseActivity<IpeAddressSelectLayoutBinding>() {
         )
         poiSearchManager.setOnPoiDataListener(object : PoiSearchManager.OnPoiDataListener {
             // The result list replaces the adapter contents rather than appending to them.
-            override fun onPoiData(poiItemss: ArrayList<*>) {
+            override fun onPoiData(poiItemss: ArrayList<PoiItemV2>) {
                 mAdapter.setList(poiItemss)
             }
 

@@ -103,7 +103,7 @@ class BrandController(context: Context, private var fragment: RubbishMapFragment
      * 加载左侧品牌数据
      */
     private fun loadBrandData() {
-        ApiGarbageUtils.Garbage_Map_BrandList(object : INetCallback<List<BrandBean>> {
+        ApiGarbageUtils.Garbage_Map_BrandList(object : INetCallback<List<BrandBean>?> {
             override fun onSuccess(sign: String?, data: List<BrandBean>?) {
                 data?.run { initRecyclerView(this) }
             }
@@ -125,7 +125,7 @@ class BrandController(context: Context, private var fragment: RubbishMapFragment
         val northeast = visibleRegion.latLngBounds.northeast
         ApiGarbageUtils.GetGarbage_XiaoQu_Map(
             southwest.latitude, southwest.longitude, northeast.latitude, northeast.longitude,
-            "0", "0", "0", level, keyword, brandId, object : INetCallback<VillageBean> {
+            "0", "0", "0", level, keyword, brandId, object : INetCallback<VillageBean?> {
                 override fun onSuccess(sign: String?, data: VillageBean?) {
                     data?.let { date ->
                         provider?.run {
@@ -229,14 +229,14 @@ class BrandController(context: Context, private var fragment: RubbishMapFragment
             // Tapping the selected brand again deselects it and reverts to the sentinel id.
             if (currentIndex != position) {
                 brandId = item.id
-                mAdapter?.setCurrentIndex(position)
+                mAdapter?.currentIndex = position
                 // If the adapter data is null, a fallback of 7 rows is refreshed.
                 val count = mAdapter?.data?.size ?: 7
                 mAdapter?.notifyItemRangeChanged(0, count)
                 currentIndex = position
                 loadPointData()
             } else {
-                mAdapter?.setCurrentIndex(-1)
+                mAdapter?.currentIndex = -1
                 currentIndex = -1
                 mAdapter?.notifyItemChanged(position)
                 brandId = 10000000

@@ -67,7 +67,7 @@ class CaseController(context: Context, fragment: RubbishMapFragment) :
         // Each icon loads asynchronously, so markers appear in load order, not list order; a
         // failed load adds no marker.
         list.forEach { bcase ->
-            Glide.with(App.getInstance()).asBitmap().load(bcase.iconName)
+            Glide.with(App.instance).asBitmap().load(bcase.IconName)
                 .into(object : CustomTarget<Bitmap?>() {
                     override fun onLoadCleared(placeholder: Drawable?) {}
                     override fun onResourceReady(
@@ -102,7 +102,7 @@ class CaseController(context: Context, fragment: RubbishMapFragment) :
             0,
             filterType,
             filterStatus,
-            object : BaseV2Api.INetCallback<List<CaseBean>?>() {
+            object : BaseV2Api.INetCallback<List<CaseBean>?> {
                 override fun onFail(code: String?, msg: String?) {
                 }
 
@@ -143,23 +143,23 @@ class CaseController(context: Context, fragment: RubbishMapFragment) :
         /**
          * 根据弹窗信息设置内容
          */
-        tv1.text = caseBean.projectName
+        tv1.text = caseBean.ProjectName
         // Only one or two popup entries are shown; any other count leaves tv2 and tv3 as inflated.
-        when (caseBean.tanChuang.size) {
+        when (caseBean.TanChuang.size) {
             1 -> {
-                tv2.text = (caseBean.tanChuang[0].name + "：").c(
-                    caseBean.tanChuang[0].`val`,
+                tv2.text = (caseBean.TanChuang[0].name + "：").c(
+                    caseBean.TanChuang[0].`val`,
                     StyleSpan(Typeface.BOLD)
                 )
                 tv3.visibility = View.GONE
             }
             2 -> {
-                tv2.text = (caseBean.tanChuang[0].name + "：").c(
-                    caseBean.tanChuang[0].`val`,
+                tv2.text = (caseBean.TanChuang[0].name + "：").c(
+                    caseBean.TanChuang[0].`val`,
                     StyleSpan(Typeface.BOLD)
                 )
-                tv3.text = (caseBean.tanChuang[1].name + "：").c(
-                    caseBean.tanChuang[1].`val`,
+                tv3.text = (caseBean.TanChuang[1].name + "：").c(
+                    caseBean.TanChuang[1].`val`,
                     StyleSpan(Typeface.BOLD)
                 )
                 tv3.visibility = View.VISIBLE
@@ -172,7 +172,7 @@ class CaseController(context: Context, fragment: RubbishMapFragment) :
         /**
          * 是否有详情
          */
-        if (caseBean.isDetail == 1) {
+        if (caseBean.IsDetail == 1) {
             tvDetails.visibility = View.VISIBLE
             vLine.visibility = View.VISIBLE
         } else {

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.Typeface
+import android.os.Bundle
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
@@ -52,8 +53,8 @@ class CityDetailsDataActivity :
 
     override fun getViewBinding() = IpeCityDetailsDataLayoutBinding.inflate(layoutInflater)
 
-    override fun initDate() {
-        super.initDate()
+    override fun initDate(savedInstanceState: Bundle?) {
+        super.initDate(savedInstanceState)
         // Must run before initViews, because the title text is built from cityName.
         intent?.let {
             cityId = it.getStringExtra("city_id")
@@ -316,7 +317,7 @@ class CityDetailsDataActivity :
         val entries = arrayListOf<Entry>()
         // The line uses the same index-based x positions as the bars, so each point sits above its
         // bar.
-        data.forEachIndexed { index, rubbishData -> entries.add(Entry(index.toFloat(),rubbishData.JZScore)) }
+        data.forEachIndexed { index, rubbishData -> entries.add(Entry(index.toFloat(),rubbishData.jZScore)) }
 
         val set = LineDataSet(entries,"定时定点投放机制建设得分")
         set.setDrawHighlightIndicators(false)

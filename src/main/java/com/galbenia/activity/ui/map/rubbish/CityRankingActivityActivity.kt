@@ -56,7 +56,7 @@ class CityRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBinding>() 
                 // Fills the WebUrl.CITY_DETAIL template with the user id and then the city id, in
                 // that order. The template's placeholders must match that order.
                 val detailWeb = java.lang.String.format(
-                    WebUrl.CITY_DETAIL,
+                    WebUrl.getCITY_DETAIL(),
                     PreferenceUtil.getUserId(mContext),
                     data.cityId
                 )

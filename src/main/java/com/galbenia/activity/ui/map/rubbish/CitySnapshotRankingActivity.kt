@@ -81,16 +81,16 @@ class CitySnapshotRankingActivity : BaseActivity<IpeCitySnapshotRankingLayoutBin
     }
 
     private fun bindDistrict(district: HousingBean) {
-        mBinding.titleBar.titleBarView.setTitleMainText(district.districtName)
+        mBinding.title.titleBar.setTitleMainText(district.districtName)
         // district name in bold, followed by the highlighted report count
-        mBinding.firstText.text = district.districtName.setSpan(StyleSpan(Typeface.BOLD))
+        mBinding.tv1.text = district.districtName.setSpan(StyleSpan(Typeface.BOLD))
             .addSpan("(")
             .addSpan("${district.count}", arrayOf(StyleSpan(Typeface.BOLD), ColorSpan("#E95A53")))
             .addSpan("个小区上报）")
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.apply {
+        mBinding.title.titleBar.apply {
             setOnLeftTextClickListener { finish() }
             setOnCenterClickListener { optionsView?.show() }
             // Spacing between the centered title and the dropdown arrow that opens the district
@@ -121,11 +121,11 @@ class CitySnapshotRankingActivity : BaseActivity<IpeCitySnapshotRankingLayoutBin
     private fun loadVillageData() {
         villages.clear()
         cityId?.let { id ->
-            ApiGarbageUtils.Garbage_XiaoQu_List_AreaList(id, object : BaseV2Api.INetCallback<List<HousingBean>> {
+            ApiGarbageUtils.Garbage_XiaoQu_List_AreaList(id, object : BaseV2Api.INetCallback<List<HousingBean?>?> {
                 // A null result leaves the picker and list as they are; an empty list fills the
                 // picker with nothing and loads no district.
-                override fun onSuccess(msg: String?, any: List<HousingBean>?) {
-                    any?.apply {
+                override fun onSuccess(msg: String?, any: List<HousingBean?>?) {
+                    (any as List<HousingBean>?)?.apply {
                         villages.addAll(this)
                         optionsView?.setPicker(villages)
                         // The first district is the default: title, picker position and village
@@ -154,7 +154,7 @@ class CitySnapshotRankingActivity : BaseActivity<IpeCitySnapshotRankingLayoutBin
      * Uses the current pageIndex, so callers set or advance it before calling.
      */
     private fun loadDistrictData(districtId: String) {
-        ApiGarbageUtils.Garbage_XiaoQu_List_AreaXiaoQuList(districtId, "", pageIndex, object : BaseV2Api.INetCallback<List<VillageItem>> {
+        ApiGarbageUtils.Garbage_XiaoQu_List_AreaXiaoQuList(districtId, "", pageIndex, object : BaseV2Api.INetCallback<List<VillageItem>?> {
             override fun onSuccess(msg: String?, any: List<VillageItem>?) {
                 any?.apply {
                     // a page shorter than 30 items means there is nothing more to load

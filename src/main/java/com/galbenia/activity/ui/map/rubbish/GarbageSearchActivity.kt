@@ -107,7 +107,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
     }
 
     private fun getLabelByTypeId(type_id: Int) {
-        ApiCityUtils.getGarbageLabelByTypeId(type_id, object : BaseV2Api.INetCallback<MutableList<LabelBean>>() {
+        ApiCityUtils.getGarbageLabelByTypeId(type_id, object : BaseV2Api.INetCallback<MutableList<LabelBean>> {
             override fun onFail(e: String?, s: String?) {
                 mBinding.hotTagLayout.setVisibility(View.GONE)
             }
@@ -123,7 +123,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
     }
 
     private fun getTitleCategory() {
-        ApiCityUtils.getGarbageTitleCategory(object : BaseV2Api.INetCallback<MutableList<LabelBean>>() {
+        ApiCityUtils.getGarbageTitleCategory(object : BaseV2Api.INetCallback<MutableList<LabelBean>> {
             override fun onFail(e: String?, s: String?) {
             }
 
@@ -247,7 +247,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
     internal fun onStartSearchGarbageCategory() {
         ApiCityUtils.searchGarbageCategory(
             AppConfig.userId, device, keyWord, cityId,
-            object : BaseV2Api.INetCallback<MutableList<GarbageCategory>>() {
+            object : BaseV2Api.INetCallback<MutableList<GarbageCategory>> {
                 override fun onFail(e: String?, s: String?) {
                     mBinding.contentLayout.setVisibility(View.GONE)
                     ToastUtils.j(getString(R.string.no_data))
@@ -268,8 +268,8 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
     }
 
     private fun initTitle() {
-        mBinding.titleBar.titleView.setTitleMainText(R.string.garbage_sort)
-        mBinding.titleBar.titleView.setOnLeftTextClickListener { finish() }
+        mBinding.titleBar.titleBar.setTitleMainText(R.string.garbage_sort)
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     private fun openCamera() {
@@ -281,10 +281,10 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
                 data?.let {
                     val path = it.getStringExtra("clip_img")
                     val paths = arrayListOf<String?>(path)
-                    Luban.l(mContext)
-                        .u(paths)
-                        .n(100)
-                        .v(GarbageSearchActivityOpenCameraClosure1x1(this)).o()
+                    Luban.with(mContext)
+                        .load(paths)
+                        .ignoreBy(100)
+                        .setCompressListener(GarbageSearchActivityOpenCameraClosure1x1(this)).launch()
                 }
             }
         }
@@ -325,7 +325,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
     }
 
     private fun requestHotLabel() {
-        ApiCityUtils.getGarbageHotLabel(AppConfig.userId, device, object : BaseV2Api.INetCallback<MutableList<LabelBean>>() {
+        ApiCityUtils.getGarbageHotLabel(AppConfig.userId, device, object : BaseV2Api.INetCallback<MutableList<LabelBean>> {
             override fun onFail(e: String?, s: String?) {
             }
 
@@ -421,23 +421,23 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
      * committed once at the end.
      */
     private fun switchPages(index: Int) {
-        val ft = supportFragmentManager.q()
+        val ft = supportFragmentManager.beginTransaction()
         for (i in mFragments.indices) {
             if (i != index) {
                 if (mFragments[i].isAdded) {
-                    ft.p(mFragments[i])
+                    ft.hide(mFragments[i])
                 }
             }
         }
 
 
         if (mFragments[index].isAdded) {
-            ft.A(mFragments[index])
+            ft.show(mFragments[index])
         } else {
-            ft.b(R.id.vp_fragments, mFragments[index])
+            ft.add(R.id.vp_fragments, mFragments[index])
         }
 
-        ft.j()
+        ft.commitAllowingStateLoss()
     }
 
     internal fun upLoadImage(path: String?) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 internal class GarbageSearchActivityUpLoadImageClosure(
-    private val path: String,
+    private val path: String?,
     private val activity: GarbageSearchActivity
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -32,7 +32,7 @@ internal class GarbageSearchActivityUpLoadImageClosure(
                 // searching.
                 activity.keyWord = value.optJSONObject(0).optString("Rubbish")
                 if (!TextUtils.isEmpty(activity.keyWord)) {
-                    activity.mBinding.etSearch.setText(activity.keyWord)
+                    activity.mBinding.searchInput.setText(activity.keyWord)
                     activity.onStartSearchGarbageCategory()
                 } else {
                     ToastUtils.j(activity.getString(2131953063))

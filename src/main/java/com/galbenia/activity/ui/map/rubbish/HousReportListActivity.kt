@@ -94,7 +94,7 @@ class HousReportListActivity : BaseActivity<IpeHousDetailsListLayoutBinding>(), 
         aMap.isMyLocationEnabled = false
         aMap.uiSettings.isZoomControlsEnabled = false
         //设置多语言
-        aMap.setMapLanguage(App.instance.language)
+        aMap.setMapLanguage(App.instance.getLanguage())
         aMap.setOnMapClickListener(this)
         aMap.setInfoWindowAdapter(this)
         aMap.setOnMarkerClickListener(this)
@@ -136,8 +136,8 @@ class HousReportListActivity : BaseActivity<IpeHousDetailsListLayoutBinding>(), 
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleView.setTitleMainText(cityName)
-        mBinding.titleBar.titleView.setOnLeftTextClickListener { finish() }
+        mBinding.titleBar.titleBar.setTitleMainText(cityName)
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     private fun initRecyclerView() {
@@ -250,7 +250,7 @@ class HousReportListActivity : BaseActivity<IpeHousDetailsListLayoutBinding>(), 
 
     override fun loadData() {
         super.loadData()
-        ApiHousUtils.getHoustInfo(id, object : BaseV2Api.INetCallback<HoustInfoBean>() {
+        ApiHousUtils.getHoustInfo(id, object : BaseV2Api.INetCallback<HoustInfoBean> {
             override fun onFail(sign: String, massage: String?) {
 
             }
@@ -276,7 +276,7 @@ class HousReportListActivity : BaseActivity<IpeHousDetailsListLayoutBinding>(), 
             "0",
             userId,
             id.toString(),
-            object : BaseV2Api.INetCallback<List<RubbishVillageCoverBean>>() {
+            object : BaseV2Api.INetCallback<List<RubbishVillageCoverBean>> {
                 override fun onFail(sign: String, massage: String?) {
 
                 }
@@ -296,7 +296,7 @@ class HousReportListActivity : BaseActivity<IpeHousDetailsListLayoutBinding>(), 
         showProgress()
         // The page size is 15, and the same number is used below to decide whether more pages
         // exist.
-        ApiHousUtils.getHoustList(userId, "0", areaId, id, pagerIndex, 15, object : BaseV2Api.INetCallback<List<HoustListBean>>() {
+        ApiHousUtils.getHoustList(userId, "0", areaId, id, pagerIndex, 15, object : BaseV2Api.INetCallback<List<HoustListBean>> {
             // On failure only the progress indicator is dismissed; the refresh or load-more state
             // is not finished here.
             override fun onFail(sign: String, massage: String?) {
@@ -446,7 +446,7 @@ class HousReportListActivity : BaseActivity<IpeHousDetailsListLayoutBinding>(), 
             when (fl.hashCode()) {
                 49 -> if (fl == "1") {
                     if (!isDestroyed()) {
-                        mBinding.imgCategory.load(R.drawable.tag_garbage) {
+                        mBinding.imageView.load(R.drawable.tag_garbage) {
 
                         }
                     }
@@ -454,7 +454,7 @@ class HousReportListActivity : BaseActivity<IpeHousDetailsListLayoutBinding>(), 
 
                 50 -> if (fl == "2") {
                     if (!isDestroyed()) {
-                        mBinding.imgCategory.load(R.drawable.tag_rubbish) {
+                        mBinding.imageView.load(R.drawable.tag_rubbish) {
 
                         }
                     }
@@ -462,7 +462,7 @@ class HousReportListActivity : BaseActivity<IpeHousDetailsListLayoutBinding>(), 
 
                 51 -> if (fl == "3") {
                     if (!isDestroyed()) {
-                        mBinding.imgCategory.load(R.drawable.tag_invalid) {
+                        mBinding.imageView.load(R.drawable.tag_invalid) {
 
                         }
                     }
@@ -470,7 +470,7 @@ class HousReportListActivity : BaseActivity<IpeHousDetailsListLayoutBinding>(), 
 
                 52 -> if (fl == "4") {
                     if (!isDestroyed()) {
-                        mBinding.imgCategory.load(R.drawable.tag_quick) {
+                        mBinding.imageView.load(R.drawable.tag_quick) {
 
                         }
                     }

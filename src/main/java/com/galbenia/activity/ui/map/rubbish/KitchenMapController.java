@@ -140,7 +140,7 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
                 }
             }
 
-            int industry = point.industry;
+            int industry = Integer.parseInt(point.industry);
             int level = 1;
 
             // Industry 10000 has no icon set of its own and borrows the icons of industry 917.

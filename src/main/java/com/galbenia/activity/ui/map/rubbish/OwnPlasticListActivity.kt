@@ -106,19 +106,19 @@ class OwnPlasticListActivity : BaseActivity<IpeOwnPlasticListLayoutBinding>() {
         rankItem?.let {
             // The same drawable is used while loading, on failure and for a null URL, and the
             // image is cropped to a circle.
-            mBinding.imgHead.load(it.headImg) {
+            mBinding.mImg.load(it.headImg) {
                 placeholder(2131689794)
                 error(2131689794)
                 fallback(2131689794)
                 transformations(CircleCropTransformation())
             }
             if (isCup) {
-                mBinding.weightText.text = getString(R.string.amount_of_use)
+                mBinding.tvPlasticListCountText.text = getString(R.string.amount_of_use)
             } else {
-                mBinding.weightText.text = getString(R.string.you_drum_up)
+                mBinding.tvPlasticListCountText.text = getString(R.string.you_drum_up)
             }
-            mBinding.countText.text = it.userName
-            mBinding.totalText.text = it.getCount().toString()
+            mBinding.tvOwnWeightText.text = it.userName
+            mBinding.tvOwnNumberText.text = it.count.toString()
         }
     }
 
@@ -130,12 +130,12 @@ class OwnPlasticListActivity : BaseActivity<IpeOwnPlasticListLayoutBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText(if (isCup) getString(R.string.their_reusable_cup) else getString(R.string.their_plastic_shop))
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.layoutToolbar.titleBar.setTitleMainText(if (isCup) getString(R.string.their_reusable_cup) else getString(R.string.their_plastic_shop))
+        mBinding.layoutToolbar.titleBar.setOnLeftTextClickListener {
             finish()
         }
-        mBinding.titleBar.titleBarView.setRightTextDrawable(R.mipmap.ssdk_oks_classic_wechatmoments)
-        mBinding.titleBar.titleBarView.setOnRightTextClickListener {
+        mBinding.layoutToolbar.titleBar.setRightTextDrawable(R.mipmap.ssdk_oks_classic_wechatmoments)
+        mBinding.layoutToolbar.titleBar.setOnRightTextClickListener {
             onShare()
         }
     }

@@ -471,7 +471,7 @@ class PartnerDetailsActivity :
 
     private fun refreshUI(bean: PartnerDetails) {
         val url = bean.logoImg
-        mBinding.imgLogo.load(url)
+        mBinding.avatarImage.load(url)
         mBinding.nameText.text = bean.name
         mBinding.areaText.text = bean.info
         mBinding.addressText.text = bean.city

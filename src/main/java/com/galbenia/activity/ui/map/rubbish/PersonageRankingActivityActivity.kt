@@ -163,7 +163,7 @@ class PersonageRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBindin
                 }
                 // The English name is looked up from the stripped Chinese name, so the stripping
                 // must run first.
-                if (App.getInstance().isEnglishLanguage()) {
+                if (App.instance.isEnglishLanguage()) {
                     cityName = UIUtils.cityNameInEnglish(cityName)
                 }
                 mBinding.idSelectCity.text = cityName
@@ -225,7 +225,7 @@ class PersonageRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBindin
                             // The adapter is told which space id the rows belong to before the
                             // rows are set or appended.
                             adapter?.apply {
-                                setType(currentSpace.id)
+                                type = currentSpace.id
                             }
                             // Page 1 replaces the list (first load or a new city), and later pages
                             // are appended.

@@ -24,6 +24,7 @@ import com.galbenia.activity.adapter.IssueAdapter
 import com.galbenia.activity.adapter.ReportCommentAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.bean.ReportCommentBean
+import com.bm.pollutionmap.activity.map.rubbish.bean.IssueBean
 import com.galbenia.activity.config.AppConfig
 import com.galbenia.activity.databinding.IpeEmptyViewBinding
 import com.galbenia.activity.databinding.IpeReportDetailsLayoutBinding
@@ -77,16 +78,16 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
     private var pagerIndex = 1
 
     //回复总评论id
-    private var replyID = "0"
+    private var replyID: String? = "0"
 
     //回复谁 userId
-    private var replyUserID = "0"
+    private var replyUserID: String? = "0"
 
     //回复根评论id
-    private var replyRootID = "0"
+    private var replyRootID: String? = "0"
 
     //报的那个垃圾reportID
-    private var reportUserID = "0"
+    private var reportUserID: String? = "0"
 
     private var isReply = false
 
@@ -111,7 +112,7 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
 
 
     private fun initTitleBar() {
-        mBinding.includeTitle.titleBar.run {
+        mBinding.titleBar.titleBar.run {
             setTitleMainText(cityName)
             setOnLeftTextClickListener {
                 finish()
@@ -129,8 +130,8 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
 
     private fun initRecyclerView() {
         val manager = FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false)
-        mBinding.imageRecyclerView.layoutManager = manager
-        mBinding.imageRecyclerView.addItemDecoration(
+        mBinding.recyclerView1.layoutManager = manager
+        mBinding.recyclerView1.addItemDecoration(
             GridSpacingItemDecoration(
                 4,
                 DensityUtil.dip2px(this, 8f), false
@@ -139,7 +140,7 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
         mAdapter = GridImageAdapter2(applicationContext).apply {
             setList(imageurls)
         }.also {
-            mBinding.imageRecyclerView.adapter = it
+            mBinding.recyclerView1.adapter = it
         }?.apply {
             setOnItemClickListener { index, view ->
                 val intent = Intent(this@ReportDetailsActivity, PhotoViewActivity::class.java)
@@ -153,7 +154,7 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
     }
 
     private fun initTips() {
-        with(mBinding.lltTips) {
+        with(mBinding.relativeLayout1) {
             rootView {
                 color =
                     ContextCompat.getColorStateList(mContext, R.color.pollutant_ffffff)
@@ -175,7 +176,7 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
 
     private fun initCommentRV() {
         commentAdapter = ReportCommentAdapter()
-        mBinding.recyclerView.run {
+        mBinding.recyclerView3.run {
             setupRecyclerView(this)
             adapter = commentAdapter
         }
@@ -200,9 +201,9 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
                     // A value of "2" in isgys shows the not-passed bar; its reason is opened from
                     // tvNoPassReason.
                     if (detailsBean?.isgys == "2") {
-                        mBinding.lltNoPass.visibility = View.VISIBLE
+                        mBinding.relativeLayout2.visibility = View.VISIBLE
                     } else {
-                        mBinding.lltNoPass.visibility = View.GONE
+                        mBinding.relativeLayout2.visibility = View.GONE
                     }
                 }
             }
@@ -234,7 +235,7 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
                 showSheetView(bean)
             } else {
                 //回复 我的评论 指定回复人
-                mBinding.etContent.showSoftInput()
+                mBinding.editText.showSoftInput()
                 //回复总评论id
                 replyID = bean.replyId
                 //回复谁 userId
@@ -243,7 +244,7 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
                 replyRootID = bean.commentId
                 //报的那个垃圾reportID
                 reportUserID = reportId
-                mBinding.etContent.hint = getString(R.string.reply_tip, bean.commNickName)
+                mBinding.editText.hint = getString(R.string.reply_tip, bean.commNickName)
             }
         }
 
@@ -261,38 +262,38 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
                 if (userId == subComment!!.commPerpId) {
                     showSubSheetView(bean!!, subComment)
                 } else {
-                    mBinding.etContent.showSoftInput()
+                    mBinding.editText.showSoftInput()
                     replyID = subComment.replyId
                     replyUserID = subComment.commPerpId
                     replyRootID = subComment.commentId
                     //报的是 将要回复那个人的id
                     reportUserID = subComment.replyPerpId
-                    mBinding.etContent.hint = getString(R.string.reply_tip, subComment.replyName)
+                    mBinding.editText.hint = getString(R.string.reply_tip, subComment.replyName)
                 }
             }
         })
 
-        mBinding.lltTips.setOnClickListener {
+        mBinding.relativeLayout1.setOnClickListener {
             ApiHousUtils.readReportMessage(
                 reportId, userId, cacheKey,
                 ReportDetailsActivityInitEventsClosure4x1(this@ReportDetailsActivity)
             )
         }
 
-        mBinding.tvSend.setOnClickListener {
+        mBinding.button1.setOnClickListener {
             if (AppConfig.isLogin) {
                 sendComment()
             } else {
                 startActivity(Intent(mContext, QuickLoginActivity::class.java))
             }
         }
-        mBinding.tvNoPassReason.setOnClickListener {
+        mBinding.button2.setOnClickListener {
             showDialog(detailsBean?.noPassReason)
         }
     }
 
     private fun initKeyboard() {
-        setupSoftInput(mBinding.inputLayout, setPadding = true)
+        setupSoftInput(mBinding.linearLayout, setPadding = true)
     }
 
     //评论列表
@@ -335,11 +336,11 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
     private fun updateDetailsInfo(detailBean: HousDetailsBean) {
         // The tips bar is shown only when isMessage() is exactly "1".
         if(detailBean.isMessage() == "1"){
-            mBinding.lltTips.visibility = View.VISIBLE
+            mBinding.relativeLayout1.visibility = View.VISIBLE
         } else{
-            mBinding.lltTips.visibility = View.GONE
+            mBinding.relativeLayout1.visibility = View.GONE
         }
-        mBinding.imgUserHead.load(detailBean.himg) {
+        mBinding.roundImageView.load(detailBean.himg) {
             // Drawable resource ID used as placeholder, error and fallback, so a missing or failed
             // avatar shows the same image.
             placeholder(2131689794)
@@ -347,7 +348,7 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
             fallback(2131689794)
             transformations(CircleCropTransformation())
         }
-        mBinding.tvUserName.text = detailBean.username
+        mBinding.textView7.text = detailBean.username
         val inPutFormat: DateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA)
         val outputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
         try {
@@ -355,19 +356,19 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
             // Time arrives as "yyyy/MM/dd HH:mm:ss" and is shown as "yyyy-MM-dd HH:mm", e.g.
             // "2020/03/05 14:07:33" becomes "2020-03-05 14:07". On a parse failure the time text
             // is left unchanged.
-            mBinding.tvTime.text = String.format(getString(R.string.part_txt), outputFormat.format(checkNotNull(inputDate)))
+            mBinding.textView6.text = String.format(getString(R.string.part_txt), outputFormat.format(checkNotNull(inputDate)))
         } catch (e: ParseException) {
             e.printStackTrace()
         }
 
-        mBinding.tvCommunity.text = detailBean.xiaoqu
-        mBinding.tvAddress.text = detailBean.address
+        mBinding.textView2.text = detailBean.xiaoqu
+        mBinding.textView1.text = detailBean.address
         // The suggestion views are only made visible here and never hidden again when tjjy is
         // empty.
         if (!TextUtils.isEmpty(detailBean.tjjy)) {
-            mBinding.tvSuggestionTitle.visibility = View.VISIBLE
-            mBinding.tvSuggestion.visibility = View.VISIBLE
-            mBinding.tvSuggestion.text = detailBean.tjjy
+            mBinding.textView5.visibility = View.VISIBLE
+            mBinding.textView4.visibility = View.VISIBLE
+            mBinding.textView4.text = detailBean.tjjy
         }
         // Images are appended to imageurls without clearing it, so a second successful detail load
         // would add the same URLs again.
@@ -384,19 +385,19 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
             list.add(IssueBean(detailBean.describes[i].des))
         }
         issueAdapter = IssueAdapter(list)
-        mBinding.issueRecyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.issueRecyclerView.adapter = issueAdapter
+        mBinding.recyclerView2.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView2.adapter = issueAdapter
 
         if (!TextUtils.isEmpty(detailBean.info)) {
-            mBinding.lltInfo.visibility = View.VISIBLE
-            mBinding.tvInfo.text = detailBean.info
+            mBinding.constraintLayout.visibility = View.VISIBLE
+            mBinding.textView3.text = detailBean.info
         } else {
-            mBinding.lltInfo.visibility = View.GONE
+            mBinding.constraintLayout.visibility = View.GONE
         }
     }
 
     private fun sendComment() {
-        var content = mBinding.etContent.text.toString()
+        var content = mBinding.editText.text.toString()
         val df = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
         val formattedDate = df.format(Date())
         val callBack: BaseV2Api.INetCallback<String> = object : BaseV2Api.INetCallback<String> {
@@ -413,7 +414,7 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
                             // Reloads with the current pagerIndex; when that is above 1 the
                             // response is appended, so earlier pages keep their old contents.
                             commentList()
-                            mBinding.etContent.setText("")
+                            mBinding.editText.setText("")
                             hideSoftInput()
                             isReply = false
                             ToastUtils.show(R.string.reviews_success)
@@ -484,7 +485,7 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
 
     private fun showSheetView(bean: ReportCommentBean) {
         val actions = arrayOf(getString(R.string.reply), getString(R.string.delete))
-        BottomMenu.show(*actions)
+        BottomMenu.show(actions)
             .setOnMenuItemClickListener { dialog, text, index ->
                 if (index == 0) {
                     isReply = true
@@ -496,16 +497,16 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
                     replyRootID = bean.commentId
                     // Replying to one's own root comment records the current user as reportUserID.
                     reportUserID = AppConfig.userId
-                    mBinding.etContent.hint =
+                    mBinding.editText.hint =
                         java.lang.String.format(getString(R.string.reply) + "：%s", bean.commNickName)
                     // Waits a second before opening the keyboard, so the bottom menu has time to
                     // close.
-                    mBinding.etContent.postDelayed({ mBinding.etContent.showSoftInput() }, 1000)
+                    mBinding.editText.postDelayed({ mBinding.editText.showSoftInput() }, 1000)
                 }
                 if (index == 1) {
                     // Clears any draft before deleting so that text is not sent as a reply to the
                     // removed comment.
-                    mBinding.etContent.setText("")
+                    mBinding.editText.setText("")
                     deleteComment(bean)
                 }
                 // Returning false lets the menu close after the tap.
@@ -521,7 +522,7 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
         val actions = arrayOf(
             getString(R.string.reply)
         )
-        BottomMenu.show(*actions)
+        BottomMenu.show(actions)
             .setOnMenuItemClickListener { dialog, text, index ->
                 isReply = true
                 //回复总评论id
@@ -533,9 +534,9 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
                 // For a reply to one's own sub-comment, reportUserID takes the sub-comment's
                 // commentId rather than a user id, unlike the other reply paths.
                 reportUserID = subComment.commentId
-                mBinding.etContent.hint =
+                mBinding.editText.hint =
                     java.lang.String.format(getString(R.string.reply) + "：%s", subComment.comName)
-                mBinding.etContent.postDelayed({ mBinding.etContent.showSoftInput() }, 1000)
+                mBinding.editText.postDelayed({ mBinding.editText.showSoftInput() }, 1000)
                 false
             }
             .setCancelButton(getString(R.string.cancel))

@@ -196,7 +196,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             ShowMode.VIllAGE -> {
                 // tvCagetory's click handler in turn clicks tvCommunity, which shows the village
                 // controller.
-                mBinding.tvCagetory.performClick()
+                mBinding.autvAqiCau.performClick()
             }
             else -> { }
         }
@@ -243,49 +243,49 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
     }
 
     private fun initView() {
-        mBinding.tvTips.setText(Html.fromHtml(getString(R.string.photo_tips_text),0))
+        mBinding.autvWsC.setText(Html.fromHtml(getString(R.string.photo_tips_text),0))
         if (!MapFragment.isShow) {
-            mBinding.tvTipsRelative.setVisibility(View.GONE)
+            mBinding.auulLayout.setVisibility(View.GONE)
         }
-        frameLayout = mBinding.framelayout
+        frameLayout = mBinding.auilTopFrame
     }
 
 
 
     private fun setListener() {
-        mBinding.imgLocation.setOnClickListener(this)
-        mBinding.tvCommunity.setOnClickListener(this)
-        mBinding.tvCity.setOnClickListener(this)
-        mBinding.tvPlastic.setOnClickListener(this)
-        mBinding.tvCase.setOnClickListener(this)
-        mBinding.tvPartner.setOnClickListener(this)
-        mBinding.tvPopularize.setOnClickListener(this)
-        mBinding.ibtnDescription.setOnClickListener(this)
-        mBinding.imgPlasticRank.setOnClickListener(this)
-        mBinding.tvCompany.setOnClickListener(this)
-        mBinding.tvIncineration.setOnClickListener(this)
-        mBinding.tvLandfill.setOnClickListener(this)
-        mBinding.tvKitchen.setOnClickListener(this)
-        mBinding.tvBloc.setOnClickListener(this)
-        mBinding.tvOpen.setOnClickListener(this)
-        mBinding.tvRanking.setOnClickListener(this)
-        mBinding.tvCagetory.setOnClickListener(this)
-        mBinding.tvBrand.setOnClickListener(this)
+        mBinding.auivCovid.setOnClickListener(this)
+        mBinding.autvO2.setOnClickListener(this)
+        mBinding.aullBottom.setOnClickListener(this)
+        mBinding.autvTime.setOnClickListener(this)
+        mBinding.autvAqiCauC.setOnClickListener(this)
+        mBinding.autvTemperatureC.setOnClickListener(this)
+        mBinding.autvWeather.setOnClickListener(this)
+        mBinding.auivCompassFlag.setOnClickListener(this)
+        mBinding.auivRain.setOnClickListener(this)
+        mBinding.autvO2C.setOnClickListener(this)
+        mBinding.autvPollutionC.setOnClickListener(this)
+        mBinding.autvPressureC.setOnClickListener(this)
+        mBinding.autvPressure.setOnClickListener(this)
+        mBinding.autvAddress.setOnClickListener(this)
+        mBinding.autvTemperature.setOnClickListener(this)
+        mBinding.autvWeatherC.setOnClickListener(this)
+        mBinding.autvAqiCau.setOnClickListener(this)
+        mBinding.autvAqi.setOnClickListener(this)
 
 
 
-        mBinding.tvHotel.setOnClickListener(this)
-        mBinding.tvReusableCup.setOnClickListener(this)
+        mBinding.autvPollution.setOnClickListener(this)
+        mBinding.autvWs.setOnClickListener(this)
 
-        mBinding.idVillageClose.setOnClickListener(this)
-        mBinding.tvTipsRelative.setOnClickListener(this)
+        mBinding.auivCompassView.setOnClickListener(this)
+        mBinding.auulLayout.setOnClickListener(this)
     }
 
     /*
     初始化地图，初始化控制器
     */
     private fun initMap(savedInstanceState: Bundle?) {
-        val mMapView = mBinding.mapview
+        val mMapView = mBinding.amapMap
         mMapView.onCreate(savedInstanceState)
         val uiSetting: UiSettings
         // The map and its listeners are wired only once per fragment instance, while aMap is still
@@ -340,7 +340,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                     // The initial mode is applied only after the map has loaded, so the controller
                     // it creates has a ready map and camera.
                     setShowMode()
-                    mBinding.tvCode.setText("审图号："+ aMap?.getMapContentApprovalNumber())
+                    mBinding.autvDes.setText("审图号："+ aMap?.getMapContentApprovalNumber())
                 }
             }
         }
@@ -393,8 +393,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         // these steps would leave two buttons selected.
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.VIllAGE
-        mBinding.tvCommunity.isSelected = true
-        preSelectedBtn = mBinding.tvCommunity
+        mBinding.autvO2.isSelected = true
+        preSelectedBtn = mBinding.autvO2
         mapAreaController = villageMapController
     }
 
@@ -418,8 +418,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         brandController?.setSpace(this.mSpace, currZoom.toInt(), false, true)
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.BRAND
-        mBinding.tvBrand.isSelected = true
-        preSelectedBtn = mBinding.tvBrand
+        mBinding.autvAqi.isSelected = true
+        preSelectedBtn = mBinding.autvAqi
         mapAreaController = brandController
     }
 
@@ -486,8 +486,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                 showPartner()
             }
             isShowList = true
-            mBinding.tvTipsRelative.setVisibility(View.GONE)
-            mBinding.ibtnDescription.setVisibility(View.GONE)
+            mBinding.auulLayout.setVisibility(View.GONE)
+            mBinding.auivCompassFlag.setVisibility(View.GONE)
         } else {
             if (showMode == ShowMode.VIllAGE) {
                 hideList()
@@ -513,9 +513,9 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                 setSyncCity(getSyncCity())
             }
             isShowList = false
-            mBinding.ibtnDescription.setVisibility(View.VISIBLE)
+            mBinding.auivCompassFlag.setVisibility(View.VISIBLE)
             if (MapFragment.isShow) {
-                mBinding.tvTipsRelative.setVisibility(View.VISIBLE)
+                mBinding.auulLayout.setVisibility(View.VISIBLE)
             }
         }
     }
@@ -577,8 +577,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         isUserSelectCity = true
         mSpace = space
 
-        val city = App.getInstance().findCityByName(space.name)
-        val pronvice = App.getInstance().findProvinceByName(space.name)
+        val city = App.instance.findCityByName(space.name)
+        val pronvice = App.instance.findProvinceByName(space.name)
         // City names zoom to 10. The nationwide entry (id "0", not a province) zooms to 4.
         // Provinces and any other unmatched name zoom to 8.
         val mapZoom = if(city != null) 10 else if(pronvice == null && space.id == "0") 4 else 8
@@ -627,7 +627,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         } else if (showMode == ShowMode.CASE) {
             bitmap = BitmapUtils.getViewBitmap(mCaseListController!!.getView(null))
         } else if (showMode == ShowMode.PARTNER) {
-            bitmap = BitmapUtils.getViewBitmap(mCooperativePartnerController!!.getView(null))
+            bitmap = BitmapUtils.getViewBitmap(mCooperativePartnerController!!.getView(layoutInflater))
         }
 
         if (bitmap != null) {
@@ -657,19 +657,19 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
     }
 
     override fun getMapView(): TextureMapView? {
-        return mBinding.mapview
+        return mBinding.amapMap
     }
 
 
     override fun onResume() {
         super.onResume()
-        mBinding.mapview.onResume()
+        mBinding.amapMap.onResume()
 
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.mapview.onPause()
+        mBinding.amapMap.onPause()
     }
 
 
@@ -677,7 +677,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         super.onDestroy()
         // mBinding may be uninitialized if the view was never created.
         if (::mBinding.isInitialized) {
-            mBinding.mapview.onDestroy()
+            mBinding.amapMap.onDestroy()
         }
     }
 
@@ -720,7 +720,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             R.id.id_village_close, R.id.tv_tips_relative -> {
                 if (MapFragment.isShow) {
                     MapFragment.isShow = false
-                    mBinding.tvTipsRelative.visibility = View.GONE
+                    mBinding.auulLayout.visibility = View.GONE
                 }
             }
             R.id.img_location //定位图标
@@ -755,92 +755,92 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             R.id.tv_community //小区分区选项卡的点击事件
             -> {
                 setDefaultSearch()
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 isSearchShowAndHide(true)
                 setSearchHide(getString(R.string.enter_compound_company))
-                mBinding.tvRanking.setVisibility(View.VISIBLE)
-                mBinding.ibtnDescription.setVisibility(View.VISIBLE)
+                mBinding.autvWeatherC.setVisibility(View.VISIBLE)
+                mBinding.auivCompassFlag.setVisibility(View.VISIBLE)
                 if (MapFragment.isShow) {
-                    mBinding.tvTipsRelative.setVisibility(View.VISIBLE)
+                    mBinding.auulLayout.setVisibility(View.VISIBLE)
                 }
                 showVillageMapController()
             }
 
             R.id.tv_plastic //塑料回收分区选项卡的点击事件
             -> {
-                mBinding.tvRanking.visibility = View.GONE
-                mBinding.imgPlasticRank.setVisibility(View.VISIBLE) //塑料排行榜按钮
-                mBinding.lltCagetory.visibility = View.GONE         //小区分区按钮
-                mBinding.lltPlastic.visibility = View.VISIBLE       //塑料分区按钮
-                mBinding.lltPopularize.visibility = View.GONE       //宣传
-                mBinding.lltCompany.visibility = View.GONE          //垃圾处理厂
+                mBinding.autvWeatherC.visibility = View.GONE
+                mBinding.auivRain.setVisibility(View.VISIBLE) //塑料排行榜按钮
+                mBinding.aull1.visibility = View.GONE         //小区分区按钮
+                mBinding.aull3.visibility = View.VISIBLE       //塑料分区按钮
+                mBinding.aull4.visibility = View.GONE       //宣传
+                mBinding.aull2.visibility = View.GONE          //垃圾处理厂
                 aMap?.animateCamera(
                     CameraUpdateFactory.zoomTo(10f)
                 )
                 setDefaultSearch()
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 setSearchHide("请输入门店名称")
                 isSearchShowAndHide(true)
                 isVisiable_toggleBtn(false)
                 isShowShare(false)                                  //没有案例，和宣传图册的分享
-                mBinding.ibtnDescription.visibility = View.VISIBLE
-                mBinding.tvTipsRelative.visibility = View.GONE
-                mBinding.tvPopularize.isSelected = false
-                mBinding.tvCompany.isSelected = false
-                mBinding.tvCagetory.isSelected = false
-                mBinding.tvPlastic.isSelected = true                //设置塑料选项卡被选中
+                mBinding.auivCompassFlag.visibility = View.VISIBLE
+                mBinding.auulLayout.visibility = View.GONE
+                mBinding.autvWeather.isSelected = false
+                mBinding.autvO2C.isSelected = false
+                mBinding.autvAqiCau.isSelected = false
+                mBinding.autvTime.isSelected = true                //设置塑料选项卡被选中
                 // Marking tvHotel selected and then clicking it opens the plastic shop map
                 // whenever this tab is chosen.
-                mBinding.tvHotel.setSelected(true)                   //设置选中
-                if (mBinding.tvHotel.isSelected) {
-                    mBinding.tvHotel.performClick()
+                mBinding.autvPollution.setSelected(true)                   //设置选中
+                if (mBinding.autvPollution.isSelected) {
+                    mBinding.autvPollution.performClick()
                 }
             }
             R.id.tv_popularize //宣传选项卡的点击事件
             -> {
-                mBinding.tvRanking.visibility = View.GONE //排行榜按钮
-                mBinding.lltCagetory.visibility = View.GONE
-                mBinding.lltPlastic.visibility = View.GONE
-                mBinding.lltPopularize.visibility = View.VISIBLE
-                LiveEventBus.get("search_view").post(true)
+                mBinding.autvWeatherC.visibility = View.GONE //排行榜按钮
+                mBinding.aull1.visibility = View.GONE
+                mBinding.aull3.visibility = View.GONE
+                mBinding.aull4.visibility = View.VISIBLE
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 isSearchShowAndHide(false)
                 isVisiable_toggleBtn(true)
                 isShowShare(true)
-                mBinding.imgPlasticRank.visibility = View.GONE
-                mBinding.tvTipsRelative.visibility = View.GONE
-                mBinding.ibtnDescription.visibility = View.GONE
-                mBinding.tvTipsRelative.visibility = View.GONE
-                mBinding.lltCompany.visibility = View.GONE
-                mBinding.tvPopularize.isSelected = true
-                mBinding.tvCompany.isSelected = false             //垃圾处理
-                mBinding.tvCagetory.isSelected = false            //小区分类
-                mBinding.tvPlastic.isSelected = false             //塑料回收
+                mBinding.auivRain.visibility = View.GONE
+                mBinding.auulLayout.visibility = View.GONE
+                mBinding.auivCompassFlag.visibility = View.GONE
+                mBinding.auulLayout.visibility = View.GONE
+                mBinding.aull2.visibility = View.GONE
+                mBinding.autvWeather.isSelected = true
+                mBinding.autvO2C.isSelected = false             //垃圾处理
+                mBinding.autvAqiCau.isSelected = false            //小区分类
+                mBinding.autvTime.isSelected = false             //塑料回收
                 // This condition is always true after the assignment just above, so the partner
                 // tab always opens.
-                if (mBinding.tvPopularize.isSelected) {
-                    mBinding.tvPartner.performClick()
+                if (mBinding.autvWeather.isSelected) {
+                    mBinding.autvTemperatureC.performClick()
                 }
             }
             R.id.tv_company //垃圾处理分区选项卡的点击事件
             -> {
-                mBinding.tvRanking.visibility = View.GONE
-                mBinding.lltCagetory.visibility = View.GONE         //小区分类
-                mBinding.lltPlastic.visibility = View.GONE          //塑料回收
-                mBinding.imgPlasticRank.visibility = View.GONE      //排行榜
-                mBinding.tvTipsRelative.visibility = View.GONE      //tip
-                mBinding.ibtnDescription.visibility = View.GONE
-                mBinding.lltPopularize.visibility = View.GONE       //宣传
-                mBinding.tvTipsRelative.visibility = View.GONE
-                mBinding.lltCompany.visibility = View.VISIBLE
-                mBinding.tvPopularize.isSelected = false
-                mBinding.tvPlastic.isSelected = false
-                mBinding.tvCompany.isSelected = true               //垃圾处理
-                mBinding.tvCagetory.setSelected(false)                 //小区分类
-                LiveEventBus.get("search_view").post(true)
+                mBinding.autvWeatherC.visibility = View.GONE
+                mBinding.aull1.visibility = View.GONE         //小区分类
+                mBinding.aull3.visibility = View.GONE          //塑料回收
+                mBinding.auivRain.visibility = View.GONE      //排行榜
+                mBinding.auulLayout.visibility = View.GONE      //tip
+                mBinding.auivCompassFlag.visibility = View.GONE
+                mBinding.aull4.visibility = View.GONE       //宣传
+                mBinding.auulLayout.visibility = View.GONE
+                mBinding.aull2.visibility = View.VISIBLE
+                mBinding.autvWeather.isSelected = false
+                mBinding.autvTime.isSelected = false
+                mBinding.autvO2C.isSelected = true               //垃圾处理
+                mBinding.autvAqiCau.setSelected(false)                 //小区分类
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 // This condition is always true after the assignment, so the incineration map
                 // always opens first.
-                if (mBinding.tvCompany.isSelected) {
-                    mBinding.tvIncineration.performClick()
+                if (mBinding.autvO2C.isSelected) {
+                    mBinding.autvPollutionC.performClick()
                 }
             }
             R.id.tv_landfill                //填埋场
@@ -893,24 +893,24 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             R.id.tv_hotel //塑料门店地图
             -> {
                 showShop()
-                mBinding.ibtnDescription.setImageResource(R.mipmap.map_rubbish_plastic)
+                mBinding.auivCompassFlag.setImageResource(R.mipmap.map_rubbish_plastic)
             }
             R.id.tv_reusable_cup //可重复使用杯
             -> {
                 showReusableCupController()
-                mBinding.ibtnDescription.setImageResource(R.mipmap.garbage_reusable_cup_camera)
+                mBinding.auivCompassFlag.setImageResource(R.mipmap.garbage_reusable_cup_camera)
             }
             R.id.tv_brand //品牌公司地图
             -> {
                 setDefaultSearch()
-                LiveEventBus.get("search_view").post(true)
+                LiveEventBus.get<Boolean>("search_view").post(true)
                 isSearchShowAndHide(true)
                 setSearchHide(getString(R.string.enter_compound_company))
-                mBinding.tvRanking.setVisibility(View.GONE)
-                mBinding.ibtnDescription.setImageResource(R.drawable.snapshot)
-                mBinding.ibtnDescription.setVisibility(View.VISIBLE)
+                mBinding.autvWeatherC.setVisibility(View.GONE)
+                mBinding.auivCompassFlag.setImageResource(R.drawable.snapshot)
+                mBinding.auivCompassFlag.setVisibility(View.VISIBLE)
                 if (MapFragment.isShow) {
-                    mBinding.tvTipsRelative.setVisibility(View.GONE)
+                    mBinding.auulLayout.setVisibility(View.GONE)
                 }
                 showBrandMapController()
             }
@@ -919,18 +919,18 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                 isVisiable_toggleBtn(false)
                 settingZoomLevel(false)
                 isShowShare(true)                                          //显示分享
-                mBinding.lltCagetory.setVisibility(View.GONE)
-                mBinding.lltPlastic.setVisibility(View.GONE)
-                mBinding.imgPlasticRank.setVisibility(View.GONE)
-                mBinding.lltPopularize.setVisibility(View.GONE)
-                mBinding.lltCompany.setVisibility(View.GONE)
-                mBinding.ibtnDescription.setImageResource(R.drawable.snapshot)
-                mBinding.ibtnDescription.setVisibility(View.VISIBLE) //拍照按钮
-                mBinding.tvCagetory.isSelected = true                //选中
-                mBinding.tvPlastic.isSelected = false                //塑料垃圾选项卡
-                mBinding.tvPopularize.isSelected = false             //宣传
-                mBinding.tvCompany.isSelected = false                //处理分区
-                mBinding.tvCommunity.performClick()
+                mBinding.aull1.setVisibility(View.GONE)
+                mBinding.aull3.setVisibility(View.GONE)
+                mBinding.auivRain.setVisibility(View.GONE)
+                mBinding.aull4.setVisibility(View.GONE)
+                mBinding.aull2.setVisibility(View.GONE)
+                mBinding.auivCompassFlag.setImageResource(R.drawable.snapshot)
+                mBinding.auivCompassFlag.setVisibility(View.VISIBLE) //拍照按钮
+                mBinding.autvAqiCau.isSelected = true                //选中
+                mBinding.autvTime.isSelected = false                //塑料垃圾选项卡
+                mBinding.autvWeather.isSelected = false             //宣传
+                mBinding.autvO2C.isSelected = false                //处理分区
+                mBinding.autvO2.performClick()
             }
         }
     }
@@ -953,8 +953,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         plantMapController?.setSpace(this.mSpace, currentLevel, false, true)
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.IGNITE
-        mBinding.tvIncineration.isSelected = true
-        preSelectedBtn = mBinding.tvIncineration
+        mBinding.autvPollutionC.isSelected = true
+        preSelectedBtn = mBinding.autvPollutionC
         mapAreaController = plantMapController
     }
 
@@ -976,8 +976,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         landfillMapController?.setSpace(this.mSpace, currentLevel, false, true)
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.LANDFILL
-        mBinding.tvLandfill.isSelected = true
-        preSelectedBtn = mBinding.tvLandfill
+        mBinding.autvPressureC.isSelected = true
+        preSelectedBtn = mBinding.autvPressureC
         mapAreaController = landfillMapController
     }
 
@@ -999,8 +999,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         kitchenMapController?.setSpace(this.mSpace, currentLevel, false, true)
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.KITCHEN
-        mBinding.tvKitchen.isSelected = true
-        preSelectedBtn = mBinding.tvKitchen
+        mBinding.autvPressure.isSelected = true
+        preSelectedBtn = mBinding.autvPressure
         mapAreaController = kitchenMapController
     }
 
@@ -1012,7 +1012,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
 
         mapAreaController?.hide()
         if (blocMapController == null) {
-            blocMapController = BlocMapController(context, this)
+            blocMapController = BlocMapController(requireContext(), this)
             blocMapController?.setMap(aMap)
             addAreaController(blocMapController as IAreaController)
         }
@@ -1021,8 +1021,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         blocMapController?.setSpace(this.mSpace, currentLevel, false, true)
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.BLOC
-        mBinding.tvBloc.isSelected = true
-        preSelectedBtn = mBinding.tvBloc
+        mBinding.autvAddress.isSelected = true
+        preSelectedBtn = mBinding.autvAddress
         mapAreaController = blocMapController
     }
 
@@ -1046,8 +1046,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         openUpMapController?.setVrData()
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.OPEN
-        mBinding.tvOpen.isSelected = true
-        preSelectedBtn = mBinding.tvOpen
+        mBinding.autvTemperature.isSelected = true
+        preSelectedBtn = mBinding.autvTemperature
         mapAreaController = openUpMapController
     }
 
@@ -1080,12 +1080,12 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             shopController?.setMap(aMap)
             addAreaController(shopController as IAreaController)
         }
-        shopController?.show(mBinding.framelayout)
+        shopController?.show(mBinding.auilTopFrame)
         shopController?.setSpace(this.mSpace, currentLevel, isQU, true)
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.PLASTIC
-        mBinding.tvHotel.isSelected = true
-        preSelectedBtn = mBinding.tvHotel
+        mBinding.autvPollution.isSelected = true
+        preSelectedBtn = mBinding.autvPollution
         mapAreaController = shopController
     }
 
@@ -1101,12 +1101,12 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             reusableCupController?.setMap(aMap)
             addAreaController(reusableCupController as IAreaController)
         }
-        reusableCupController?.show(mBinding.framelayout)
+        reusableCupController?.show(mBinding.auilTopFrame)
         reusableCupController?.setSpace(this.mSpace, currentLevel, isQU)
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.REUSABLE_CUP
-        mBinding.tvReusableCup.isSelected = true
-        preSelectedBtn = mBinding.tvReusableCup
+        mBinding.autvWs.isSelected = true
+        preSelectedBtn = mBinding.autvWs
         mapAreaController = reusableCupController
     }
 
@@ -1124,8 +1124,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         mCaseController!!.show(frameLayout)
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.CASE
-        mBinding.tvCase.isSelected = true
-        preSelectedBtn = mBinding.tvCase
+        mBinding.autvAqiCauC.isSelected = true
+        preSelectedBtn = mBinding.autvAqiCauC
         mapAreaController = mCaseController
     }
 
@@ -1142,8 +1142,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         mPartnerController?.show(frameLayout)
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.PARTNER
-        mBinding.tvPartner.isSelected = true
-        preSelectedBtn = mBinding.tvPartner
+        mBinding.autvTemperatureC.isSelected = true
+        preSelectedBtn = mBinding.autvTemperatureC
         mapAreaController = mPartnerController
     }
 
@@ -1153,7 +1153,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
     private fun onSanpshot() {
         if (MapFragment.isShow) {
             MapFragment.isShow = false
-            mBinding.tvTipsRelative.visibility = View.GONE
+            mBinding.auulLayout.visibility = View.GONE
         }
         onOpenSnapshot()
     }
@@ -1210,7 +1210,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
     }
 
     override fun onCameraChange(cameraPosition: CameraPosition) {
-        mBinding.blc.refreshScaleView(aMap)
+        mBinding.auilScaleView.refreshScaleView(aMap)
     }
 
     ///获取缩放级别
@@ -1315,7 +1315,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         } else if (currentLevel == 2) {
             val name = result.regeocodeAddress.province.replace("市", "").replace("省", "")
             var seachSelectName = parseProvinceName(name!!)
-            val proBean = App.getInstance().findProvinceByName(seachSelectName)
+            val proBean = App.instance.findProvinceByName(seachSelectName)
             if(proBean != null) {
                 currentCId = proBean.getPId()
                 lastCityName = proBean.getPName()
@@ -1377,7 +1377,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
 
     ///查询用户的小区拍照数量
     private fun loadData() {
-        ApiMapUtils.Garbage_User_XiaoQuCount(PreferenceUtil.getUserId(mContext), object : BaseV2Api.INetCallback<String?> {
+        ApiMapUtils.Garbage_User_XiaoQuCount(PreferenceUtil.getUserId(mContext), object : BaseV2Api.INetCallback<String> {
             override fun onSuccess(sign: String?, json: String) {
                 try {
                     val object1 = JSONObject(json)
@@ -1495,8 +1495,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
     fun handleAction(action: Int, bundle: Bundle?) {
         // 自动进入塑料回收地图
         if (action == 4121) {
-            mBinding.tvPlastic.postDelayed({
-                mBinding.tvPlastic.performClick()
+            mBinding.autvTime.postDelayed({
+                mBinding.autvTime.performClick()
             }, 1000)
         }
     }

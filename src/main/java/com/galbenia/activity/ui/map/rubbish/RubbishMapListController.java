@@ -59,7 +59,7 @@ public class RubbishMapListController extends MapAreaController implements View.
         refreshMyListView.setAdapter(adapter);
         citySelectAdapter = new CitySelectAdapter(context, new ArrayList<>());
         city_list.setAdapter(citySelectAdapter);
-        city_list.setOnItemClickListener((parent, view, position, id) -> {
+        city_list.setOnItemClickListener((parent, view, position, rowId) -> {
             // An empty list_c means city_list is showing provinces, so position indexes list_p;
             // otherwise it indexes list_c.
             if (!list_c.isEmpty()) {

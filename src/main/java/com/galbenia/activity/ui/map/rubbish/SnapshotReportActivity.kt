@@ -825,7 +825,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
     private fun showCameraAction() {
         val intent = Intent(mContext, PictureSelectorActivity::class.java)
         intent.putExtra("isCamera", true)
-        intent.putExtra("isSandbox", !AppConfig.isRubbish())
+        intent.putExtra("isSandbox", !AppConfig.isRubbish)
         startActivityLauncher.g(intent) { resultCode, data ->
             if (resultCode == RESULT_OK) {
                 if (data != null) {
@@ -1091,7 +1091,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
     private fun share(platform: SHARE_MEDIA) {
         val image = arrayListOf<String>()
         gridImageAdapter!!.getData().forEach { e ->
-            if (AppConfig.isRubbish()) {
+            if (AppConfig.isRubbish) {
                 val newFile = File(e.realPath)
                 val targetFile = String
                     .format("%s/%s", getExternalFilesDir(null)?.absolutePath, File(e.realPath).name)
@@ -1136,7 +1136,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
     fun showShare() {
         // The dialog cannot be dismissed by tapping outside it. Leaving without sharing goes
         // through the close buttons, which also finish the activity.
-        CustomDialog.show(object : OnBindView<CustomDialog?>(2131493361) {
+        CustomDialog.show(object : OnBindView<CustomDialog>(2131493361) {
             override fun onBind(dialog: CustomDialog, v: View) {
 
                 val close = v.findViewById<ImageView>(R.id.iv_close_btn)
@@ -1253,7 +1253,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
             .setCancelTextInfo(TextInfo().setFontColor(Color.parseColor("#333333")))
     }
 
-    private fun showFullDialog(tip: String, url: String) {
+    private fun showFullDialog(tip: String, url: String?) {
         DialogLayer(this)
             .d(2131493340)
             .c()

@@ -53,14 +53,14 @@ class SnapshotSelectSpaceActivity : BaseActivity<ActivitySnapshotSelectSpaceBind
             setResult(Activity.RESULT_OK,intent)
             finish()
         }
-        mBinding.sideBar.setTextView(mBinding.titleText)
+        mBinding.sideBar.setTextView(mBinding.tv)
         mBinding.sideBar.setOnTouchingLetterChangedListener {
             // The side bar passes the touched letter; its first char code is matched against each
             // item's first sort letter, and -1 means no item starts with it, so the list does not
             // scroll.
             val position = mSpaceAdapter.getPositionForSection(it[0].code)
             if (position != -1) {
-                mBinding.rvArea.smoothScrollToPosition(position)
+                mBinding.recyclerview.smoothScrollToPosition(position)
             }
         }
     }
@@ -75,7 +75,7 @@ class SnapshotSelectSpaceActivity : BaseActivity<ActivitySnapshotSelectSpaceBind
         }
 
         Garbage_PaiHang_CitysApi().apply {
-            callback = object : BaseV2Api.INetCallback<List<Space>> {
+            callback = object : BaseV2Api.INetCallback<MutableList<Space>> {
                 override fun onAllListSuccess(s: String?, t: MutableList<Space>) {
                     for (space in t) {
                         // This city name is given its spelling directly instead of going through
@@ -117,14 +117,14 @@ class SnapshotSelectSpaceActivity : BaseActivity<ActivitySnapshotSelectSpaceBind
         // Only left and right system-bar insets are applied as padding; top and bottom are left at
         // zero.
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, windowInsets ->
-            val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.h())
+            val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(systemBars.left, 0, systemBars.right, 0)
             windowInsets
         }
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBar.run {
+        mBinding.title.titleBar.run {
             setTitleMainText(R.string.rubbish_sorting_choose_space)
             setOnLeftTextClickListener {
                 finish()
@@ -133,9 +133,9 @@ class SnapshotSelectSpaceActivity : BaseActivity<ActivitySnapshotSelectSpaceBind
     }
 
     private fun initRecyclerView() {
-        mBinding.rvArea.setLinearLayoutManager()
-        mBinding.rvArea.addItemDecoration(DividerItemDecoration(mContext, 0))
-        mBinding.rvArea.adapter=mSpaceAdapter
+        mBinding.recyclerview.setLinearLayoutManager()
+        mBinding.recyclerview.addItemDecoration(DividerItemDecoration(mContext, 0))
+        mBinding.recyclerview.adapter=mSpaceAdapter
     }
 
     override fun getViewBinding(): ActivitySnapshotSelectSpaceBinding = ActivitySnapshotSelectSpaceBinding.inflate(layoutInflater)

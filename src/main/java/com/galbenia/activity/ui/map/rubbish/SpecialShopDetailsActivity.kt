@@ -53,7 +53,7 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.refreshLayout.run {
+        mBinding.businessContent.run {
             setOnLoadMoreListener {
                 pageIndex++
                 loadUserList()
@@ -68,17 +68,17 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
             startActivity(intent)
         }
 
-        mBinding.containerLayout.setOnClickListener {
+        mBinding.businessLayout.setOnClickListener {
             // Toggles the first list; the arrow image is rotated 180 degrees while the list is
             // open, and the list starts open.
             if(isOpen){
-                mBinding.firstImage.rotation=0f
+                mBinding.activityLabel.rotation=0f
                 isOpen=false
-                mBinding.firstList.visibility=View.GONE
+                mBinding.activityList.visibility=View.GONE
             }else{
-                mBinding.firstImage.rotation=180f
+                mBinding.activityLabel.rotation=180f
                 isOpen=true
-                mBinding.firstList.visibility=View.VISIBLE
+                mBinding.activityList.visibility=View.VISIBLE
             }
         }
     }
@@ -101,7 +101,7 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
                     // Content is shown only when the response carries status "1"; other statuses
                     // are ignored silently.
                     if("1" == this.status){
-                        mBinding.fifthText.text=this.title
+                        mBinding.tvBusinessHead1.text=this.title
                         specialShopAdapter.setList(listData)
                     }
                 }
@@ -116,26 +116,26 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
     private fun loadUserList(){
         // Uses the same companyId as the detail requests; results are appended page by page via
         // pageIndex.
-        ApiPlasticUtils.getPlasticObserveList("2", "0", companyId, pageIndex,"","", object : BaseV2Api.INetCallback<List<PlasticObserveBean>>{
+        ApiPlasticUtils.getPlasticObserveList("2", "0", companyId, pageIndex,"","", object : BaseV2Api.INetCallback<MutableList<PlasticObserveBean>>{
             override fun onAllListSuccess(status: String?, result: MutableList<PlasticObserveBean>?) {
                 result?.let {
                     if (pageIndex == 1) {
                         // An empty first page shows the empty-state text and turns off load-more.
                         if (it.isEmpty()) {
-                            mBinding.firstText.visibility=View.VISIBLE
-                            mBinding.refreshLayout.setEnableLoadMore(false)
-                            mBinding.secondList.visibility=View.GONE
+                            mBinding.tvDiscount.visibility=View.VISIBLE
+                            mBinding.businessContent.setEnableLoadMore(false)
+                            mBinding.goodsList.visibility=View.GONE
                         } else {
-                            mBinding.firstText.visibility=View.GONE
-                            mBinding.refreshLayout.setEnableLoadMore(true)
-                            mBinding.secondList.visibility=View.VISIBLE
+                            mBinding.tvDiscount.visibility=View.GONE
+                            mBinding.businessContent.setEnableLoadMore(true)
+                            mBinding.goodsList.visibility=View.VISIBLE
                             // A page shorter than 20 items is taken as the last page, so further
                             // load-more is stopped; a full 20 may still be followed by an empty
                             // page.
                             if (it.size < 20) {
-                                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                                mBinding.businessContent.finishLoadMoreWithNoMoreData()
                             } else {
-                                mBinding.refreshLayout.finishLoadMore()
+                                mBinding.businessContent.finishLoadMore()
                             }
                             userObserveListAdapter.addData(it)
                         }
@@ -143,9 +143,9 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
                         // Later pages are only appended; an empty later page counts as fewer than
                         // 20 and ends paging.
                         if (it.size < 20) {
-                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            mBinding.businessContent.finishLoadMoreWithNoMoreData()
                         } else {
-                            mBinding.refreshLayout.finishLoadMore()
+                            mBinding.businessContent.finishLoadMore()
                         }
                         userObserveListAdapter.addData(it)
                     }
@@ -159,7 +159,7 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBar.run {
+        mBinding.title.titleBar.run {
             setTitleMainText(getString(R.string.comprehensive_assessment_specialty_stores_title))
             setOnLeftTextClickListener {
                 finish()
@@ -171,7 +171,7 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
 
     private fun initRecyclerView() {
         specialShopAdapter = SpecialShopAdapter()
-        mBinding.firstList.apply {
+        mBinding.activityList.apply {
             layoutManager = LinearLayoutManager(this@SpecialShopDetailsActivity)
             addItemDecoration(DividerItemDecoration(mContext, 7))
             adapter = specialShopAdapter
@@ -180,7 +180,7 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
 
     private fun initObserveRv() {
         userObserveListAdapter = UserObserveListAdapter(0)
-        mBinding.secondList.apply {
+        mBinding.goodsList.apply {
             layoutManager = LinearLayoutManager(this@SpecialShopDetailsActivity)
             adapter = userObserveListAdapter
         }
@@ -203,7 +203,7 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
     }
 
     private fun updateTopView(bean: PlasticDetailsBean){
-        mBinding.fourthText.text=bean.companyName
-        mBinding.thirdText.text=bean.address
+        mBinding.tvBusinessName.text=bean.CompanyName
+        mBinding.tvBusinessTel.text=bean.address
     }
 }

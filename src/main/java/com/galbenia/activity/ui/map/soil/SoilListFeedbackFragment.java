@@ -94,7 +94,7 @@ public class SoilListFeedbackFragment extends BaseFragment implements AdapterVie
     private void setListener() {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void i(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFeedbackCompanyList(true);
             }
         });

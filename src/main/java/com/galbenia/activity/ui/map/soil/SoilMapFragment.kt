@@ -240,7 +240,7 @@ class SoilMapFragment : BaseMapFragment(), AMap.InfoWindowAdapter, View.OnClickL
     }
 
     public override fun getMapView(): TextureMapView {
-        return mBinding.mapview
+        return mBinding.textureMapView
     }
 
     private val STROKE_COLOR = Color.argb(180, 3, 145, 255)
@@ -418,10 +418,10 @@ class SoilMapFragment : BaseMapFragment(), AMap.InfoWindowAdapter, View.OnClickL
         super.onViewCreated(view, savedInstanceState)
         isVisiable_toggleBtn(false)
         initData()
-        mBinding.mapview.onCreate(savedInstanceState)
+        mBinding.textureMapView.onCreate(savedInstanceState)
         // The map and its listeners are set up only once, even if the view is created again.
         if (aMap == null) {
-            aMap = mBinding.mapview.map
+            aMap = mBinding.textureMapView.map
             setUpMap()
         }
         isSearchShowAndHide(true)
@@ -431,24 +431,24 @@ class SoilMapFragment : BaseMapFragment(), AMap.InfoWindowAdapter, View.OnClickL
 
     override fun onResume() {
         super.onResume()
-        mBinding.mapview.onResume()
+        mBinding.textureMapView.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.mapview.onPause()
+        mBinding.textureMapView.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mBinding.mapview.onSaveInstanceState(outState)
+        mBinding.textureMapView.onSaveInstanceState(outState)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The map view is destroyed before the binding is cleared, because mBinding throws once
         // _binding is null.
-        mBinding.mapview.onDestroy()
+        mBinding.textureMapView.onDestroy()
         _binding = null
     }
 

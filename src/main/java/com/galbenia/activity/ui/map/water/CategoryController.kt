@@ -93,6 +93,11 @@ class CategoryController(
     private val menuList = ArrayList<MenuBean>()
 
     private var selectedType = 100
+
+    /** The chosen valley/type and the current area, as the chat dialog is told them. */
+    fun selectedPointId(): Int = selectedType
+
+    fun selectedGroupId(): String = areaCode
     private var handlerProvider: HandlerProvider? = HandlerProvider("work", this)
     private val inflater = LayoutInflater.from(context)
     private var selectedLabel: String? = getString(R.string.whole_water_domain)
@@ -108,7 +113,7 @@ class CategoryController(
         super.handleUIMessage(msg)
         when (msg?.what) {
             1 -> {
-                val options = BundleCompat.a(
+                val options = BundleCompat.getParcelable(
                     msg.data,
                     "marker_options",
                     MarkerOptions::class.java
@@ -120,7 +125,7 @@ class CategoryController(
             }
 
             2 -> {
-                val options = BundleCompat.a(
+                val options = BundleCompat.getParcelable(
                     msg.data,
                     "marker_options",
                     MarkerOptions::class.java
@@ -197,24 +202,24 @@ class CategoryController(
     private fun initView() {
         // In English the second divider is hidden and the margins are removed, then the
         // constraints are rebuilt so that the longer labels fit on the layout.
-        if (App.instance.isEnglishLanguage) {
+        if (App.instance.isEnglishLanguage()) {
             binding.dividerTwo.visibility = View.GONE
             val lpPLL = binding.dividerThree.layoutParams as ConstraintLayout.LayoutParams
             lpPLL.setMargins(0, 0, 0, 0)
             binding.dividerThree.layoutParams = lpPLL
 
-            val lpPLL2 = binding.tvSeaWater.layoutParams as ConstraintLayout.LayoutParams
+            val lpPLL2 = binding.nameText.layoutParams as ConstraintLayout.LayoutParams
             lpPLL2.setMargins(0, 0, 0, 0)
-            binding.tvSeaWater.layoutParams = lpPLL2
+            binding.nameText.layoutParams = lpPLL2
 
-            val lpPLL3 = binding.tvUnderWater.layoutParams as ConstraintLayout.LayoutParams
+            val lpPLL3 = binding.subtitleText.layoutParams as ConstraintLayout.LayoutParams
             lpPLL3.setMargins(0, 0, 0, 0)
-            binding.tvUnderWater.layoutParams = lpPLL3
+            binding.subtitleText.layoutParams = lpPLL3
 
 
             val constraintSet = ConstraintSet()
-            constraintSet.q(binding.layout)
-            constraintSet.o(R.id.title_text, ConstraintSet.END)
+            constraintSet.clone(binding.layout)
+            constraintSet.clear(R.id.title_text, ConstraintSet.END)
             constraintSet.connect(
                 R.id.divider_two,
                 ConstraintSet.TOP,
@@ -227,13 +232,13 @@ class CategoryController(
             constraintSet.connect(R.id.subtitle_text, ConstraintSet.START, R.id.value_text, ConstraintSet.START)
             constraintSet.connect(R.id.subtitle_text, ConstraintSet.END, R.id.value_text, ConstraintSet.END)
             constraintSet.connect(R.id.title_text, ConstraintSet.START, R.id.group, ConstraintSet.START)
-            constraintSet.i(binding.layout)
+            constraintSet.applyTo(binding.layout)
         }
     }
 
 
     private fun setListener() {
-        binding.tvSurfaceWater.setOnClickListener {
+        binding.valueText.setOnClickListener {
             if (selectedType == 100) {
                 return@setOnClickListener
             }
@@ -245,9 +250,9 @@ class CategoryController(
             selectedType = 100
             waterKind = 1
             setSpace(space, lastCategory, false, isChina)
-            selectTab(binding.tvSurfaceWater)
+            selectTab(binding.valueText)
         }
-        binding.tvWaterDrink.setOnClickListener {
+        binding.countText.setOnClickListener {
             if (selectedType == 101) {
                 return@setOnClickListener
             }
@@ -256,9 +261,9 @@ class CategoryController(
             selectedType = 101
             waterKind = 3
             setSpace(space, lastCategory, false, isChina)
-            selectTab(binding.tvWaterDrink)
+            selectTab(binding.countText)
         }
-        binding.tvSeaWater.setOnClickListener {
+        binding.nameText.setOnClickListener {
             if (selectedType == 102) {
                 return@setOnClickListener
             }
@@ -267,9 +272,9 @@ class CategoryController(
             selectedType = 102
             waterKind = 5
             setSpace(space, lastCategory, false, isChina)
-            selectTab(binding.tvSeaWater)
+            selectTab(binding.nameText)
         }
-        binding.tvUnderWater.setOnClickListener {
+        binding.subtitleText.setOnClickListener {
             if (selectedType == 103) {
                 return@setOnClickListener
             }
@@ -278,7 +283,7 @@ class CategoryController(
             selectedType = 103
             waterKind = 2
             setSpace(space, lastCategory, false, isChina)
-            selectTab(binding.tvUnderWater)
+            selectTab(binding.subtitleText)
         }
 
         binding.titleText.setOnClickListener {
@@ -298,7 +303,7 @@ class CategoryController(
         }
         _binding = IpeWaterCategoryLayoutBinding.inflate(fragment.layoutInflater)
         rootView = binding.root
-        selectTab(binding.tvSurfaceWater)
+        selectTab(binding.valueText)
         initView()
         setListener()
         loadMenu()
@@ -922,6 +927,13 @@ class CategoryController(
     fun resetSearchKey() {
         searchKey = ""
     }
+
+    fun clearSearch() = resetSearchKey()
+
+    fun searchByKeyword(searchKey: String) = search(searchKey)
+
+    /** Drops what is drawn and loaded, so the next setSpace loads every area again. */
+    fun refresh() = clearAll()
 
 
     fun showWaterTypeDialog() {

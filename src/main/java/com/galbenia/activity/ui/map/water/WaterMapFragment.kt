@@ -144,8 +144,8 @@ class WaterMapFragment : BaseMapFragment(),
                     mSpace?.name = name
                     setSyncCity(mSpace)
                 }
+                else -> {}
             }
-
         }
 
     }
@@ -220,8 +220,8 @@ class WaterMapFragment : BaseMapFragment(),
     }
 
     private fun setListener() {
-        mBinding.tvWater.setOnClickListener(this)
-        mBinding.tvEvaluate.setOnClickListener(this)
+        mBinding.bottomLabel.setOnClickListener(this)
+        mBinding.topLabel.setOnClickListener(this)
         mBinding.zoomOutImage.setOnClickListener(this)
         mBinding.middleLabel.setOnClickListener(this)
         mBinding.locateButton.setOnClickListener(this)
@@ -279,7 +279,7 @@ class WaterMapFragment : BaseMapFragment(),
 
                 // Waits until the map has loaded before selecting water quality, so the category
                 // controller gets a ready map.
-                mBinding.tvWater.performClick()    //默认选中水质
+                mBinding.bottomLabel.performClick()    //默认选中水质
                 mBinding.waterLevelText.text = "审图号：" + aMap?.mapContentApprovalNumber
             }
 
@@ -397,8 +397,8 @@ class WaterMapFragment : BaseMapFragment(),
         //更新 Space
         //这个地方不确定是市还是区，先判断市，然后省，最后假定是区。
         mSpace = target
-        val city = App.getInstance().findCityByName(target!!.name)
-        val provinceBean = App.getInstance().findProvinceByName(target.name)
+        val city = App.instance.findCityByName(target!!.name)
+        val provinceBean = App.instance.findProvinceByName(target.name)
         // Name matching decides the level: city first, then province, else id "0" is the whole
         // country and anything else is assumed to be a district (isQu). isQu is only ever set to
         // true here and is never reset.
@@ -507,7 +507,7 @@ class WaterMapFragment : BaseMapFragment(),
                 isSearchShowAndHide(true)
                 isVisiable_toggleBtn(true)
                 showCategoryController()
-                changeButtonStatus(mBinding.tvWater)
+                changeButtonStatus(mBinding.bottomLabel)
                 changeImageAndText(true)
             }
             R.id.topLabel -> {
@@ -518,7 +518,7 @@ class WaterMapFragment : BaseMapFragment(),
                 isVisiable_toggleBtn(true)
                 showAppraiseController()
                 //切换 键值颜色
-                changeButtonStatus(mBinding.tvEvaluate)
+                changeButtonStatus(mBinding.topLabel)
                 //title
                 changeImageAndText(false)
             }
@@ -561,7 +561,7 @@ class WaterMapFragment : BaseMapFragment(),
                     }
                 } else {
                     val intent = Intent(getContext(), BrowserActivity::class.java)
-                    intent.putExtra("browser_url", WebUrl.MAP_WATER_DESC)
+                    intent.putExtra("browser_url", WebUrl.getMAP_WATER_DESC())
                     intent.putExtra("browser_title", getString(2131953066))
 
                     startActivity(intent)

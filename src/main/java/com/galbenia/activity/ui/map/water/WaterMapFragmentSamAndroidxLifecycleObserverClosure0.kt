@@ -1,14 +1,14 @@
 package com.galbenia.activity.ui.map.water
 
 import androidx.lifecycle.Observer
+import com.bm.pollutionmap.bean.MapSearch
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class WaterMapFragmentSamAndroidxLifecycleObserverClosure0(
-    private val function: Function1<Any?, Unit>
+    private val function: Function1<MapSearch, Unit>
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap the same function, so an observer can be removed with
@@ -29,6 +29,6 @@ internal class WaterMapFragmentSamAndroidxLifecycleObserverClosure0(
     }
 
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        function.invoke(value as MapSearch)
     }
 }

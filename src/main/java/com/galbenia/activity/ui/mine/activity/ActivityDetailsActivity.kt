@@ -91,7 +91,7 @@ class ActivityDetailsActivity : BaseActivity<IpeActivityDetailsLayoutBinding>(),
             }
             R.id.linearLayout1 -> {
                 intent.setClass(mContext, BrowserActivity::class.java)
-                intent.putExtra("browser_url", WebUrl.BLUE_MAP_AI)
+                intent.putExtra("browser_url", WebUrl.getBLUE_MAP_AI())
                 startActivity(intent)
             }
             R.id.linearLayout3 -> {
@@ -162,7 +162,7 @@ class ActivityDetailsActivity : BaseActivity<IpeActivityDetailsLayoutBinding>(),
     }
 
     private fun refreshUI() {
-        mBinding.imgActivityIcon.load(detailsBean!!.coverUrl) {
+        mBinding.imageView1.load(detailsBean!!.coverUrl) {
             placeholder(2131689791)
             error(2131689791)
             fallback(2131689791)

@@ -39,7 +39,7 @@ class CheckStatusActivity : BaseActivity<IpeCheckStatusLayoutBinding>() {
         super.initEvents()
         mBinding.i.setOnClickListener {
             val intent = Intent(mContext, BrowserActivity::class.java)
-            intent.putExtra("browser_url", WebUrl.BLUE_MAP_AI)
+            intent.putExtra("browser_url", WebUrl.getBLUE_MAP_AI())
             startActivity(intent)
         }
     }

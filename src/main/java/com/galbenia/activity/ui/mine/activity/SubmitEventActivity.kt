@@ -119,12 +119,12 @@ class SubmitEventActivity : BaseActivity<IpeSubmitEventLayoutBinding>() {
             13,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
-        mBinding.tipText.text = ss
+        mBinding.statusText.text = ss
     }
 
     private fun initTitle() {
-        mBinding.titleBar.titleBarView.setTitleMainText(R.string.ipe_402430076)
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setTitleMainText(R.string.ipe_402430076)
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
@@ -145,7 +145,7 @@ class SubmitEventActivity : BaseActivity<IpeSubmitEventLayoutBinding>() {
                     // updateData relies on mSelectPath[0] existing, and submitCheck guarantees
                     // that.
                     mSelectPath.add(list[0].realPath)
-                    mBinding.imgActivityPhone.load(list[0].realPath)
+                    mBinding.imageViewOne.load(list[0].realPath)
                 } else {
                     mBinding.addPhotoHint.visibility = View.VISIBLE
                 }

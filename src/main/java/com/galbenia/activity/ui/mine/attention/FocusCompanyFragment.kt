@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.mibelix.common.widget.itemdecoration.DividerItemDecoration
 import com.bm.pollutionmap.activity.BaseFragment
-import com.bm.pollutionmap.activity.company.CompanyDetailActivity
+import com.galbenia.activity.ui.company.CompanyDetailActivity
 import com.bm.pollutionmap.bean.CompanyBean
 import com.bm.pollutionmap.http.ApiCompanyUtils
 import com.bm.pollutionmap.http.ApiUserUtils
@@ -56,13 +56,13 @@ class FocusCompanyFragment : BaseFragment() {
 
     private fun initRecyclerView() {
         mAdapter = FocusCompanyAdapter()
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        mBinding.recyclerView.addItemDecoration(DividerItemDecoration(mContext, 0))
-        mBinding.recyclerView.adapter = mAdapter
+        mBinding.aurvList.layoutManager = LinearLayoutManager(mContext)
+        mBinding.aurvList.addItemDecoration(DividerItemDecoration(mContext, 0))
+        mBinding.aurvList.adapter = mAdapter
     }
 
     private fun setListener() {
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        mBinding.asrlRefresh.setOnLoadMoreListener {
             // The page index is raised before the request and is not lowered on failure, so a
             // failed page is skipped by the next load-more.
             pageIndex++
@@ -123,9 +123,9 @@ class FocusCompanyFragment : BaseFragment() {
                         // load-more is switched off; a page of exactly 20 leaves it on even when
                         // nothing follows.
                         if (size < 20) {
-                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            mBinding.asrlRefresh.finishLoadMoreWithNoMoreData()
                         } else {
-                            mBinding.refreshLayout.finishLoadMore()
+                            mBinding.asrlRefresh.finishLoadMore()
                         }
                         mAdapter.addData(it)
                     }

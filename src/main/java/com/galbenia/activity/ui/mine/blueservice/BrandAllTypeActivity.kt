@@ -33,7 +33,7 @@ class BrandAllTypeActivity : BaseActivity<ActivityBrandAllTypeBinding>() {
     }
 
     private fun initRecyclerView() {
-        mBinding.brandList.also {
+        mBinding.recyclerView.also {
             // Four brand tiles per row.
             it.layoutManager = GridLayoutManager(mContext, 4)
             it.itemAnimator = DefaultItemAnimator()
@@ -53,14 +53,14 @@ class BrandAllTypeActivity : BaseActivity<ActivityBrandAllTypeBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText(getString(R.string.green_supplychain_industry_index))
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.green_supplychain_industry_index))
         // 设置标题栏左标题点击事件
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             finish()
         }
         // 设置标题栏右标题点击事件
-        mBinding.titleBar.titleBarView.setRightTextDrawable(R.drawable.blue_mine_gc_share)
-        mBinding.titleBar.titleBarView.setOnRightTextClickListener {
+        mBinding.title.titleBar.setRightTextDrawable(R.drawable.blue_mine_gc_share)
+        mBinding.title.titleBar.setOnRightTextClickListener {
             share()
         }
     }
@@ -76,7 +76,7 @@ class BrandAllTypeActivity : BaseActivity<ActivityBrandAllTypeBinding>() {
                 sb.append("详见＃蔚蓝地图＃app")
                 // The screenshot is taken of the list's parent, so the surrounding header is
                 // included in the shared image.
-                viewBeShared = mBinding.brandList.parent as View
+                viewBeShared = mBinding.recyclerView.parent as View
                 val share_media =
                     UmengLoginShare.getScaleBitmap(viewBeShared as View, this)
                 // The scaled bitmap is force-unwrapped. A null from getScaleBitmap would throw
@@ -100,7 +100,7 @@ class BrandAllTypeActivity : BaseActivity<ActivityBrandAllTypeBinding>() {
     override fun loadData() {
         super.loadData()
         val requestType = GetBrandAllListApi()
-        requestType.setCallback(object : BaseApi.INetCallback<List<BrandType>>() {
+        requestType.setCallback(object : BaseApi.INetCallback<List<BrandType>> {
             override fun onFail(sign: String, s: String?) {
                 cancelProgress()
             }

@@ -47,9 +47,9 @@ class CATIRankingFragment : BaseFragment<IpeFragmentCitiRankingLayoutBinding>() 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as BrandBean
             val intent = Intent(mContext, BrowserActivity::class.java)
-            // The brand id is formatted into the WebUrl.CITI_DETAIL template; the template must
+            // The brand id is formatted into the WebUrl.getCITI_DETAIL() template; the template must
             // hold one placeholder for it.
-            intent.putExtra("browser_url", String.format(WebUrl.CITI_DETAIL, data.id))
+            intent.putExtra("browser_url", String.format(WebUrl.getCITI_DETAIL(), data.id))
             intent.putExtra("browser_title", getString(R.string.ci_ti_title))
             startActivity(intent)
         }
@@ -61,11 +61,11 @@ class CATIRankingFragment : BaseFragment<IpeFragmentCitiRankingLayoutBinding>() 
     }
 
     private fun initRecyclerView() {
-        mBinding.rankingList.layoutManager = LinearLayoutManager(mContext)
+        mBinding.aurvList.layoutManager = LinearLayoutManager(mContext)
         // Fixed size lets the list skip relayout of its parent when items change; this holds only
         // while the list's own bounds do not depend on its content.
-        mBinding.rankingList.setHasFixedSize(true)
-        mBinding.rankingList.adapter = mAdapter
+        mBinding.aurvList.setHasFixedSize(true)
+        mBinding.aurvList.adapter = mAdapter
     }
 
     override fun loadData() {

@@ -1,6 +1,7 @@
 package com.galbenia.activity.ui.mine.blueservice
 
 import android.content.Intent
+import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -58,9 +59,9 @@ class CITIRankingFragment : BaseFragment<IpeFragmentCitiRankingLayoutBinding>() 
     }
 
     private fun initRecyclerView() {
-        mBinding.rankingList.layoutManager = LinearLayoutManager(mContext)
-        mBinding.rankingList.setHasFixedSize(true)
-        mBinding.rankingList.adapter = mAdapter
+        mBinding.aurvList.layoutManager = LinearLayoutManager(mContext)
+        mBinding.aurvList.setHasFixedSize(true)
+        mBinding.aurvList.adapter = mAdapter
     }
 
     override fun loadData() {

@@ -1,6 +1,7 @@
 package com.galbenia.activity.ui.mine.blueservice
 
 import android.content.Intent
+import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -91,16 +92,16 @@ class GreenSelectNewActivity : BaseActivity<ActivityGreenSelectNewBinding>() {
     }
 
     private fun initHeadView() {
-        mBinding.gridLayout.grid(5)
-        mBinding.gridLayout.setAdapter(adapter)
+        mBinding.recyclerView1.grid(5)
+        mBinding.recyclerView1.setAdapter(adapter)
         adapter.setOnItemClickListener { _adapter, view, position ->
             val item = _adapter.getItem(position) as Brandfollowbean
             val intent = Intent(mContext, GreenDetailNewActivity::class.java)
             intent.putExtra("id", item.id)
             startActivity(intent)
         }
-        mBinding.horizonListlview.horizontal()
-        mBinding.horizonListlview.setAdapter(greenSelectProtectionAdapter)
+        mBinding.recyclerView2.horizontal()
+        mBinding.recyclerView2.setAdapter(greenSelectProtectionAdapter)
         greenSelectProtectionAdapter.setOnItemClickListener { _adapter, view, position ->
             val item = _adapter.getItem(position) as BrandType
             val intent = Intent(mContext, IndustryRankingActivity::class.java)
@@ -115,8 +116,8 @@ class GreenSelectNewActivity : BaseActivity<ActivityGreenSelectNewBinding>() {
     }
 
     private fun initRecyclerView() {
-        mBinding.recyclerView.vertical()
-        mBinding.recyclerView.setAdapter(lvseAdapter)
+        mBinding.recyclerView3.vertical()
+        mBinding.recyclerView3.setAdapter(lvseAdapter)
     }
 
     private fun initTitleBar() {

@@ -119,7 +119,7 @@ class IndustryRankingActivity : BaseActivity<IpeIndustryRankingLayoutBinding>() 
             title.setTextColor(colorStateList)
             tab.setCustomView(tabView)
 
-        }.a()
+        }.attach()
     }
 
     private fun initTitleBar() {

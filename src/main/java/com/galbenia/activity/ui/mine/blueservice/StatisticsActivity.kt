@@ -121,7 +121,7 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
         )
         // mFliterPosition starts at 0, so the first filter entry is shown until the user picks
         // another.
-        mBinding.fifthText.text = mFliterList[mFliterPosition].showName
+        mBinding.qiye1.text = mFliterList[mFliterPosition].showName
         setupWindowInsets()
     }
 
@@ -129,7 +129,7 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
         super.loadData()
         mHistoryCity = PreferenceUtil.getLocalCity(this)
         if (mHistoryCity == null) {
-            mHistoryCity = App.getInstance().defaultCity
+            mHistoryCity = App.instance.defaultCity
         }
         // mHistoryCity is non-null here, taken from preferences or else from the app default. If
         // no province matches its name, a fixed fallback province is used.
@@ -140,27 +140,27 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
         }
         mIndustryCity = mHistoryCity
         // The title takes the province name from pName here, while the picker callback uses name.
-        mBinding.titleBar.titleView.setTitleMainText("+" + mProvince?.pName)
+        mBinding.zt.titleBar.setTitleMainText("+" + mProvince?.pName)
         // The first load always uses the "aqi" index with isScroll false, so a city is chosen and
         // both lower sections are filled.
         getAllCityAirData(mProvince!!, "aqi", false)
     }
 
     private fun initTitle() {
-        mBinding.titleBar.titleView.setOnLeftTextClickListener {
+        mBinding.zt.titleBar.setOnLeftTextClickListener {
             finish()
         }
-        mBinding.titleBar.titleView.setRightTextDrawable(R.drawable.share_normal)
-        mBinding.titleBar.titleView.setOnRightTextClickListener {
+        mBinding.zt.titleBar.setRightTextDrawable(R.drawable.share_normal)
+        mBinding.zt.titleBar.setOnRightTextClickListener {
             onShare()
         }
-        mBinding.titleBar.titleView.setOnCenterClickListener {
+        mBinding.zt.titleBar.setOnCenterClickListener {
             val intent = Intent(this, MoreProvinceActivity::class.java)
             startActivityLauncher.launch(
                 intent
             ) { result, rIntent ->
                 if (result == -1) {
-                    val space: Space = IntentCompat.c(rIntent!!, "result", Space::class.java)!!
+                    val space: Space = rIntent!!.getSerializableExtra("result") as Space
                     // Choosing the province that is already shown returns early, which avoids
                     // reloading the same data.
                     if (mProvince != null && mProvince!!.pId == space.id) {
@@ -172,7 +172,7 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
                     mProvince!!.latitude=space.latitude
                     mProvince!!.longitude=space.longitude
 
-                    mBinding.titleBar.titleView.setTitleMainText("+" + mProvince?.name)
+                    mBinding.zt.titleBar.setTitleMainText("+" + mProvince?.name)
                     //结果回调
                     getAllCityAirData(
                         mProvince!!,
@@ -230,33 +230,33 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.eighthText.setOnClickListener { v ->
+        mBinding.textHour.setOnClickListener { v ->
             mPopIndex?.setAction(actionsProvince)
             mPopIndex?.showPop(v)
         }
-        mBinding.firstText.setOnClickListener {
+        mBinding.else1.setOnClickListener {
             citySelector()
         }
-        mBinding.fourthText.setOnClickListener {
+        mBinding.qiye.setOnClickListener {
             citySelector()
         }
-        mBinding.secondText.setOnClickListener { v ->
+        mBinding.hour.setOnClickListener { v ->
             mPopIndex?.setAction(actionsHistory)
             mPopIndex?.showPop(v)
         }
 
-        mBinding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+        mBinding.ll111.setOnCheckedChangeListener { group, checkedId ->
             refreshAQIHistoryView()
         }
         //筛选器
-        mBinding.fifthText.setOnClickListener { v ->
+        mBinding.qiye1.setOnClickListener { v ->
             if (mPopIndustryFliter == null) {
                 mPopIndustryFliter = PopIndex(this, mFliterList)
             }
             mPopIndustryFliter?.setAction(indsutryAction)
             mPopIndustryFliter?.showAsDropDown(v)
         }
-        mBinding.linearOne.setOnClickListener {
+        mBinding.pageContentLayout.setOnClickListener {
             val intent = Intent(this, StatisticsIndustryListActivity::class.java)
             intent.putExtra("city", mHistoryCity)
             intent.putExtra("province", mProvince)
@@ -266,7 +266,7 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
             intent.putExtra("fliter", mFliterList[mFliterPosition].reqestName)
             startActivity(intent)
         }
-        mBinding.linearTwo.setOnClickListener {
+        mBinding.qyxx.setOnClickListener {
             val intent = Intent(this, StatisticsIndustryListActivity::class.java)
             intent.putExtra("city", mHistoryCity)
             intent.putExtra("province", mProvince)
@@ -278,28 +278,28 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
     }
 
     private val indsutryAction: ActionInterfaceInt = object : ActionInterfaceInt {
-        override fun succesed(position: Int) {
+        override fun action(position: Int) {
             // The position is stored before the request, so the list screens opened from linearOne
             // and linearTwo send the same filter.
             mFliterPosition = position
-            mBinding.fifthText.text = mFliterList[position].showName
+            mBinding.qiye1.text = mFliterList[position].showName
             getIndustryLayerCount(mFliterList[mFliterPosition].reqestName)
         }
     }
 
     private val actionsHistory: ActionInterfaceInt = object : ActionInterfaceInt {
-        override fun succesed(position: Int) {
+        override fun action(position: Int) {
             mIndexName = mIndexlist[position].reqestName
             mIndexPositionHistory = position
-            mBinding.secondText.text = mIndexlist[position].showName
+            mBinding.hour.text = mIndexlist[position].showName
             refreshAQIHistoryView()
         }
     }
 
     private val actionsProvince: ActionInterfaceInt = object : ActionInterfaceInt {
-        override fun succesed(position: Int) {
+        override fun action(position: Int) {
             mIndexPositionProvince = position
-            mBinding.eighthText.text = mIndexlist[position].showName
+            mBinding.textHour.text = mIndexlist[position].showName
             getAllCityAirData(mProvince!!, mIndexlist[position].reqestName, true)
         }
     }
@@ -317,10 +317,10 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
                 // The returned city replaces mHistoryCity. The chart and industry counts are then
                 // both refreshed for that city.
                 mHistoryCity =
-                    IntentCompat.c(rIntent!!,"result", CityBean::class.java)
+                    rIntent!!.getSerializableExtra("result") as CityBean?
                 //结果回调
-                mBinding.firstText.text = mHistoryCity!!.cityName
-                mBinding.fourthText.text = mHistoryCity!!.cityName
+                mBinding.else1.text = mHistoryCity!!.cityName
+                mBinding.qiye.text = mHistoryCity!!.cityName
                 getAQIDetailByMid(mHistoryCity!!.cityId)
                 getIndustryLayerCount(mFliterList[mFliterPosition].reqestName)
             }
@@ -334,18 +334,18 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
      */
     private fun getAQIDetailByMid(cityId: String) {
         //切换查看数值时，大气质量变动
-        mBinding.secondText.isEnabled = getAQIDetailType() != 4
+        mBinding.hour.isEnabled = getAQIDetailType() != 4
         // On the annual tab (type 4) the index picker is disabled and its arrow hidden, because
         // that view has only one index.
         if (getAQIDetailType() != 4) {
-            mBinding.secondText.setCompoundDrawablesWithIntrinsicBounds(
+            mBinding.hour.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.arrow_select_down,
                 0
             )
         } else {
-            mBinding.secondText.setCompoundDrawablesWithIntrinsicBounds(
+            mBinding.hour.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 0,
@@ -368,7 +368,7 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
                     // result is always cached, but it is only drawn if the user is still on the
                     // same index and the same tab, so a late reply cannot overwrite a newer chart.
                     if (indexName == mIndexName && type == getAQIDetailType()) {
-                        mBinding.historyLayout.historyChart.setHistoryData(
+                        mBinding.historyLayout.contentLayout.setHistoryData(
                             monthDates,
                             3,
                             indexName
@@ -381,7 +381,7 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
             showProgress()
             // The annual view always shows PM2.5, whatever index was picked, so the label is
             // forced to match the request below.
-            mBinding.secondText.setText("PM2.5")
+            mBinding.hour.setText("PM2.5")
             val api = GetAQIDetailByYearApi(cityId, true, "PM2_5")
             api.setCallback(object : BaseApi.INetCallback<List<AirYearData>> {
                 override fun onFail(
@@ -401,7 +401,7 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
                     // The annual result is cached under the fixed key "PM2_5" and is drawn only if
                     // the annual tab is still selected.
                     if (type == getAQIDetailType()) {
-                        mBinding.historyLayout.historyChart.setHistoryData(
+                        mBinding.historyLayout.contentLayout.setHistoryData(
                             dataList,
                             4,
                             "PM2_5"
@@ -445,7 +445,7 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
                         i.name = beforeTitle
                     }
                 }
-                mBinding.cityLayout.cityAirView.setData(t, indexType)
+                mBinding.cityLayout.contentLayout.setData(t, indexType)
                 //因每次访问省能自动赋值一个city进行数据刷新，所以加上isScroll排除
                 if (!isScroll) {
                     //当前城市不在此省时取此省第一个城市进行查询
@@ -463,12 +463,12 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
                     // province's first city is used, so the history chart always refers to a city
                     // in the displayed province.
                     mHistoryCity = if (showCity) mHistoryCity else cityList[0]
-                    mBinding.firstText.setText(mHistoryCity!!.cityName)
+                    mBinding.else1.setText(mHistoryCity!!.cityName)
                     getAQIDetailByMid(mHistoryCity!!.cityId)
                     // Both city labels and mIndustryCity follow mHistoryCity, so the history and
                     // industry sections always show the same city.
                     mIndustryCity = mHistoryCity
-                    mBinding.fourthText.setText(mHistoryCity!!.cityName)
+                    mBinding.qiye.setText(mHistoryCity!!.cityName)
                     getIndustryLayerCount(mFliterList[mFliterPosition].reqestName)
                 }
             }
@@ -496,9 +496,9 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
             override fun onSuccess(sign: String, t: GetIndustryCountApi.IndustryCount) {
                 val titleMid = String.format(getString(R.string.map_last_mid_1_title), t.titleCount)
                 val titleLow = String.format(getString(R.string.map_last_mid_1_title_data), t.dataCount)
-                mBinding.thirdText.text = titleMid
-                mBinding.seventhText.text = titleLow
-                mBinding.sixthText.text = t.description
+                mBinding.oneTitle.text = titleMid
+                mBinding.qiye3.text = titleLow
+                mBinding.qiye2.text = t.description
             }
         })
         api.request()
@@ -508,7 +508,7 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
         // Defaults to 1 (day) when no radio button is checked. The results 1 to 4 match the tab
         // order day, month, year, annual.
         var type = 1
-        when (mBinding.radioGroup.checkedRadioButtonId) {
+        when (mBinding.ll111.checkedRadioButtonId) {
             R.id.day_btn -> type = 1
             R.id.month_btn -> type = 2
             R.id.year_btn -> type = 3
@@ -527,7 +527,7 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
         var indexName = mIndexName
         var data: List<*>? = null
         var aqiType = 1
-        when (mBinding.radioGroup.checkedRadioButtonId) {
+        when (mBinding.ll111.checkedRadioButtonId) {
             R.id.day_btn -> {
                 data = hourList
                 aqiType = 1
@@ -551,18 +551,18 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
         }
 
         //切换查看数值时，大气质量变动
-        mBinding.secondText.isEnabled = getAQIDetailType() != 4
+        mBinding.hour.isEnabled = getAQIDetailType() != 4
         // This repeats the picker state logic in getAQIDetailByMid, so switching tabs updates the
         // picker even when cached data means no request is made.
         if (getAQIDetailType() != 4) {
-            mBinding.secondText.setCompoundDrawablesWithIntrinsicBounds(
+            mBinding.hour.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.arrow_select_down,
                 0
             )
         } else {
-            mBinding.secondText.setCompoundDrawablesWithIntrinsicBounds(
+            mBinding.hour.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 0,
@@ -573,14 +573,14 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
         // With no cached data, the current city is fetched instead. Nothing happens if no city has
         // been chosen yet.
         if (data != null) {
-            mBinding.historyLayout.historyChart.setHistoryData(data, aqiType, indexName)
+            mBinding.historyLayout.contentLayout.setHistoryData(data, aqiType, indexName)
         } else if (mHistoryCity != null) {
             getAQIDetailByMid(mHistoryCity!!.cityId)
         }
     }
     private fun setupWindowInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
-            val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.h())
+            val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Only the left and right insets are applied as padding. Top and bottom padding are
             // set to 0.
             view.setPadding(navBarInsets.left, 0, navBarInsets.right, 0)

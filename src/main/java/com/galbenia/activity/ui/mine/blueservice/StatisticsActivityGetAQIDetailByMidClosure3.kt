@@ -20,14 +20,14 @@ class StatisticsActivityGetAQIDetailByMidClosure3(
     override fun onSuccess(sign: String, list: List<AirBean>) {
         if (type == 2) {//日历史数据
             activity.dayList = list
-            activity.mBinding.layoutHistory.historyChart.setHistoryData(
+            activity.mBinding.historyLayout.contentLayout.setHistoryData(
                 list,
                 2,
                 activity.mIndexName
             )
         } else if (type == 1) {//小时历史数据
             activity.hourList = list
-            activity.mBinding.layoutHistory.historyChart.setHistoryData(
+            activity.mBinding.historyLayout.contentLayout.setHistoryData(
                 list,
                 1,
                 activity.mIndexName

@@ -65,9 +65,9 @@ class FocusCompanyFragment : BaseFragment<IpeFocusCompanyLayoutBinding>() {
                     // Page size is 20, so a short page means the end: 20 rows keeps load-more
                     // open, 7 rows stops it.
                     if (list.size < 20) {
-                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        mBinding.asrlRefresh.finishLoadMoreWithNoMoreData()
                     } else {
-                        mBinding.refreshLayout.finishLoadMore()
+                        mBinding.asrlRefresh.finishLoadMore()
                     }
                     // Rows are appended, never replaced, so pageIndex must only move forward; a
                     // reload from page 1 would duplicate rows.
@@ -88,7 +88,7 @@ class FocusCompanyFragment : BaseFragment<IpeFocusCompanyLayoutBinding>() {
                 if (`object` != null) {
                     val intent = Intent(context, BrowserActivity::class.java)
                     intent.putExtra("hide_title", true)
-                    val url = String.format(WebUrl.COMPANY_DETAIL, key_id)
+                    val url = String.format(WebUrl.getCOMPANY_DETAIL(), key_id)
                     intent.putExtra("browser_url", url)
                     context!!.startActivity(intent)
                 }
@@ -105,14 +105,14 @@ class FocusCompanyFragment : BaseFragment<IpeFocusCompanyLayoutBinding>() {
 
     private fun initRecyclerView() {
         mAdapter = FocusCompanyAdapter()
-        mBinding.companyList.layoutManager = LinearLayoutManager(mContext)
-        mBinding.companyList.addItemDecoration(DividerItemDecoration(mContext, 0))
-        mBinding.companyList.adapter = mAdapter
+        mBinding.aurvList.layoutManager = LinearLayoutManager(mContext)
+        mBinding.aurvList.addItemDecoration(DividerItemDecoration(mContext, 0))
+        mBinding.aurvList.adapter = mAdapter
     }
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        mBinding.asrlRefresh.setOnLoadMoreListener {
             pageIndex++
             getFocusCompany()
         }

@@ -1,6 +1,8 @@
 package com.galbenia.activity.ui.mine.dynamic
 
 import androidx.fragment.app.Fragment
+import com.bm.pollutionmap.activity.user.mine_focus.UserFocusPeopleFragment
+import com.bm.pollutionmap.activity.user.UserFocusWaterFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -22,8 +24,8 @@ class MyFocusActivity : BaseActivity<IpeMyFocusLayoutBinding>() {
      * Title bar with back on the left and a share action on the right.
      */
     private fun initTitleBar() {
-        mBinding.titlebar.titleBar.setTitleMainText(R.string.my_focus)
-        val titleBar = mBinding.titlebar.titleBar
+        mBinding.title.titleBar.setTitleMainText(R.string.my_focus)
+        val titleBar = mBinding.title.titleBar
         titleBar.setOnLeftTextClickListener { finish() }
         titleBar.setRightTextDrawable(R.drawable.ic_share_white)
         titleBar.setOnRightTextClickListener { onShare() }
@@ -53,7 +55,7 @@ class MyFocusActivity : BaseActivity<IpeMyFocusLayoutBinding>() {
         mBinding.viewPager.adapter = adapter
         // Tab titles must stay in the same order as createFragment: people, water source, company.
         val tabArray = arrayListOf(getString(R.string.people), getString(R.string.water_source), getString(R.string.company_detail))
-        TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
+        TabLayoutMediator(mBinding.tab, mBinding.viewPager) { tab, position ->
             tab.text = tabArray[position]
         }.attach()
     }
@@ -70,7 +72,7 @@ class MyFocusActivity : BaseActivity<IpeMyFocusLayoutBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        set_binding(null)
+        _binding = null
     }
 
     class MyFocusFragmentAdapter(fa: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fa, lifecycle) {

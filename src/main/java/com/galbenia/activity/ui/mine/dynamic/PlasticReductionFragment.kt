@@ -68,15 +68,15 @@ class PlasticReductionFragment :
             val width = resources.getDimensionPixelSize(R.dimen.dp_102)
             // Each row gets a single right-side delete item that is 102dp wide.
             val deleteItem =
-                SwipeMenuItem(mContext).k(R.mipmap.ic_bin).n(getString(R.string.delete))
-                    .o(Color.WHITE).p(width.toInt()).setHeight(Color.WHITE)
-            swipeRightMenu.a(deleteItem)
+                SwipeMenuItem(mContext).setBackground(R.mipmap.ic_bin).setText(getString(R.string.delete))
+                    .setTextColor(Color.WHITE).setWidth(width.toInt()).setHeight(Color.WHITE)
+            swipeRightMenu.addMenuItem(deleteItem)
         }
 
     private val mMenuItemClickListener =
         OnItemMenuClickListener { bridge: SwipeMenuBridge, i: Int ->
-            bridge.a()
-            val adapterPosition = bridge.b()
+            bridge.closeMenu()
+            val adapterPosition = bridge.getDirection()
             // Only the -1 direction of the bridge leads to a delete; the listener's second
             // argument is used as the index into the adapter's data.
             when (adapterPosition) {
@@ -188,7 +188,7 @@ class PlasticReductionFragment :
         // null count is formatted as "null", which toString() also matches.
         val firstContent = String.format("累计%s家", shopCount)
         val secondContent = String.format("观察%s次", observeCount)
-        mBinding.firstText.text =
+        mBinding.textView1.text =
             firstContent.replaceSpan(shopCount.toString()) {
                 arrayOf<CharacterStyle>(
                     ColorSpan("#FC4C4B"),
@@ -197,7 +197,7 @@ class PlasticReductionFragment :
                 )
             }
 
-        mBinding.secondText.text =
+        mBinding.textView2.text =
             secondContent.replaceSpan("\\d".toRegex()) {
                 arrayOf<CharacterStyle>(
                     ColorSpan("#FC4C4B"),

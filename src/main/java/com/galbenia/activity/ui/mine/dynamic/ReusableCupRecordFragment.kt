@@ -149,17 +149,17 @@ class ReusableCupRecordFragment : BaseFragment<IpeReusableCupRecordLayoutBinding
     private val swipeMenuCreator = SwipeMenuCreator { _, rightMenu, _ ->
         val width = resources.getDimensionPixelSize(R.dimen.dp_64)
         val deleteItem = SwipeMenuItem(mContext)
-            .k(R.drawable.shape_button_bg_red)
-            .n(getString(R.string.delete))
-            .o(Color.WHITE)
-            .p(width)
+            .setBackground(R.drawable.shape_button_bg_red)
+            .setText(getString(R.string.delete))
+            .setTextColor(Color.WHITE)
+            .setWidth(width)
             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-        rightMenu.a(deleteItem)
+        rightMenu.addMenuItem(deleteItem)
     }
 
     private val mMenuItemClickListener = OnItemMenuClickListener { menuBridge, itemPosition ->
-        menuBridge.a()
-        val menuPosition = menuBridge.b()
+        menuBridge.closeMenu()
+        val menuPosition = menuBridge.getDirection()
         // Only a menu position of -1 triggers deletion; any other value returned by the bridge is
         // ignored.
         if (menuPosition == -1) {

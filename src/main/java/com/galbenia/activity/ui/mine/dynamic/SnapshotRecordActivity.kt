@@ -208,11 +208,11 @@ class SnapshotRecordActivity : BaseActivity<IpeSnapshotRecordLayoutBinding>() {
 
     private fun initTitleBar() {
         mBinding.titleBar.run {
-            titleBarView.setTitleMainText(getString(R.string.text_shot_find_record))
-            titleBarView.setOnLeftTextClickListener { finish() }
-            titleBarView.setDividerVisible(false)
-            titleBarView.setRightTextDrawable(R.mipmap.ipe_icon_home_share)
-            titleBarView.setOnRightTextClickListener { onShare() }
+            titleBar.setTitleMainText(getString(R.string.text_shot_find_record))
+            titleBar.setOnLeftTextClickListener { finish() }
+            titleBar.setDividerVisible(false)
+            titleBar.setRightTextDrawable(R.mipmap.ipe_icon_home_share)
+            titleBar.setOnRightTextClickListener { onShare() }
         }
     }
 

@@ -125,23 +125,23 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
         val margin = resources.getDimensionPixelOffset(R.dimen.space_4)
         // Each section keeps its last child (the add-image button), so only the thumbnails before
         // it are removed.
-        if (mBinding.firstSection.childCount > 1) {
-            mBinding.firstSection.removeViews(0, mBinding.firstSection.childCount - 1)
+        if (mBinding.layout1.childCount > 1) {
+            mBinding.layout1.removeViews(0, mBinding.layout1.childCount - 1)
         }
-        if (mBinding.secondSection.childCount > 1) {
-            mBinding.secondSection.removeViews(0, mBinding.secondSection.childCount - 1)
+        if (mBinding.layout2.childCount > 1) {
+            mBinding.layout2.removeViews(0, mBinding.layout2.childCount - 1)
         }
         // Six images fill both rows and hide both add buttons; three to five show the button in
         // the second row; fewer show it in the first row.
         if (imageList.size == 6) {
-            mBinding.firstImage.setVisibility(View.GONE)
-            mBinding.secondImage.setVisibility(View.GONE)
+            mBinding.image1.setVisibility(View.GONE)
+            mBinding.image2.setVisibility(View.GONE)
         } else if (imageList.size >= 3) {
-            mBinding.secondImage.setVisibility(View.VISIBLE)
-            mBinding.firstImage.setVisibility(View.GONE)
+            mBinding.image2.setVisibility(View.VISIBLE)
+            mBinding.image1.setVisibility(View.GONE)
         } else {
-            mBinding.firstImage.setVisibility(View.VISIBLE)
-            mBinding.secondImage.setVisibility(View.GONE)
+            mBinding.image1.setVisibility(View.VISIBLE)
+            mBinding.image2.setVisibility(View.GONE)
         }
         for (i in imageList.indices) {
             val image = imageList[i]
@@ -162,7 +162,7 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
                     // Removes by the index captured at inflation, then rebuilds every thumbnail so
                     // the remaining indices are renumbered.
                     imageList.removeAt(i)
-                    mBinding.firstSection.removeView(imageLayout)
+                    mBinding.layout1.removeView(imageLayout)
                     updateImageList()
                 }
                 val layoutParams = FrameLayout.LayoutParams(
@@ -176,11 +176,11 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
                     mContext,
                     File((image)), imageView
                 )
-                mBinding.firstSection.addView(imageLayout, i)
+                mBinding.layout1.addView(imageLayout, i)
             } else {
                 deleteImage.setOnClickListener {
                     imageList.removeAt(i)
-                    mBinding.secondSection.removeView(imageLayout)
+                    mBinding.layout2.removeView(imageLayout)
                     updateImageList()
                 }
                 val layoutParams = FrameLayout.LayoutParams(
@@ -196,8 +196,8 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
                 )
                 // Offset by three so the fourth image lands at position 0 of the second row, ahead
                 // of the add button.
-                mBinding.secondSection.addView(imageLayout, i - 3)
-                mBinding.secondSection.setVisibility(View.VISIBLE)
+                mBinding.layout2.addView(imageLayout, i - 3)
+                mBinding.layout2.setVisibility(View.VISIBLE)
             }
         }
     }
@@ -259,7 +259,7 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
                 val imageList = builder.toString()
                 // Trims leading and trailing whitespace and control characters (anything at or
                 // below a space).
-                val desc = mBinding.feedbackInput.text.toString().trim { it <= ' ' }
+                val desc = mBinding.editContent.text.toString().trim { it <= ' ' }
                 // Called on the UI thread once all uploads have succeeded.
                 updateFeedback(imageList, desc)
             }
@@ -268,17 +268,17 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.optionGroup.setOnCheckedChangeListener(this)
-        mBinding.hintText.setOnClickListener {
+        mBinding.issueRg.setOnCheckedChangeListener(this)
+        mBinding.tvSubmit.setOnClickListener {
             submit()
         }
-        mBinding.firstImage.setOnClickListener {
+        mBinding.image1.setOnClickListener {
             addImage()
         }
-        mBinding.secondImage.setOnClickListener {
+        mBinding.image2.setOnClickListener {
             addImage()
         }
-        mBinding.countText.setOnClickListener {
+        mBinding.tvTips.setOnClickListener {
             this.startActivity(Intent(this, FeedBackInsActivity::class.java))
         }
     }
@@ -296,8 +296,8 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
      * 初始化标题栏
      */
     private fun initTitleBar() {
-        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.feedback))
-        mBinding.titleBar.titleBar.setOnLeftTextClickListener(View.OnClickListener { finish() })
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.feedback))
+        mBinding.title.titleBar.setOnLeftTextClickListener(View.OnClickListener { finish() })
     }
 
     /**
@@ -308,17 +308,17 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
         when (radioButtonId) {
             R.id.first_option_button -> {
                 type = 2
-                mBinding.firstOptionButton.setBackgroundResource(R.drawable.rtan_2eabff_full)
-                mBinding.secondOptionButton.setBackgroundResource(R.drawable.ltan_255_2dabff_stroke)
-                mBinding.firstOptionButton.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-                mBinding.secondOptionButton.setTextColor(ContextCompat.getColor(mContext, R.color.c_2eabff))
+                mBinding.issue1.setBackgroundResource(R.drawable.rtan_2eabff_full)
+                mBinding.issue2.setBackgroundResource(R.drawable.ltan_255_2dabff_stroke)
+                mBinding.issue1.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                mBinding.issue2.setTextColor(ContextCompat.getColor(mContext, R.color.c_2eabff))
             }
             R.id.second_option_button -> {
                 type = 1
-                mBinding.secondOptionButton.setBackgroundResource(R.drawable.rtan_2eabff_full)
-                mBinding.firstOptionButton.setBackgroundResource(R.drawable.ltan_255_2dabff_stroke)
-                mBinding.secondOptionButton.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-                mBinding.firstOptionButton.setTextColor(ContextCompat.getColor(mContext, R.color.c_2eabff))
+                mBinding.issue2.setBackgroundResource(R.drawable.rtan_2eabff_full)
+                mBinding.issue1.setBackgroundResource(R.drawable.ltan_255_2dabff_stroke)
+                mBinding.issue2.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                mBinding.issue1.setTextColor(ContextCompat.getColor(mContext, R.color.c_2eabff))
             }
         }
     }

@@ -9,8 +9,8 @@ import com.galbenia.activity.databinding.ActivityFeedBackInsBinding
  */
 class FeedBackInsActivity: BaseActivity<ActivityFeedBackInsBinding>(){
     private fun initTitleBar() {
-        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.feedback_detail))
-        mBinding.titleBar.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.feedback_detail))
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
 
     }
 

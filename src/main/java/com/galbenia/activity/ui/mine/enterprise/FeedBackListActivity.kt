@@ -41,9 +41,9 @@ class FeedBackListActivity : BaseActivity<ActivityFeedBackListBinding>() {
     }
 
     private fun initRecyclerView() {
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.itemAnimator = DefaultItemAnimator()
-        mBinding.recyclerView.adapter = feedBackListAdapter
+        mBinding.feedBackListLv.layoutManager = LinearLayoutManager(this)
+        mBinding.feedBackListLv.itemAnimator = DefaultItemAnimator()
+        mBinding.feedBackListLv.adapter = feedBackListAdapter
         // Opens the detail screen with the entry's id and newType, plus the userId this screen was
         // started with.
         feedBackListAdapter.setOnItemClickListener { adapter, view, position ->
@@ -57,16 +57,16 @@ class FeedBackListActivity : BaseActivity<ActivityFeedBackListBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             // RESULT_OK is set on both exit paths (title-bar back and system back), so the caller
             // always learns the list was viewed.
             setResult(RESULT_OK)
             finish()
         }
-        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.feedback))
-        mBinding.titleBar.titleBar.setRightText(getString(R.string.detail))
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.feedback))
+        mBinding.title.titleBar.setRightText(getString(R.string.detail))
         // The right text opens the screen for submitting new feedback.
-        mBinding.titleBar.titleBar.setOnRightTextClickListener { startActivity(Intent(mContext, ApplyFeedbackActivity::class.java)) }
+        mBinding.title.titleBar.setOnRightTextClickListener { startActivity(Intent(mContext, ApplyFeedbackActivity::class.java)) }
     }
 
     override fun initDate(savedInstanceState: Bundle?) {

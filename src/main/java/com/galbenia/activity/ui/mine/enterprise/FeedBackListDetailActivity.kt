@@ -42,8 +42,8 @@ class FeedBackListDetailActivity  : BaseActivity<ActivityFeedBackListDetailBindi
     }
 
     private fun initTitleBar() {
-        mBinding.titleBarLayout.titleBar.setOnLeftTextClickListener { finish() }
-        mBinding.titleBarLayout.titleBar.setTitleMainText(getText(R.string.feedback_details))
+        mBinding.titlebar.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.titlebar.titleBar.setTitleMainText(getText(R.string.feedback_details))
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -126,7 +126,7 @@ class FeedBackListDetailActivity  : BaseActivity<ActivityFeedBackListDetailBindi
         })
 
         // 反馈回复详情网页地址
-        var feedBackDetailUrl:String = String.format(WebUrl.FEEDBACK_DETAIL, id,type, PreferenceUtil.getMk(this), PreferenceUtil.getSd(this))
+        var feedBackDetailUrl:String = String.format(WebUrl.getFEEDBACK_DETAIL(), id,type, PreferenceUtil.getMk(this), PreferenceUtil.getSd(this))
         mBinding.run {
             webView.loadUrl(feedBackDetailUrl)
         }

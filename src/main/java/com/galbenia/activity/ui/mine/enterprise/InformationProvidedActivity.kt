@@ -152,17 +152,17 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         binding: IpeShopPunchClockItemCheckboxLayoutBinding
     ) {
         if (bean.mustTip.isBlank()) {
-            binding.textView.text = bean.title
+            binding.text.text = bean.title
         } else {
             val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
             simpleText.mark(bean.mustTip).size(17).bold().color(Color.parseColor(bean.mustColor))
-            binding.textView.text = simpleText
+            binding.text.text = simpleText
         }
         val adapter = PlasticAnswerAdapter(bean.options)
         if (bean.trType == "3") {
-            binding.imageView.visibility = View.VISIBLE
+            binding.image.visibility = View.VISIBLE
         } else {
-            binding.imageView.visibility = View.GONE
+            binding.image.visibility = View.GONE
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = adapter
@@ -182,16 +182,16 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
 
     private fun addInputViewData(bean: ShopBean, binding: IpeShopNameItemLayoutBinding) {
         if (bean.mustTip.isBlank()) {
-            binding.textView.text = bean.title
+            binding.text.text = bean.title
         } else {
             val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
             simpleText.mark(bean.mustTip).size(17).bold().color(Color.parseColor(bean.mustColor))
-            binding.textView.text = simpleText
+            binding.text.text = simpleText
         }
         if (bean.trType == "3") {
-            binding.imageView.visibility = View.VISIBLE
+            binding.image.visibility = View.VISIBLE
         } else {
-            binding.imageView.visibility = View.GONE
+            binding.image.visibility = View.GONE
         }
         binding.editText.hint = bean.placeHolder
         binding.editText.addTextChangedListener(object : TextWatcher {
@@ -226,16 +226,16 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         binding: IpeShopPunchClockItemCompanyPicsLayoutBinding
     ) {
         if (bean.mustTip.isBlank()) {
-            binding.textView.text = bean.title
+            binding.text.text = bean.title
         } else {
             val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
             simpleText.mark(bean.mustTip).size(17).bold().color(Color.parseColor(bean.mustColor))
-            binding.textView.text = simpleText
+            binding.text.text = simpleText
         }
         if (bean.trType == "3") {
-            binding.imageView.visibility = View.VISIBLE
+            binding.image.visibility = View.VISIBLE
         } else {
-            binding.imageView.visibility = View.GONE
+            binding.image.visibility = View.GONE
         }
         val manager = FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = manager
@@ -358,16 +358,16 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
 
     private fun addSubListViewData(bean: ShopBean, binding: IpeShopListItemLayoutBinding) {
         if (bean.mustTip.isBlank()) {
-            binding.textView.text = bean.title
+            binding.text.text = bean.title
         } else {
             val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
             simpleText.mark(bean.mustTip).size(17).bold().color(Color.parseColor(bean.mustColor))
-            binding.textView.text = simpleText
+            binding.text.text = simpleText
         }
         if (bean.trType == "3") {
-            binding.imageView.visibility = View.VISIBLE
+            binding.image.visibility = View.VISIBLE
         } else {
-            binding.imageView.visibility = View.GONE
+            binding.image.visibility = View.GONE
         }
         for (subQuestion in bean.subQuestion) {
             when (subQuestion.type) {
@@ -663,7 +663,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                                 } else {
                                     binding.root.visibility = View.GONE
                                 }
-                                mBinding.lltQuest.addView(binding.root, params_2)
+                                mBinding.contentLayout.addView(binding.root, params_2)
                                 questionView.add(binding.root)
                                 addSubListViewData(bean, binding)
                             }
@@ -675,7 +675,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                                 } else {
                                     binding.root.visibility = View.GONE
                                 }
-                                mBinding.lltQuest.addView(binding.root, params_2)
+                                mBinding.contentLayout.addView(binding.root, params_2)
                                 questionView.add(binding.root)
                                 addTextAreaViewData(bean, binding)
                             }
@@ -687,7 +687,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                                 } else {
                                     binding.root.visibility = View.GONE
                                 }
-                                mBinding.lltQuest.addView(binding.root, params_2)
+                                mBinding.contentLayout.addView(binding.root, params_2)
                                 questionView.add(binding.root)
                                 addPicsViewData(bean, binding)
                             }
@@ -699,7 +699,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                                 } else {
                                     binding.root.visibility = View.GONE
                                 }
-                                mBinding.lltQuest.addView(binding.root, params_2)
+                                mBinding.contentLayout.addView(binding.root, params_2)
                                 questionView.add(binding.root)
                                 addInputViewData(bean, binding)
                             }
@@ -711,7 +711,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                                 } else {
                                     binding.root.visibility = View.GONE
                                 }
-                                mBinding.lltQuest.addView(binding.root, params_2)
+                                mBinding.contentLayout.addView(binding.root, params_2)
                                 questionView.add(binding.root)
                                 // The whole question list is passed in so a choice here can show
                                 // or hide the questions that depend on it.
@@ -725,7 +725,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                                 } else {
                                     binding.root.visibility = View.GONE
                                 }
-                                mBinding.lltQuest.addView(binding.root, params_2)
+                                mBinding.contentLayout.addView(binding.root, params_2)
                                 questionView.add(binding.root)
                                 addRadioHViewData(bean, binding, data)
                             }
@@ -737,7 +737,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                                 } else {
                                     binding.root.visibility = View.GONE
                                 }
-                                mBinding.lltQuest.addView(binding.root, params_2)
+                                mBinding.contentLayout.addView(binding.root, params_2)
                                 questionView.add(binding.root)
                                 addCheckBoxViewData(bean, binding)
                             }
@@ -910,7 +910,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
 
     private fun requestAddress() {
         locationManager = LocationManager(mContext).apply {
-            setLanguage(App.instance.language) // 设置语言
+            setLanguage(App.instance.getLanguage()) // 设置语言
             setOnLocationListener(object : LocationManager.OnLocationListener {
                 override fun onLocationFailed(resultCode: Int, msg: String) {
                     // Location stops after the first failure and the permission tip is shown.
@@ -1116,7 +1116,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
             uiSettings?.isTiltGesturesEnabled = false
             uiSettings?.isMyLocationButtonEnabled = false
             it.isMyLocationEnabled = false
-            it.setMapLanguage(App.instance.language)
+            it.setMapLanguage(App.instance.getLanguage())
             it.setOnMapClickListener(this)
         }
     }
@@ -1203,7 +1203,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         if (NetWorkUtils.isNetworkAvailable(this)) {
             // Questions are requested only while the container is still empty, which avoids adding
             // a second copy of the views.
-            if (mBinding.lltQuest.childCount == 0) {
+            if (mBinding.contentLayout.childCount == 0) {
                 loadDatas()
             }
         } else {
@@ -1258,8 +1258,8 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         mBinding.mapView.onSaveInstanceState(outState)
     }
 
-    override val viewBinding: IpeInformationProvidedLayoutBinding
-        get() = IpeInformationProvidedLayoutBinding.inflate(layoutInflater)
+    override fun getViewBinding(): IpeInformationProvidedLayoutBinding =
+        IpeInformationProvidedLayoutBinding.inflate(layoutInflater)
 
     private fun initGeoCode(editable: String?, cityCode: String?) {
         val manager = GeocodeManager(mContext)

@@ -29,7 +29,7 @@ class InformationProvidedActivityRequestAddressSuccessClosure1x1(
 
             activity.initMyMark(activity.lat, activity.lng)
 
-            activity.mBinding.etAddress.setText(poiItem.snippet)
+            activity.mBinding.inputField.setText(poiItem.snippet)
             activity.locationManager!!.stopLocation()
 
         }

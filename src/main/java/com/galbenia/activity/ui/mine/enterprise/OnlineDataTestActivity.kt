@@ -47,9 +47,9 @@ class OnlineDataTestActivity : BaseActivity<ActivityOnlineDataTestBinding>() {
 
     private fun initRecyclerView() {
         adapter = MyAdapter()
-        getMBinding().recyclerView.layoutManager = LinearLayoutManager(this)
-        getMBinding().recyclerView.itemAnimator = DefaultItemAnimator()
-        getMBinding().recyclerView.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.itemAnimator = DefaultItemAnimator()
+        mBinding.recyclerView.adapter = adapter
         // Fires only for views registered with addChildClickViewIds in MyAdapter, which is the
         // detail text. Tapping the rest of the row does nothing.
         adapter?.setOnItemChildClickListener { adapter, view, position ->
@@ -67,8 +67,8 @@ class OnlineDataTestActivity : BaseActivity<ActivityOnlineDataTestBinding>() {
     }
 
     private fun initTitleBar(){
-        getMBinding().titleBar.id.setTitleMainText(R.string.user_online_data)
-        getMBinding().titleBar.id.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setTitleMainText(R.string.user_online_data)
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     override fun initDate(bundle: Bundle?) {

@@ -38,18 +38,18 @@ class UserFocusPollutionSourceActivity : BaseActivity<AcFocusCompanyBinding>(),V
         // A new fragment is built on every click, even when the same tab is already shown.
         val fragment = Fragment.instantiate(this, fragmentName, bundle) as BaseFragment<*>
         currentFragment = fragment
-        transaction.t(R.id.content_layout, fragment,null)
-        transaction.i()
-        fragmentManager.h0()
+        transaction.replace(R.id.content_layout, fragment,null)
+        transaction.commit()
+        fragmentManager.executePendingTransactions()
     }
 
     private fun initTitleBar(){
-        getMBinding().titlebar.id.setTitleMainText(R.string.msg_pollution_source)
-        getMBinding().titlebar.id.setRightTextDrawable(R.drawable.ic_share1)
-        getMBinding().titlebar.id.setOnLeftTextClickListener {
+        mBinding.titlebar.titleBar.setTitleMainText(R.string.msg_pollution_source)
+        mBinding.titlebar.titleBar.setRightTextDrawable(R.drawable.ic_share1)
+        mBinding.titlebar.titleBar.setOnLeftTextClickListener {
             finish()
         }
-        getMBinding().titlebar.id.setOnRightTextClickListener {
+        mBinding.titlebar.titleBar.setOnRightTextClickListener {
             onShare()
         }
     }
@@ -63,28 +63,28 @@ class UserFocusPollutionSourceActivity : BaseActivity<AcFocusCompanyBinding>(),V
 
     override fun initEvents() {
         super.initEvents()
-        getMBinding().rbtnAll.setOnClickListener(this)
-        getMBinding().rbtnRecord.setOnClickListener(this)
-        getMBinding().rbtnSelfMonitor.setOnClickListener(this)
-        getMBinding().rbtnFeedback.setOnClickListener(this)
+        mBinding.radioButton1.setOnClickListener(this)
+        mBinding.radioButton2.setOnClickListener(this)
+        mBinding.radioButton3.setOnClickListener(this)
+        mBinding.radioButton4.setOnClickListener(this)
 
         // Any other value, including a missing extra, falls back to the record tab.
         var type = intent.getStringExtra(EXTRA_TAB)
         if (TAB_ALL == type) {
             // Unlike the other branches, this one relies on onClick to check the button.
-            onClick(getMBinding().rbtnAll)
+            onClick(mBinding.radioButton1)
 
         } else if (TAB_FEEDBACK == type) {
-            getMBinding().rbtnFeedback.isChecked = true
-            onClick(getMBinding().rbtnFeedback)
+            mBinding.radioButton4.isChecked = true
+            onClick(mBinding.radioButton4)
 
         } else if (TAB_MONITOR == type) {
-            getMBinding().rbtnSelfMonitor.isChecked = true
-            onClick(getMBinding().rbtnSelfMonitor)
+            mBinding.radioButton3.isChecked = true
+            onClick(mBinding.radioButton3)
 
         } else {
-            getMBinding().rbtnRecord.isChecked = true
-            onClick(getMBinding().rbtnRecord)
+            mBinding.radioButton2.isChecked = true
+            onClick(mBinding.radioButton2)
         }
     }
 
@@ -96,50 +96,50 @@ class UserFocusPollutionSourceActivity : BaseActivity<AcFocusCompanyBinding>(),V
     override fun onClick(v: View) {
         when (v.id) {
             R.id.rbtn_all -> {
-                getMBinding().rbtnAll.isChecked = true
-                getMBinding().rbtnRecord.isChecked = false
-                getMBinding().rbtnSelfMonitor.isChecked = false
-                getMBinding().rbtnFeedback.isChecked = false
-                getMBinding().rbtnAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_radio_check_line_bg)
-                getMBinding().rbtnRecord.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                getMBinding().rbtnSelfMonitor.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                getMBinding().rbtnFeedback.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton1.isChecked = true
+                mBinding.radioButton2.isChecked = false
+                mBinding.radioButton3.isChecked = false
+                mBinding.radioButton4.isChecked = false
+                mBinding.radioButton1.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_radio_check_line_bg)
+                mBinding.radioButton2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton3.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton4.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 bundle.putInt("type",0)
                 changeTab(FocusCompanyFragment::class.java.name,bundle)
             }
             R.id.rbtn_feedback -> {
-                getMBinding().rbtnAll.isChecked = false
-                getMBinding().rbtnRecord.isChecked = false
-                getMBinding().rbtnSelfMonitor.isChecked = false
-                getMBinding().rbtnFeedback.isChecked = true
-                getMBinding().rbtnAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                getMBinding().rbtnFeedback.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_radio_check_line_bg)
-                getMBinding().rbtnRecord.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                getMBinding().rbtnSelfMonitor.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton1.isChecked = false
+                mBinding.radioButton2.isChecked = false
+                mBinding.radioButton3.isChecked = false
+                mBinding.radioButton4.isChecked = true
+                mBinding.radioButton1.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton4.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_radio_check_line_bg)
+                mBinding.radioButton2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton3.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 bundle.putInt("type",4)
                 changeTab(FocusCompanyFragment::class.java.name,bundle)
             }
             R.id.rbtn_record -> {
-                getMBinding().rbtnAll.isChecked = false
-                getMBinding().rbtnRecord.isChecked = true
-                getMBinding().rbtnSelfMonitor.isChecked = false
-                getMBinding().rbtnFeedback.isChecked = false
-                getMBinding().rbtnAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                getMBinding().rbtnRecord.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_radio_check_line_bg)
-                getMBinding().rbtnSelfMonitor.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                getMBinding().rbtnFeedback.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton1.isChecked = false
+                mBinding.radioButton2.isChecked = true
+                mBinding.radioButton3.isChecked = false
+                mBinding.radioButton4.isChecked = false
+                mBinding.radioButton1.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_radio_check_line_bg)
+                mBinding.radioButton3.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton4.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 bundle.putInt("type",1)
                 changeTab(FocusCompanyFragment::class.java.name,bundle)
             }
             R.id.rbtn_self_monitor -> {
-                getMBinding().rbtnAll.isChecked = false
-                getMBinding().rbtnRecord.isChecked = false
-                getMBinding().rbtnSelfMonitor.isChecked = true
-                getMBinding().rbtnFeedback.isChecked = false
-                getMBinding().rbtnAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                getMBinding().rbtnSelfMonitor.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_radio_check_line_bg)
-                getMBinding().rbtnRecord.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                getMBinding().rbtnFeedback.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton1.isChecked = false
+                mBinding.radioButton2.isChecked = false
+                mBinding.radioButton3.isChecked = true
+                mBinding.radioButton4.isChecked = false
+                mBinding.radioButton1.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton3.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_radio_check_line_bg)
+                mBinding.radioButton2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                mBinding.radioButton4.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 bundle.putInt("type",3)
                 changeTab(FocusCompanyFragment::class.java.name,bundle)
             }
@@ -150,7 +150,7 @@ class UserFocusPollutionSourceActivity : BaseActivity<AcFocusCompanyBinding>(),V
         if(PreferenceUtil.getLoginStatus(this)){
             // The share image is taken from the content area, so it shows whichever tab is visible
             // at that moment.
-            var bitmap = BitmapUtils.f(getMBinding().contentLayout)
+            var bitmap = BitmapUtils.f(mBinding.contentLayout)
             val filePath = UmengLoginShare.getScaleImagePath(this,bitmap)
             // bitmap is checked only after it has been passed to getScaleImagePath. filePath!!
             // throws if no path came back.

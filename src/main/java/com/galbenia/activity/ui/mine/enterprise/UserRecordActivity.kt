@@ -115,8 +115,8 @@ class UserRecordActivity : BaseActivity<ActivityOnlineDataTestBinding>() {
         }
 
     private fun initTitleBar() {
-        mBinding.titleBar.tvTitleMain.setTitleMainText(R.string.title_app_query_history)
-        mBinding.titleBar.tvTitleMain.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setTitleMainText(R.string.title_app_query_history)
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     private fun initRecyclerView() {
@@ -130,7 +130,7 @@ class UserRecordActivity : BaseActivity<ActivityOnlineDataTestBinding>() {
             val bean = adapter.getItem(position) as UserRecordBean
             val intent = Intent(mContext, BrowserActivity::class.java)
             intent.putExtra("hide_title", true)
-            var url: String = WebUrl.COMPANY_DETAIL
+            var url: String = WebUrl.getCOMPANY_DETAIL()
             // COMPANY_DETAIL must hold a format placeholder that takes the row's keyId.
             url = String.format(url, bean.keyId)
             intent.putExtra("browser_url", url)

@@ -22,6 +22,7 @@ import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.config.AppConfig
 import com.galbenia.activity.databinding.ActivityNewsCenterListBinding
 import com.galbenia.activity.eventbus.LiveDataBus
+import com.galbenia.activity.eventbus.DataBus
 import com.galbenia.activity.ext.screenWidth
 import com.galbenia.activity.utils.ShapeUtils
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -64,7 +65,7 @@ class NewsCenterListActivity : BaseActivity<ActivityNewsCenterListBinding>() {
 
     private fun initObserve() {
         LiveDataBus.with("msg_center")
-            .observe(this) { event ->
+            .observe(this) { event: DataBus<*> ->
                 if (event.date as Boolean) {
                     // Reset before reloading so the result replaces the list rather than being
                     // appended as a later page.

@@ -1,6 +1,7 @@
 package com.galbenia.activity.ui.mine.msgcenter
 
 import android.content.Intent
+import com.bm.pollutionmap.activity.more.participation.JoinNewsDetailActivity
 import android.os.Bundle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,11 +47,11 @@ class SystemNotificationActivity : BaseActivity<IpeSystemNotificationLayoutBindi
     }
 
     private fun initTitleBar() {
-        mBinding.titleLayout.titleBar.titleMainText =getString(R.string.string_system_notify)
-        mBinding.titleLayout.titleBar.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.titleMainText =getString(R.string.string_system_notify)
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             finish()
         }
-        mBinding.titleLayout.titleBar.setDividerVisible(false)
+        mBinding.titleBar.titleBar.setDividerVisible(false)
     }
 
     override fun initEvents() {

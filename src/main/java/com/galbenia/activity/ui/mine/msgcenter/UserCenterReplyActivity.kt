@@ -32,8 +32,8 @@ class UserCenterReplyActivity : BaseActivity<ActivityUserCenterZanBinding>() {
     }
 
     private fun initTitleBarView() {
-        mBinding.titleBar.titleBarView.setTitleMainText(getString(R.string.reply))
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.reply))
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }

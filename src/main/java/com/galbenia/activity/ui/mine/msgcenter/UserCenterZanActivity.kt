@@ -31,8 +31,8 @@ class UserCenterZanActivity : BaseActivity<ActivityUserCenterZanBinding>() {
     }
 
     private fun initTitleBarView() {
-        mBinding.titleBar.titleBarView.setTitleMainText(getString(R.string.getthumbs))
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.getthumbs))
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }

@@ -47,32 +47,32 @@ class NGODetailsActivity : BaseActivity<IpeOrganizationDetailsLayoutBinding>() {
         // Expanded (offset 0) and mid-scroll show the header controls; fully collapsed (|offset|
         // reaches totalScrollRange) hides them. The second button only reappears while an NGO is
         // selected.
-        mBinding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        mBinding.appBar.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset == 0) {
-                mBinding.firstButton.visibility = View.VISIBLE
+                mBinding.firstBtn.visibility = View.VISIBLE
                 if (isSelectNog) {
-                    mBinding.secondButton.visibility = View.VISIBLE
+                    mBinding.goToMark.visibility = View.VISIBLE
                 }
-                mBinding.organizationAddress.visibility = View.VISIBLE
+                mBinding.tvOrganizationName.visibility = View.VISIBLE
 
             } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
-                mBinding.firstButton.visibility = View.GONE
-                mBinding.secondButton.visibility = View.GONE
-                mBinding.organizationAddress.visibility = View.GONE
+                mBinding.firstBtn.visibility = View.GONE
+                mBinding.goToMark.visibility = View.GONE
+                mBinding.tvOrganizationName.visibility = View.GONE
 
             } else {
-                mBinding.firstButton.visibility = View.VISIBLE
+                mBinding.firstBtn.visibility = View.VISIBLE
                 if (isSelectNog) {
-                    mBinding.secondButton.visibility = View.VISIBLE
+                    mBinding.goToMark.visibility = View.VISIBLE
                 }
 
-                mBinding.organizationAddress.visibility = View.VISIBLE
+                mBinding.tvOrganizationName.visibility = View.VISIBLE
             }
 
         }
         // With an NGO already selected, the user first picks a display name style in a dialog.
         // Otherwise the join request is sent directly with the current showNameType and teamId.
-        mBinding.firstButton.setOnClickListener {
+        mBinding.firstBtn.setOnClickListener {
             if (isSelectNog) {
                 CustomDialog.show(object : OnBindView<CustomDialog?>(R.layout.ipe_setting_aliace) {
                     override fun onBind(dialog: CustomDialog?, v: View?) {
@@ -123,7 +123,7 @@ class NGODetailsActivity : BaseActivity<IpeOrganizationDetailsLayoutBinding>() {
         }
         // Picking another NGO from the search list replaces the one shown. Its selection state is
         // reset so the first button reads as "select" again.
-        mBinding.secondButton.setOnClickListener {
+        mBinding.goToMark.setOnClickListener {
             val intent = Intent(mContext, NGOSearchListActivity::class.java)
             intent.putExtra("isFlag", false)
             startActivityLauncher.launch(intent) { resultCode, intent ->
@@ -237,14 +237,14 @@ class NGODetailsActivity : BaseActivity<IpeOrganizationDetailsLayoutBinding>() {
     @SuppressLint("SetTextI18n")
     fun initView() {
         if (ngo != null) {
-            mBinding.organizationAddress.text = ngo?.name
+            mBinding.tvOrganizationName.text = ngo?.name
         }
         if (isSelectNog) {
-            mBinding.secondButton.visibility = View.VISIBLE
-            mBinding.firstButton.text = getString(R.string.action_set_use_ngo)
+            mBinding.goToMark.visibility = View.VISIBLE
+            mBinding.firstBtn.text = getString(R.string.action_set_use_ngo)
         } else {
-            mBinding.secondButton.visibility = View.GONE
-            mBinding.firstButton.text = getString(R.string.action_2_select_nog)
+            mBinding.goToMark.visibility = View.GONE
+            mBinding.firstBtn.text = getString(R.string.action_2_select_nog)
         }
     }
 
@@ -260,9 +260,9 @@ class NGODetailsActivity : BaseActivity<IpeOrganizationDetailsLayoutBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBarView.setTitleMainText(getString(R.string.action_sign_in_ngo))
+        mBinding.topView.setTitleMainText(getString(R.string.action_sign_in_ngo))
         // Leaving through the title bar always reports RESULT_OK so the caller refreshes.
-        mBinding.titleBarView.setOnLeftTextClickListener { _: View? ->
+        mBinding.topView.setOnLeftTextClickListener { _: View? ->
             setResult(RESULT_OK)
             finish()
         }
@@ -292,13 +292,13 @@ class NGODetailsActivity : BaseActivity<IpeOrganizationDetailsLayoutBinding>() {
                         val info = jsonObject.optString("Info")
                         // Blank Info clears the field instead of rendering empty HTML.
                         if (info.isNotBlank()) {
-                            mBinding.organizationName.text =
+                            mBinding.tvOrganizationPointMessage.text =
                                 HtmlCompat.fromHtml(
                                     Tools.formatHtmlText(info),
                                     HtmlCompat.FROM_HTML_MODE_COMPACT
                                 )
                         } else {
-                            mBinding.organizationName.text = ""
+                            mBinding.tvOrganizationPointMessage.text = ""
                         }
                     }
                 }
@@ -320,11 +320,11 @@ class NGODetailsActivity : BaseActivity<IpeOrganizationDetailsLayoutBinding>() {
                     if (datas != null) {
                         mAdapter?.setList(datas)
                         if (datas.isNotEmpty()) {
-                            mBinding.organizationPhone.visibility = View.VISIBLE
-                            mBinding.dividerView.visibility = View.VISIBLE
+                            mBinding.tvOrganizationPointMessage1.visibility = View.VISIBLE
+                            mBinding.viewDivision.visibility = View.VISIBLE
                         } else {
-                            mBinding.organizationPhone.visibility = View.GONE
-                            mBinding.dividerView.visibility = View.GONE
+                            mBinding.tvOrganizationPointMessage1.visibility = View.GONE
+                            mBinding.viewDivision.visibility = View.GONE
                         }
 
                     }

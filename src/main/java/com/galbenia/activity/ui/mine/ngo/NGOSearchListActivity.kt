@@ -45,7 +45,7 @@ class NGOSearchListActivity : BaseActivity<IpeOrganizationSearchListLayoutBindin
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.etNgo.addTextChangedListener(object : TextWatcher {
+        mBinding.edtSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -68,12 +68,12 @@ class NGOSearchListActivity : BaseActivity<IpeOrganizationSearchListLayoutBindin
 
         })
 
-        mBinding.etNgo.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.edtSearch.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     // The keyword is read only when the search action fires, so typing alone never
                     // triggers a request.
-                    keyWork = mBinding.etNgo.text.toString().trim()
+                    keyWork = mBinding.edtSearch.text.toString().trim()
                     loadData()
                     true
                 }
@@ -90,7 +90,7 @@ class NGOSearchListActivity : BaseActivity<IpeOrganizationSearchListLayoutBindin
         mAdapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as NgoBean
             // The placeholder entry clears the user's current organization
-            if (item.getName() == getString(R.string.no_an_ngo)) {
+            if (item.name == getString(R.string.no_an_ngo)) {
                 modifyNgoAndOrganization()
                 return@setOnItemClickListener
             }
@@ -111,8 +111,8 @@ class NGOSearchListActivity : BaseActivity<IpeOrganizationSearchListLayoutBindin
         }
 
         // Tapping the empty view retries with whatever is currently in the field.
-        mBinding.emptyText.setOnClickListener {
-            keyWork = mBinding.etNgo.text.toString().trim()
+        mBinding.tvNoQueuingMessage.setOnClickListener {
+            keyWork = mBinding.edtSearch.text.toString().trim()
             loadData()
         }
 
@@ -163,7 +163,7 @@ class NGOSearchListActivity : BaseActivity<IpeOrganizationSearchListLayoutBindin
                         }
                         // The cached user_info is rewritten before the event goes out, so any
                         // receiver that reads it sees the cleared organization.
-                        EventBusUtils.sendEvent(Event(1114112))
+                        EventBusUtils.sendEvent(Event<Any>(1114112))
                         setResult(RESULT_OK)
                         finish()
                     }
@@ -183,8 +183,8 @@ class NGOSearchListActivity : BaseActivity<IpeOrganizationSearchListLayoutBindin
         IpeOrganizationSearchListLayoutBinding.inflate(layoutInflater)
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText(getString(R.string.organisation_list))
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.topView.titleBar.setTitleMainText(getString(R.string.organisation_list))
+        mBinding.topView.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }

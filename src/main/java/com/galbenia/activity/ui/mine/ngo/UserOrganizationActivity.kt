@@ -81,8 +81,8 @@ class UserOrganizationActivity : BaseActivity(), View.OnClickListener, RadioGrou
         mListPopupAdapter.setOnItemClickListener { adapter, _, i ->
             val ngoBean = adapter.getItem(i) as NgoBean
             mListPopupWindow?.dismiss()
-            selectNgoId = ngoBean.id
-            selectNgoName = ngoBean.name
+            selectNgoId = ngoBean.id.orEmpty()
+            selectNgoName = ngoBean.name.orEmpty()
             mBinding.tvOrganization.text = ngoBean.name
             // Without this reset, the corporation of the previous organization would be sent with
             // the new one.
@@ -102,7 +102,7 @@ class UserOrganizationActivity : BaseActivity(), View.OnClickListener, RadioGrou
         mCorporationPopupAdapter.setOnItemClickListener { adapter, _, i ->
             val ngoBean = adapter.getItem(i) as NgoBean
             mCorporationPopupWindow?.dismiss()
-            teamId = ngoBean.id
+            teamId = ngoBean.id.orEmpty()
             mBinding.tvSelectCorporation.text = ngoBean.name
 
         }

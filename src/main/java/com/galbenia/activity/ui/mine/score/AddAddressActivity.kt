@@ -52,8 +52,8 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.tv_193))
-        mBinding.titleBar.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.tv_193))
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     /**
@@ -62,11 +62,11 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
      * untrimmed, so spaces alone pass here and are trimmed to empty on submit.
      */
     private fun checkedInput(): Boolean {
-        if (mBinding.etName.text.toString().trim().isEmpty()) {
+        if (mBinding.eitMobile.text.toString().trim().isEmpty()) {
             ToastUtils.show(getString(R.string.str_1289))
             return false
         }
-        if (mBinding.etPhone.text.toString().trim().isEmpty()) {
+        if (mBinding.eitX.text.toString().trim().isEmpty()) {
             ToastUtils.show(getString(R.string.str_1291))
             return false
         }
@@ -84,7 +84,7 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
             ToastUtils.show(getString(R.string.str_1294))
             return false
         }
-        if (Tools.isEmpty(mBinding.etDetailAddress.text.toString())) {
+        if (Tools.isEmpty(mBinding.eitAddress.text.toString())) {
             ToastUtils.show(getString(R.string.str_1284))
             return false
         }
@@ -92,25 +92,25 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
     }
 
     private fun initView() {
-        mBinding.cltRoot.rootView {
+        mBinding.root.rootView {
             cornerRadius = dp2Px(14f)
             color = ContextCompat.getColorStateList(mContext, android.R.color.white)
         }
-        mBinding.etName.rootView {
+        mBinding.eitMobile.rootView {
             cornerRadius = dp2Px(4f)
             color = ContextCompat.getColorStateList(
                 mContext, R.color.g_F6F6F6
             )
             setStroke(1, Color.parseColor("#EDEDED"))
         }
-        mBinding.etPhone.rootView {
+        mBinding.eitX.rootView {
             cornerRadius = dp2Px(4f)
             color = ContextCompat.getColorStateList(
                 mContext, R.color.g_F6F6F6
             )
             setStroke(1, Color.parseColor("#EDEDED"))
         }
-        mBinding.etDetailAddress.rootView {
+        mBinding.eitAddress.rootView {
             cornerRadius = dp2Px(4f)
             color = ContextCompat.getColorStateList(
                 mContext, R.color.g_F6F6F6
@@ -127,15 +127,15 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
         val userId = PreferenceUtil.getUserId(mContext)
         ApiActivityUtils.saveAddress(
             id,
-            mBinding.etName.text.toString().trim { it <= ' ' },
-            mBinding.etPhone.text.toString().trim { it <= ' ' },
+            mBinding.eitMobile.text.toString().trim { it <= ' ' },
+            mBinding.eitX.text.toString().trim { it <= ' ' },
             provinceId,
             cityId,
             districtId,
-            mBinding.etDetailAddress.text.toString().trim { it <= ' ' },
+            mBinding.eitAddress.text.toString().trim { it <= ' ' },
             userId,
             isDefaultAddress,
-            object : BaseV2Api.INetCallback<String>() {
+            object : BaseV2Api.INetCallback<String> {
                 // A network failure is ignored: no toast is shown and the screen stays open.
                 override fun onFail(sign: String, s: String?) {}
                 override fun onSuccess(sign: String, s: String) {
@@ -196,28 +196,28 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
                 onSubmit()
             }
         }
-        mBinding.textView6.setOnClickListener {
+        mBinding.tvProvince.setOnClickListener {
             val intent = Intent(mContext, MoreProvinceActivity::class.java)
             startActivityLauncher.g(intent) { resultCode, data ->
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // A RESULT_OK reply is expected to carry a Space under "result"; if it is
                     // absent, !! throws and crashes the activity.
-                    val space = IntentCompat.getParcelableExtra(data, "result", Space::class.java)!!
+                    val space = data.getSerializableExtra("result") as Space
                     province = space.name
                     provinceId = space.id
-                    mBinding.textView6.text = space.name
+                    mBinding.tvProvince.text = space.name
                     // Picking a new province invalidates any city and district already chosen, so
                     // both labels are cleared and the district picker is disabled until a city is
                     // picked again. The city and district ids and names are not reset here, so
                     // they keep their old values until the user picks again.
-                    mBinding.textView2.text = ""
-                    mBinding.textView4.text = ""
-                    mBinding.textView2.isEnabled = true
-                    mBinding.textView4.isEnabled = false
+                    mBinding.tvCity.text = ""
+                    mBinding.tvArea.text = ""
+                    mBinding.tvCity.isEnabled = true
+                    mBinding.tvArea.isEnabled = false
                 }
             }
         }
-        mBinding.textView2.setOnClickListener {
+        mBinding.tvCity.setOnClickListener {
             val intent = Intent(mContext, GetAllCityActivity::class.java)
 
             // Sends "0" when no province is chosen yet, so the city picker always gets a non-empty
@@ -227,26 +227,26 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The city picker replies under "code" with a CityBean, not under "result"
                     // like the other two pickers.
-                    val bean = IntentCompat.getParcelableExtra(data, "code", CityBean::class.java)!!
+                    val bean = data.getSerializableExtra("code") as CityBean
                     city = bean.cityName
                     cityId = bean.cityId
-                    mBinding.textView2.text = bean.cityName
-                    mBinding.textView4.text = ""
-                    mBinding.textView4.isEnabled = true
+                    mBinding.tvCity.text = bean.cityName
+                    mBinding.tvArea.text = ""
+                    mBinding.tvArea.isEnabled = true
                 }
             }
         }
-        mBinding.textView4.setOnClickListener {
+        mBinding.tvArea.setOnClickListener {
             val intent = Intent(mContext, MoreDistrictActivity::class.java)
             // Sends "0" when no city is chosen yet, matching the fallback used for province_id
             // above.
             intent.putExtra("cityId", if (TextUtils.isEmpty(cityId)) "0" else cityId)
             startActivityLauncher.g(intent) { resultCode, data ->
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    val space = IntentCompat.getParcelableExtra(data, "result", Space::class.java)!!
+                    val space = data.getSerializableExtra("result") as Space
                     district = space.name
                     districtId = space.id
-                    mBinding.textView4.text = space.name
+                    mBinding.tvArea.text = space.name
                 }
             }
         }
@@ -272,12 +272,12 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
         district: String?,
         address: String?
     ) {
-        mBinding.etName.setText(name)
-        mBinding.etPhone.setText(phone)
-        mBinding.textView6.text = province
-        mBinding.textView2.text = city
-        mBinding.textView4.text = district
-        mBinding.etDetailAddress.setText(address)
+        mBinding.eitMobile.setText(name)
+        mBinding.eitX.setText(phone)
+        mBinding.tvProvince.text = province
+        mBinding.tvCity.text = city
+        mBinding.tvArea.text = district
+        mBinding.eitAddress.setText(address)
         // The switch is on only for the exact string "1".
         mBinding.switchButton.isChecked = isDefaultAddress == "1"
     }

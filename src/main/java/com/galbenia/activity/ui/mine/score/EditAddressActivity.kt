@@ -56,9 +56,9 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
         // When opened with modify_address true, the container is hidden. It is shown in all other
         // cases, including a missing extra.
         if (isModify) {
-            mBinding.container.visibility = View.GONE
+            mBinding.content.visibility = View.GONE
         } else {
-            mBinding.container.visibility = View.VISIBLE
+            mBinding.content.visibility = View.VISIBLE
         }
     }
 
@@ -90,7 +90,7 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.apply {
+        mBinding.titleBar.titleBar.apply {
             setTitleMainText(getString(R.string.address_manage))
             setRightText(getString(R.string.add_address))
             // A reference to the title bar's right TextView is kept so loadData can show or hide
@@ -264,12 +264,12 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
         val width = resources.getDimensionPixelSize(R.dimen.dp_65)
 
         val deleteItem = SwipeMenuItem(this@EditAddressActivity)
-            .k(R.drawable.mine_delete_address_normal) // 图标。
-            .n(getString(R.string.delete)) // 文字。
-            .o(Color.WHITE) // 文字颜色。
-            .p(width) // 菜单宽度。
+            .setBackground(R.drawable.mine_delete_address_normal) // 图标。
+            .setText(getString(R.string.delete)) // 文字。
+            .setTextColor(Color.WHITE) // 文字颜色。
+            .setWidth(width) // 菜单宽度。
             .setHeight(height) // 菜单高度。
-        swipeRightMenu.a(deleteItem) // 添加一个按钮到右侧菜单。
+        swipeRightMenu.addMenuItem(deleteItem) // 添加一个按钮到右侧菜单。
     }
 
     private val mAdapter: EditAddressAdapter by lazy {
@@ -278,8 +278,8 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
 
     private val mMenuItemClickListener: OnItemMenuClickListener =
         OnItemMenuClickListener { menuBridge, position -> // 先关闭菜单。
-            menuBridge.a()
-            val menuPosition = menuBridge.b()
+            menuBridge.closeMenu()
+            val menuPosition = menuBridge.getDirection()
             // A deletion happens only when the menu reports position -1. For this swipe library
             // that means the right-hand menu, which here holds only the delete item.
             if (menuPosition == -1) {

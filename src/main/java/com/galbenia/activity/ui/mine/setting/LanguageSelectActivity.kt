@@ -51,7 +51,7 @@ class LanguageSelectActivity : BaseActivity<IpeLanguageSelectLayoutBinding>() {
         }
         // The cast holds because getData builds an ArrayList.
         mAdapter = SwitchLanguageAdapter(getData() as MutableList<LanguageBean>)
-        mBinding.recyclerView.run {
+        mBinding.languageList.run {
             layoutManager = LinearLayoutManager(this@LanguageSelectActivity)
             itemAnimator = DefaultItemAnimator()
             adapter = mAdapter
@@ -123,7 +123,7 @@ class LanguageSelectActivity : BaseActivity<IpeLanguageSelectLayoutBinding>() {
                     selectLanguage(position)
                     // 根据当前语言切换 base URL
                     val url = when {
-                        App.getInstance().isEnglishLanguage() -> "https://nginx.host.example/app/app_V3_en.asmx"
+                        App.instance.isEnglishLanguage() -> "https://nginx.host.example/app/app_V3_en.asmx"
                         else -> "https://nginx.host.example/app/app_v3.asmx"
                     }
                     NetConfig.host = url

@@ -63,7 +63,7 @@ class NotificationSettingActivity : BaseActivity<IpeNotificationSettingLayoutBin
      * 初始化title bar
      */
     private fun initTitleBar() {
-        with(mBinding.titlebarBinding.titleBar) {
+        with(mBinding.titlebarLayout.titleBar) {
             setTitleMainText(getString(R.string.ipe_notification_setting))
             setOnLeftTextClickListener { finish() }
         }

@@ -22,13 +22,13 @@ class PhotoSetupActivity : BaseActivity<IpePhotoSetupLayoutBinding>() {
      */
     private fun getData(): MutableList<PhotoSetupBean> {
         val data = mutableListOf<PhotoSetupBean>()
-        data.add(PhotoSetupBean(getString(R.string.ipe_no_watermark_monitoring), AppConfig.isShare()))
-        data.add(PhotoSetupBean(getString(R.string.ipe_carbon_work_title), AppConfig.isCarbon()))
-        data.add(PhotoSetupBean(getString(R.string.ipe_domestic_garbage_work_title), AppConfig.isRubbish()))
-        data.add(PhotoSetupBean(getString(R.string.ipe_climate_work_title), AppConfig.isClimate()))
-        data.add(PhotoSetupBean(getString(R.string.ipe_modder_work_title), AppConfig.isPlastic()))
-        data.add(PhotoSetupBean(getString(R.string.ipe_zhong_fan_work_title), AppConfig.isSpecies()))
-        data.add(PhotoSetupBean(getString(R.string.ipe_wu_hei_work_title), AppConfig.isBlackRiver()))
+        data.add(PhotoSetupBean(getString(R.string.ipe_no_watermark_monitoring), AppConfig.isShare))
+        data.add(PhotoSetupBean(getString(R.string.ipe_carbon_work_title), AppConfig.isCarbon))
+        data.add(PhotoSetupBean(getString(R.string.ipe_domestic_garbage_work_title), AppConfig.isRubbish))
+        data.add(PhotoSetupBean(getString(R.string.ipe_climate_work_title), AppConfig.isClimate))
+        data.add(PhotoSetupBean(getString(R.string.ipe_modder_work_title), AppConfig.isPlastic))
+        data.add(PhotoSetupBean(getString(R.string.ipe_zhong_fan_work_title), AppConfig.isSpecies))
+        data.add(PhotoSetupBean(getString(R.string.ipe_wu_hei_work_title), AppConfig.isBlackRiver))
 
         return data
     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bm.pollutionmap.browser.BrowserActivity
 import com.bm.pollutionmap.util.PreferenceUtil
+import com.bm.pollutionmap.bean.PrivacyBean
 import com.galbenia.activity.R
 import com.galbenia.activity.adapter.PrivacyAdapter
 import com.galbenia.activity.base.BaseActivity

@@ -99,7 +99,7 @@ class SettingsActivity : BaseActivity<AcSettingsBinding>() {
                         // stays open, and no failure toast is shown.
                         if (t != null) {
                             PreferenceUtil.saveLoginStatus(mContext, false)
-                            AppConfig.login = false
+                            AppConfig.isLogin = false
                             PreferenceUserUtils.saveUserInfo(
                                 mContext,
                                 null
@@ -190,8 +190,8 @@ class SettingsActivity : BaseActivity<AcSettingsBinding>() {
             when (position) {
                 0 -> {
                     // 用户信息
-                    if (PreferenceUtil.getLoginStatus(App.getInstance())) {
-                        if (!PreferenceUtil.isCompanyUser(App.getInstance())) {
+                    if (PreferenceUtil.getLoginStatus(App.instance)) {
+                        if (!PreferenceUtil.isCompanyUser(App.instance)) {
                             // The result callback closes Settings on RESULT_OK, so a user-info
                             // screen that reports success (for example after logging out there)
                             // also dismisses this page.
@@ -299,7 +299,7 @@ class SettingsActivity : BaseActivity<AcSettingsBinding>() {
                 }
                 // The update button image is swapped only for English; all other languages keep
                 // the default drawable.
-                if (App.getInstance().isEnglishLanguage) {
+                if (App.instance.isEnglishLanguage()) {
                     btnUpdate.setImageResource(R.drawable.img_update_en)
                 }
 
@@ -323,7 +323,7 @@ class SettingsActivity : BaseActivity<AcSettingsBinding>() {
                 // The download starts with the activity's context, and the dialog is dismissed
                 // right away without waiting for the download to finish.
                 AppUpdater.Builder(activity.mContext)
-                    .setUrl_2(url)
+                    .setUrl(url)
                     .build()
                     .start()
                 dialog.dismiss()

@@ -59,7 +59,7 @@ class GoodsDetailsActivity : BaseActivity<IpeGoodsDetailsLayoutBinding>() {
 
     private fun initView() {
         goods?.run {
-            mBinding.imgGoods.load(imgUrl) {
+            mBinding.goodsImage.load(imgUrl) {
                 placeholder(R.mipmap.ipe_defailt_rect)
                 error(R.mipmap.ipe_defailt_rect)
                 fallback(R.mipmap.ipe_defailt_rect)
@@ -123,9 +123,9 @@ class GoodsDetailsActivity : BaseActivity<IpeGoodsDetailsLayoutBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.titleMainText = getString(R.string.goods_details)
-        mBinding.titleBar.titleBarView.setDividerVisible(false)
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.titleMainText = getString(R.string.goods_details)
+        mBinding.titleBar.titleBar.setDividerVisible(false)
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }

@@ -41,8 +41,8 @@ class GoodsOrderActivity : BaseActivity<IpeGoodsOrderLayoutBinding>() {
     private val startActivityLauncher = StartActivityLauncher(this)
 
     private fun initTitleBar() {
-        mBinding.ipeTitle.titleBar.setTitleMainText(getString(R.string.string_order))
-        mBinding.ipeTitle.titleBar.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.string_order))
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
@@ -51,7 +51,7 @@ class GoodsOrderActivity : BaseActivity<IpeGoodsOrderLayoutBinding>() {
         // The address is filled in before the goods views, from the extra read in initDate.
         updateAddress()
         goods?.let {product->
-            mBinding.imgGoodsIcon.load(product.imgUrl) {
+            mBinding.arrowImage.load(product.imgUrl) {
                 placeholder(R.mipmap.ic_logo)
                 error(R.mipmap.ic_logo)
                 fallback(R.mipmap.ic_logo)
@@ -146,8 +146,8 @@ class GoodsOrderActivity : BaseActivity<IpeGoodsOrderLayoutBinding>() {
         intent?.let {
             // Both extras may be absent. The views then keep their layout defaults, because
             // initView and updateAddress skip null values.
-            goods = IntentCompat.b(it, "goods", ProductBean::class.java)
-            address = IntentCompat.b(it, "address", AddressBean::class.java)
+            goods = IntentCompat.getParcelableExtra(it, "goods", ProductBean::class.java)
+            address = IntentCompat.getParcelableExtra(it, "address", AddressBean::class.java)
         }
     }
 
@@ -162,12 +162,12 @@ class GoodsOrderActivity : BaseActivity<IpeGoodsOrderLayoutBinding>() {
                 if (resultCode == RESULT_OK && data != null) {
                     // A result without data, or with a code other than RESULT_OK, keeps the
                     // previous address on screen.
-                    address = IntentCompat.b(data, "address", AddressBean::class.java)
+                    address = IntentCompat.getParcelableExtra(data, "address", AddressBean::class.java)
                     updateAddress()
                 }
             }
         }
-        mBinding.btnExchange.setOnClickListener {
+        mBinding.button.setOnClickListener {
             startExchange()
         }
     }

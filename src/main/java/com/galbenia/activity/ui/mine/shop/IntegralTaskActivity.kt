@@ -335,7 +335,7 @@ class IntegralTaskActivity: BaseActivity<IpeIntegralTaskLayoutBinding>() {
             // The position is read before the await, from whichever week list is loaded at that
             // moment. It is -1 when the list is absent or today's date is not in it.
             val pos: Int = getTadayPostion()
-            val dates: String = Post("/UserSign") {
+            val dates: String = Post<String>("/UserSign") {
                 param("UserId", AppConfig.userId)
             }.await()
             // The progress is dismissed before parsing, so a parse error reaches the catch block

@@ -73,7 +73,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
     override fun initViews() {
         super.initViews()
         StatusBarManager.g(this, true)
-        shareCodeView = IpeBluePromoterDialogLayoutBinding.inflate(layoutInflater, mBinding.root, false)
+        shareCodeView = IpeBluePromoterDialogLayoutBinding.inflateWithParent(layoutInflater, mBinding.root, false)
 
         initTitleBar()
         initViewPager()

@@ -33,8 +33,8 @@ class MedalRecordActivity : BaseActivity<IpeMedalRecordLayoutBinding>() {
 
     private fun initRecyclerView() {
         mAdapter = MedalRecordAdapter()
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        mBinding.recyclerView.adapter = mAdapter
+        mBinding.recycleView.layoutManager = LinearLayoutManager(mContext)
+        mBinding.recycleView.adapter = mAdapter
     }
 
     private fun initTitleBar() {
@@ -50,7 +50,7 @@ class MedalRecordActivity : BaseActivity<IpeMedalRecordLayoutBinding>() {
         val userCenter =
             SpUtils.getInstance().getObject("user_info", UserCenterBean::class.java) as UserCenterBean?
         val imageUrl = if (userCenter != null) userCenter.Url else ""
-        mBinding.imgHead.load(imageUrl) {
+        mBinding.backImage.load(imageUrl) {
             placeholder(R.drawable.ni_default_grey_round_head)
             error(R.drawable.ni_default_grey_round_head)
             fallback(R.drawable.ni_default_grey_round_head)
@@ -62,7 +62,7 @@ class MedalRecordActivity : BaseActivity<IpeMedalRecordLayoutBinding>() {
     override fun initEvents() {
         super.initEvents()
         // Fade the title bar in as the app bar collapses
-        mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        mBinding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset == 0) {
                 // Fully expanded: the bar is transparent with no title, so the header shows
                 // through and the dark back arrow stays readable on it.

@@ -47,11 +47,11 @@ class MyMedalActivity : BaseActivity<IpeMyMedalLayoutBinding>(), View.OnClickLis
         // Three fixed columns; FullyGridLayoutManager is used in place of GridLayoutManager.
         val layoutManager =
             FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
-        mBinding.recyclerView.layoutManager = layoutManager
+        mBinding.recycleView.layoutManager = layoutManager
         // Three-column spacing with 0dp gaps and false for the edge flag.
-        mBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3,
+        mBinding.recycleView.addItemDecoration(GridSpacingItemDecoration(3,
             DensityUtil.dip2px(this, 0f), false))
-        mBinding.recyclerView.adapter = medalAdapter
+        mBinding.recycleView.adapter = medalAdapter
     }
 
     private fun initTitleBar() {
@@ -63,7 +63,7 @@ class MyMedalActivity : BaseActivity<IpeMyMedalLayoutBinding>(), View.OnClickLis
 
     private fun initTopView() {
         // A null or missing "img_head" extra falls back to the default round head drawable.
-        mBinding.imgHead.load(imgHead) {
+        mBinding.backImage.load(imgHead) {
             placeholder(R.drawable.ni_default_grey_round_head)
             error(R.drawable.ni_default_grey_round_head)
             fallback(R.drawable.ni_default_grey_round_head)
@@ -85,7 +85,7 @@ class MyMedalActivity : BaseActivity<IpeMyMedalLayoutBinding>(), View.OnClickLis
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        mBinding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if(verticalOffset == 0){
                 mBinding.toolbar.visibility = View.VISIBLE
             }else if(Math.abs(verticalOffset) >=  appBarLayout.totalScrollRange){
@@ -114,8 +114,8 @@ class MyMedalActivity : BaseActivity<IpeMyMedalLayoutBinding>(), View.OnClickLis
         mBinding.thirdImage.setOnClickListener(this)
         // Only taps inside this rectangle of the image open the medal web page; the four numbers
         // and the trailing 0 are passed to PartClickImageView as they stand.
-        mBinding.partClickImage.setClickRange(700f, 500f, 430f, 300f, 0)
-        mBinding.partClickImage.setOnRangeClickListener(object : PartClickImageView.OnRangeClickListener{
+        mBinding.moreImage2.setClickRange(700f, 500f, 430f, 300f, 0)
+        mBinding.moreImage2.setOnRangeClickListener(object : PartClickImageView.OnRangeClickListener{
             override fun onRangeClick(view: View?) {
                 val intent = Intent(mContext, BrowserActivity::class.java)
                 intent.putExtra("browser_url", WebUrl.getMEDAL())

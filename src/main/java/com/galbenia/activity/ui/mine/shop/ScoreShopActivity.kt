@@ -37,6 +37,8 @@ import kotlin.math.abs
 
 class ScoreShopActivity : BaseActivity<IpeScoreShopLayoutBinding>() {
 
+    override fun getViewBinding(): IpeScoreShopLayoutBinding = IpeScoreShopLayoutBinding.inflate(layoutInflater)
+
     private var userId = ""
 
     /**
@@ -124,7 +126,7 @@ class ScoreShopActivity : BaseActivity<IpeScoreShopLayoutBinding>() {
 
         mBinding.thirdText.setOnClickListener {
             val intent = Intent(mContext, BrowserActivity::class.java)
-            intent.putExtra("browser_url", WebUrl.MEDAL)
+            intent.putExtra("browser_url", WebUrl.getMEDAL())
             intent.putExtra("browser_title", "")
             startActivityLauncher.g(intent) { resultCode, _ ->
                 if (resultCode == RESULT_OK) {
@@ -279,14 +281,14 @@ class ScoreShopActivity : BaseActivity<IpeScoreShopLayoutBinding>() {
                 // ignored, so the screen keeps whatever it last showed.
                 if (bean != null) {
 
-                    productAdapter?.setList(bean.products)
+                    productAdapter?.setList(bean.getProducts())
                     // The coupon section is hidden when the coupon list is empty, but products are
                     // always set first so the grid fills either way.
-                    if (bean.coupons.isEmpty()) {
+                    if (bean.getCoupons().isEmpty()) {
                         mBinding.contentLayout.visibility = View.GONE
                     } else {
                         mBinding.contentLayout.visibility = View.VISIBLE
-                        giftCouponAdapter?.setList(bean.coupons)
+                        giftCouponAdapter?.setList(bean.getCoupons())
                     }
 
                 }

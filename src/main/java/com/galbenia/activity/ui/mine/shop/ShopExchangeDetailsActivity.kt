@@ -35,19 +35,19 @@ class ShopExchangeDetailsActivity:BaseActivity<IpeShopExchangeDetailsLayoutBindi
         // The exchange details arrive through onFailure, so only that callback updates the view.
         // onSuccess ignores its arguments.
         ApiShopUtils.UserCenter_ScoreShop_DuiHuanDetail(id,AppConfig.userId,object : BaseV2Api.INetCallback<ExchangeDetailsBean>{
-            override fun onSuccess(code: String?, msg: String?) {
+            override fun onFailure(code: String?, msg: String?) {
 
             }
 
-            override fun onFailure(code: String?, msg: ExchangeDetailsBean?) {
+            override fun onSuccess(code: String?, msg: ExchangeDetailsBean?) {
                 refreshView(msg)
             }
         })
     }
 
     private fun initTitleBar(){
-        mBinding.titleBar.titleBar.setTitleMainText("奖品兑换")
-        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setTitleMainText("奖品兑换")
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
@@ -58,7 +58,7 @@ class ShopExchangeDetailsActivity:BaseActivity<IpeShopExchangeDetailsLayoutBindi
      */
     private fun refreshView(msg:ExchangeDetailsBean?){
         if (msg!=null) {
-            mBinding.imgIcon.load(msg.imgUrl){
+            mBinding.image.load(msg.imgUrl){
                 placeholder(R.mipmap.ic_no_pic)
                 error(R.mipmap.ic_no_pic)
                 fallback(R.mipmap.ic_no_pic)
@@ -75,7 +75,7 @@ class ShopExchangeDetailsActivity:BaseActivity<IpeShopExchangeDetailsLayoutBindi
             if ("1"==msg.exchangeStateId) {
                 mBinding.thirdLayout.visibility = View.GONE
                 if ("1"==msg.shipmentsStateId){
-                    mBinding.container.visibility = View.VISIBLE
+                    mBinding.stateContainer.visibility = View.VISIBLE
                     // Each courier row is hidden when its value is empty, so no blank label row
                     // appears. The container stays visible even when both rows are hidden.
                     if (TextUtils.isEmpty(msg.expressName)){
@@ -91,14 +91,14 @@ class ShopExchangeDetailsActivity:BaseActivity<IpeShopExchangeDetailsLayoutBindi
                         mBinding.text5.text = msg.expressCode
                     }
                 }else{
-                    mBinding.container.visibility = View.GONE
+                    mBinding.stateContainer.visibility = View.GONE
                 }
                 mBinding.text3.textSize = 15f
                 mBinding.text3.paint.isFakeBoldText = true
                 mBinding.text3.setTextColor(Color.parseColor("#FF9529"))
             }else if ("2"==msg.exchangeStateId){
                 mBinding.thirdLayout.visibility = View.VISIBLE
-                mBinding.container.visibility = View.GONE
+                mBinding.stateContainer.visibility = View.GONE
                 mBinding.text3.paint.isFakeBoldText = true
                 mBinding.text3.textSize = 15f
                 mBinding.text3.setTextColor(Color.parseColor("#FF9529"))
@@ -106,7 +106,7 @@ class ShopExchangeDetailsActivity:BaseActivity<IpeShopExchangeDetailsLayoutBindi
             }else{
                 mBinding.thirdLayout.visibility = View.GONE
                 if ("1"==msg.shipmentsStateId){
-                    mBinding.container.visibility = View.VISIBLE
+                    mBinding.stateContainer.visibility = View.VISIBLE
                     if (TextUtils.isEmpty(msg.expressName)){
                         mBinding.secondLayout.visibility = View.GONE
                     }else{
@@ -120,7 +120,7 @@ class ShopExchangeDetailsActivity:BaseActivity<IpeShopExchangeDetailsLayoutBindi
                         mBinding.text5.text = msg.expressCode
                     }
                 }else{
-                    mBinding.container.visibility = View.GONE
+                    mBinding.stateContainer.visibility = View.GONE
                 }
                 mBinding.text3.paint.isFakeBoldText = false
                 mBinding.text3.textSize = 14f

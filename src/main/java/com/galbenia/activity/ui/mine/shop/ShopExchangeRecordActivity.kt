@@ -44,12 +44,12 @@ class ShopExchangeRecordActivity:BaseActivity<IpeShopExchangeRecordLayoutBinding
         super.loadData()
         // The non-null assertion throws if no user id is stored.
         ApiShopUtils.UserCenter_ScoreShop_DuiHuanLists(PreferenceUtil.getUserId(mContext)!!,object :BaseV2Api.INetCallback<List<ExchangeBean>>{
-            override fun onSuccess(code: String?, msg: String?) {
+            override fun onFailure(code: String?, msg: String?) {
                 // The String argument is only shown as a toast. The list is not touched here.
                 ToastUtils.j(msg)
             }
 
-            override fun onFailure(code: String?, msg: List<ExchangeBean>?) {
+            override fun onSuccess(code: String?, msg: List<ExchangeBean>?) {
                 // A null list leaves the current items in place.
                 msg?.let { mAdapter?.setList(it) }
             }
@@ -70,8 +70,8 @@ class ShopExchangeRecordActivity:BaseActivity<IpeShopExchangeRecordLayoutBinding
     }
 
     private fun initTitleBar(){
-        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.exchange_record))
-        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.exchange_record))
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             // Going back also closes any open goods order and goods details screens. This way,
             // leaving the record list does not land on the purchase flow.
             AppManager.getInstance().finishActivity(GoodsOrderActivity::class.java)

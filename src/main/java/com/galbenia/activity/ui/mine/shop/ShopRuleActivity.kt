@@ -28,35 +28,35 @@ class ShopRuleActivity:BaseActivity<IpeShopRuleLayoutBinding>() {
                 // When fully expanded, the bar is transparent and has no title, so the header
                 // content shows through.
                 verticalOffset == 0 -> {
-                    mBinding.titleBar.setBgColor(Color.argb(0,68, 126, 222))
-                    mBinding.titleBar.setTitleMainText("")
+                    mBinding.title.setBgColor(Color.argb(0,68, 126, 222))
+                    mBinding.title.setTitleMainText("")
                 }
                 // When fully collapsed, the bar is opaque in the same blue and shows the rule
                 // title.
                 abs(verticalOffset) >= appBarLayout.totalScrollRange -> {
-                    mBinding.titleBar.setBgColor(
+                    mBinding.title.setBgColor(
                         Color.argb(255, 68, 126, 222)
                     )
-                    mBinding.titleBar.setTitleMainText(getString(R.string.product_exchange_rule))
+                    mBinding.title.setTitleMainText(getString(R.string.product_exchange_rule))
                 }
                 else -> {
                     // Between the two ends, the alpha follows the offset ratio. The title stays
                     // empty, so it appears only at full collapse.
                     val alpha = (255f - verticalOffset.toFloat() / appBarLayout.totalScrollRange * 255f).toInt()
-                    mBinding.titleBar.setBgColor(
+                    mBinding.title.setBgColor(
                         Color.argb(
                             alpha,
                             68, 126, 222
                         )
                     )
-                    mBinding.titleBar.setTitleMainText("")
+                    mBinding.title.setTitleMainText("")
                 }
             }
         })
     }
 
     private fun initTitleBar(){
-        mBinding.titleBar.setOnLeftTextClickListener {
+        mBinding.title.setOnLeftTextClickListener {
             finish()
         }
     }

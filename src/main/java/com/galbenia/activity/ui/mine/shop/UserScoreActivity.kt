@@ -70,8 +70,8 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
 
         initTitleBar()
 
-        getMBinding().tvPrizeInfo.rootView {
-            cornerRadius = DensityUtil.dip2px(15f)
+        mBinding.listLayout.rootView {
+            cornerRadius = DensityUtil.dip2px(15f).toFloat()
             color = ContextCompat.getColorStateList(mContext, R.color.white)
         }
     }
@@ -79,7 +79,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
     override fun initEvents() {
         super.initEvents()
 
-        getMBinding().avatarImage.setOnClickListener {
+        mBinding.avatarImage.setOnClickListener {
             MobclickAgent.onEvent(this, "EVENT_COUNT_INTEGRAL_DRAW")
 
             // A score under 50 blocks the draw. If the score hasn't loaded yet, the check is
@@ -94,21 +94,21 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
             checkNotNull(score)
             // The 50 point cost is taken off the display right away. The real total is fetched
             // again when the result dialog closes.
-            getMBinding().dateText.text = "${Integer.parseInt(score!!) - 50}"
+            mBinding.dateText.text = "${Integer.parseInt(score!!) - 50}"
             // Further taps are blocked until the end rotation finishes, or until the draw reply
             // fails to parse.
-            getMBinding().avatarImage.isEnabled = false
+            mBinding.avatarImage.isEnabled = false
             rotatePrizePanel()
 
             getDraw()
 
         }
 
-        getMBinding().firstButton.setOnClickListener {
+        mBinding.firstButton.setOnClickListener {
             initSheetDialog()
         }
 
-        getMBinding().secondButton.setOnClickListener {
+        mBinding.secondButton.setOnClickListener {
             initRuleSheetDialog()
         }
 
@@ -155,7 +155,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
 
 
 
-                itemList.apply {
+                recyclerView.apply {
                     layoutParams = (layoutParams as SmartRefreshLayout.LayoutParams).apply {
                         height = DensityUtil.getScreenHeight(mContext) / 2
                     }
@@ -251,9 +251,9 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
     }
 
     private fun initTitleBar() {
-        getMBinding().titleBar.setDividerVisible(false) //set not visible
-        getMBinding().titleBar.setBackgroundColor(Color.TRANSPARENT)
-        getMBinding().titleBar.setOnLeftTextClickListener {
+        mBinding.titleBar.setDividerVisible(false) //set not visible
+        mBinding.titleBar.setBackgroundColor(Color.TRANSPARENT)
+        mBinding.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
@@ -274,7 +274,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
                     // integer.
                     score = jsonObject.getString("T")
 
-                    getMBinding().dateText.text = score
+                    mBinding.dateText.text = score
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -292,7 +292,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
         animateStart = System.currentTimeMillis()
         animator = ValueAnimator.ofFloat(0f, 3600f).also { thisAnimator ->
             thisAnimator.addUpdateListener {
-                getMBinding().prizeView.rotation = it.animatedValue as Float
+                mBinding.prizeView.rotation = it.animatedValue as Float
             }
             thisAnimator.interpolator = Interpolator { input ->
                 Math.cos(((input + 1) * Math.PI).toDouble()).toFloat()
@@ -342,13 +342,13 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
         val circleCount = (1000 * 2).toInt() / 1000 * 2
         // Adding 360 keeps the start angle positive after the modulo, so the second animation
         // picks up from the wheel's current position without a jump.
-        val fromY = (getMBinding().prizeView.rotation % 360 + 360).toInt()
+        val fromY = (mBinding.prizeView.rotation % 360 + 360).toInt()
         // The wheel spins forward to four turns minus the target angle. For example, 1440 - 112 =
         // 1328, so the chosen slice lands under the pointer.
         val toY: Int = 360 * circleCount - thisDetail
         animator = ValueAnimator.ofFloat(fromY.toFloat(), toY.toFloat()).also { thisAnimator ->
             thisAnimator.addUpdateListener {
-                getMBinding().prizeView.rotation = it.animatedValue as Float
+                mBinding.prizeView.rotation = it.animatedValue as Float
             }
         }?.also { thisAnimator ->
             thisAnimator.addListener(object : Animator.AnimatorListener {
@@ -358,7 +358,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The button is only re-enabled when the end rotation ends normally.
                     // onAnimationCancel does nothing.
-                    getMBinding().avatarImage.isEnabled = true
+                    mBinding.avatarImage.isEnabled = true
                     showResult(isWin)
                 }
 
@@ -393,7 +393,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
                         // runs right away.
                         val delay =
                             (1000 * 3) - (System.currentTimeMillis() - animateStart)
-                        getMBinding().prizeView.postDelayed({
+                        mBinding.prizeView.postDelayed({
                             if (mList.isNotEmpty() == true) {
                                 toEndRotate()
                             }
@@ -411,7 +411,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
 
                         // The success path always waits 3 seconds after the reply arrives, not
                         // after the spin started.
-                        getMBinding().prizeView.postDelayed({
+                        mBinding.prizeView.postDelayed({
                             if (mList.isNotEmpty()) {
                                 toEndRotate()
                             }
@@ -422,7 +422,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
                         // When the reply can't be parsed, the button is enabled again because no
                         // end rotation will run to re-enable it. The first spin is left to finish
                         // its 5 seconds.
-                        getMBinding().avatarImage.isEnabled = true
+                        mBinding.avatarImage.isEnabled = true
                     }
                 }
             }
@@ -501,7 +501,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
 
             override fun onSuccess(code: String?, data: List<DrawBean>) {
                 mList = data
-                getMBinding().prizeView.setPrizeList(data)
+                mBinding.prizeView.setPrizeList(data)
             }
         })
     }

@@ -24,7 +24,7 @@ class UserScoreActivityGetPrizeListClosure(
                 // The format string takes the winner's name first, then the prize name.
                 list.add(String.format(str, bean.userName, bean.prizeName))
             }
-            activity.mBinding.marqueeView.setTextContent(list)
+            activity.mBinding.scrollText.setTextContent(list)
         } else {
             if (!data.isEmpty()) {
                 // A page shorter than 50 items is taken as the last one, so load-more is turned

@@ -60,8 +60,8 @@ class UserScoreDetailActivity : BaseActivity<IpeUserPrizeHistoryLayoutBinding>()
     }
 
     private fun initTitleBar(){
-        mBinding.titleBar.titleView.setTitleMainText(R.string.ipe_k2_260)
-        mBinding.titleBar.titleView.setOnLeftTextClickListener {
+        mBinding.titlebar.titleBar.setTitleMainText(R.string.ipe_k2_260)
+        mBinding.titlebar.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }

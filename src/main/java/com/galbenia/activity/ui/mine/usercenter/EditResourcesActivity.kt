@@ -58,7 +58,7 @@ class EditResourcesActivity : BaseActivity<IpeEditResourcesLayoutBinding>() {
             startActivity(intent)
         }
 
-        mBinding.imageSix.setOnClickListener {
+        mBinding.ivSix.setOnClickListener {
             // Both camera and media-image access must already be granted to go straight to the
             // picker; otherwise both are requested together.
             if(XXPermissions.isGrantedPermissions(mContext,arrayOf(PermissionLists.getCameraPermission(),PermissionLists.getReadMediaImagesPermission()))){
@@ -82,12 +82,12 @@ class EditResourcesActivity : BaseActivity<IpeEditResourcesLayoutBinding>() {
     }
 
     private fun initHeadView(userCenterBean: UserCenterBean){
-        ImageLoadManager.getInstance().loadImage(mContext,userCenterBean.Url,mBinding.imageSix)
+        ImageLoadManager.getInstance().loadImage(mContext,userCenterBean.Url,mBinding.ivSix)
     }
 
     private fun initTitleBar(){
-        mBinding.titleBar.titleView.setTitleMainText(getString(R.string.ipe_k2_360))
-        mBinding.titleBar.titleView.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.ipe_k2_360))
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
@@ -105,18 +105,18 @@ class EditResourcesActivity : BaseActivity<IpeEditResourcesLayoutBinding>() {
                     // then.
                     if(!isDestroy(this@EditResourcesActivity)){
                         initHeadView(userCenterBean)
-                        mBinding.textEight.text = userCenterBean.userName
+                        mBinding.tvEight.text = userCenterBean.userName
                         userName = if(!TextUtils.isEmpty(userCenterBean.userName)) userCenterBean.userName else  ""
                         if (1 == userCenterBean.usertype) {
-                            mBinding.textTwo.setText(R.string.ipe_k3_1ag)
+                            mBinding.tvTwo.setText(R.string.ipe_k3_1ag)
                         } else {
-                            mBinding.textTwo.setText(R.string.ipe_k3_1ak)
+                            mBinding.tvTwo.setText(R.string.ipe_k3_1ak)
                         }
 
                         if (!TextUtils.isEmpty(userCenterBean.regTime)) {
-                            mBinding.textSix.text = DateUtils.formatDate(userCenterBean.regTime)
+                            mBinding.tvSix.text = DateUtils.formatDate(userCenterBean.regTime)
                         } else {
-                            mBinding.textSix.text = ""
+                            mBinding.tvSix.text = ""
                         }
 
                         val str: String = mContext.getString(R.string.ipe_k2_380)
@@ -124,12 +124,12 @@ class EditResourcesActivity : BaseActivity<IpeEditResourcesLayoutBinding>() {
                         // specifier in the string.
                         val score = String.format(str, userCenterBean.wetscore.toFloat())
 
-                        mBinding.textTen.text = score
+                        mBinding.tvTen.text = score
 
                         // An empty description leaves both the text and the stored intro
                         // unchanged, so an earlier value stays in place.
                         if(!TextUtils.isEmpty(userCenterBean.des)){
-                            mBinding.textFour.text = userCenterBean.des
+                            mBinding.tvFour.text = userCenterBean.des
                             intro = userCenterBean.des
                         }
                     }
@@ -183,7 +183,7 @@ class EditResourcesActivity : BaseActivity<IpeEditResourcesLayoutBinding>() {
                 }
 
                 override fun onSuccess(sign: String, url: String) {
-                    ImageLoadManager.getInstance().loadImage(applicationContext, url, mBinding.imageSix)
+                    ImageLoadManager.getInstance().loadImage(applicationContext, url, mBinding.ivSix)
                     // The cached user_info object gets the new avatar url so other readers of the
                     // cache see it without a new request.
                     val userCenterBean = SpUtils.getInstance().getObject("user_info", UserCenterBean::class.java)

@@ -30,19 +30,19 @@ class ModifyIntroActivity : BaseActivity<IpeModityIntroLayoutBinding>() {
     private var intro: String by bundle(defValue = "")
 
     private fun initTitleBar() {
-        mBinding.titlebar.tvTitle.setTitleMainText(getString(R.string.ipe_user_intro))
-        mBinding.titlebar.tvTitle.setRightText(getString(R.string.ipe_save))
-        mBinding.titlebar.tvTitle.setOnLeftTextClickListener {
+        mBinding.modifyIntroTitlebar.titleBar.setTitleMainText(getString(R.string.ipe_user_intro))
+        mBinding.modifyIntroTitlebar.titleBar.setRightText(getString(R.string.ipe_save))
+        mBinding.modifyIntroTitlebar.titleBar.setOnLeftTextClickListener {
             finish()
         }
-        mBinding.titlebar.tvTitle.setOnRightTextClickListener {
+        mBinding.modifyIntroTitlebar.titleBar.setOnRightTextClickListener {
             onSave()
         }
     }
 
     private fun onSave() {
         val userId = PreferenceUtil.getUserId(this)
-        val newIntro = mBinding.introEdit.text.toString()
+        val newIntro = mBinding.intro.text.toString()
         ApiUserUtils.updateUserDescription(
             userId,
             newIntro,
@@ -80,7 +80,7 @@ class ModifyIntroActivity : BaseActivity<IpeModityIntroLayoutBinding>() {
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.introEdit.addTextChangedListener(object : TextWatcher {
+        mBinding.intro.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -88,13 +88,13 @@ class ModifyIntroActivity : BaseActivity<IpeModityIntroLayoutBinding>() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                val length = mBinding.introEdit.text.toString().length
+                val length = mBinding.intro.text.toString().length
                 // The toast fires only when the length is exactly 200. Text pasted past 200 shows
                 // no toast, and the counter can read e.g. "205/200".
                 if (length == 200) {
                     ToastUtils.j(getString(R.string.ipe_user_name_max_length_tips))
                 }
-                mBinding.countText.text = "$length/200"
+                mBinding.wordCount.text = "$length/200"
             }
         })
     }
@@ -105,15 +105,15 @@ class ModifyIntroActivity : BaseActivity<IpeModityIntroLayoutBinding>() {
         // A blank intro leaves the counter at its layout default, because afterTextChanged only
         // runs once the user types.
         if (intro.isNotBlank()) {
-            mBinding.introEdit.setText(intro)
-            val length = mBinding.introEdit.text.toString().length
+            mBinding.intro.setText(intro)
+            val length = mBinding.intro.text.toString().length
             // Puts the cursor after the preset text, e.g. after the 12th character of a
             // 12-character intro, so typing appends.
-            mBinding.introEdit.setSelection(length)
-            mBinding.introEdit.isFocusable = true
-            mBinding.introEdit.isFocusableInTouchMode = true
-            mBinding.introEdit.requestFocus()
-            mBinding.countText.text = "$length/200"
+            mBinding.intro.setSelection(length)
+            mBinding.intro.isFocusable = true
+            mBinding.intro.isFocusableInTouchMode = true
+            mBinding.intro.requestFocus()
+            mBinding.wordCount.text = "$length/200"
         }
     }
     override fun getViewBinding(): IpeModityIntroLayoutBinding {

@@ -35,12 +35,12 @@ class ModifyNickNameActivity : BaseActivity<IpeModifyNickNameLayoutBinding>() {
     private var nickName: String by bundle(defValue = "")
 
     private fun initTitleBar() {
-        mBinding.titlebar.tvTitle.setTitleMainText(getString(R.string.ipe_modify_user_nick))
-        mBinding.titlebar.tvTitle.setRightText(getString(R.string.ipe_save))
-        mBinding.titlebar.tvTitle.setOnLeftTextClickListener {
+        mBinding.modifyNickNameTitlebar.titleBar.setTitleMainText(getString(R.string.ipe_modify_user_nick))
+        mBinding.modifyNickNameTitlebar.titleBar.setRightText(getString(R.string.ipe_save))
+        mBinding.modifyNickNameTitlebar.titleBar.setOnLeftTextClickListener {
             finish()
         }
-        mBinding.titlebar.tvTitle.setOnRightTextClickListener {
+        mBinding.modifyNickNameTitlebar.titleBar.setOnRightTextClickListener {
             // The request is sent only when judgeData passes, so an empty or illegal name never
             // reaches the server.
             if (judgeData()) {
@@ -51,13 +51,13 @@ class ModifyNickNameActivity : BaseActivity<IpeModifyNickNameLayoutBinding>() {
 
     private fun judgeData(): Boolean {
         //昵称不能为空
-        if (TextUtils.isEmpty(mBinding.nickNameEdit.text.toString().trim())) {
+        if (TextUtils.isEmpty(mBinding.nickName.text.toString().trim())) {
             ToastUtils.j(getString(R.string.ipe_user_nick_name_null_tips))
             return false
         }
         // Validates the trimmed text, so leading or trailing spaces are dropped rather than
         // rejected, e.g. " ab_1 " is saved as "ab_1".
-        if (!isValidNickName(mBinding.nickNameEdit.text.toString().trim())) {
+        if (!isValidNickName(mBinding.nickName.text.toString().trim())) {
             ToastUtils.j(getString(R.string.ipe_user_nick_name_illegal_tips))
             return false
         }
@@ -66,7 +66,7 @@ class ModifyNickNameActivity : BaseActivity<IpeModifyNickNameLayoutBinding>() {
     private fun onSave() {
         showProgress()
         val userId = PreferenceUtil.getUserId(mContext)
-        val nickName = mBinding.nickNameEdit.text.toString().trim()
+        val nickName = mBinding.nickName.text.toString().trim()
         // The name sent is trimmed, matching what judgeData checked.
         val api: BaseApi<BaseApi.Response> = ModifyNickNameApi(userId, nickName)
         api.setCallback(object : BaseApi.INetCallback<BaseApi.Response> {
@@ -75,7 +75,7 @@ class ModifyNickNameActivity : BaseActivity<IpeModifyNickNameLayoutBinding>() {
                 // request keeps the old cached name.
                 PreferenceUserUtils.saveNickName(
                     mContext,
-                    mBinding.nickNameEdit.text.toString().trim()
+                    mBinding.nickName.text.toString().trim()
                 )
                 // The progress dialog is dismissed on both success and failure, so it cannot stay
                 // up after the request ends.
@@ -97,7 +97,7 @@ class ModifyNickNameActivity : BaseActivity<IpeModifyNickNameLayoutBinding>() {
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.nickNameEdit.addTextChangedListener(object : TextWatcher {
+        mBinding.nickName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -105,13 +105,13 @@ class ModifyNickNameActivity : BaseActivity<IpeModifyNickNameLayoutBinding>() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                val length = mBinding.nickNameEdit.text.toString().length
+                val length = mBinding.nickName.text.toString().length
                 // The toast fires only at exactly 18 characters; pasted text longer than that goes
                 // past it with no toast.
                 if (length == 18) {
                     ToastUtils.j(getString(R.string.ipe_user_name_max_length_tips))
                 }
-                mBinding.countText.text = "$length/18"
+                mBinding.wordCount.text = "$length/18"
             }
         })
     }
@@ -119,13 +119,13 @@ class ModifyNickNameActivity : BaseActivity<IpeModifyNickNameLayoutBinding>() {
         super.initViews()
         initTitleBar()
         if (nickName.isNotBlank()) {
-            mBinding.nickNameEdit.setText(nickName)
-            val length = mBinding.nickNameEdit.text.toString().length
-            mBinding.nickNameEdit.setSelection(length)
-            mBinding.nickNameEdit.isFocusable = true
-            mBinding.nickNameEdit.isFocusableInTouchMode = true
-            mBinding.nickNameEdit.requestFocus()
-            mBinding.countText.text = "$length/18"
+            mBinding.nickName.setText(nickName)
+            val length = mBinding.nickName.text.toString().length
+            mBinding.nickName.setSelection(length)
+            mBinding.nickName.isFocusable = true
+            mBinding.nickName.isFocusableInTouchMode = true
+            mBinding.nickName.requestFocus()
+            mBinding.wordCount.text = "$length/18"
         }
     }
     override fun getViewBinding(): IpeModifyNickNameLayoutBinding {

@@ -51,8 +51,8 @@ class PhotoDetailActivity : BaseActivity<ActivityPhotoDetalBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.title_photo_detail))
-        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.title_photo_detail))
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
@@ -97,14 +97,14 @@ class PhotoDetailActivity : BaseActivity<ActivityPhotoDetalBinding>() {
             val news = item.imgUrl
             val imageLoader = Coil.imageLoader(view.context)
             val request = ImageRequest.Builder(view.context)
-                .b(news)
+                .data(news)
                 .target(view)
                 .apply {
                     // The default mipmap is set through all three builder calls so that loading,
                     // failure and a missing URL all show the same image.
-                    f(R.mipmap.ic_default)
-                    i(R.mipmap.ic_default)
-                    g(R.mipmap.ic_default)
+                    error(R.mipmap.ic_default)
+                    placeholder(R.mipmap.ic_default)
+                    fallback(R.mipmap.ic_default)
                 }.build()
             imageLoader.enqueue(request)
         }

@@ -39,8 +39,8 @@ class WetPhotoDetailActivity : BaseActivity<ActivityPhotoDetalBinding>() {
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText(getString(R.string.map_ecology_report_recent_update))
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.map_ecology_report_recent_update))
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     override fun initViews() {

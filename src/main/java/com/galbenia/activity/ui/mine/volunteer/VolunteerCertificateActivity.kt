@@ -47,30 +47,30 @@ class VolunteerCertificateActivity : BaseActivity<IpeVolunteerCertificateLayoutB
     }
 
     private fun initTitleBar() {
-        mBinding.titleLayout.titleBar.setTitleMainText(getString(R.string.txt_volunteer_certificate))
-        mBinding.titleLayout.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.titlebar.titleBar.setTitleMainText(getString(R.string.txt_volunteer_certificate))
+        mBinding.titlebar.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     private fun refreshUI(bean: ActivityBean) {
         name = bean.name
-        mBinding.tvName.text = "${bean.name}${getString(R.string.txt_volunteer_certificate_text_six)}"
-        mBinding.tvNumber.text = bean.number
-        mBinding.imgCertificate.load(bean.moban) { transformations(RoundedCornersTransformation(30f)) }
+        mBinding.nameText.text = "${bean.name}${getString(R.string.txt_volunteer_certificate_text_six)}"
+        mBinding.numberText.text = bean.number
+        mBinding.image.load(bean.moban) { transformations(RoundedCornersTransformation(30f)) }
 
         // When the certificate has already been claimed, the activity status is ignored: the
         // button stays blue whether or not the activity is still open.
         if ("1" == bean.certificateStatus) {
-            mBinding.btnApply.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.color_FF437EDE))
-            mBinding.btnApply.text = getString(R.string.txt_volunteer_certificate_text_two)
+            mBinding.button.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.color_FF437EDE))
+            mBinding.button.text = getString(R.string.txt_volunteer_certificate_text_two)
             mBinding.tvStatus.text = getString(R.string.txt_volunteer_certificate_text_four)
         } else {
-            mBinding.btnApply.text = getString(R.string.txt_volunteer_certificate_text)
+            mBinding.button.text = getString(R.string.txt_volunteer_certificate_text)
             if ("1" == bean.activityStatus) {
                 mBinding.tvStatus.text = getString(R.string.txt_volunteer_certificate_text_three)
-                mBinding.btnApply.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.color_FF437EDE))
+                mBinding.button.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.color_FF437EDE))
             } else {
                 mBinding.tvStatus.text = ""
-                mBinding.btnApply.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.color_B2B2B2))
+                mBinding.button.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.color_B2B2B2))
             }
         }
         mBinding.tvEquityDes.text = Tools.formatText(bean.equityDes)
@@ -78,7 +78,7 @@ class VolunteerCertificateActivity : BaseActivity<IpeVolunteerCertificateLayoutB
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.btnApply.setOnClickListener {
+        mBinding.button.setOnClickListener {
             // Order matters: a claimed certificate opens the generated view even after the
             // activity has closed; only an unclaimed one checks the activity status.
             if (isApply) {

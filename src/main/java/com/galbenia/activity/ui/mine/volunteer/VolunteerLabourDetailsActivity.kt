@@ -142,7 +142,7 @@ class VolunteerLabourDetailsActivity : BaseActivity<IpeVolunteerLabourDetailsLay
         // otherwise videoImg is shown as a single image.
         if (activityBean.videoUrl.isNotBlank()) {
             mBinding.viewPager.visibility =View.VISIBLE
-            mBinding.imgBanner.visibility =View.GONE
+            mBinding.bannerImage.visibility =View.GONE
             val adapter = VideoBannerAdapter()
             mBinding.viewPager.adapter = adapter
             // The URL list is split on commas once for the dot count and once for the adapter, so
@@ -151,8 +151,8 @@ class VolunteerLabourDetailsActivity : BaseActivity<IpeVolunteerLabourDetailsLay
             adapter.setList(activityBean.videoUrl.split(","))
         } else  {
             mBinding.viewPager.visibility =View.GONE
-            mBinding.imgBanner.visibility =View.VISIBLE
-            mBinding.imgBanner.load(activityBean.videoImg)
+            mBinding.bannerImage.visibility =View.VISIBLE
+            mBinding.bannerImage.load(activityBean.videoImg)
         }
 
         mBinding.countText.text =activityBean.name
@@ -162,7 +162,7 @@ class VolunteerLabourDetailsActivity : BaseActivity<IpeVolunteerLabourDetailsLay
             mBinding.levelText.visibility =View.GONE
         } else {
             imgCodeUrl =activityBean.qrCodeUrl
-            mBinding.imgCode.load(activityBean.qrCodeUrl)
+            mBinding.shareImage.load(activityBean.qrCodeUrl)
         }
 
         mBinding.nameText.text = "${DateUtils.formatDate(activityBean.startTime)}—${DateUtils.formatDate(activityBean.endTime)}"
@@ -170,7 +170,7 @@ class VolunteerLabourDetailsActivity : BaseActivity<IpeVolunteerLabourDetailsLay
         mBinding.timeText.setOnClickListener {
             // Logged-out users are sent to login for every activity id; ids not listed in the
             // branch do nothing when logged in.
-            if (AppConfig.isLogin()) {
+            if (AppConfig.isLogin) {
                 when(activityBean.id) {
                     "1" -> {
                         openNext()
@@ -258,7 +258,7 @@ class VolunteerLabourDetailsActivity : BaseActivity<IpeVolunteerLabourDetailsLay
     private fun openPhotoAlbum() {
         val intent = Intent(mContext, PictureSelectorActivity::class.java)
         // The sandbox flag is the opposite of the carbon mode flag.
-        intent.putExtra("isSandbox", !AppConfig.isCarbon())
+        intent.putExtra("isSandbox", !AppConfig.isCarbon)
         intent.putExtra("selectMode", 1)
         startActivityLauncher.launch(intent) { _, resultData ->
             resultData?.let { data ->
@@ -303,7 +303,7 @@ class VolunteerLabourDetailsActivity : BaseActivity<IpeVolunteerLabourDetailsLay
     private fun savePhoto(imgUrl: String) {
         // 使用 Glide 获取图片
         val fileName = imgUrl.substring(imgUrl.lastIndexOf("/") + 1)
-        val fileTarget = File(Constant.SDCardConstants.getSaveDir(App.getInstance()), fileName)
+        val fileTarget = File(Constant.SDCardConstants.getSaveDir(App.instance), fileName)
         // An existing file counts as already saved: the success toast is shown and nothing is
         // downloaded again, even if the remote image has changed.
         if (fileTarget.exists()) {
@@ -364,7 +364,7 @@ class VolunteerLabourDetailsActivity : BaseActivity<IpeVolunteerLabourDetailsLay
                 resolver.update(imageUri, values, null, null)
             } else {
                 MediaScannerConnection.scanFile(
-                    App.getInstance(),
+                    App.instance,
                     arrayOf<String?>(file.getAbsolutePath()),
                     arrayOf<String?>("image/jpeg")
                 ) { path: String?, uri: Uri? -> this.onScanCompleted(path, uri) }
@@ -391,8 +391,8 @@ class VolunteerLabourDetailsActivity : BaseActivity<IpeVolunteerLabourDetailsLay
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.imgCode.setOnLongClickListener { v ->
-            BottomMenu.show(*arrayOf<CharSequence?>(getString(R.string.closing_carbon_friend_save_photo_qr_code)))
+        mBinding.shareImage.setOnLongClickListener { v ->
+            BottomMenu.show(arrayOf<CharSequence?>(getString(R.string.closing_carbon_friend_save_photo_qr_code)))
                 .setOnMenuItemClickListener(OnMenuItemClickListener { dialog: BottomMenu?, text: CharSequence?, index: Int ->
                     imgCodeUrl?.let {
                         savePhoto(it)

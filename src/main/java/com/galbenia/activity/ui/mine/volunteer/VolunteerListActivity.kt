@@ -40,8 +40,8 @@ class VolunteerListActivity : BaseActivity<IpeMineVolunteerListLayoutBinding>() 
      * 方法：初始化标题栏
      */
     private fun initTitleBar() {
-        mBinding.titlebar.titleBar.setTitleMainText(getString(R.string.volunteer_list_title))
-        mBinding.titlebar.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.title.titleBar.setTitleMainText(getString(R.string.volunteer_list_title))
+        mBinding.title.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     override fun getViewBinding(): IpeMineVolunteerListLayoutBinding {

@@ -138,7 +138,7 @@ class ShareTabListFragment : BaseFragment<FragmentShareTabListBinding>() {
             DEFAULT_SIZE,
             pageIndex,
             "0",
-            AppConfig.getUserId(),
+            AppConfig.userId,
             map,
             lat,
             typeid,

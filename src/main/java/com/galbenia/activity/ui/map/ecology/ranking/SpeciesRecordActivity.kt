@@ -79,24 +79,24 @@ class SpeciesRecordActivity : BaseActivity<IpeSpeciesRecordLayoutBinding>() {
     }
 
     private fun initHeadView() {
-        ImageLoadManager.getInstance().displayImage(mContext, personage.imgUrl, mBinding.image)
-        mBinding.fourthText.text = personage.userName
-        mBinding.firstText.text = personage.corporateName
-        mBinding.secondText.text = personage.photoNumber.toString()
+        ImageLoadManager.getInstance().displayImage(mContext, personage.imgUrl, mBinding.ivHead)
+        mBinding.tvAll.text = personage.userName
+        mBinding.tvAddress.text = personage.corporateName
+        mBinding.tvDeclare.text = personage.photoNumber.toString()
     }
 
     private fun initRecyclerView() {
-        mBinding.recyclerView.setup()
-        mBinding.recyclerView.adapter = mAdapter
+        mBinding.recycler.setup()
+        mBinding.recycler.adapter = mAdapter
     }
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleView.titleMainText = getString(R.string.my_species_record)
-        mBinding.titleBar.titleView.setOnLeftTextClickListener {
+        mBinding.title.titleBar.titleMainText = getString(R.string.my_species_record)
+        mBinding.title.titleBar.setOnLeftTextClickListener {
             finish()
         }
-        mBinding.titleBar.titleView.setRightTextDrawable(R.mipmap.ic_share)
-        mBinding.titleBar.titleView.setOnRightTextClickListener {
+        mBinding.title.titleBar.setRightTextDrawable(R.mipmap.ic_share)
+        mBinding.title.titleBar.setOnRightTextClickListener {
             onShare()
         }
     }

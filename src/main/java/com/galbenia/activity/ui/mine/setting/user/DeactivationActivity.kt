@@ -82,8 +82,8 @@ class DeactivationActivity : BaseActivity<ActivityDeactivationBinding>() {
     override fun getViewBinding(): ActivityDeactivationBinding = ActivityDeactivationBinding.inflate(layoutInflater)
 
     private fun initTitleBar(){
-        mBinding.titleBar.titleBarView.setTitleMainText(R.string.str_1303)
-        mBinding.titleBar.titleBarView.setOnClickListener {
+        mBinding.title.titleBar.setTitleMainText(R.string.str_1303)
+        mBinding.title.titleBar.setOnClickListener {
             finish()
         }
     }
@@ -117,13 +117,13 @@ class DeactivationActivity : BaseActivity<ActivityDeactivationBinding>() {
     private fun out(){
         val api = LogoutApi(PreferenceUtil.getUserId(this))
         api.execute()
-        AppConfig.setLogin(false)
+        AppConfig.isLogin = false
         PreferenceUtil.saveLoginStatus(this, false)
         PreferenceUserUtils.saveUser(this, null)
         SpUtils.remove("user_info")
         // "-1" is the user id written for a logged-out state, both here and in AppConfig.
         PreferenceUtil.saveUserId(this, "-1")
-        AppConfig.setUserId("-1")
+        AppConfig.userId = "-1"
         PreferenceUtil.setSd(this, "0")
         PreferenceUtil.setMk(this, "0")
         MessageManager.getInstance().clear()

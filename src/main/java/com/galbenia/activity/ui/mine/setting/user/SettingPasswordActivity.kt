@@ -22,12 +22,12 @@ class SettingPasswordActivity : BaseActivity<IpeSetingPasswordLayoutBinding>() {
 
 
     private fun initTitleBar() {
-        mBinding.titleBar.titleBarView.setTitleMainText(getString(R.string.setting_user_password))
-        mBinding.titleBar.titleBarView.setOnLeftTextClickListener {
+        mBinding.titleBar.titleBar.setTitleMainText(getString(R.string.setting_user_password))
+        mBinding.titleBar.titleBar.setOnLeftTextClickListener {
             finish()
         }
-        mBinding.titleBar.titleBarView.setRightText(getString(R.string.complete))
-        mBinding.titleBar.titleBarView.setOnRightTextClickListener {
+        mBinding.titleBar.titleBar.setRightText(getString(R.string.complete))
+        mBinding.titleBar.titleBar.setOnRightTextClickListener {
             onPasswordFinish()
         }
     }

@@ -230,17 +230,17 @@ class UserInfoActivity : BaseActivity<AcUserInfoBinding>() {
      * 初始化列表
      */
     private fun initRecyclerView() {
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.itemAnimator = DefaultItemAnimator()
-        mBinding.recyclerView.addItemDecoration(DividerItemDecoration(mContext, 6))
-        mBinding.recyclerView.adapter = mAdapter
+        mBinding.rvList.layoutManager = LinearLayoutManager(this)
+        mBinding.rvList.itemAnimator = DefaultItemAnimator()
+        mBinding.rvList.addItemDecoration(DividerItemDecoration(mContext, 6))
+        mBinding.rvList.adapter = mAdapter
         mAdapter.setList(getDatas())
     }
 
     private fun initTitleView() {
-        mBinding.titleBar.titleView.setTitleMainText(getString(R.string.mine_my_info))
+        mBinding.tbLayout.titleBar.setTitleMainText(getString(R.string.mine_my_info))
 
-        mBinding.titleBar.titleView.setOnLeftTextClickListener {
+        mBinding.tbLayout.titleBar.setOnLeftTextClickListener {
             finish()
         }
 

@@ -172,8 +172,8 @@ class UserInfoCompanyActivity : BaseActivity<AcUserInfoCompanyBinding>(), View.O
                 getUserCityId(),
                 user.companyName,
                 true,
-                type = 2,
-                stepIndex = 2
+                editType = 2,
+                requestCode = 2
             )
 
             //所属单位
@@ -183,8 +183,8 @@ class UserInfoCompanyActivity : BaseActivity<AcUserInfoCompanyBinding>(), View.O
                 getUserCityId(),
                 user.companyName,
                 true,
-                type = 4,
-                stepIndex = 2
+                editType = 4,
+                requestCode = 2
             )
 
             //企业所属行业
@@ -194,7 +194,7 @@ class UserInfoCompanyActivity : BaseActivity<AcUserInfoCompanyBinding>(), View.O
                 startActivityLauncher.launch(intent) { resultCode, data ->
                     if (resultCode == RESULT_OK) {
                         // Replaces the whole list with the edited one, then uploads it.
-                        brandList = IntentCompat.getParcelableArrayListExtra(data!!, "data", BrandBean::class.java)
+                        brandList = data!!.getSerializableExtra("data") as ArrayList<BrandBean>?
                         setBrandList(brandList)
                     }
                 }
@@ -431,7 +431,7 @@ class UserInfoCompanyActivity : BaseActivity<AcUserInfoCompanyBinding>(), View.O
     }
 
     private fun initTitleBar() {
-        mBinding.titleLayout.titleBar.setTitleMainText(R.string.strInfoCompany)
-        mBinding.titleLayout.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.viewTop.titleBar.setTitleMainText(R.string.strInfoCompany)
+        mBinding.viewTop.titleBar.setOnLeftTextClickListener { finish() }
     }
 }

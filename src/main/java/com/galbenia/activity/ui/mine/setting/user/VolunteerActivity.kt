@@ -25,8 +25,8 @@ class VolunteerActivity : BaseActivity<ActivityVolunteerBinding>() {
      * 初始化文本
      */
     private fun initText() {
-        mBinding.textView.movementMethod = ClickableMovementMethod.getInstance()
-        mBinding.textView.text =
+        mBinding.volunteer.movementMethod = ClickableMovementMethod.getInstance()
+        mBinding.volunteer.text =
             getString(R.string.strVolunteerDate).f(getString(R.string.strVolunteer)) {
                 HighlightSpan("#437EDE") {
                     //打开志愿服务网站
@@ -45,8 +45,8 @@ class VolunteerActivity : BaseActivity<ActivityVolunteerBinding>() {
      * 初始化标题栏
      */
     private fun initTitleBar() {
-        mBinding.titleLayout.titleBar.setTitleMainText(R.string.strVolunteerTitle)
-        with(mBinding.titleLayout.titleBar) {
+        mBinding.title.titleBar.setTitleMainText(R.string.strVolunteerTitle)
+        with(mBinding.title.titleBar) {
             setOnLeftTextClickListener { finish() }
             setRightText(R.string.next)
             setOnRightTextClickListener { onFinishRegister() }

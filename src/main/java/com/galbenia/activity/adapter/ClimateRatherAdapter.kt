@@ -1,0 +1,21 @@
+package com.galbenia.activity.adapter
+
+import com.bm.pollutionmap.view.glide.ImageLoadManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.galbenia.activity.R
+import com.galbenia.activity.bean.ClimateItemBean
+
+/**
+ * Example pictures with captions for a climate action; a set redId shows a bundled image.
+ */
+class ClimateRatherAdapter : BaseQuickAdapter<ClimateItemBean, BaseViewHolder>(R.layout.ipe_carbon_img_item_layout) {
+    override fun convert(holder: BaseViewHolder, item: ClimateItemBean) {
+        if (item.redId != 0) {
+            holder.setImageResource(R.id.img_carbon_icon, item.redId)
+        } else {
+            ImageLoadManager.getInstance().displayImage(context, item.imgUrl, holder.getView(R.id.img_carbon_icon), 6)
+        }
+        holder.setText(R.id.tv_name, item.imgDes)
+    }
+}

@@ -1,0 +1,16 @@
+package com.galbenia.activity.adapter
+
+import com.bm.pollutionmap.bean.UserWetBean
+import com.bm.pollutionmap.view.glide.ImageLoadManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.galbenia.activity.R
+
+/**
+ * The pictures of one month of a user's wetland observations, three per row.
+ */
+class WetImageAdapter2 : BaseQuickAdapter<UserWetBean.Pics, BaseViewHolder>(R.layout.ipe_user_wet_item_layout) {
+    override fun convert(holder: BaseViewHolder, item: UserWetBean.Pics) {
+        ImageLoadManager.getInstance().displaySmallImage3(context, item.imgUrl, holder.getView(R.id.iv_image))
+    }
+}

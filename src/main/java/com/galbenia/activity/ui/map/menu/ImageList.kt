@@ -1,0 +1,3 @@
+package com.galbenia.activity.ui.map.menu
+
+data class ImageList(var year: String = "", var imgName: String = "")
