@@ -35,6 +35,7 @@ import com.bm.pollutionmap.view.bubble.BTImageButton;
 import com.bm.pollutionmap.view.photoview.PhotoViewActivity;
 import com.bumptech.glide.Glide;
 import com.galbenia.activity.R;
+import com.galbenia.activity.adapter.GridImageAdapter2;
 import com.bm.pollutionmap.activity.map.rubbish.ReportCommentAdapter;
 import com.galbenia.activity.ui.login.LoginActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;

@@ -1,0 +1,35 @@
+package com.bm.pollutionmap.http.api;
+
+import java.util.LinkedHashMap;
+
+/** Comments on a news item. */
+public class AddNewsCommentApi extends BaseApi<BaseApi.Response> {
+
+    private String newsId;
+    private String userId;
+    private String type;
+    private String content;
+
+    public AddNewsCommentApi(String newsId, String userId, String type, String content) {
+        super("AddNewsComment");
+        this.newsId = newsId;
+        this.userId = userId;
+        this.type = type;
+        this.content = content;
+    }
+
+    @Override
+    public LinkedHashMap<String, String> getRequestParams() {
+        LinkedHashMap<String, String> map = super.getRequestParams();
+        map.put("newsid", newsId);
+        map.put("userid", userId);
+        map.put("type", type);
+        map.put("content", content);
+        return map;
+    }
+
+    @Override
+    public BaseApi.Response parseData(String data) {
+        return resp;
+    }
+}

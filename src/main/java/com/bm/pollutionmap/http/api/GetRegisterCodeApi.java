@@ -1,0 +1,26 @@
+package com.bm.pollutionmap.http.api;
+
+import java.util.LinkedHashMap;
+
+/** Sends a registration code to the phone. */
+public class GetRegisterCodeApi extends BaseV2Api<BaseV2Api.Response> {
+
+    private String phone;
+
+    public GetRegisterCodeApi(String phone) {
+        super("GetRegisterCode");
+        this.phone = phone;
+    }
+
+    @Override
+    public LinkedHashMap<String, String> getRequestParams() {
+        LinkedHashMap<String, String> map = super.getRequestParams();
+        map.put("phone", phone);
+        return map;
+    }
+
+    @Override
+    public BaseV2Api.Response parseData(String data) {
+        return gson.fromJson(data, Response.class);
+    }
+}

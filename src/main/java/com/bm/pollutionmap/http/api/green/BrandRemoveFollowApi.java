@@ -1,0 +1,30 @@
+package com.bm.pollutionmap.http.api.green;
+
+import com.bm.pollutionmap.http.api.BaseApi;
+import java.util.LinkedHashMap;
+
+/** Unfollows a brand. */
+public class BrandRemoveFollowApi extends BaseApi<BaseApi.Response> {
+
+    private String brandId;
+    private String userId;
+
+    public BrandRemoveFollowApi(String brandId, String userId) {
+        super("BrandRemoveFollow");
+        this.brandId = brandId;
+        this.userId = userId;
+    }
+
+    @Override
+    public LinkedHashMap<String, String> getRequestParams() {
+        LinkedHashMap<String, String> map = super.getRequestParams();
+        map.put("brandid", brandId);
+        map.put("userid", userId);
+        return map;
+    }
+
+    @Override
+    public BaseApi.Response parseData(String data) {
+        return resp;
+    }
+}

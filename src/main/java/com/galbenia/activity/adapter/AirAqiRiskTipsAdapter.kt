@@ -1,0 +1,6 @@
+package com.galbenia.activity.adapter
+
+/**
+ * The same advice rows, on the standard-edition risk page.
+ */
+class AirAqiRiskTipsAdapter : AirRiskTipsAdapter()
