@@ -86,7 +86,8 @@ public final class StandInServer {
         else if (body.length > 0) req.params.put("body", new String(body, StandardCharsets.UTF_8));
         Handler h = ROUTES.get(name);
         int status = 200;
-        String out;
+        String out = null;
+        byte[] bytes = null;
         try {
             if (h == null) {
                 status = 404;
@@ -94,15 +95,16 @@ public final class StandInServer {
                 System.err.println("stand-in server: no endpoint " + name + " " + req.params);
             } else {
                 Object r = h.handle(req);
-                out = r instanceof String ? (String) r : GSON.toJson(r);
+                if (r instanceof byte[]) bytes = (byte[]) r;
+                else out = r instanceof String ? (String) r : GSON.toJson(r);
             }
         } catch (Exception e) {
             status = 500;
             out = "{\"S\":\"0\",\"M\":\"" + e + "\"}";
             e.printStackTrace();
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", bytes != null ? "image/jpeg" : "application/json; charset=utf-8");
+        if (bytes == null) bytes = out.getBytes(StandardCharsets.UTF_8);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.ServiceSettings;
 import com.bm.pollutionmap.db.DatabaseInitialize;
+import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -32,6 +33,7 @@ public class ThirdHelper {
 
     /** The map SDKs learn that the privacy policy is shown to the user. */
     public ThirdHelper initInAllProcesses() {
+        MMKV.initialize(context);
         AMapLocationClient.updatePrivacyShow(context, true, true);
         ServiceSettings.updatePrivacyShow(context, true, true);
         return this;

@@ -141,7 +141,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
             transaction.show(fragment)
             fragments[tag] = fragment
         } else {
-            transaction.add(R.id.container, f, tag)
+            transaction.add(R.id.fragment_container, f, tag)
             fragments[tag] = f
         }
         // Allows state loss because this also runs from delayed posts and LiveData callbacks,

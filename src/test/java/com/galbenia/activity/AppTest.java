@@ -1,0 +1,77 @@
+package com.galbenia.activity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galbenia.activity.base.App;
+import com.galbenia.activity.utils.SpUtils;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Base of the app's tests: the stand-in server runs and the app's hosts point at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Each test gets a new App: the app's write-once instance, its store and DialogX's main thread are let go. */
+    @After
+    public void forgetApp() {
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(App.class, "instance$delegate"), "value", null);
+        ReflectionHelpers.setStaticField(SpUtils.class, "instance", null);
+        BaseDialog.cleanContext();
+        ReflectionHelpers.setStaticField(BaseDialog.class, "mMainHandler", null);
+        ReflectionHelpers.setStaticField(BaseDialog.class, "uiThread", null);
+    }
+
+    /** Runs the main looper (and lets background requests finish) until the condition holds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The first visible view under root whose text contains the given text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findText(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    public static TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+}

@@ -1,0 +1,89 @@
+package com.galbenia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bm.pollutionmap.util.PreferenceUtil;
+import com.galbenia.activity.ui.AddDefaultCityActivity;
+import com.galbenia.activity.ui.MainActivity;
+import com.galbenia.activity.ui.WelcomeAc;
+import com.galbenia.activity.ui.home.HomeFragment;
+import com.galbenia.activity.ui.map.MapFragment;
+import com.galbenia.activity.ui.mine.MineFragment;
+import com.galbenia.activity.ui.share.ShareFragment;
+import com.galbenia.activity.utils.SpUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J01/J02: the consent splash, the first-run city and the main screen with its four tabs. */
+public class StartTest extends AppTest {
+
+    private static View agreeDialogButton(Activity activity, int id) {
+        View[] found = new View[1];
+        waitFor("the privacy dialog", () -> (found[0] = activity.getWindow().getDecorView().findViewById(id)) != null);
+        return found[0];
+    }
+
+    @Test
+    public void closingThePrivacyDialogFinishesWithoutConsent() {
+        WelcomeAc welcome = Robolectric.buildActivity(WelcomeAc.class).setup().get();
+        agreeDialogButton(welcome, R.id.btn_close).performClick();
+        assertTrue(welcome.isFinishing());
+        assertFalse(SpUtils.getInstance().getBoolean("is_agree"));
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
+    public void agreeingStoresConsentAndFirstRunPicksACity() {
+        WelcomeAc welcome = Robolectric.buildActivity(WelcomeAc.class).setup().get();
+        agreeDialogButton(welcome, R.id.btn_agree).performClick();
+        assertTrue(SpUtils.getInstance().getBoolean("is_agree"));
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(AddDefaultCityActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void laterRunGoesToMainAndEachTabOpens() {
+        SpUtils.getInstance().put("is_agree", true);
+        PreferenceUtil.savefirstopen(RuntimeEnvironment.getApplication(), false);
+        WelcomeAc welcome = Robolectric.buildActivity(WelcomeAc.class).setup().get();
+        waitFor("the main screen", () -> shadowOf(welcome).peekNextStartedActivity() != null);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        BottomNavigationView bar = main.findViewById(R.id.bottom_nav);
+        assertNotNull(bar);
+        assertTab(main, HomeFragment.class);
+        bar.setSelectedItemId(R.id.nav_map);
+        assertTab(main, MapFragment.class);
+        bar.setSelectedItemId(R.id.nav_share);
+        assertTab(main, ShareFragment.class);
+        bar.setSelectedItemId(R.id.nav_mine);
+        assertTab(main, MineFragment.class);
+    }
+
+    private static void assertTab(FragmentActivity main, Class<? extends Fragment> type) {
+        waitFor(type.getSimpleName(), () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isVisible()) return true;
+            }
+            return false;
+        });
+    }
+}
