@@ -20,6 +20,7 @@ final class Comments {
             List<String> u = StartApi.userOf((String) c.get("userid"));
             Map<String, Object> bean = Js.o("id", String.valueOf(c.get("id")), "uid", u.get(0), "userName", u.get(1), "userImage", u.get(2),
                     "comment", c.get("content"), "time", c.get("time"), "bodyId", target.substring(target.indexOf(':') + 1));
+            if (kind.equals("hch")) bean.put("bodyType", Integer.parseInt(target.substring(0, target.indexOf(':'))));
             for (Map<String, Object> r : Js.rows(kind + "_comments", "id", c.get("parentid"))) {
                 List<String> ru = StartApi.userOf((String) r.get("userid"));
                 bean.putAll(Js.o("replyCommentId", String.valueOf(r.get("id")), "replyComment", r.get("content"), "replyTime", r.get("time"),

@@ -70,7 +70,7 @@ final class MineApi {
                     .orElseThrow(() -> new Js.Fail("反馈不存在"));
             f.put("read", true);
             Spots.Spot c = MapCompanyApi.find(String.valueOf(f.get("company")));
-            return Js.o("S", "1", "N", c == null ? f.get("content") : c.name, "St", "已受理");
+            return Js.o("S", "1", "N", c == null ? f.get("content") : c.name, "St", "0");
         });
         Js.route("U1c1a2RTVzVrZFhOMGNubFZjMlZ5VlhObGNrWmxaV1JDWVdOclgxSmxZV1EK", req -> {
             for (Map<String, Object> f : Js.rows("company_feedback", "userid", req.p("UserId"))) f.put("read", true);

@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.ui.AddDefaultCityActivity;
@@ -48,13 +51,42 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void agreeingStoresConsentAndFirstRunPicksACity() {
+    public void agreeingStoresConsentThenFirstRunPicksAHotCity() {
         WelcomeAc welcome = Robolectric.buildActivity(WelcomeAc.class).setup().get();
         agreeDialogButton(welcome, R.id.btn_agree).performClick();
         assertTrue(SpUtils.getInstance().getBoolean("is_agree"));
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(AddDefaultCityActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+
+        AddDefaultCityActivity pick = Robolectric.buildActivity(AddDefaultCityActivity.class, next).setup().get();
+        String locate = pick.getString(R.string.ie_location_refresh);
+        RecyclerView sections = pick.findViewById(R.id.recycler_view_first);
+        waitFor("the hot city section", () -> sections.getAdapter().getItemCount() > 1);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        RecyclerView[] hot = new RecyclerView[1];
+        waitFor("the hot cities", () -> (hot[0] = lastCityGrid(pick.getWindow().getDecorView())) != null
+                && !locate.contentEquals(((TextView) hot[0].getChildAt(0).findViewById(R.id.tv_city_name)).getText()));
+        View first = hot[0].getChildAt(0);
+        String city = ((TextView) first.findViewById(R.id.tv_city_name)).getText().toString();
+        first.performClick();
+        Intent main = shadowOf(pick).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertFalse(PreferenceUtil.getfirstopen(pick));
+        assertEquals(city, PreferenceUtil.getLocalCity(pick).getCityName());
+    }
+
+    /** The last city grid of the picker with cities in it (the hot cities follow the location entry). */
+    private static RecyclerView lastCityGrid(View v) {
+        RecyclerView found = null;
+        if (v instanceof RecyclerView && v.getId() == R.id.rv_city && ((RecyclerView) v).getChildCount() > 0) found = (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = lastCityGrid(((ViewGroup) v).getChildAt(i));
+                if (r != null) found = r;
+            }
+        }
+        return found;
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.bm.pollutionmap.bean;
 public class CommentBean {
     public static final int BODY_TYPE_SHARE = 0;
     public static final int BODY_TYPE_CALENDAR = 1;
-    public static final int BODY_TYPE_RIVER = 2;
+    public static final int BODY_TYPE_RIVER = 3;
     public String id;
     public String uid;
     public String userName;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShareLabel implements Serializable {
+public class ShareLabel extends ShareLabelBean implements Serializable {
     public static final int TYPE_MEIJING = 1;
     public static final int TYPE_WURAN = 2;
     public String id;

@@ -1471,6 +1471,7 @@ public abstract class ApiShareUtils {
                 label.id = shareLabel.get(index++);
                 label.name = shareLabel.get(index++);
                 label.tabId = shareLabel.get(index++);
+                label.cont = label.name;
 
                 return label;
             }

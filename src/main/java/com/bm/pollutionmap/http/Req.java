@@ -26,7 +26,7 @@ final class Req {
         T parse(String data) throws Exception;
     }
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = BaseApi.GSON;
 
     /** The raw answer text. */
     static final Parser<String> RAW = data -> data;

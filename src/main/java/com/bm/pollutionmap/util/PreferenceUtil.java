@@ -1,6 +1,7 @@
 package com.bm.pollutionmap.util;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 import com.bm.pollutionmap.db.entities.CityBean;
@@ -36,7 +37,9 @@ public class PreferenceUtil {
     }
 
     static SharedPreferences sp(Context context) {
-        Context c = context != null ? context.getApplicationContext() : App.getInstance();
+        // Screens read it while being constructed, before their base context is attached.
+        boolean unattached = context == null || context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() == null;
+        Context c = unattached ? App.getInstance() : context.getApplicationContext();
         return c.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 

@@ -86,7 +86,7 @@ public class SpUtils {
     }
 
     public String getString(String key) {
-        return sp.getString(key, null);
+        return sp.getString(key, "");
     }
 
     public boolean getBoolean(String key) {

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.bm.pollutionmap.http.StaticField;
 import com.drake.net.NetConfig;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
@@ -43,7 +45,9 @@ public abstract class BaseApi<T> {
     private static final MediaType OCTET = MediaType.parse("application/octet-stream");
 
     private final String method;
-    protected Gson gson = new Gson();
+    /** Also fills CharSequence fields (comment texts) from JSON strings. */
+    public static final Gson GSON = new GsonBuilder().registerTypeAdapter(CharSequence.class, (JsonDeserializer<CharSequence>) (j, t, c) -> j.getAsString()).create();
+    protected Gson gson = GSON;
     protected Response response = new Response();
     protected Response resp = response;
     private INetCallback<T> callback;

@@ -10,7 +10,7 @@ public class FindPwdValidateCodeAndEditApi extends BaseV2Api<BaseV2Api.Response>
     private String type;
     private String code;
 
-    public FindPwdValidateCodeAndEditApi(String account, String password, String type, String code) {
+    public FindPwdValidateCodeAndEditApi(String account, String code, String type, String password) {
         super("FindPwdValidateCodeAndEdit");
         this.account = account;
         this.password = password;

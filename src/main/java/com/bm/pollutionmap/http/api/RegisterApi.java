@@ -11,7 +11,7 @@ public class RegisterApi extends BaseV2Api<UserInfo> {
     private String password;
     private String code;
 
-    public RegisterApi(String userName, String nickName, String password, String code) {
+    public RegisterApi(String userName, String password, String nickName, String code) {
         super("Register");
         this.userName = userName;
         this.nickName = nickName;

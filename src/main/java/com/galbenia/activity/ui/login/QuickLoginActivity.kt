@@ -211,7 +211,7 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btn_login -> {
+            mBinding.button.id -> {
                 // Clears the third-party login flag before a phone/code login, so a later session
                 // is not treated as social login.
                 PreferenceUserUtils.saveThreeLoginStatus(this@QuickLoginActivity, false)
@@ -249,12 +249,12 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
             }
             // Resend is blocked while isCutStart is true. The number is only checked for being
             // non-empty, not trimmed.
-            R.id.id_get_code -> if (checkPhone() && !isCutStart) {
+            mBinding.tvSendSms.id -> if (checkPhone() && !isCutStart) {
                 showProgress()
                 // The code request uses the same "areaCode,number" format that the login sends.
                 sendCode(mBinding.textViewImmediateRegistration.text.toString().trim { it <= ' ' }+','+mBinding.editTextYzm.text.toString().trim { it <= ' ' })
             }
-            R.id.tv_forget_password -> {
+            mBinding.textViewForget.id -> {
                 startActivity(Intent(this@QuickLoginActivity, ForgetPasswordByActivity::class.java))
             }
             R.id.tv_login_qq -> {

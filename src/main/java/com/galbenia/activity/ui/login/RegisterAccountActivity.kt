@@ -123,7 +123,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
     override fun onClick(v: View) {
         when (v.id) {
             // No new code request is sent while the countdown flag is set.
-            R.id.textView1 -> if (checketPhone() && !isCutStart) {
+            mBinding.textView1.id -> if (checketPhone() && !isCutStart) {
                 showProgress()
                 // The code request uses the same "areaCode,phone" format as registration, so the
                 // code is issued for the number that will be registered.
@@ -135,7 +135,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
 
             // Phone, nickname and password rules are checked before the agreement checkbox, so
             // only the first failing rule shows its toast and no request is sent.
-            R.id.button -> if (chueckDataResetPsw() && checkRule()) {
+            mBinding.button.id -> if (chueckDataResetPsw() && checkRule()) {
                 showProgress()
                 // The username sent at registration is the area code and phone number joined by a
                 // comma. For example, "86" and "13800000000" give "86,13800000000". Login after
@@ -148,7 +148,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
                     mBinding.editText2.text.toString().trim { it <= ' ' })
             }
 
-            R.id.textView2 -> {
+            mBinding.textView2.id -> {
                 val intent = Intent(mContext, MoreCityActivity::class.java)
                 startActivityLauncher.g(intent) { resultCode: Int, data: Intent? ->
                     if (resultCode == 4353) {

@@ -1,0 +1,41 @@
+package com.galbenia.activity.account;
+
+import static com.galbenia.activity.account.Accounts.binding;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bm.pollutionmap.util.PreferenceUtil;
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.databinding.AcBindPhoneBinding;
+import com.galbenia.activity.ui.login.BindPhoneActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J44 bind a phone. */
+public class BindTest extends AppTest {
+
+    @Test
+    public void bindingANewPhoneLetsTheAccountLogInWithIt() {
+        Accounts.loggedIn("abc12345");
+        String id = PreferenceUtil.getUserId(RuntimeEnvironment.getApplication()), phone = Accounts.newPhone();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("userId", Integer.parseInt(id));
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        AcBindPhoneBinding b = binding(bind);
+        b.et2.setText(phone);
+        b.btSend.performClick();
+        b.eitPhone.setText(Accounts.codeSentTo(phone));
+        b.text1.performClick();
+        waitFor("the binding", bind::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+
+        LoginActivity login = Accounts.submitLogin(phone, "abc12345");
+        waitFor("the login with the bound phone", login::isFinishing);
+        assertEquals(id, PreferenceUtil.getUserId(login));
+    }
+}

@@ -1,0 +1,95 @@
+package com.galbenia.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bm.pollutionmap.util.PreferenceUtil;
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
+import com.galbenia.activity.databinding.IpeNotificationSettingLayoutBinding;
+import com.galbenia.activity.ui.MainActivity;
+import com.galbenia.activity.ui.login.QuickLoginActivity;
+import com.galbenia.activity.ui.mine.setting.NotificationSettingActivity;
+import com.galbenia.activity.ui.mine.setting.SettingsActivity;
+import com.galbenia.activity.utils.SpUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J45 the mine tab and J46 settings (notifications, log out). */
+public class MineTabTest extends AppTest {
+
+    private static MainActivity mineTab() {
+        SpUtils.getInstance().put("is_agree", true);
+        PreferenceUtil.savefirstopen(RuntimeEnvironment.getApplication(), false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_mine);
+        return main;
+    }
+
+    @Test
+    public void loggedInMineTabShowsTheUsersName() {
+        Accounts.loggedIn("abc12345");
+        MainActivity main = mineTab();
+        String name = "用户" + PreferenceUtil.getUserId(main);
+        waitFor("the user's name", () -> findText(main, name) != null);
+    }
+
+    @Test
+    public void loggedOutTabOffersLogin() {
+        MainActivity main = mineTab();
+        View[] login = new View[1];
+        waitFor("the login entry", () -> (login[0] = main.findViewById(R.id.mine_species_login)) != null);
+        login[0].performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuickLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutClearsTheUser() {
+        Accounts.loggedIn("abc12345");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.recycler_view_09fa);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View[] logout = new View[1];
+        waitFor("the logout row", () -> (logout[0] = settings.findViewById(R.id.tv_logout)) != null);
+        logout[0].performClick();
+        waitFor("the logout", settings::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        assertFalse(Accounts.isLoggedIn());
+        assertEquals("-1", PreferenceUtil.getUserId(settings));
+    }
+
+    private static CompoundButton repliesSwitch() {
+        NotificationSettingActivity a = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+        RecyclerView groups = ((IpeNotificationSettingLayoutBinding) Accounts.binding(a)).recyclerView;
+        waitFor("the setting groups", () -> groups.getAdapter().getItemCount() > 1);
+        groups.scrollToPosition(1);
+        TextView[] row = new TextView[1];
+        waitFor("the replies setting", () -> (row[0] = findText(a, "评论与回复")) != null);
+        return ((View) row[0].getParent()).findViewById(R.id.switchButton);
+    }
+
+    @Test
+    public void turningANotificationOffIsKept() {
+        Accounts.loggedIn("abc12345");
+        CompoundButton replies = repliesSwitch();
+        assertTrue(replies.isChecked());
+        replies.performClick();
+        waitFor("the server's answer", () -> "已关闭".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(repliesSwitch().isChecked());
+    }
+}

@@ -1,0 +1,82 @@
+package com.galbenia.activity.account;
+
+import static com.galbenia.activity.account.Accounts.binding;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
+import com.galbenia.activity.databinding.AcForgetpasswordByEmailBinding;
+import com.galbenia.activity.databinding.IpeSetingPasswordLayoutBinding;
+import com.galbenia.activity.databinding.AcForgetpasswordByPhoneBinding;
+import com.galbenia.activity.ui.login.ForgetPasswordByEmailActivity;
+import com.galbenia.activity.ui.login.ForgetPasswordByPhoneActivity;
+import com.galbenia.activity.ui.login.LoginActivity;
+import com.galbenia.activity.ui.mine.setting.user.SettingPasswordActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J43 forgot or set the password: reset by phone or by mail, first password of a code account. */
+public class PasswordTest extends AppTest {
+
+    @Test
+    public void resetByPhoneCodeSetsTheNewPassword() {
+        String phone = Accounts.newPhone();
+        Accounts.createAccount(phone, "abc12345");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetPasswordByPhoneActivity.class).putExtra(ForgetPasswordByPhoneActivity.TYPE, 1);
+        ForgetPasswordByPhoneActivity reset = Robolectric.buildActivity(ForgetPasswordByPhoneActivity.class, intent).setup().get();
+        AcForgetpasswordByPhoneBinding b = binding(reset);
+        b.editText3.setText(phone);
+        b.textView.performClick();
+        b.editText1.setText(Accounts.codeSentTo(phone));
+        b.editText4.setText("new12345");
+        b.editText2.setText("new12345");
+        b.button.performClick();
+        waitFor("the reset", reset::isFinishing);
+
+        LoginActivity old = Accounts.submitLogin(phone, "abc12345");
+        waitFor("the old password refused", () -> !old.isFinishing() && "密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        LoginActivity login = Accounts.submitLogin(phone, "new12345");
+        waitFor("the login with the new password", login::isFinishing);
+        assertTrue(Accounts.isLoggedIn());
+    }
+
+    @Test
+    public void resetByMailCodeSetsTheNewPassword() {
+        Accounts.loggedIn("abc12345");
+        String mail = "me" + Accounts.newPhone() + "@mail.example";
+        Accounts.bindMail(mail);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetPasswordByEmailActivity.class).putExtra("title_type", 1);
+        ForgetPasswordByEmailActivity reset = Robolectric.buildActivity(ForgetPasswordByEmailActivity.class, intent).setup().get();
+        AcForgetpasswordByEmailBinding b = binding(reset);
+        b.editText3.setText(mail);
+        b.textView.performClick();
+        b.editText1.setText(Accounts.codeSentTo(mail));
+        b.editText2.setText("mail1234");
+        b.editText4.setText("mail1234");
+        b.button.performClick();
+        waitFor("the reset", reset::isFinishing);
+        LoginActivity login = Accounts.submitLogin(mail, "mail1234");
+        waitFor("the login with the new password", login::isFinishing);
+    }
+
+    @Test
+    public void codeAccountSetsAPasswordOnlyWhenBothEntriesMatch() throws Exception {
+        String phone = Accounts.loggedInByCode();
+        SettingPasswordActivity set = Robolectric.buildActivity(SettingPasswordActivity.class).setup().get();
+        IpeSetingPasswordLayoutBinding b = binding(set);
+        b.passwordInput.setText("set12345");
+        b.confirmInput.setText("set12346");
+        findText(set, set.getString(R.string.complete)).performClick();
+        waitFor("the mismatch refused", () -> set.getString(R.string.str_0833).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        b.confirmInput.setText("set12345");
+        findText(set, set.getString(R.string.complete)).performClick();
+        waitFor("the password set", set::isFinishing);
+        LoginActivity login = Accounts.submitLogin(phone, "set12345");
+        waitFor("the login with the password", login::isFinishing);
+    }
+}

@@ -1,0 +1,56 @@
+package com.galbenia.activity.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
+import com.galbenia.activity.adapter.CompanyBaseInfoAdapter;
+import com.galbenia.activity.ui.company.CompanyDetailActivity;
+import com.galbenia.activity.ui.login.QuickLoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J19: a company's page shows its name, base facts, records and monitoring data; following needs a login. */
+public class CompanyDetailTest extends AppTest {
+    /** A company of Hefei (city 35) in the stand-in's numbering. */
+    static final String COMPANY = "403501";
+
+    static CompanyDetailActivity open(String tag) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
+                .putExtra("company_id", COMPANY).putExtra("company_name", "").putExtra("EXTRA_TAG", tag);
+        return Robolectric.buildActivity(CompanyDetailActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void companyPageShowsNameBaseInfoRecordsAndMonitoring() {
+        CompanyDetailActivity a = open(CompanyDetailActivity.TAG_RECORD);
+        TextView title = a.getMBinding().centerTitle;
+        waitFor("the company name", () -> title.getText().toString().startsWith("合肥"));
+        a.getMBinding().menuBurrow.performClick();
+        CompanyBaseInfoAdapter facts = (CompanyBaseInfoAdapter) a.getMBinding().recycler.getAdapter();
+        waitFor("the base facts", () -> facts.getData().stream().anyMatch(f -> f.getTitle().equals("统一社会信用代码")));
+        waitFor("the filing records", () -> findText(a, a.getString(R.string.record_title) + "(") != null);
+        a.getMBinding().viewPager.setCurrentItem(1);
+        waitFor("the monitored outlet", () -> findText(a, "废气排放口1") != null);
+    }
+
+    @Test
+    public void guestFollowOpensLoginAndLoggedInFollowShowsFollowed() {
+        CompanyDetailActivity guest = open(CompanyDetailActivity.TAG_RECORD);
+        guest.getMBinding().backBtn.performClick();
+        assertEquals(QuickLoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        MapLogin.logIn();
+        CompanyDetailActivity a = open(CompanyDetailActivity.TAG_RECORD);
+        a.getMBinding().backBtn.performClick();
+        waitFor("followed", () -> a.getString(R.string.str_is_focus).equals(a.getMBinding().backBtn.getText().toString()));
+        CompanyDetailActivity again = open(CompanyDetailActivity.TAG_RECORD);
+        waitFor("still followed", () -> again.getString(R.string.str_is_focus).equals(again.getMBinding().backBtn.getText().toString()));
+    }
+}

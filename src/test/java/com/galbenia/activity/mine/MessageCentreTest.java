@@ -1,0 +1,36 @@
+package com.galbenia.activity.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.galbenia.activity.R;
+import com.galbenia.activity.ui.mine.msgcenter.NewsCenterListActivity;
+import com.galbenia.activity.ui.mine.msgcenter.SystemNotificationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+import standin.Db;
+
+/** J51: the message centre lists this week's system notice; the notices page deletes it. */
+public class MessageCentreTest extends MineTest {
+
+    @Test
+    public void aSystemNoticeIsListedAndCanBeDeleted() {
+        Db.insert("messages", row("userid", userId, "kind", "system", "title", "积分到账", "content", "签到积分已到账", "read", false,
+                "time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "type", "5", "externalId", "", "iconType", "1", "keyId", ""));
+        NewsCenterListActivity centre = Robolectric.buildActivity(NewsCenterListActivity.class).setup().get();
+        shown(centre, "签到积分已到账");
+        clickRow(shown(centre, centre.getString(R.string.string_system_notify)));
+        SystemNotificationActivity notices = next(centre, SystemNotificationActivity.class);
+        View row = shown(notices, "积分到账");
+        while (row.findViewById(R.id.btn_del) == null) row = (View) row.getParent();
+        row.findViewById(R.id.btn_del).performClick();
+        waitFor("the deletion", () -> findText(notices, "积分到账") == null);
+        assertTrue(Db.table("messages").stream().noneMatch(m -> userId.equals(m.get("userid"))));
+    }
+}

@@ -1,0 +1,43 @@
+package com.galbenia.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bm.pollutionmap.bean.UserCenterBean;
+import com.galbenia.activity.R;
+import com.galbenia.activity.ui.MainActivity;
+import com.galbenia.activity.ui.mine.ngo.NGODetailsActivity;
+import com.galbenia.activity.ui.mine.ngo.NGOSearchListActivity;
+
+import com.galbenia.activity.utils.SpUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import standin.Db;
+
+/** J56: joining an organisation picked from the organisation list. */
+public class NgoTest extends MineTest {
+
+    @Test
+    public void joiningAnOrganisationFromItsDetailPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_mine);
+        waitFor("the profile", () -> {
+            UserCenterBean me = (UserCenterBean) SpUtils.getInstance().getObject("user_info", UserCenterBean.class);
+            return me != null && "0".equals(me.ngoId);
+        });
+        NGOSearchListActivity list = Robolectric.buildActivity(NGOSearchListActivity.class).setup().get();
+        RecyclerView rows = list.getMBinding().recyclerView;
+        waitFor("the organisations", () -> rows.getAdapter().getItemCount() > 1);
+        rows.scrollToPosition(1);
+        clickRow(shown(list, "绿色江河志愿团"));
+        NGODetailsActivity detail = next(list, NGODetailsActivity.class);
+        shown(detail, "上游小组");
+        detail.getMBinding().firstBtn.performClick();
+        toasted("加入成功");
+        assertEquals("801", Db.table("users").stream().filter(u -> userId.equals(u.get("id").toString())).findFirst().get().get("ngoId"));
+    }
+}

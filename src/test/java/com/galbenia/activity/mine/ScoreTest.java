@@ -1,0 +1,44 @@
+package com.galbenia.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galbenia.activity.R;
+import com.galbenia.activity.databinding.AcMineScoreBinding;
+import com.galbenia.activity.databinding.IpeIntegralTaskLayoutBinding;
+import com.galbenia.activity.ui.mine.shop.IntegralTaskActivity;
+import com.galbenia.activity.ui.mine.shop.UserScoreActivity;
+import com.galbenia.activity.ui.mine.shop.UserScoreDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J52: daily sign-in on the score task screen, the score history, and the lottery's score rule. */
+public class ScoreTest extends MineTest {
+
+    @Test
+    public void signingInTodayAddsAPointThatTheHistoryLists() {
+        IntegralTaskActivity tasks = Robolectric.buildActivity(IntegralTaskActivity.class).setup().get();
+        IpeIntegralTaskLayoutBinding b = tasks.getMBinding();
+        waitFor("the week's sign list", () -> b.footerText.getText().toString().endsWith("0") && "0".contentEquals(b.coinText.getText()));
+        b.subtitleText.performClick();
+        waitFor("the sign-in", () -> tasks.getString(R.string.sign_done_text).contentEquals(b.subtitleText.getText()));
+        waitFor("the new score", () -> "1".contentEquals(b.coinText.getText()));
+        assertEquals(tasks.getString(R.string.current_week_scroe_count, "1"), b.footerText.getText().toString());
+
+        b.bonusText.performClick();
+        shown(next(tasks, UserScoreDetailActivity.class), "每日签到");
+    }
+
+    @Test
+    public void theLotteryRefusesADrawUnderFiftyPoints() {
+        addScore(49);
+        UserScoreActivity lottery = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
+        AcMineScoreBinding b = lottery.getMBinding();
+        waitFor("the score", () -> "49".contentEquals(b.dateText.getText()));
+        b.avatarImage.performClick();
+        toasted(lottery.getString(R.string.str_score_unable));
+        assertEquals("49", b.dateText.getText().toString());
+        assertTrue(b.avatarImage.isEnabled());
+    }
+}

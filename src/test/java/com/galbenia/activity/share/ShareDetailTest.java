@@ -1,0 +1,77 @@
+package com.galbenia.activity.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.bm.pollutionmap.activity.function.EditCommentActivity;
+import com.bm.pollutionmap.bean.ShareBean;
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
+import com.galbenia.activity.ui.login.QuickLoginActivity;
+import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.Db;
+
+/** J36: a post's detail page; a signed-in user likes it, takes the like back and comments, a guest is sent to login. */
+public class ShareDetailTest extends AppTest {
+
+    /** The post card at the head of the comment list. */
+    private View card;
+
+    private ShareDetailsCalendarActivity openPost(int id, String uid, int likes) {
+        ShareBean share = new ShareBean();
+        share.id = id;
+        share.uid = uid;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareDetailsCalendarActivity.class)
+                .putExtra("EXTRA_USERID", uid).putExtra("EXTRA_SHARE", share).putExtra("EXTRA_TAG", "TAG_DAY");
+        ActivityController<ShareDetailsCalendarActivity> c = Robolectric.buildActivity(ShareDetailsCalendarActivity.class, intent).create().start();
+        // the placeholder layout leaves the label row unsized: give it the screen's width before the labels arrive
+        ListView list = c.get().findViewById(R.id.commentlist);
+        card = list.getAdapter().getView(0, null, list);
+        card.findViewById(R.id.label_layout).getLayoutParams().width = 1000;
+        ShareDetailsCalendarActivity a = c.resume().visible().get();
+        waitFor("the post's likes", () -> findText(card, a.getString(R.string.share_like_count, likes)) != null);
+        return a;
+    }
+
+    @Test
+    public void signedInUserLikesAndComments() throws Exception {
+        Share.logIn("13800000036");
+        ShareDetailsCalendarActivity a = openPost(9001, "501", 41);
+        a.findViewById(R.id.calendar_zan).performClick();
+        waitFor("the like count", () -> findText(card, a.getString(R.string.share_like_count, 42)) != null);
+        a.findViewById(R.id.calendar_zan).performClick();
+        waitFor("the like taken back", () -> findText(card, a.getString(R.string.share_like_count, 41)) != null);
+
+        a.findViewById(R.id.calendar_comment).performClick();
+        Intent edit = shadowOf(a).getNextStartedActivityForResult().intent;
+        EditCommentActivity e = Robolectric.buildActivity(EditCommentActivity.class, edit).setup().get();
+        ((EditText) e.findViewById(R.id.comment_edit)).setText("真蓝");
+        e.findViewById(R.id.btn_send).performClick();
+        shadowOf(a).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+        waitFor("the comment", () -> findText(card, a.getString(R.string.share_comment_label, 1)) != null);
+    }
+
+    @Test
+    public void guestIsSentToLoginToLikeOrComment() {
+        ShareDetailsCalendarActivity a = openPost(9002, "502", 18);
+        ShadowActivity shadow = shadowOf(a);
+        a.findViewById(R.id.calendar_comment).performClick();
+        assertEquals(QuickLoginActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.calendar_zan).performClick();
+        assertEquals(QuickLoginActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Db.table("share_zan").stream().noneMatch(z -> "9002".equals(z.get("shareid"))));
+    }
+}

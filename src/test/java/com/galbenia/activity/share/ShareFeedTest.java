@@ -1,0 +1,45 @@
+package com.galbenia.activity.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bm.pollutionmap.util.PreferenceUtil;
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
+import com.galbenia.activity.ui.MainActivity;
+import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
+import com.galbenia.activity.utils.SpUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J35: the share tab shows the server's tabs, each tab's grid and the nearby posts; a nearby post opens its detail. */
+public class ShareFeedTest extends AppTest {
+
+    @Test
+    public void shareTabShowsTabsGridAndNearbyPosts() {
+        SpUtils.getInstance().put("is_agree", true);
+        PreferenceUtil.savefirstopen(RuntimeEnvironment.getApplication(), false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_share);
+        waitFor("the share tabs", () -> findText(main, "动植物") != null);
+        TabLayout tabs = main.findViewById(R.id.tab_r);
+        assertEquals(4, tabs.getTabCount());
+        RecyclerView nearby = main.findViewById(R.id.sxf_follow);
+        waitFor("nearby posts", () -> nearby.getAdapter().getItemCount() == 4);
+        RecyclerView grid = main.findViewById(R.id.recycler_view_09fa);
+        waitFor("the first tab's grid", () -> grid != null && grid.getAdapter().getItemCount() == 4);
+
+        Share.row(nearby, 0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShareDetailsCalendarActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("TAG_DAY", detail.getStringExtra("EXTRA_TAG"));
+    }
+}

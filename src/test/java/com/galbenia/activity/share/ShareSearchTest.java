@@ -1,0 +1,79 @@
+package com.galbenia.activity.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
+import com.galbenia.activity.ui.share.ShareSearchActivity;
+import com.galbenia.activity.ui.share.ShareSearchCityFragment;
+import com.galbenia.activity.ui.share.ShareSearchUserFragment;
+import com.galbenia.activity.ui.share.list.ShareTabListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import standin.Db;
+
+/** J37: searching the share wall for cities and users, and following a user found. */
+public class ShareSearchTest extends AppTest {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(ShareSearchActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** The search screen turned to its users page, as a tap on the tab does. */
+    private static ShareSearchUserFragment usersPage() {
+        ShareSearchActivity a = Robolectric.buildActivity(ShareSearchActivity.class).setup().get();
+        findText(a, a.getString(R.string.rank_clock_style_visiter)).performClick();
+        waitFor("the users page", () -> a.getSupportFragmentManager().getFragments().size() == 3);
+        ShareSearchUserFragment users = page(a, ShareSearchUserFragment.class);
+        return users;
+    }
+
+    @Test
+    public void citySearchListsHotCitiesAndFindsOneByName() {
+        ShareSearchActivity a = Robolectric.buildActivity(ShareSearchActivity.class).setup().get();
+        ShareSearchCityFragment cities = page(a, ShareSearchCityFragment.class);
+        RecyclerView hot = cities.getMBinding().list2, found = cities.getMBinding().list1;
+        waitFor("hot cities", () -> hot.getAdapter().getItemCount() == 4);
+        assertNotNull(findText(Share.row(hot, 0), "北京"));
+        cities.getMBinding().searchInput.setText("杭州");
+        cities.getMBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the found city", () -> found.getAdapter().getItemCount() == 1);
+        View row = Share.row(found, 0);
+        assertNotNull(findText(row, "中国，浙江"));
+        row.performClick();
+        assertEquals(ShareTabListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInUserFindsAndFollowsAUser() throws Exception {
+        String me = Share.logIn("13800000037");
+        ShareSearchUserFragment users = usersPage();
+        users.getMBinding().searchInput.setText("观鸟");
+        RecyclerView found = users.getMBinding().list1;
+        waitFor("the found user", () -> found.getAdapter().getItemCount() == 1);
+        assertNotNull(findText(Share.row(found, 0), "观鸟人"));
+        Share.row(found, 0).findViewById(R.id.txtFocusStatus).performClick();
+        waitFor("the follow", () -> findText(Share.row(found, 0), users.getString(R.string.followed)) != null);
+        assertEquals(1, Db.table("follows").stream().filter(f -> me.equals(String.valueOf(f.get("userid")))).count());
+    }
+
+    @Test
+    public void unknownUserNameFindsNobody() {
+        ShareSearchUserFragment users = usersPage();
+        users.getMBinding().searchInput.setText("无此人");
+        RecyclerView found = users.getMBinding().list1;
+        waitFor("the empty result", () -> found.getAdapter().getItemCount() == 1 && findText(Share.row(found, 0), "未搜索到用户") != null);
+    }
+}
