@@ -34,6 +34,8 @@ public class RunApp {
         public void start() throws Exception {
             StandInServer.start();
             Activity activity = Robolectric.buildActivity(WelcomeAc.class).setup().get();
+            // the splash shows the privacy dialog after a second
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
             System.out.println("launched " + activity.getClass().getName() + " in " + activity.getApplication().getClass().getName());
             print(activity.getWindow().getDecorView(), "");
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
