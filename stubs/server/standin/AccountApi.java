@@ -150,7 +150,7 @@ final class AccountApi {
         });
         Js.route("UjJWMFNSMlYwU1c1a2RYTjBjbmxmU1c1a2RYTjBjbmxmUjFwZlNXNWtkWE4wY21sbGMxOVdNMTlV\nYjI1blNtawo", AccountApi::companyStats);
         Js.route("U1c1a2RTVzVrZFhOMGNubFZjMlZ5VlhObGNrWmxaV1JDWVdOclgwNWxaV1JTWldGa1EyOTFiblEK", req -> Js.o("S", "1",
-                "C", String.valueOf(Js.rows("company_feedback", "userid", req.p("UserId")).stream().filter(f -> !Boolean.TRUE.equals(f.get("read"))).count())));
+                "T", String.valueOf(Js.rows("company_feedback", "userid", req.p("UserId")).stream().filter(f -> !Boolean.TRUE.equals(f.get("read"))).count())));
     }
 
     // ---- accounts ----

@@ -4,6 +4,7 @@ package standin;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +20,42 @@ final class BrandApi {
                     "catiScore", String.valueOf(AccountApi.brandScore(id, "cati")), "sort", "", "cai", String.valueOf(marks("step", id).size()),
                     "ding", String.valueOf(marks("zan", id).size()), "weibo", "", "defaultCategoryName", "", "showStatus", "1", "remarkable", false,
                     "isFocus", marks("focus", id).contains(user), "isExcellent", false, "isStep", marks("step", id).contains(user), "isZan", marks("zan", id).contains(user),
-                    "categoreis", new ArrayList<>());
+                    "categoreis", categories(id));
+        });
+        Js.route("GetBrandAllList", req -> {
+            List<Object> list = new ArrayList<>();
+            for (List<String> t : types("0")) {
+                List<Object> subs = new ArrayList<>();
+                for (List<String> c : types(t.get(0))) subs.add(Js.o("id", c.get(0), "name", c.get(1), "list", new ArrayList<>()));
+                list.add(Js.o("id", t.get(0), "name", t.get(1), "list", subs));
+            }
+            return Js.o("S", "1", "L", list);
+        });
+        Js.route("Brand_CITI_Ranking", req -> ranking(req.p("brandid"), "brand"));
+        Js.route("Brand_CATI_Ranking", req -> ranking(req.p("brandid"), "cati"));
+        Js.route("GetBrandIndustry", req -> {
+            String id = brand(req.p("brandid")).get(0);
+            List<Object> list = new ArrayList<>();
+            synchronized (Db.class) {
+                for (Map<String, Object> u : Db.table("users")) {
+                    if (!List.of(String.valueOf(u.getOrDefault("brandids", "")).split(",")).contains(id) || "0".equals(u.get("companyId"))) continue;
+                    list.add(Js.o("id", u.get("companyId"), "name", u.get("company"), "province", "", "city", "", "colorLevel", "-", "recordYear", "",
+                            "record_num", "0", "score", "", "feedBack", "-", "focus", false));
+                }
+            }
+            return Js.o("S", "1", "HC", String.valueOf(list.size()), "list", list);
+        });
+        Js.route("GetBrandHistoryNewsV1", req -> {
+            List<String> b = brand(req.p("brandid"));
+            int from = Integer.parseInt(b.get(3).substring(0, 4)), to = Js.now().getYear() - 1;
+            List<Object> all = new ArrayList<>();
+            for (int y = to; y > from; y--) {
+                all.add(Js.o("id", b.get(0) + "-" + y, "title", y + "年度CITI评价", "summary", b.get(1) + y + "年度CITI指数评价结果发布",
+                        "desc", "得分" + AccountApi.brandScore(b.get(0), "brand" + y), "space", b.get(1), "time", y + "-12-31 00:00:00", "history", true));
+            }
+            all.add(Js.o("id", b.get(0) + "-0", "title", "入选", "summary", b.get(1) + "入选绿色精选品牌", "desc", b.get(2), "space", b.get(1), "time", b.get(3) + " 00:00:00", "history", true));
+            int start = Math.max(0, req.i("PageIndex", 0) - 1) * 5;
+            return Js.o("S", "1", "L", all.subList(Math.min(start, all.size()), Math.min(start + 5, all.size())));
         });
         Js.route("BrandFollow", req -> mark(req, "focus", true));
         for (String[] k : new String[][]{{"Praise", "zan"}, {"Step", "step"}}) {
@@ -58,6 +94,45 @@ final class BrandApi {
     private static List<String> brand(String id) {
         for (JsonElement e : Seed.array("brands")) if (Seed.strings(e).get(0).equals(id)) return Seed.strings(e);
         throw new Js.Fail("品牌不存在");
+    }
+
+    /** Brand types under a parent ("0": the top ones): rows [id, name, parent, brand ids]. */
+    private static List<List<String>> types(String parent) {
+        List<List<String>> list = new ArrayList<>();
+        for (JsonElement e : Seed.array("brandTypes")) if (Seed.strings(e).get(2).equals(parent)) list.add(Seed.strings(e));
+        return list;
+    }
+
+    /** The brands of a type and its sub-types, best score first. */
+    private static List<String> ranked(String type, String key) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : Seed.array("brandTypes")) {
+            List<String> t = Seed.strings(e);
+            if (t.get(0).equals(type) || t.get(2).equals(type)) for (String id : t.get(3).split(",")) if (!ids.contains(id)) ids.add(id);
+        }
+        ids.sort(Comparator.comparingLong((String id) -> AccountApi.brandScore(id, key)).reversed());
+        return ids;
+    }
+
+    private static Object ranking(String type, String key) {
+        List<Object> list = new ArrayList<>();
+        for (String id : ranked(type, key)) {
+            long score = AccountApi.brandScore(id, key);
+            list.add(Js.o("id", id, "name", brand(id).get(1), "logo", Seed.text("imageBase") + "brand/" + id + ".png", "level", String.valueOf(score / 20),
+                    "score", String.valueOf(score), "catiScore", String.valueOf(AccountApi.brandScore(id, "cati")), "sort", String.valueOf(list.size() + 1),
+                    "showStatus", "", "remarkable", false));
+        }
+        return Js.o("S", "1", "L", list);
+    }
+
+    /** The types a brand is ranked in, with its place there. */
+    private static List<Object> categories(String id) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : Seed.array("brandTypes")) {
+            List<String> t = Seed.strings(e);
+            if (List.of(t.get(3).split(",")).contains(id)) list.add(Js.o("id", t.get(0), "name", t.get(1), "sort", String.valueOf(ranked(t.get(0), "brand").indexOf(id) + 1)));
+        }
+        return list;
     }
 
     private static List<String> marks(String kind, String brand) {

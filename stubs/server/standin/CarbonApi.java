@@ -15,8 +15,8 @@ final class CarbonApi {
     }
 
     static void register() {
-        Js.route("GetAIResult_WithCar.ashx", req -> Js.o("S", "1", "L", recognise(req.p("imgurl"), 5)));
-        Js.route("IdentifyObjectNew", req -> Js.o("S", "1", "L", recognise(req.p("url"), 5)));
+        Js.route("GetAIResult_WithCar.ashx", req -> Js.o("S", "1", "L", recognise(req.p("imgurl"), 5, true)));
+        Js.route("IdentifyObjectNew", req -> Js.o("S", "1", "L", recognise(req.p("url"), 5, false)));
         Js.route("GetCarAIResult.ashx", req -> {
             List<Object> list = new ArrayList<>();
             for (Object[] r : FieldApi.rank(FieldApi.picture(req.p("imgurl")), Seed.array("carModels").asList(), 3)) {
@@ -39,7 +39,7 @@ final class CarbonApi {
             Map<String, Object> fuels = new LinkedHashMap<>();
             for (JsonElement e : Seed.array("carModels")) {
                 List<String> c = Seed.strings(e);
-                if (c.get(3).equals(req.p("name").trim())) fuels.put(c.get(5), Js.o("id", Integer.parseInt(c.get(5)), "name", c.get(6)));
+                if (c.get(1).equals(req.p("name").trim()) || c.get(3).equals(req.p("name").trim())) fuels.put(c.get(5), Js.o("id", Integer.parseInt(c.get(5)), "name", c.get(6)));
             }
             return Js.o("S", 1, "L", new ArrayList<>(fuels.values()));
         });
@@ -83,17 +83,38 @@ final class CarbonApi {
         throw new Js.Fail("暂不支持识别该物品");
     }
 
+    /** A car model (seed "carModels") named by its model or brand name, else null. */
+    private static List<String> car(String name) {
+        for (JsonElement e : Seed.array("carModels")) if (Seed.strings(e).get(1).equals(name.trim()) || Seed.strings(e).get(3).equals(name.trim())) return Seed.strings(e);
+        return null;
+    }
+
+    private static String b64(String text) {
+        return java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     private static Object kind(String name) {
+        List<String> m = car(name);
+        if (m != null) return Js.o("S", 1, "M", "", "Type", 1, "BrandName", m.get(3), "Name", m.get(1), "XiShu", m.get(8), "Unit", "公里", "XiShuUnit", "kg/公里",
+                "Img", Seed.text("imageBase") + "car/" + m.get(0) + ".png", "ClassName", "汽车", "EnClassName", "car", "GuiGe", new ArrayList<>(), "Des", m.get(3) + m.get(1), "L", cases(m.get(1)));
         List<String> c = item(name);
         String img = Seed.text("imageBase") + "carbon/" + c.get(0) + ".png";
         return Js.o("S", 1, "M", "", "Type", 3, "BrandName", "", "Name", c.get(1), "XiShu", c.get(4), "xiShu", c.get(4), "Unit", c.get(5), "XiShuUnit", "kg/" + c.get(5),
-                "Img", img, "ShuiYin", img, "ClassName", c.get(2), "EnClassName", c.get(3), "QianZhui", "减少", "GuiGe", new ArrayList<>(), "Des", c.get(6), "L", cases(c.get(1)));
+                "Img", img, "ShuiYin", c.get(4) + "kg/" + c.get(5), "ClassName", c.get(2), "EnClassName", c.get(3), "QianZhui", "每" + c.get(5) + "约排放" + c.get(4) + "kg", "GuiGe", new ArrayList<>(), "Des", c.get(6), "L", cases(c.get(1)).isEmpty() ? List.of(Js.o("AnLiImg", img, "AnLiDes", c.get(6))) : cases(c.get(1)));
     }
 
-    private static List<Object> recognise(String url, int n) throws Exception {
+    /** The things (with cars, when asked) the picture most resembles; a car row's type is "汽车" and its carAiId the model's id. */
+    private static List<Object> recognise(String url, int n, boolean cars) throws Exception {
+        List<JsonElement> all = new ArrayList<>(Seed.array("carbonItems").asList());
+        if (cars) all.addAll(Seed.array("carModels").asList());
         List<Object> list = new ArrayList<>();
-        for (Object[] r : FieldApi.rank(FieldApi.picture(url), Seed.array("carbonItems").asList(), n)) {
+        for (Object[] r : FieldApi.rank(FieldApi.picture(url), all, n)) {
             List<String> c = Seed.strings((JsonElement) r[0]);
+            if (car(c.get(1)) != null) {
+                list.add(Js.o("name", c.get(1), "similarity", String.valueOf(r[1]), "baikeLink", "", "imgUrl", Seed.text("imageBase") + "car/" + c.get(0) + ".png",
+                        "describe", c.get(3) + c.get(1), "type", "汽车", "carAiId", c.get(0), "labelType", "汽车"));
+                continue;
+            }
             list.add(Js.o("name", c.get(1), "similarity", String.valueOf(r[1]), "baikeLink", "", "imgUrl", Seed.text("imageBase") + "carbon/" + c.get(0) + ".png",
                     "describe", c.get(6), "type", c.get(2), "carAiId", "", "labelType", c.get(2)));
         }
@@ -104,7 +125,7 @@ final class CarbonApi {
         List<List<String>> fit = new ArrayList<>();
         for (JsonElement e : Seed.array("carModels")) {
             List<String> c = Seed.strings(e);
-            if ((req.p("name").isEmpty() || c.get(3).equals(req.p("name"))) && (req.i("ranliaoid", 0) == 0 || c.get(5).equals(req.p("ranliaoid")))
+            if ((req.p("name").isEmpty() || c.get(1).equals(req.p("name")) || c.get(3).equals(req.p("name"))) && (req.i("ranliaoid", 0) == 0 || c.get(5).equals(req.p("ranliaoid")))
                     && c.get(1).contains(req.p("keyword").trim())) fit.add(c);
         }
         List<String> c = fit.stream().filter(m -> m.get(0).equals(req.p("carinfoid"))).findFirst().orElse(fit.isEmpty() ? null : fit.get(0));
@@ -113,20 +134,21 @@ final class CarbonApi {
         for (List<String> m : fit) cars.add(Js.o("id", Integer.parseInt(m.get(0)), "carInfo", m.get(1), "identify", m.get(2), "carType", m.get(7), "carlevelName", m.get(7),
                 "saleType", "在售", "quality", "", "fuel", m.get(6), "roadHaul", "", "industryAverage", m.get(8)));
         return Js.o("S", 1, "carinfoId", Integer.parseInt(c.get(0)), "type", req.i("type", 0), "xiShu", c.get(8), "XiShuUnit", "kg/公里", "carInfo", c.get(1),
-                "carType", c.get(7), "ranliaoType", c.get(6), "ranliaotypeId", c.get(5), "carlevelname", c.get(7), "des", c.get(3) + c.get(1) + "每公里约排放" + c.get(8) + "千克二氧化碳",
-                "brandName", c.get(3), "companyName", c.get(4), "subData", cases(c.get(1)), "carList", cars, "titleDes", c.get(3) + " " + c.get(1));
+                "carType", c.get(7), "ranliaoType", c.get(6), "ranliaotypeId", c.get(5), "carlevelname", c.get(7), "des", b64(c.get(3) + c.get(1) + "每公里约排放" + c.get(8) + "千克二氧化碳"),
+                "brandName", c.get(3), "companyName", c.get(4), "subData", cases(c.get(1)), "carList", cars, "titleDes", b64(c.get(3) + " " + c.get(1) + " " + c.get(8) + "kg/公里"));
     }
 
     private static List<Object> cases(String name) {
         List<Map<String, Object>> rows = Js.rows("carbon", "name", name);
         List<Object> list = new ArrayList<>();
-        for (int k = rows.size() - 1; k >= 0 && list.size() < 6; k--) list.add(Js.o("AnLiImg", rows.get(k).get("fmurl"), "AnLiDes", rows.get(k).get("describe"), "redId", rows.get(k).get("id")));
+        for (int k = rows.size() - 1; k >= 0 && list.size() < 6; k--) list.add(Js.o("AnLiImg", rows.get(k).get("fmurl"), "AnLiDes", rows.get(k).get("describe")));
         return list;
     }
 
     private static Object submit(StandInServer.Req req) {
         String user = AccountApi.need(req.p("userid")).get("id").toString();
-        List<String> c = item(req.p("airesult").isEmpty() ? req.p("carbonclass") : req.p("airesult"));
+        String name = req.p("airesult").isEmpty() ? req.p("carbonclass") : req.p("airesult");
+        List<String> m = car(name), c = m != null ? List.of(m.get(0), m.get(1), "汽车", "car", m.get(8), "公里") : item(name);
         Js.need(!req.p("fmurl").isEmpty(), "请先上传图片");
         Map<String, Object> row = Db.insert("carbon", Js.o("userid", user, "name", c.get(1), "xishu", req.p("carbonxishu").isEmpty() ? c.get(4) : req.p("carbonxishu"),
                 "unit", c.get(5), "class", c.get(2), "describe", req.p("describe"), "fmurl", Uploads.url(req.p("fmurl")), "width", req.i("fmurl_width", 0),

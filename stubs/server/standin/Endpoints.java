@@ -30,5 +30,6 @@ final class Endpoints {
         CarbonApi.register();
         PlasticApi.register();
         BrandApi.register();
+        AiApi.register();
     }
 }

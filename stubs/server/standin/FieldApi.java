@@ -278,7 +278,7 @@ final class FieldApi {
     /** A user's organisation name ("" when none). */
     static String ngoName(String user) {
         Map<String, Object> u = AccountApi.user(user);
-        String ngo = u == null ? "" : String.valueOf(u.getOrDefault("ngo", ""));
+        String ngo = u == null ? "" : String.valueOf(u.getOrDefault("ngoId", ""));
         for (JsonElement e : Seed.array("ngos")) if (e.getAsJsonArray().get(0).getAsString().equals(ngo)) return e.getAsJsonArray().get(1).getAsString();
         return "";
     }
@@ -290,7 +290,7 @@ final class FieldApi {
         for (JsonElement e : Seed.array("ngos")) {
             String id = e.getAsJsonArray().get(0).getAsString();
             int n = 0;
-            for (Map<String, Object> u : Js.rows("users", "ngo", id)) n += by.getOrDefault(u.get("id").toString(), List.of()).size();
+            for (Map<String, Object> u : Js.rows("users", "ngoId", id)) n += by.getOrDefault(u.get("id").toString(), List.of()).size();
             list.add(Js.o("id", id, "name", e.getAsJsonArray().get(1).getAsString(), "photoNumber", n));
         }
         list.sort(Comparator.comparingInt(m -> -(Integer) m.get("photoNumber")));
@@ -304,7 +304,7 @@ final class FieldApi {
         String team = req.p("TeamId");
         List<String> ids = new ArrayList<>();
         if (team.isEmpty() || "0".equals(team)) ids.addAll(by.keySet());
-        else for (Map<String, Object> u : Js.rows("users", "ngo", team)) ids.add(u.get("id").toString());
+        else for (Map<String, Object> u : Js.rows("users", "ngoId", team)) ids.add(u.get("id").toString());
         ids.sort(Comparator.comparingInt(id -> -by.getOrDefault(id, List.of()).size()));
         List<Map<String, Object>> list = new ArrayList<>();
         for (String id : ids) {

@@ -541,7 +541,6 @@ final class HomeApi {
     /** Keeps a report; a second report of the same user within 30 minutes is refused with "S" 2. */
     private static Object feedback(StandInServer.Req req) {
         String user = req.p("userid");
-        Js.need(!req.p("weather").isEmpty(), "请选择天气");
         LocalDateTime now = Js.now();
         for (Map<String, Object> r : Js.rows("weather_feedback", "userid", user)) {
             if (LocalDateTime.parse((String) r.get("time"), Js.TIME).isAfter(now.minusMinutes(30))) {

@@ -60,6 +60,7 @@ final class MapCompanyApi {
         Js.route("GetCompanyBaseInfo", MapCompanyApi::baseInfo);
         Js.route("GetIndustry_WasteInfo", MapCompanyApi::wasteInfo);
         Js.route("GetIndustryOnlineData", MapCompanyApi::onlineData);
+        Js.route("GetPollutionCompany", MapCompanyApi::pollutionCompany);
         Js.route("GetIndustryRecordYearss", MapCompanyApi::recordYears);
         Js.route("PollutionSourceFeedback", MapCompanyApi::feedback);
     }
@@ -477,6 +478,30 @@ final class MapCompanyApi {
                     "standard", ix[3], "valueList", values));
         }
         return Js.o("S", "1", "L", list);
+    }
+
+    /**
+     * A monitored company's page: its outlet's readings now and today's means (rows: index, value,
+     * standard, "1" over, unit, index id, index id), of waste gas (indexid 0 or a gas code) or water.
+     */
+    private static Object pollutionCompany(StandInServer.Req req) {
+        Spots.Spot c = need(req.p("industryid"));
+        int index = req.i("indexid", 0);
+        Js.need(online(c) && GAS.contains(index) == (type(c) == 0), "该企业暂无此类在线监测数据");
+        LocalDateTime now = Js.now();
+        List<Object> rows = new ArrayList<>(), days = new ArrayList<>();
+        for (Object[] ix : indexes(c)) {
+            if (index != 0 && index != 10000 && !ix[0].equals(index)) continue;
+            double v = reading(c, ix, now), sum = 0;
+            for (int h = 0; h <= now.getHour(); h++) sum += reading(c, ix, now.withHour(h));
+            double mean = Math.round(sum / (now.getHour() + 1) * 100) / 100.0;
+            rows.add(List.of(ix[1], String.valueOf(v), String.valueOf(ix[3]), v > (Double) ix[3] ? "1" : "0", ix[2], String.valueOf(ix[0]), String.valueOf(ix[0])));
+            days.add(List.of(ix[1], String.valueOf(mean), String.valueOf(ix[3]), mean > (Double) ix[3] ? "1" : "0", ix[2], String.valueOf(ix[0]), String.valueOf(ix[0])));
+        }
+        Map<String, Object> outlet = Js.o("MonitoringPointName", (type(c) == 0 ? "废气" : "废水") + "排放口1", "F_ShowType", "0", "F_Show", HOUR.format(now),
+                "List", rows, "Listday", days);
+        return Js.o("S", "1", "Name", c.name, "Url", "", "DataFrom", "企业自行监测数据发布平台", "FK", explained(c) ? "1" : "0", "FKLink", "",
+                "CloseDate", "", "now", Js.time(now.withNano(0)), "isgz", focused(req.p("userid"), c) ? "1" : "0", "DetailArray", List.of(outlet));
     }
 
     private static Object recordYears(StandInServer.Req req) {

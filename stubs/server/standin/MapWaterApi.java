@@ -32,6 +32,7 @@ final class MapWaterApi {
         Js.route("GetWaterMenuList", MapWaterApi::menu);
         Js.route("GetWaterCountList", MapWaterApi::counts);
         Js.route("GetWaterPointList", MapWaterApi::pointList);
+        Js.route("GetWaterSevenPoint", MapWaterApi::cityPoints);
         Js.route("GetWaterInfoWindow", MapWaterApi::infoWindow);
         Js.route("GetWaterDetail", MapWaterApi::detail);
         Js.route("GetWaterHistoryData", MapWaterApi::history);
@@ -196,6 +197,22 @@ final class MapWaterApi {
             }
         }
         return Js.o("S", "1", "M", list.isEmpty() ? "暂无数据" : "", "L", list);
+    }
+
+    /** The water list of a city (cityid "-1": none chosen yet), of one kind (typeid) and class (levelid, 0 any). */
+    private static Object cityPoints(StandInServer.Req req) {
+        String city = req.p("cityid"), key = req.p("keyword");
+        int level = req.i("levelid", 0);
+        YearMonth m = YearMonth.now().minusMonths(1);
+        List<Object> list = new ArrayList<>();
+        for (Seed.Place c : "-1".equals(city) ? List.<Seed.Place>of() : Spots.citiesOf(city)) {
+            for (int kind : kinds(req.p("typeid"))) {
+                for (Point p : points(c, kind)) {
+                    if (inBasin(p, req.p("valleyid")) && p.spot.name.contains(key) && (level == 0 || p.level(m) == level)) list.add(bean(p, req.p("userid")));
+                }
+            }
+        }
+        return Js.o("S", "1", "message", "", "list", list);
     }
 
     /** A point's window (raw): name, class, time, standard (LC 1 met, 2 not), problem kinds (WT) and kind (ITY). */

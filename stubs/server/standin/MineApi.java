@@ -147,6 +147,50 @@ final class MineApi {
             }
             return Js.o("S", "1", "M", "删除成功");
         });
+        Js.route("GetAirCitiesByProid", req -> {
+            String index = req.p("indexname").isEmpty() ? "aqi" : req.p("indexname");
+            List<Object> list = new ArrayList<>();
+            for (Seed.Place c : Seed.children(2, req.p("proid"))) {
+                list.add(Js.o("id", c.id, "name", c.name, "indexName", index, "indexValue", String.valueOf(HomeApi.round1(Sky.air(c, Js.now()).value(index)))));
+            }
+            return Js.o("S", "1", "L", list);
+        });
+        Js.route("GetAQIDetailByMonthCity", req -> {
+            Seed.Place c = Seed.need(req.p("cityid")).city();
+            List<Object> list = new ArrayList<>();
+            for (int i = 11; i >= 0; i--) {
+                LocalDate m = LocalDate.now().withDayOfMonth(1).minusMonths(i);
+                Sky.Air a = Sky.mean(List.of(Sky.dayAir(c, m), Sky.dayAir(c, m.withDayOfMonth(11)), Sky.dayAir(c, m.withDayOfMonth(21))));
+                list.add(Js.o("year", m.toString().substring(0, 7), "value", HomeApi.round1(a.value(req.p("indexname")))));
+            }
+            return Js.o("S", "1", "L", list);
+        });
+        Js.route("GetIndustryCount", MineApi::industryCount);
+        Js.route("GetFocusUser", req -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> f : Js.rows("follows", "userid", req.p("userid"))) {
+                List<String> u = StartApi.userOf(String.valueOf(f.get("otheruserid")));
+                list.add(Js.o("id", Integer.parseInt(u.get(0)), "userName", u.get(1), "avatarUrl", u.get(2), "sunValue", String.valueOf(StartApi.score(u.get(0))), "focus", true));
+            }
+            return Js.o("S", "1", "L", list);
+        });
+    }
+
+    /** A city's companies under a statistics filter (0 all, 1 over standard, 2 within it, 3 without data): how many, and how many have data. */
+    private static Object industryCount(StandInServer.Req req) {
+        Seed.Place city = Seed.need(req.p("cityid")).city();
+        java.time.LocalDateTime now = Js.now();
+        int n = 0, online = 0, over = 0;
+        for (Spots.Spot c : MapCompanyApi.companies(city, false)) {
+            boolean on = MapCompanyApi.online(c), exceeds = on && MapCompanyApi.indexes(c).stream().anyMatch(ix -> MapCompanyApi.reading(c, ix, now) > (Double) ix[3]);
+            int f = req.i("indexname", 0);
+            if (f == 1 && !exceeds || f == 2 && (!on || exceeds) || f == 3 && on) continue;
+            n++;
+            if (on) online++;
+            if (exceeds) over++;
+        }
+        return Js.o("S", "1", "titleCount", String.valueOf(n), "dataCount", String.valueOf(online),
+                "description", city.name + "共" + n + "家企业，" + online + "家有在线监测数据，" + over + "家当前超标");
     }
 
     static LocalDate monday() {

@@ -5,9 +5,11 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,8 +27,8 @@ final class NewsApi {
         Js.route("JK_NewsSearchKey", NewsApi::searchKeys);
         Js.route("JK_NewsContent", NewsApi::content);
         Js.route("JK_NewsList_Recommend", NewsApi::recommend);
-        Js.route("JK_NewsCommentList", req -> Js.o("S", "1", "L", comments(req.p("newsid"), req.p("userid"))));
-        Js.route("JK_NewsCommentList_V1", req -> Js.o("S", "1", "L", comments(req.p("newsid"), req.p("userid"))));
+        Js.route("JK_NewsCommentList", req -> Js.o("S", "1", "L", comments(req.p("newsid"), req.p("userid"), false)));
+        Js.route("JK_NewsCommentList_V1", req -> Js.o("S", "1", "L", comments(req.p("newsid"), req.p("userid"), true)));
         Js.route("JK_NewsComment", NewsApi::comment);
         Js.route("JK_NewsCommentRemove", NewsApi::removeComment);
         Js.route("JK_NewsCommentPraise", req -> mark("news_comment_zan", "commentid", req, true));
@@ -91,7 +93,7 @@ final class NewsApi {
         String image = Seed.text("imageBase") + "news/" + id;
         return Js.o("id", id, "type", n.get("type").getAsString(), "title", n.get("title").getAsString(), "content", n.get("content").getAsString(),
                 "time", n.get("time").getAsString(), "source", n.get("source").getAsString(), "url", n.has("url") ? n.get("url").getAsString() : "",
-                "isUrl", n.has("url") ? "1" : "0", "imageUrl", image + ".jpg", "imageUrl2", image + "_2.jpg", "imageUrl3", image + "_3.jpg",
+                "isUrl", !n.has("url") ? "0" : n.get("url").getAsString().endsWith(".mp4") ? "2" : "1", "imageUrl", image + ".jpg", "imageUrl2", image + "_2.jpg", "imageUrl3", image + "_3.jpg",
                 "commentCount", String.valueOf(comments), "sumComment", String.valueOf(comments), "sunZan", String.valueOf(zan.size()),
                 "hc", String.valueOf(Js.rows("news_reads", "newsid", id).size()), "pageIndex", pageIndex, "isTopOrSun", 0, "isTop", false,
                 "isZan", zan.stream().anyMatch(z -> user.equals(z.get("userid"))));
@@ -168,29 +170,29 @@ final class NewsApi {
         return Js.o("S", "1", "L", rows);
     }
 
-    /** A comment as the app's PopularCommentBean, its replies under "list". */
-    private static Map<String, Object> commentBean(Map<String, Object> c, String user, Map<String, Object> parent) {
+    /** A comment as the app's PopularCommentBean (content in Base64 where the list is read by it), its replies under "list". */
+    private static Map<String, Object> commentBean(Map<String, Object> c, String user, Map<String, Object> parent, boolean b64) {
         String id = String.valueOf(c.get("id")), uid = (String) c.get("userid");
         List<Map<String, Object>> zan = Js.rows("news_comment_zan", "commentid", id);
         List<String> u = StartApi.userOf(uid);
         return Js.o("id", id, "topCommentId", c.get("rootid"), "commentUserId", uid, "commentUserName", u.get(1), "commentTouxiang", u.get(2),
-                "commentTime", c.get("time"), "content", c.get("content"), "replyUserName", parent == null ? "" : StartApi.userOf((String) parent.get("userid")).get(1),
+                "commentTime", c.get("time"), "content", b64 ? Base64.getEncoder().encodeToString(((String) c.get("content")).getBytes(StandardCharsets.UTF_8)) : c.get("content"), "replyUserName", parent == null ? "" : StartApi.userOf((String) parent.get("userid")).get(1),
                 "zanNum", zan.size(), "zan", zan.stream().anyMatch(z -> user.equals(z.get("userid"))), "list", new ArrayList<>());
     }
 
     /** Top comments, newest first, each with its replies in order. */
     @SuppressWarnings("unchecked")
-    private static List<Object> comments(String newsId, String user) {
+    private static List<Object> comments(String newsId, String user, boolean b64) {
         item(newsId);
         List<Map<String, Object>> all = Js.rows("news_comments", "newsid", newsId);
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> c : all) {
             if (!"0".equals(c.get("rootid"))) continue;
-            Map<String, Object> bean = commentBean(c, user, null);
+            Map<String, Object> bean = commentBean(c, user, null, b64);
             for (Map<String, Object> r : all) {
                 if (!String.valueOf(c.get("id")).equals(r.get("rootid"))) continue;
                 Map<String, Object> parent = all.stream().filter(p -> String.valueOf(p.get("id")).equals(r.get("parentid"))).findFirst().orElse(c);
-                ((List<Object>) bean.get("list")).add(commentBean(r, user, parent));
+                ((List<Object>) bean.get("list")).add(commentBean(r, user, parent, b64));
             }
             list.add(0, bean);
         }

@@ -55,11 +55,41 @@ final class PlasticApi {
             for (JsonObject q : Seed.objects("plasticQuestions")) if (q.get("MenuId").getAsString().equals(req.p("menuid"))) list.add(q);
             return Js.o("S", "1", "L", list);
         });
+        Js.route("JianSu_Detail", req -> {
+            Spots.Spot s = Spots.find("shop", BASE, 6, 12, req.p("companyid"));
+            Map<String, Object> r = form(req);
+            Js.need(s != null || r != null, "门店不存在");
+            return s != null ? Js.o("S", "1", "Name", s.name, "Address", s.city.name + "路" + (s.k + 1) + "号", "Lat", String.valueOf(s.lat), "Lng", String.valueOf(s.lng),
+                    "L", List.of(), "Type", "2", "TypeId", "", "JianYi", "", "State", 1, "NoPassReason", "")
+                    : Js.o("S", "1", "Name", r.get("address"), "Address", r.get("street"), "Lat", String.valueOf(r.get("lat")), "Lng", String.valueOf(r.get("lng")),
+                    "L", List.of(), "Type", "2", "TypeId", String.valueOf(r.get("poitype")), "JianYi", String.valueOf(r.get("remark")), "State", 1, "NoPassReason", "");
+        });
+        Js.route("JianSu_GuanChaList", req -> {
+            Spots.Spot s = Spots.find("shop", BASE, 6, 12, req.p("companyid"));
+            Map<String, Object> r = s == null && !"0".equals(req.p("companyid")) ? form(req) : null;
+            Object shop = s != null ? s.name : r != null ? r.get("address") : null;
+            String menu = req.p("menuid"), user = req.p("userid");
+            boolean byMenu = Seed.objects("plasticQuestions").stream().anyMatch(q -> q.get("MenuId").getAsString().equals(menu));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            synchronized (Db.class) {
+                for (Map<String, Object> o : Db.table("plastic")) {
+                    if ((shop == null || shop.equals(o.get("address"))) && (!byMenu || menu.equals(o.get("menuid"))) && ("0".equals(user) || user.isEmpty() || user.equals(o.get("userid")))) rows.add(0, o);
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> o : Spots.page(req, rows)) {
+                List<String> u = StartApi.userOf(String.valueOf(o.get("userid")));
+                list.add(Js.o("Id", o.get("id").toString(), "Name", o.get("address"), "AddTime", o.get("time"), "UserId", u.get(0), "UserName", u.get(1), "HdImg", u.get(2),
+                        "Cover", "", "State", 1, "hc", "", "shopNumber", "", "observeNumber", String.valueOf(rows.size())));
+            }
+            return Js.o("S", "1", "L", list);
+        });
         Js.route("JianSu_SubMit", PlasticApi::submit);
+        Js.route("JianSu_GuanChaPaiHang", PlasticApi::ranking);
         Js.route("JianSu_MenDianList", req -> {
             String user = FieldApi.user(req);
             List<Map<String, Object>> all = Js.rows("plastic", "userid", user), rows = new ArrayList<>();
-            for (int k = all.size() - 1; k >= 0; k--) if (req.p("menuid").equals(all.get(k).get("menuid"))) rows.add(all.get(k));
+            for (int k = all.size() - 1; k >= 0; k--) if ("0".equals(req.p("menuid")) || req.p("menuid").equals(all.get(k).get("menuid"))) rows.add(all.get(k));
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> r : Spots.page(req, rows)) {
                 long same = rows.stream().filter(o -> r.get("address").equals(o.get("address"))).count();
@@ -70,15 +100,42 @@ final class PlasticApi {
         });
     }
 
+    /** PlaRankBean: users ranked by their check-ins (of a city, when cityid is not 0; of a menu, when type is not 0) this month. */
+    private static Object ranking(StandInServer.Req req) {
+        String month = Js.time(Js.now()).substring(0, 7), city = req.p("cityid");
+        Map<String, Integer> by = new java.util.LinkedHashMap<>();
+        synchronized (Db.class) {
+            for (Map<String, Object> r : Db.table("plastic")) {
+                Seed.Place c = Seed.place(String.valueOf(r.get("city")));
+                if (String.valueOf(r.get("time")).startsWith(month) && ("0".equals(req.p("type")) || req.p("type").equals(r.get("menuid"))) && ("0".equals(city) || city.isEmpty() || city.equals(r.get("city")) || c != null && city.equals(c.city().id))) by.merge((String) r.get("userid"), 1, Integer::sum);
+            }
+        }
+        List<String> order = new ArrayList<>(by.keySet());
+        order.sort(java.util.Comparator.comparingInt(u -> -by.get(u)));
+        List<Object> list = new ArrayList<>();
+        for (String id : order) {
+            List<String> u = StartApi.userOf(id);
+            list.add(Js.o("PM", list.size() + 1, "UserId", id, "UserName", u.get(1), "HeadImg", u.get(2), "C", by.get(id)));
+        }
+        return Js.o("S", 1, "Month", Integer.parseInt(month.substring(5)), "DT", Js.time(Js.now()), "L", Spots.page(req, list));
+    }
+
+    /** The check-in named by companyid (a row of the user's shop list), else by formid. */
+    private static Map<String, Object> form(StandInServer.Req req) {
+        List<Map<String, Object>> r = Js.rows("plastic", "id", req.p("companyid"));
+        if (r.isEmpty()) r = Js.rows("plastic", "id", req.p("formid"));
+        return r.isEmpty() ? null : r.get(0);
+    }
+
     private static Object submit(StandInServer.Req req) {
         String user = FieldApi.user(req), today = Js.time(Js.now()).substring(0, 10);
-        String place = req.p("address").trim().isEmpty() ? req.p("companyid") : req.p("address").trim();
+        String place = !req.p("status").isBlank() ? req.p("status").trim() : req.p("address").trim().isEmpty() ? req.p("companyid") : req.p("address").trim();
         Js.need(!place.isEmpty(), "请选择门店");
         Js.need(!req.p("answer").isEmpty(), "请完成问卷");
         if (Js.rows("plastic", "userid", user).stream().anyMatch(r -> place.equals(r.get("address")) && String.valueOf(r.get("time")).startsWith(today))) {
             return Js.o("S", "2", "M", "今天已在该门店打过卡");
         }
-        Db.insert("plastic", Js.o("userid", user, "menuid", req.p("menuid"), "companyid", req.p("companyid"), "status", req.p("status"), "address", place,
+        Db.insert("plastic", Js.o("userid", user, "menuid", req.p("menuid"), "companyid", req.p("companyid"), "address", place, "street", req.p("address"),
                 "province", req.p("province"), "city", req.p("city"), "area", req.p("area"), "lat", req.p("lat"), "lng", req.p("lng"), "answer", req.p("answer"),
                 "remark", req.p("remark"), "poitype", req.p("poitype"), "time", Js.time(Js.now())));
         MineApi.scored(user, "plastic", 5);

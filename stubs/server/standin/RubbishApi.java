@@ -75,11 +75,161 @@ final class RubbishApi {
             for (Seed.Place c : cities) list.add(Js.o("id", c.id, "fid", c.pid, "name", c.name, "latitude", c.lat, "longitude", c.lng, "type", 2));
             return Js.o("S", "1", "L", list);
         });
+        Js.route("Garbage_Score_List", RubbishApi::index);
+        Js.route("GetWet_Garbage_PaiHang", RubbishApi::ranking);
+        Js.route("Garbage_PaiHang_UserXiaoQu", req -> {
+            Map<Object, Map<String, Object>> last = new java.util.LinkedHashMap<>();
+            List<Map<String, Object>> all = Js.rows("rubbish", "userid", req.p("userid"));
+            for (int k = all.size() - 1; k >= 0; k--) if (inCity(all.get(k), req.p("cityid"))) last.putIfAbsent(all.get(k).get("village"), all.get(k));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> r : Spots.page(req, new ArrayList<>(last.values()))) {
+                Spots.Spot v = Spots.find("village", VILLAGE, 4, 10, String.valueOf(r.get("village")));
+                List<?> pics = (List<?>) r.get("pics");
+                list.add(Js.o("id", String.valueOf(r.get("village")), "name", v == null ? r.get("xiaoqu") : v.name, "cityName", v == null ? r.get("city") : v.city.name,
+                        "imgUrl", pics.isEmpty() ? "" : pics.get(0), "time", r.get("time")));
+            }
+            return Js.o("S", "1", "L", list);
+        });
+        Js.route("Map_Garbage_NGOHuoBan_Detail", req -> {
+            List<String> n = MineApi.ngo(req.p("ngoid"));
+            Js.need(n != null && Seed.array("ngos").asList().stream().anyMatch(e -> Seed.strings(e).get(0).equals(n.get(0))), "机构不存在");
+            Seed.Place c = home(n.get(0));
+            long done = Js.rows("users", "ngoId", n.get(0)).stream().mapToLong(u -> Js.rows("rubbish", "userid", u.get("id").toString()).size()).sum();
+            return Js.o("S", "1", "Id", n.get(0), "Name", n.get(1), "Space", c.name, "Lat", c.lat, "Lng", c.lng, "Info", n.get(2), "Citys", c.province().name + c.name,
+                    "Anli", done == 0 ? "" : "成员已提交" + done + "份垃圾分类报告", "Logo", Seed.text("imageBase") + "ngo/" + n.get(0) + ".png", "SpaceId", c.id);
+        });
+        Js.route("Map_Garbage_AnLi_Solve_MapList_V2", req -> {
+            List<Object> list = new ArrayList<>();
+            for (Spots.Spot c : cases(req)) {
+                list.add(Js.o("id", String.valueOf(c.id), "lat", c.lat, "lng", c.lng, "ProjectName", c.name, "TypeId", c.word() + 1, "IconName", "case" + (c.word() + 1),
+                        "IsDetail", 1, "TanChuang", List.of(Js.o("name", "处理类型", "val", caseType(c)), Js.o("name", "实施机构", "val", agency(c)))));
+            }
+            return Js.o("S", "1", "L", list);
+        });
+        Js.route("Map_Garbage_AnLi_Solve_List", req -> {
+            List<Object> list = new ArrayList<>();
+            for (Spots.Spot c : Spots.page(req, cases(req))) {
+                list.add(Js.o("id", String.valueOf(c.id), "lat", c.lat, "lng", c.lng, "projectname", c.name, "cityname", c.city.name, "areaname", c.district().name,
+                        "zx_jigou", agency(c), "chulitype", caseType(c)));
+            }
+            return Js.o("S", "1", "L", list);
+        });
+        Js.route("Map_Garbage_AnLi_Solve_PointDetail", req -> {
+            Spots.Spot c = Spots.find("case", CASE, 1, 3, req.p("infoid"));
+            Js.need(c != null, "案例不存在");
+            int tons = 100 + (int) (c.u("t") * 1900);
+            return Js.o("S", "1", "Title", c.name, "SubTitle", "处理类型", "SubContent", caseType(c),
+                    "toptitle", List.of(Js.o("Title", "所在地", "Content", c.city.province().name + c.district().name), Js.o("Title", "实施机构", "Content", agency(c)),
+                            Js.o("Title", "日处理能力", "Content", tons + "吨")),
+                    "otherList", List.of(Js.o("title", "项目简介", "Content", c.name + "位于" + c.district().name + "，日处理" + caseType(c) + "相关垃圾约" + tons + "吨。", "style", "", "Imgs", List.of(), "L", List.of())));
+        });
+        Js.route("Map_Garbage_NGOHuoBan_Map", req -> {
+            List<Object> rows = new ArrayList<>();
+            for (JsonElement e : Seed.array("ngos")) {
+                List<String> n = Seed.strings(e);
+                Seed.Place c = home(n.get(0));
+                if (n.get(1).contains(req.p("keyword").trim())) rows.add(Js.row(n.get(0), n.get(1), c.name, c.lng, c.lat, Seed.text("imageBase") + "ngo/" + n.get(0) + ".png"));
+            }
+            return Js.o("S", "1", "L", rows);
+        });
+        Js.route("Map_Garbage_NGOHuoBan_List", req -> {
+            List<Object> rows = new ArrayList<>();
+            for (JsonElement e : Seed.array("ngos")) {
+                List<String> n = Seed.strings(e);
+                Seed.Place c = home(n.get(0));
+                boolean in = "0".equals(req.p("spaceid")) || req.p("spaceid").isEmpty() || req.p("spaceid").equals(c.id) || req.p("spaceid").equals(c.province().id);
+                if (in && n.get(1).contains(req.p("keyword").trim())) rows.add(Js.o("Id", n.get(0), "Name", n.get(1), "Space", c.name, "lat", c.lat, "lng", c.lng, "Logo", Seed.text("imageBase") + "ngo/" + n.get(0) + ".png"));
+            }
+            return Js.o("S", "1", "L", Spots.page(req, rows));
+        });
         Js.route("Garbage_CommentList", req -> Js.o("S", "1", "L", Threads.list("rubbish", req.p("id"), req)));
         Js.route("Garbage_DeleteComment", req -> Threads.delete(req, "rubbish"));
     }
 
     private static final int VILLAGE = 60_000_000;
+
+    private static final int CASE = 61_000_000;
+
+    /** The solved cases (Spots kind "case") of a city or province (cityid, else provinceid), of one treatment type when chulitypeid is not 0. */
+    private static List<Spots.Spot> cases(StandInServer.Req req) {
+        String area = req.p("cityid").isEmpty() || "0".equals(req.p("cityid")) ? req.p("provinceid") : req.p("cityid");
+        List<Spots.Spot> list = new ArrayList<>();
+        for (Seed.Place city : Spots.citiesOf(area)) {
+            for (Spots.Spot c : Spots.of("case", CASE, city, 1, 3)) if (req.i("chulitypeid", 0) == 0 || req.i("chulitypeid", 0) == c.word() + 1) list.add(c);
+        }
+        return list;
+    }
+
+    private static String caseType(Spots.Spot c) {
+        return Seed.array("caseWords").get(c.word()).getAsString();
+    }
+
+    private static String agency(Spots.Spot c) {
+        List<JsonElement> ngos = Seed.array("ngos").asList();
+        return Seed.strings(ngos.get((int) (c.u("ngo") * ngos.size()))).get(1);
+    }
+
+    /** The city a partner organisation works from, fixed by its id. */
+    private static Seed.Place home(String ngo) {
+        List<Seed.Place> cities = new ArrayList<>();
+        Seed.all(2).forEach(cities::add);
+        return cities.get((int) (Sky.u("ngo", ngo) * cities.size()));
+    }
+
+    private static boolean inCity(Map<String, Object> r, String city) {
+        Seed.Place c = Seed.place(String.valueOf(r.get("city")));
+        return city.isEmpty() || "0".equals(city) || city.equals(String.valueOf(r.get("city"))) || c != null && city.equals(c.city().id);
+    }
+
+    /** A score 0..100 of a place: the share of its reports showing rubbish sorted, else fixed by the place. */
+    private static long score(String id, List<Map<String, Object>> reports) {
+        if (reports.isEmpty()) return 40 + Math.round(Sky.u("rubbish", id) * 50);
+        return Math.round(100.0 * reports.stream().filter(r -> "1".equals(isfl(r))).count() / reports.size());
+    }
+
+    /** Rows [province id, city id, name, average, mechanism, final, [[district id, name, score]...]], best final score first. */
+    private static Object index(StandInServer.Req req) {
+        List<Object[]> cities = new ArrayList<>();
+        for (Seed.Place c : Spots.citiesOf(req.p("cityid"))) {
+            if (!c.name.contains(req.p("keyword").trim())) continue;
+            List<Map<String, Object>> rs = new ArrayList<>();
+            synchronized (Db.class) {
+                for (Map<String, Object> r : Db.table("rubbish")) if (inCity(r, c.id)) rs.add(r);
+            }
+            long avg = score(c.id, rs), mech = 60 + Math.round(Sky.u("mechanism", c.id) * 40), fin = Math.round(avg * 0.7 + mech * 0.3);
+            List<Object> districts = new ArrayList<>();
+            for (Seed.Place d : Seed.children(3, c.id)) {
+                List<Map<String, Object>> ds = new ArrayList<>(rs);
+                ds.removeIf(r -> !d.id.equals(String.valueOf(r.get("city"))) && !d.name.equals(r.get("area")));
+                districts.add(Js.row(d.id, d.name, score(d.id, ds)));
+            }
+            cities.add(new Object[]{fin, Js.row(c.pid, c.id, c.name, avg, mech, fin), districts});
+        }
+        cities.sort(java.util.Comparator.comparingLong(o -> -(Long) o[0]));
+        List<Object> rows = new ArrayList<>();
+        for (Object[] c : Spots.page(req, cities)) {
+            @SuppressWarnings("unchecked") List<Object> row = new ArrayList<>((List<Object>) c[1]);
+            row.add(c[2]);
+            rows.add(row);
+        }
+        return Js.o("S", "1", "L", rows);
+    }
+
+    /** GarbagePaiHangBean: users ranked by the residential areas they reported in the place (spaceid, 0 for all). */
+    private static Object ranking(StandInServer.Req req) {
+        Map<String, java.util.Set<Object>> by = new java.util.LinkedHashMap<>();
+        synchronized (Db.class) {
+            for (Map<String, Object> r : Db.table("rubbish")) if (inCity(r, req.p("spaceid"))) by.computeIfAbsent((String) r.get("userid"), k -> new java.util.HashSet<>()).add(r.get("village"));
+        }
+        List<String> order = new ArrayList<>(by.keySet());
+        order.sort(java.util.Comparator.comparingInt(u -> -by.get(u).size()));
+        List<Object> items = new ArrayList<>();
+        for (String id : order) {
+            List<String> u = StartApi.userOf(id);
+            items.add(Js.o("id", id, "name", u.get(1), "imgUrl", u.get(2), "num", String.valueOf(by.get(id).size()), "location", "", "sort", String.valueOf(items.size() + 1)));
+        }
+        return Js.o("S", "1", "DT", Js.time(Js.now()), "item", Spots.page(req, items));
+    }
 
     private static List<Spots.Spot> villages(Seed.Place city) {
         return Spots.of("village", VILLAGE, city, 4, 10);

@@ -25,7 +25,6 @@ import com.galbenia.activity.location.LocationHelper;
 import com.galbenia.activity.location.MyLocation;
 import com.galbenia.activity.onekeyshare.Laiwang;
 import com.galbenia.activity.utils.Network;
-import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,8 +92,6 @@ public class AppWelcomeActivity extends Activity{
 		ShareSDK.initSDK(activity);
 		ShareSDK.registerPlatform(Laiwang.class);
 		
-		//--友盟--
-		MobclickAgent.updateOnlineConfig(getApplicationContext());
 	}
 
 	private void getData() {

@@ -19,7 +19,7 @@ import com.bm.pollutionmap.util.DateUtils;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.bm.pollutionmap.view.glide.ImageLoadManager;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
-import com.galbenia.activity.ui.mine.usercenter.UserInfoShaiShaiActivity;
+import com.galbenia.activity.ui.homepage.UserInfoShaiShaiActivity;
 import com.hjq.shape.R;
 
 import java.util.List;

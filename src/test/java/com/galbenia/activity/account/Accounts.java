@@ -4,21 +4,27 @@ import static com.galbenia.activity.AppTest.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.bm.pollutionmap.http.ApiUserUtils;
 import com.bm.pollutionmap.http.api.BaseApi;
 import com.bm.pollutionmap.http.api.BaseV2Api;
 import com.bm.pollutionmap.http.api.BindEmailApi;
 import com.bm.pollutionmap.http.api.BindEmailValidateCodeApi;
 import com.bm.pollutionmap.http.api.GetBindEmailCodeApi;
+import com.bm.pollutionmap.http.api.GetMailApi;
 import com.bm.pollutionmap.http.api.GetRegisterCodeApi;
 import com.bm.pollutionmap.http.api.RegisterApi;
 import com.bm.pollutionmap.util.PreferenceUtil;
+import com.galbenia.activity.R;
 import com.galbenia.activity.base.BaseActivity;
 import com.galbenia.activity.databinding.AcLoginUserBinding;
 import com.galbenia.activity.ui.login.LoginActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
+import com.galbenia.activity.ui.mine.setting.SettingsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import standin.Db;
 
 /** Shared steps of the account tests: a fresh phone, the code the server sent, an account, a login. */
-final class Accounts {
+public final class Accounts {
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 10_000_000));
 
     static String newPhone() {
@@ -64,6 +70,29 @@ final class Accounts {
         run(new BindEmailApi(mail, id));
     }
 
+    /** A new company account (registered by the app's own company calls with a verified mail), logged in; returns its phone. */
+    static String companyLoggedIn(String company) {
+        String phone = loggedIn("abc12345"), id = PreferenceUtil.getUserId(RuntimeEnvironment.getApplication()), mail = "office" + id + "@company.example";
+        run(new GetMailApi(mail, id));
+        String code = codeSentTo(mail);
+        List<String> result = new ArrayList<>();
+        ApiUserUtils.registerCompany(id, company, "33", "0", mail, code, "0", "1", "0", "91330100TEST" + id, "", "", new BaseApi.INetCallback<String>() {
+            @Override
+            public void onSuccess(String sign, String json) {
+                result.add("ok");
+            }
+
+            @Override
+            public void onFail(String sign, String msg) {
+                result.add(msg);
+            }
+        });
+        waitFor("the company registration", () -> !result.isEmpty());
+        LoginActivity login = submitLogin(phone, "abc12345");
+        waitFor("the login as a company", login::isFinishing);
+        return phone;
+    }
+
     private static <T> void run(BaseApi<T> api) {
         List<String> result = new ArrayList<>();
         api.setCallback(new BaseV2Api.INetCallback<T>() {
@@ -88,7 +117,7 @@ final class Accounts {
     }
 
     /** Types the account and password into the password login screen, ticks the agreement and submits. */
-    static LoginActivity submitLogin(String account, String password) {
+    public static LoginActivity submitLogin(String account, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get();
         AcLoginUserBinding b = binding(login);
@@ -100,7 +129,7 @@ final class Accounts {
     }
 
     /** A new account, logged in through the password login screen; returns its phone. */
-    static String loggedIn(String password) {
+    public static String loggedIn(String password) {
         String phone = newPhone();
         createAccount(phone, password);
         LoginActivity login = submitLogin(phone, password);
@@ -109,24 +138,46 @@ final class Accounts {
     }
 
     /** Asks for an SMS code and logs in with it (or with the given wrong code) through the quick-login screen's own steps. */
-    static void codeLogin(QuickLoginActivity quick, String phone, String wrongCode) throws Exception {
-        Method send = QuickLoginActivity.class.getDeclaredMethod("sendCode", String.class);
-        Method login = QuickLoginActivity.class.getDeclaredMethod("login", String.class, String.class);
-        send.setAccessible(true);
-        login.setAccessible(true);
-        send.invoke(quick, "86," + phone);
-        waitFor("the screen told of the code", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码已发送"));
-        String code = codeSentTo(phone);
-        login.invoke(quick, "86," + phone, wrongCode != null ? wrongCode : code);
+    static void codeLogin(QuickLoginActivity quick, String phone, String wrongCode) {
+        try {
+            Method send = QuickLoginActivity.class.getDeclaredMethod("sendCode", String.class);
+            Method login = QuickLoginActivity.class.getDeclaredMethod("login", String.class, String.class);
+            send.setAccessible(true);
+            login.setAccessible(true);
+            send.invoke(quick, "86," + phone);
+            waitFor("the screen told of the code", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码已发送"));
+            String code = codeSentTo(phone);
+            login.invoke(quick, "86," + phone, wrongCode != null ? wrongCode : code);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** A new phone logged in by SMS code (the quick-login buttons are not wired to their ids, so its steps are called). */
-    static String loggedInByCode() throws Exception {
-        String phone = newPhone();
+    /** Logs a phone in by SMS code through the quick-login screen; returns the user id. */
+    public static String codeLogin(String phone) {
         QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
         codeLogin(quick, phone, null);
         waitFor("the code login", quick::isFinishing);
+        return PreferenceUtil.getUserId(RuntimeEnvironment.getApplication());
+    }
+
+    /** A new phone logged in by SMS code. */
+    static String loggedInByCode() {
+        String phone = newPhone();
+        codeLogin(phone);
         return phone;
+    }
+
+    /** Logs out through the settings screen's last row; returns the settings screen. */
+    static SettingsActivity logOut() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.recycler_view_09fa);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View[] logout = new View[1];
+        waitFor("the logout row", () -> (logout[0] = settings.findViewById(R.id.tv_logout)) != null);
+        logout[0].performClick();
+        waitFor("the logout", settings::isFinishing);
+        return settings;
     }
 
     static boolean isLoggedIn() {

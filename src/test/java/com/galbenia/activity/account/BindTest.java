@@ -9,7 +9,9 @@ import android.content.Intent;
 
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
+import com.galbenia.activity.databinding.AcBindEmailBinding;
 import com.galbenia.activity.databinding.AcBindPhoneBinding;
+import com.galbenia.activity.ui.login.BindEmailActivity;
 import com.galbenia.activity.ui.login.BindPhoneActivity;
 import com.galbenia.activity.ui.login.LoginActivity;
 
@@ -17,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44 bind a phone. */
+/** J44 bind a phone or a mail address. */
 public class BindTest extends AppTest {
 
     @Test
@@ -36,6 +38,25 @@ public class BindTest extends AppTest {
 
         LoginActivity login = Accounts.submitLogin(phone, "abc12345");
         waitFor("the login with the bound phone", login::isFinishing);
+        assertEquals(id, PreferenceUtil.getUserId(login));
+    }
+
+    @Test
+    public void bindingAMailLetsTheAccountLogInWithIt() {
+        Accounts.loggedIn("abc12345");
+        String id = PreferenceUtil.getUserId(RuntimeEnvironment.getApplication()), mail = "me" + id + "@mail.example";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindEmailActivity.class).putExtra("userId", id);
+        BindEmailActivity bind = Robolectric.buildActivity(BindEmailActivity.class, intent).setup().get();
+        AcBindEmailBinding b = binding(bind);
+        b.et2.setText(mail);
+        b.btSend.performClick();
+        b.eitEmail.setText(Accounts.codeSentTo(mail));
+        b.text1.performClick();
+        waitFor("the binding", bind::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+
+        LoginActivity login = Accounts.submitLogin(mail, "abc12345");
+        waitFor("the login with the bound mail", login::isFinishing);
         assertEquals(id, PreferenceUtil.getUserId(login));
     }
 }

@@ -61,13 +61,7 @@ public class MineTabTest extends AppTest {
     @Test
     public void logOutClearsTheUser() {
         Accounts.loggedIn("abc12345");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        RecyclerView list = settings.findViewById(R.id.recycler_view_09fa);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        View[] logout = new View[1];
-        waitFor("the logout row", () -> (logout[0] = settings.findViewById(R.id.tv_logout)) != null);
-        logout[0].performClick();
-        waitFor("the logout", settings::isFinishing);
+        SettingsActivity settings = Accounts.logOut();
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertFalse(Accounts.isLoggedIn());
         assertEquals("-1", PreferenceUtil.getUserId(settings));

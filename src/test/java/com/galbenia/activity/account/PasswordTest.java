@@ -1,15 +1,21 @@
 package com.galbenia.activity.account;
 
 import static com.galbenia.activity.account.Accounts.binding;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.databinding.AcForgetpasswordByBinding;
 import com.galbenia.activity.databinding.AcForgetpasswordByEmailBinding;
 import com.galbenia.activity.databinding.IpeSetingPasswordLayoutBinding;
 import com.galbenia.activity.databinding.AcForgetpasswordByPhoneBinding;
+import com.galbenia.activity.ui.login.ForgetPasswordByActivity;
 import com.galbenia.activity.ui.login.ForgetPasswordByEmailActivity;
 import com.galbenia.activity.ui.login.ForgetPasswordByPhoneActivity;
 import com.galbenia.activity.ui.login.LoginActivity;
@@ -20,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 forgot or set the password: reset by phone or by mail, first password of a code account. */
+/** J43 forgot or set the password: the reset chooser, reset by phone or by mail, first password of a code account. */
 public class PasswordTest extends AppTest {
 
     @Test
@@ -78,5 +84,22 @@ public class PasswordTest extends AppTest {
         waitFor("the password set", set::isFinishing);
         LoginActivity login = Accounts.submitLogin(phone, "set12345");
         waitFor("the login with the password", login::isFinishing);
+    }
+
+    @Test
+    public void chooserOpensAResetScreenAndClosesOnlyAfterAReset() {
+        ForgetPasswordByActivity choose = Robolectric.buildActivity(ForgetPasswordByActivity.class).setup().get();
+        AcForgetpasswordByBinding b = binding(choose);
+        b.button1.performClick();
+        Intent byPhone = shadowOf(choose).getNextStartedActivityForResult().intent;
+        assertEquals(ForgetPasswordByPhoneActivity.class.getName(), byPhone.getComponent().getClassName());
+        shadowOf(choose).receiveResult(byPhone, Activity.RESULT_CANCELED, null);
+        assertFalse(choose.isFinishing());
+        b.button2.performClick();
+        Intent byMail = shadowOf(choose).getNextStartedActivityForResult().intent;
+        assertEquals(ForgetPasswordByEmailActivity.class.getName(), byMail.getComponent().getClassName());
+        shadowOf(choose).receiveResult(byMail, Activity.RESULT_OK, null);
+        assertTrue(choose.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
     }
 }

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import standin.Db;
 
-/** J50: a followed company is listed under my follows and can be unfollowed there. */
+/** J50: a followed company or person is listed under my follows and can be unfollowed there. */
 public class FollowsTest extends MineTest {
 
     @Test
@@ -25,5 +25,16 @@ public class FollowsTest extends MineTest {
         focus.performClick();
         shown(follows, follows.getString(R.string.add_focus));
         assertTrue(Db.table("company_focus").stream().noneMatch(f -> userId.equals(f.get("userid"))));
+    }
+
+    @Test
+    public void aFollowedPersonIsListedAndUnfollowed() {
+        Db.insert("follows", row("userid", userId, "otheruserid", "502"));
+        MyFocusActivity follows = Robolectric.buildActivity(MyFocusActivity.class).setup().get();
+        shown(follows, "清水河");
+        TextView focus = shown(follows, follows.getString(R.string.focus_cancel));
+        focus.performClick();
+        waitFor("the unfollow", () -> Db.table("follows").stream().noneMatch(f -> userId.equals(f.get("userid"))));
+        waitFor("the follow button", () -> follows.getString(R.string.focus).contentEquals(focus.getText()));
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
-import com.galbenia.activity.databinding.AcLoginUserBinding;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.login.LoginActivity;
 
 import org.junit.Before;
@@ -35,12 +35,7 @@ public abstract class MineTest extends AppTest {
         String phone = "139" + (10_000_000 + Db.table("users").size());
         userId = Db.insert("users", row("phone", phone, "email", "", "password", phone, "nickname", "T" + phone, "avatar", "", "sex", "0",
                 "des", "", "regTime", "2026-01-01 08:00:00", "usertype", 0, "volunteer", "")).get("id").toString();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AcLoginUserBinding b = login.getMBinding();
-        b.accountEdit.setText(phone);
-        b.passwordEdit.setText(phone);
-        b.rememberCheckBox.setChecked(true);
-        b.submitButton.performClick();
+        LoginActivity login = Accounts.submitLogin(phone, phone);
         waitFor("the login", login::isFinishing);
         assertTrue(PreferenceUtil.getLoginStatus(RuntimeEnvironment.getApplication()));
     }

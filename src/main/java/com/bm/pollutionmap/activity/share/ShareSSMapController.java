@@ -27,6 +27,7 @@ import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -43,6 +44,7 @@ import com.bm.pollutionmap.http.api.share.ShareListApi2;
 import com.bm.pollutionmap.util.UserSession;
 import com.bm.pollutionmap.util.ToastUtil;
 import com.galbenia.activity.R;
+import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -254,8 +256,12 @@ public class ShareSSMapController implements View.OnClickListener, AMapLocationL
         // it apart from share markers.
         aMap.addMarker(markerOptions);
 
+        try {
         geocodeSearch = new GeocodeSearch(context);
         geocodeSearch.setOnGeocodeSearchListener(this);
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
 
     }
 
@@ -433,7 +439,7 @@ public class ShareSSMapController implements View.OnClickListener, AMapLocationL
         }
         if (markerTag.shareInfo != null) {
             ShareBean shareBean = markerTag.shareInfo;
-            Intent intent = new Intent(context, ShareDetailActivity.class);
+            Intent intent = new Intent(context, ShareDetailsCalendarActivity.class);
             intent.putExtra("EXTRA_SHARE", shareBean);
             context.startActivity(intent);
             handled = true;

@@ -28,7 +28,7 @@ class CalendarCreateActivity : BaseActivity<ActivityCalendarCreateBinding>() {
         initTitleBar()
         val fragmentName = CalendarCreateFragment::class.java.name
         // The same extras are handed to the fragment, so it sees the mode this activity reads.
-        fragment = startFragment(R.id.container, fragmentName, intent.extras, false) as CalendarCreateFragment
+        fragment = startFragment(R.id.fragment_container, fragmentName, intent.extras, false) as CalendarCreateFragment
     }
 
     private fun initTitleBar() {

@@ -762,7 +762,7 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
         // so dragging does not scroll the page. Interception is released on ACTION_UP. Returning
         // false lets the sticker view still handle the event.
         mBinding.imageStickerView.setOnTouchListener(View.OnTouchListener { v, event ->
-            if (v != null && v.id == R.id.imageView) {
+            if (v != null && v.id == R.id.image_sticker_view) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 if (event?.action == MotionEvent.ACTION_UP) {
                     v.parent.requestDisallowInterceptTouchEvent(false)

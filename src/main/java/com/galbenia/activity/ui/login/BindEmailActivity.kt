@@ -192,11 +192,11 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
         when (v.id) {
             // The code is validated first, and only a successful validation goes on to bind the
             // email.
-            R.id.button -> if (chueckDataResetPsw()) {
+            R.id.text1_0b8a -> if (chueckDataResetPsw()) {
                 showProgress()
                 validateCode(mBinding.et2.text.toString().trim { it <= ' ' },mBinding.eitEmail.text.toString().trim { it <= ' ' })
             }
-            R.id.text_view -> if (checketEmail() && !isCutStart) {
+            R.id.bt_send -> if (checketEmail() && !isCutStart) {
                 showProgress()
                 // The countdown starts before the request so the resend button is disabled at
                 // once; a failed send resets it in sendCode.

@@ -49,7 +49,7 @@ class ForgetPasswordByActivity : BaseActivity<AcForgetpasswordByBinding>(),
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.option_byEmail -> {//邮箱找回密码
+            R.id.button2 -> {//邮箱找回密码
                 val intent = Intent(mContext, ForgetPasswordByEmailActivity::class.java)
                 intent.putExtra("title_type", 1)
                 // Only a RESULT_OK return closes this chooser too, so a completed reset passes
@@ -63,7 +63,7 @@ class ForgetPasswordByActivity : BaseActivity<AcForgetpasswordByBinding>(),
                     }
                 }
             }
-            R.id.option_byPhone -> {//手机找回密码
+            R.id.button1 -> {//手机找回密码
                 val intent = Intent(mContext, ForgetPasswordByPhoneActivity::class.java)
                 intent.putExtra("title_type", 1)
                 startActivityLauncher.g(intent) { i, _ ->

@@ -108,16 +108,16 @@ class SelectSpaceActivity : BaseActivity<AcSelectSpaceBinding>() {
         super.initEvents()
         mBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.radioButton1 -> {
+                mBinding.radioButton1.id -> {
                     getSpace("2")
 
                 }
 
-                R.id.radioButton2 -> {
+                mBinding.radioButton2.id -> {
                     getSpace("3")
                 }
 
-                R.id.radioButton3 -> {
+                mBinding.radioButton3.id -> {
                     // The third tab requests type "0" when launched with "iswater", otherwise "1".
                     getSpace(if (isWater) "0" else "1")
                 }
@@ -146,7 +146,7 @@ class SelectSpaceActivity : BaseActivity<AcSelectSpaceBinding>() {
         initTitleView()
         // Checking radioButton1 may already trigger getSpace("2") through the listener. The
         // explicit call below then loads the same data again.
-        mBinding.radioGroup.check(R.id.radioButton1)
+        mBinding.radioGroup.check(mBinding.radioButton1.id)
         mBinding.sideBar.setTextView(mBinding.textView)
         initRecyclerView()
         getSpace("2")

@@ -368,7 +368,7 @@ class ImageRenderActivity : BaseActivity<AcImageRender2Binding>(), ViewPager.OnP
     }
 
     override fun onClick(v: View) {
-        if (v.id == R.id.closeIcon) {
+        if (v.id == R.id.close_icon) {
             // A translationY of 0 means the marker panel is collapsed.
             if (mBinding.toolbarLayout.translationY == 0f) {
                 showWaterMarkerLayout()

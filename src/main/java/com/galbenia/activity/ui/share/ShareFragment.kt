@@ -162,7 +162,7 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.ivCreateShare -> {
+            R.id.button -> {
                 if (AppConfig.isLogin) {
                     openShare()
                 } else {
@@ -177,7 +177,7 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
                 }
             }
 
-            R.id.tvSearchMore -> {
+            R.id.textView5_4 -> {
                 startActivity(ShareTabListActivity.createIntent(activity, "0", getString(R.string.localize_755), true, "TAG_DISTANCE"))
             }
             R.id.tvDistrictCultureMore -> {

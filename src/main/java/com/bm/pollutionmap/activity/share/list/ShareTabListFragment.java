@@ -127,7 +127,7 @@ public class ShareTabListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         mBinding.refreshLayout.autoLoadMore();
-        mAdapter = new ShareImageAdapter();
+        mAdapter = new ShareImageAdapter(mTabId);
         mBinding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         mBinding.recyclerView.setAdapter(mAdapter);

@@ -33,7 +33,6 @@ import com.bm.pollutionmap.util.Tools;
 import com.bm.pollutionmap.view.weather.IndexGridLayout;
 import com.galbenia.activity.R;
 import com.galbenia.activity.base.App;
-import com.galbenia.activity.ui.share.ShareSearchActivity;
 import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;

@@ -32,7 +32,6 @@ import com.bm.pollutionmap.view.AutoLayoutViewGroup;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.homepage.UserInfoShaiShaiActivity;
 import com.galbenia.activity.ui.login.LoginActivity;
-import com.galbenia.activity.ui.share.ShareSearchActivity;
 import com.hjq.toast.ToastUtils;
 
 import java.util.List;

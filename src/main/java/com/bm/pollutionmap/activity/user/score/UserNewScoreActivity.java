@@ -32,6 +32,7 @@ import com.bm.pollutionmap.util.PreferenceUserUtils;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.dylanc.activityresult.launcher.StartActivityLauncher;
 import com.galbenia.activity.R;
+import com.galbenia.activity.ui.mine.shop.UserScoreActivity;
 import com.hjq.toast.ToastUtils;
 
 import java.util.List;

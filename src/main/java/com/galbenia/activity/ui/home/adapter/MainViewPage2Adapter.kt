@@ -3,6 +3,7 @@ package com.galbenia.activity.ui.home.adapter
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bm.pollutionmap.db.entities.CityBean
 import com.galbenia.activity.ui.home.HomeWeatherFragment
@@ -18,13 +19,27 @@ class MainViewPage2Adapter(private val host: Fragment) : FragmentStateAdapter(ho
 
     val mDiffer: AsyncListDiffer<CityBean> get() = differ
 
+    /** The cities as the pages last took them: callers change their list in place before handing it over. */
+    private var shown: List<CityBean> = emptyList()
+
+    init {
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                shown = differ.currentList.toList()
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+        })
+    }
+
     /**
      * The list is kept by reference, so callers that change it in place follow with
-     * notifyDataSetChanged.
+     * notifyDataSetChanged. Pages are rebuilt only when a city changed: a rebuild while the
+     * pager still animates its first page breaks FragmentStateAdapter.
      */
     fun setCityList(list: List<CityBean>) {
         differ.submitList(list)
-        notifyDataSetChanged()
+        if (list.size != shown.size || list.indices.any { !CityDiff.areContentsTheSame(shown[it], list[it]) }) notifyDataSetChanged()
     }
 
     fun setNewData(list: List<CityBean>) = setCityList(list)

@@ -65,7 +65,7 @@ class LivingIndexDetailActivity : BaseActivity<AcIndexDetailBinding>() {
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.radioGroup.check(R.id.radioFirst)
+        mBinding.radioGroup.check(R.id.radio_first)
         mBinding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             val radioButton = group.findViewById<View>(checkedId)
             // Centres the indicator image under the checked button; a negative result, when the
@@ -80,9 +80,9 @@ class LivingIndexDetailActivity : BaseActivity<AcIndexDetailBinding>() {
             }
             var day = "0"
             when (checkedId) {
-                R.id.radioFirst -> day = "0"
-                R.id.radioSecond -> day = "1"
-                R.id.radioThird -> day = "2"
+                R.id.radio_first -> day = "0"
+                R.id.radio_second -> day = "1"
+                R.id.radio_third -> day = "2"
             }
             loadData(day)
             // Reuses the cached forecast so the right-hand text follows the selected day without
@@ -238,13 +238,13 @@ class LivingIndexDetailActivity : BaseActivity<AcIndexDetailBinding>() {
         val index = getNowWeatherIndex(list)
         var weather = list[index]
         when (mBinding.radioGroup.checkedRadioButtonId) {
-            R.id.radioFirst -> weather = list[index]
+            R.id.radio_first -> weather = list[index]
             // Tomorrow and the day after fall back to today's entry when the list is too short to
             // reach them, so the text never indexes past the end.
-            R.id.radioSecond -> if (index + 1 < list.size) {
+            R.id.radio_second -> if (index + 1 < list.size) {
                 weather = list[index + 1]
             }
-            R.id.radioThird -> if (index + 2 < list.size) {
+            R.id.radio_third -> if (index + 2 < list.size) {
                 weather = list[index + 2]
             }
         }
@@ -366,9 +366,9 @@ class LivingIndexDetailActivity : BaseActivity<AcIndexDetailBinding>() {
     private fun addShareText(builder: StringBuilder) {
         builder.append("＃晴空应用＃提示，").append(city!!.cityName)
         val day: String = when (mBinding.radioGroup.checkedRadioButtonId) {
-            R.id.radioFirst -> "0"
-            R.id.radioSecond -> "1"
-            R.id.radioThird -> "2"
+            R.id.radio_first -> "0"
+            R.id.radio_second -> "1"
+            R.id.radio_third -> "2"
             else -> "0"
         }
         builder.append(getDay(day))

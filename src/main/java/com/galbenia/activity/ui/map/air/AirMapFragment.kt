@@ -558,7 +558,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tv_now -> {
+            mBinding.textView6.id -> {
                 mBinding.linearLayout1.visibility = View.VISIBLE
                 mBinding.linearLayout2.visibility = View.GONE
                 mBinding.linearLayout3.visibility = View.GONE
@@ -568,7 +568,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 mBinding.textView6.setSelected(true)
                 preMainSelectedBtn = mBinding.textView6
             }
-            R.id.tv_trend -> {
+            mBinding.textView11.id -> {
                 mBinding.linearLayout1.visibility = View.GONE
                 mBinding.linearLayout2.visibility = View.VISIBLE
                 mBinding.linearLayout3.visibility = View.GONE
@@ -577,7 +577,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 mBinding.textView11.setSelected(true)
                 preMainSelectedBtn = mBinding.textView11
             }
-            R.id.tv_aqhi -> {
+            mBinding.textView1.id -> {
                 mBinding.linearLayout1.visibility = View.GONE
                 mBinding.linearLayout2.visibility = View.GONE
                 mBinding.linearLayout3.visibility = View.GONE
@@ -595,7 +595,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 preMainSelectedBtn = mBinding.textView1
 
             }
-            R.id.tv_warning -> {
+            mBinding.textView14.id -> {
                 mBinding.linearLayout1.visibility = View.GONE
                 mBinding.linearLayout2.visibility = View.GONE
                 mBinding.linearLayout3.visibility = View.GONE
@@ -612,7 +612,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
 
                 preMainSelectedBtn = mBinding.textView14
             }
-            R.id.tv_weather -> {
+            mBinding.textView15.id -> {
                 mBinding.linearLayout1.visibility = View.GONE
                 mBinding.linearLayout2.visibility = View.GONE
                 mBinding.linearLayout3.visibility = View.VISIBLE
@@ -626,7 +626,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 preMainSelectedBtn = mBinding.textView15
 
             }
-            R.id.tv_points -> {
+            mBinding.textView7.id -> {
                 LiveEventBus.get<Boolean>("search_view").post(true)
                 setDefaultSearch()
                 hideInfoWindow()
@@ -640,7 +640,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 mapShowPoint()
 
             }
-            R.id.tv_dynamic -> {
+            mBinding.textView2.id -> {
                 setDefaultSearch()
                 LiveEventBus.get<Boolean>("search_view").post(true)
                 hideInfoWindow()
@@ -652,7 +652,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 mapShowDynamic()
                 MobclickAgent.onEvent(getContext(),"EVENT_COUNT_MAP_AIR_DYNAMIC")
             }
-            R.id.tv_windy -> {
+            mBinding.textView16.id -> {
                 setDefaultSearch()
                 LiveEventBus.get<Boolean>("search_view").post(true)
                 isVisiable_toggleBtn(true)
@@ -662,7 +662,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 mapShowWind()
 
             }
-            R.id.tv_layer -> {
+            mBinding.textView5.id -> {
                 setDefaultSearch()
                 LiveEventBus.get<Boolean>("search_view").post(true)
                 hideInfoWindow()
@@ -674,7 +674,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 mapShowLayer()
 
             }
-            R.id.tv_trend_stations -> {
+            mBinding.textView13.id -> {
                 setDefaultSearch()
                 hideInfoWindow()
 
@@ -687,14 +687,14 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
 
             }
 
-            R.id.tv_trend_dynamic -> {
+            mBinding.textView12.id -> {
                 hideInfoWindow()
                 isSearchShowAndHide(false)
                 startActivity(Intent(getContext(), AirVideoListActivity::class.java))
 
             }
 
-            R.id.tv_forecast -> {
+            mBinding.textView4.id -> {
 
                 setDefaultSearch()
                 LiveEventBus.get<Boolean>("search_view").post(true)
@@ -710,7 +710,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
 
             }
 
-            R.id.tv_temperature -> {
+            mBinding.textView10.id -> {
                 setDefaultSearch()
                 hideInfoWindow()
                 isVisiable_toggleBtn(false)
@@ -720,7 +720,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
 
             }
 
-            R.id.tv_rain -> {
+            mBinding.textView8.id -> {
 
                 setDefaultSearch()
                 hideInfoWindow()

@@ -461,12 +461,12 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tv_global -> {
+            R.id.tv_co2emission_type -> {
                 calculateCodeToBottom(true)
                 calculateLocationToBottom(true)
                 showGlobal()
             }
-            R.id.img_legend -> {
+            R.id.second_image_view -> {
                 when (mShowMode) {
                     ShowMode.BLEED -> onBleedLegend()
                     ShowMode.ENERGY -> onEnergyLegend()
@@ -477,13 +477,13 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
             R.id.img_location -> {
                 moveTomyLocation()
             }
-            R.id.tv_progress -> {
+            R.id.label_sixth -> {
                 isVisiable_toggleBtn(false)
                 calculateCodeToBottom(false)
                 calculateLocationToBottom(false)
                 showCarbon()
             }
-            R.id.tv_energy -> {
+            R.id.tv_co2emission_title -> {
                 isVisiable_toggleBtn(true)
 
                 calculateCodeToBottom(true)
@@ -491,7 +491,7 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
                 showEnergy()
             }
 
-            R.id.tv_bleed -> {
+            R.id.tiet_co2_emission_start -> {
                 isVisiable_toggleBtn(true)
 
                 calculateCodeToBottom(true)
@@ -500,7 +500,7 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
             }
             // Toggles between normal and satellite map types. The button text names the mode a tap
             // will switch to, not the current one.
-            R.id.tv_statistics -> {
+            R.id.tv_starting_range -> {
                 if (aMap?.mapType == AMap.MAP_TYPE_NORMAL) {
                     aMap?.mapType = AMap.MAP_TYPE_SATELLITE
                     mBinding.tvStartingRange.isSelected = true

@@ -493,7 +493,7 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_protection -> {  //  自然保护区
+            R.id.info_text4 -> {  //  自然保护区
                 showAndHideZone(true)
                 mBinding.infoText9.text = getString(R.string.protected_area_type)
                 calculateLocationToBottom(false)
@@ -504,7 +504,7 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
                 mBinding.cityText.performClick()
             }
 
-            R.id.tv_wetland -> { //湿地
+            R.id.info_text8 -> { //湿地
                 showAndHideZone(true)
                 mBinding.infoText9.text = getString(R.string.wetland_type)
                 calculateLocationToBottom(false)
@@ -513,7 +513,7 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
                 mBinding.cityText.performClick()
             }
 
-            R.id.tv_species -> { //物种
+            R.id.info_text5 -> { //物种
                 showAndHideZone(false)
                 calculateLocationToBottom(false)
                 isSearchShowAndHide(true)
@@ -524,28 +524,28 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
                 updateLocation()
             }
 
-            R.id.tv_three_way -> {//三废
+            R.id.info_text7 -> {//三废
                 showAndHideZone(false)
                 calculateLocationToBottom(false)
                 isSearchShowAndHide(false)
                 showThreeWayController()
             }
 
-            R.id.tv_ecotope -> { //生态单元
+            R.id.info_text1 -> { //生态单元
                 showAndHideZone(false)
                 calculateLocationToBottom(true)
                 isSearchShowAndHide(false)
                 showEcotopeController()
             }
 
-            R.id.tv_national_park -> { //国家公园
+            R.id.info_text2 -> { //国家公园
                 showAndHideZone(false)
                 calculateLocationToBottom(false)
                 isSearchShowAndHide(false)
                 showNationalParkController()
             }
 
-            R.id.tv_statistics -> { //地图 卫星
+            R.id.label_eighth -> { //地图 卫星
                 //卫星地图模式
                 if (aMap?.mapType == AMap.MAP_TYPE_NORMAL) {
                     aMap?.mapType = AMap.MAP_TYPE_SATELLITE
@@ -561,21 +561,21 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
 
             // The sub-type reported to typeCallback is 0 for animals, 1 for plants and 2 for
             // zones; exactly one of the three buttons stays selected.
-            R.id.tv_animal -> { //  动物
+            R.id.city_text -> { //  动物
                 typeCallback?.invoke(0)
                 mBinding.infoText3.isSelected = false
                 mBinding.infoText9.isSelected = false
                 mBinding.cityText.isSelected = true
             }
 
-            R.id.tv_plant -> { // 植物
+            R.id.info_text3 -> { // 植物
                 typeCallback?.invoke(1)
                 mBinding.infoText3.isSelected = true
                 mBinding.infoText9.isSelected = false
                 mBinding.cityText.isSelected = false
             }
 
-            R.id.tv_zone -> {
+            R.id.info_text9 -> {
                 typeCallback?.invoke(2)
                 mBinding.infoText3.isSelected = false
                 mBinding.infoText9.isSelected = true

@@ -352,8 +352,8 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.icon_location -> moveToMyLocation()
-            R.id.text_map_slash -> {
+            mBinding.viewChang.id -> moveToMyLocation()
+            mBinding.txtId.id -> {
                 aMap?.let {
                     if (it.mapType == AMap.MAP_TYPE_NORMAL) {
                         it.setMapType(AMap.MAP_TYPE_SATELLITE)
@@ -367,7 +367,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
                 }
             }
 
-            R.id.text_power_station -> {
+            mBinding.txtPersonNum.id -> {
                 setDefaultSearch()
                 isSearchShowAndHide(true)
                 showOpenUpMap()
@@ -400,13 +400,13 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
                 }
             }
 
-            R.id.text_browser -> {
+            mBinding.titleText.id -> {
                 setDefaultSearch()
                 isSearchShowAndHide(true)
                 showRoundMap()
             }
 
-            R.id.btn_list -> {
+            mBinding.txtNum.id -> {
                 setDefaultSearch()
                 isSearchShowAndHide(true)
                 // Animates to zoom 11 over 500 ms while the online mode is being shown;
@@ -415,7 +415,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
                 showOnlineMap()
             }
 
-            R.id.name_text -> {
+            mBinding.txtRiskRate.id -> {
                 if (currentTag == TAG_ONLINE) {
                     mapOnlineController?.onFilterClick()
                     if ("0" == mapOnlineController!!.getIndustryType()) {

@@ -51,9 +51,9 @@ class PolluteCompanyActivity : BaseActivity<AcPolluteCompanyBinding>(), PolluteD
 
     private var type: String by bundle()
 
-    private var industryId: String by bundle()
+    private var industryId: String by bundle(name = "IndustryId")
 
-    private var indexId: String by bundle()
+    private var indexId: String by bundle(name = "IndexId")
 
     private val timer by lazy {
         Timer()

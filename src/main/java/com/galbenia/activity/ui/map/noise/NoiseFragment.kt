@@ -287,7 +287,7 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
         mapAreaController?.hide()
         if (standardController == null) {
             standardController = StandardController(mContext, this).apply {
-                setMap(aMap)
+                setMap(this@NoiseFragment.aMap)
                 addAreaController(this)
             }
 
@@ -313,7 +313,7 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
         mapAreaController?.hide()
         if (numericalController == null) {
             numericalController = NumericalController(mContext, this).apply {
-                setMap(aMap)
+                setMap(this@NoiseFragment.aMap)
                 addAreaController(this)
             }
         }
@@ -414,8 +414,8 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.locate_image           -> updateLocation()
-            R.id.status_text            -> {
+            R.id.img_location           -> updateLocation()
+            R.id.label_third            -> {
                 // Each mode remembers its own type id, so switching modes restores the id last
                 // chosen in that mode.
                 typeId = numTypeId
@@ -424,14 +424,14 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
                 isVisiable_toggleBtn(true)
                 showValueController()
             }
-            R.id.unit_text              -> {
+            R.id.label_eighth           -> {
                 typeId = standardTypeId
                 isSearchShowAndHide(true)
                 isShowAndHideSearch(false)
                 isVisiable_toggleBtn(true)
                 showStandardController()
             }
-            R.id.level_text             -> {
+            R.id.text3_0efa             -> {
                 val intent: Intent = Intent(mContext, BrowserActivity::class.java)
                 // The help page index is 1 in value mode and 2 otherwise, including when no mode
                 // is set yet.
@@ -450,7 +450,7 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
                 }
                 startActivity(intent)
             }
-            R.id.time_text              -> {
+            R.id.tv_map_mon             -> {
                 aMap?.apply {
                     // This button toggles between normal and satellite map types, and its selected
                     // state and label follow the map type.

@@ -324,16 +324,16 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_all -> {
+            R.id.label_first -> {
                 showRadiationController(0)
             }
-            R.id.tv_environment -> {
+            R.id.label_fourth -> {
                 showRadiationController(1841)
             }
-            R.id.tv_nuclear -> {
+            R.id.label_seventh -> {
                 showRadiationController(1842)
             }
-            R.id.tv_fukushima -> {
+            R.id.label_fifth -> {
                 showRadiationController(10000)
             }
             else -> {

@@ -702,7 +702,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
     override fun onClick(v: View) {
         val intent = Intent()
         when (v.id) {
-            R.id.tv_incineration //焚烧厂
+            R.id.autv_pollution_c //焚烧厂
             -> {
                 isSearchShowAndHide(false)
                 isVisiable_toggleBtn(false)
@@ -712,20 +712,20 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                 aMap!!.animateCamera(CameraUpdateFactory.zoomTo(9f), 500, null);
                 showPlantMapController()
             }
-            R.id.tv_city //城市排名
+            R.id.aull_bottom //城市排名
             -> {
                 intent.setClass(mContext, CityRankingActivityActivity::class.java)
                 mContext.startActivity(intent)
             }
-            R.id.id_village_close, R.id.tv_tips_relative -> {
+            R.id.auiv_compass_view, R.id.auul_layout -> {
                 if (MapFragment.isShow) {
                     MapFragment.isShow = false
                     mBinding.auulLayout.visibility = View.GONE
                 }
             }
-            R.id.img_location //定位图标
+            R.id.auiv_covid //定位图标
             -> updateLocation()
-            R.id.img_plastic_rank      //塑料或可重复使用杯排行榜
+            R.id.auiv_rain      //塑料或可重复使用杯排行榜
             -> {
                 val INTENT3 = Intent()
                 if (ShowMode.PLASTIC == showMode) {
@@ -735,7 +735,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                 }
                 startActivity(INTENT3)
             }
-            R.id.ibtn_description      //拍照按钮的点击事件  小区地图，塑料地图，可重复使用杯
+            R.id.auiv_compass_flag      //拍照按钮的点击事件  小区地图，塑料地图，可重复使用杯
             -> {
                 if (ShowMode.VIllAGE == showMode) {
                     onSanpshot()
@@ -752,7 +752,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                     }
                 }
             }
-            R.id.tv_community //小区分区选项卡的点击事件
+            R.id.autv_o2 //小区分区选项卡的点击事件
             -> {
                 setDefaultSearch()
                 LiveEventBus.get<Boolean>("search_view").post(true)
@@ -766,7 +766,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                 showVillageMapController()
             }
 
-            R.id.tv_plastic //塑料回收分区选项卡的点击事件
+            R.id.autv_time //塑料回收分区选项卡的点击事件
             -> {
                 mBinding.autvWeatherC.visibility = View.GONE
                 mBinding.auivRain.setVisibility(View.VISIBLE) //塑料排行榜按钮
@@ -796,7 +796,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                     mBinding.autvPollution.performClick()
                 }
             }
-            R.id.tv_popularize //宣传选项卡的点击事件
+            R.id.autv_weather //宣传选项卡的点击事件
             -> {
                 mBinding.autvWeatherC.visibility = View.GONE //排行榜按钮
                 mBinding.aull1.visibility = View.GONE
@@ -821,7 +821,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                     mBinding.autvTemperatureC.performClick()
                 }
             }
-            R.id.tv_company //垃圾处理分区选项卡的点击事件
+            R.id.autv_o2_c //垃圾处理分区选项卡的点击事件
             -> {
                 mBinding.autvWeatherC.visibility = View.GONE
                 mBinding.aull1.visibility = View.GONE         //小区分类
@@ -843,35 +843,35 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                     mBinding.autvPollutionC.performClick()
                 }
             }
-            R.id.tv_landfill                //填埋场
+            R.id.autv_pressure_c                //填埋场
             -> {
                 isSearchShowAndHide(false)
                 isVisiable_toggleBtn(false)
                 settingZoomLevel(false)
                 showlandfillMapController()
             }
-            R.id.tv_open                //点击分类回收选择敞开点
+            R.id.autv_temperature                //点击分类回收选择敞开点
             -> {
                 isSearchShowAndHide(false)
                 isVisiable_toggleBtn(false)
                 settingZoomLevel(false)
                 showOpenUpMap()
             }
-            R.id.tv_kitchen                //点击分类回收选择厨余
+            R.id.autv_pressure                //点击分类回收选择厨余
             -> {
                 isSearchShowAndHide(false)
                 isVisiable_toggleBtn(false)
                 settingZoomLevel(false)
                 showKitChenMapController()
             }
-            R.id.tv_bloc                //点击分类回收选择分区
+            R.id.autv_address                //点击分类回收选择分区
             -> {
                 isSearchShowAndHide(false)
                 isVisiable_toggleBtn(false)
                 settingZoomLevel(false)
                 showBlocMapController()
             }
-            R.id.tv_partner //合作伙伴按钮的点击事件
+            R.id.autv_temperature_c //合作伙伴按钮的点击事件
             -> {
                 // Partner and case maps start at zoom 4, which is the nationwide level 3.
                 aMap!!.animateCamera(CameraUpdateFactory.zoomTo(4f));
@@ -879,7 +879,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                 isVisiable_toggleBtn(true)
                 showPartnerController()
             }
-            R.id.tv_case //优秀案例按钮的点击事件
+            R.id.autv_aqi_cau_c //优秀案例按钮的点击事件
             -> {
                 aMap!!.animateCamera(
                     CameraUpdateFactory.zoomTo(4f)
@@ -888,19 +888,19 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                 isVisiable_toggleBtn(true)
                 showCaseController()
             }
-            R.id.tv_ranking //个人排名
+            R.id.autv_weather_c //个人排名
             -> startActivity(Intent(mContext, PersonageRankingActivityActivity::class.java))
-            R.id.tv_hotel //塑料门店地图
+            R.id.autv_pollution //塑料门店地图
             -> {
                 showShop()
                 mBinding.auivCompassFlag.setImageResource(R.mipmap.map_rubbish_plastic)
             }
-            R.id.tv_reusable_cup //可重复使用杯
+            R.id.autv_ws //可重复使用杯
             -> {
                 showReusableCupController()
                 mBinding.auivCompassFlag.setImageResource(R.mipmap.garbage_reusable_cup_camera)
             }
-            R.id.tv_brand //品牌公司地图
+            R.id.autv_aqi //品牌公司地图
             -> {
                 setDefaultSearch()
                 LiveEventBus.get<Boolean>("search_view").post(true)
@@ -914,7 +914,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
                 }
                 showBrandMapController()
             }
-            R.id.tv_cagetory    //小区垃圾分类选项卡
+            R.id.autv_aqi_cau    //小区垃圾分类选项卡
             -> {
                 isVisiable_toggleBtn(false)
                 settingZoomLevel(false)

@@ -462,11 +462,11 @@ class SoilMapFragment : BaseMapFragment(), AMap.InfoWindowAdapter, View.OnClickL
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == R.id.imageView1) {
+        if (id == R.id.img_location) {
             if(centerLatLng != null) {
                 aMap?.animateCamera(CameraUpdateFactory.changeLatLng(centerLatLng))
             }
-        } else if (id == R.id.textView3) {
+        } else if (id == R.id.label_eighth) {
             if (aMap != null) {
                 // This toggles between normal and satellite; the label shows the mode a tap will
                 // switch to.
@@ -481,7 +481,7 @@ class SoilMapFragment : BaseMapFragment(), AMap.InfoWindowAdapter, View.OnClickL
                     mBinding.textView3.text = getString(R.string.map_defult)
                 }
             }
-        } else if (id == R.id.textView1) {
+        } else if (id == R.id.scale_text) {
             val intent = Intent(context, BrowserActivity::class.java)
             intent.putExtra(
                 "browser_url",
@@ -492,7 +492,7 @@ class SoilMapFragment : BaseMapFragment(), AMap.InfoWindowAdapter, View.OnClickL
                 getString(R.string.map_concept_explanation)
             )
             startActivity(intent)
-        } else if (id == R.id.textView2) {
+        } else if (id == R.id.txt_time) {
             val intent = Intent(context, BrowserActivity::class.java).apply {
                 putExtra("hide_title", true)
             }

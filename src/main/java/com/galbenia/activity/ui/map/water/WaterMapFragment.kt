@@ -501,7 +501,7 @@ class WaterMapFragment : BaseMapFragment(),
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.bottomLabel -> {
+            mBinding.bottomLabel.id -> {
                 //水质
                 setDefaultSearch()
                 isSearchShowAndHide(true)
@@ -510,7 +510,7 @@ class WaterMapFragment : BaseMapFragment(),
                 changeButtonStatus(mBinding.bottomLabel)
                 changeImageAndText(true)
             }
-            R.id.topLabel -> {
+            mBinding.topLabel.id -> {
                 //评价
                 setDefaultSearch()
                 LiveDataBus.with("search_view").postData(true)
@@ -522,11 +522,11 @@ class WaterMapFragment : BaseMapFragment(),
                 //title
                 changeImageAndText(false)
             }
-            R.id.locateButton -> {
+            mBinding.locateButton.id -> {
                 //定位
                 updateLocation()
             }
-            R.id.map_syn_locate -> {
+            mBinding.middleLabel.id -> {
                 //切换地图类型
                 aMap?.let {
                     // The label shows the type not currently displayed, so the selection state is
@@ -543,10 +543,10 @@ class WaterMapFragment : BaseMapFragment(),
                 }
 
             }
-            R.id.survey_now -> {
+            mBinding.scaleText.id -> {
                 startActivity(Intent(mContext, HCH_MainActivity::class.java))
             }
-            R.id.zoomOutImage -> {
+            mBinding.zoomOutImage.id -> {
                 // In appraise mode a sample image is picked by the controller's sample type. Types
                 // outside 0..3 show nothing.
                 if (showMode == ZONGHE) {

@@ -86,15 +86,15 @@ class ActivityDetailsActivity : BaseActivity<IpeActivityDetailsLayoutBinding>(),
         // other branches ignore it.
         val intent = Intent()
         when (v.id) {
-            R.id.textView2 -> {
+            mBinding.textView2.id -> {
                 doApply()
             }
-            R.id.linearLayout1 -> {
+            mBinding.linearLayout1.id -> {
                 intent.setClass(mContext, BrowserActivity::class.java)
                 intent.putExtra("browser_url", WebUrl.getBLUE_MAP_AI())
                 startActivity(intent)
             }
-            R.id.linearLayout3 -> {
+            mBinding.linearLayout3.id -> {
                 intent.setClass(mContext, CheckResultActivity::class.java)
                 // If the details have not loaded yet, CheckResultActivity still starts, but
                 // without url, activityId or status extras.
@@ -105,7 +105,7 @@ class ActivityDetailsActivity : BaseActivity<IpeActivityDetailsLayoutBinding>(),
                 }
                 startActivity(intent)
             }
-            R.id.button ->{
+            mBinding.button.id ->{
                 submitPicture()
             }
             else -> {}

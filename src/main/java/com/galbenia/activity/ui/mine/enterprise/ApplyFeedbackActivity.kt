@@ -306,14 +306,14 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
      */
     override fun onCheckedChanged(radioGroup: RadioGroup, radioButtonId: Int) {
         when (radioButtonId) {
-            R.id.first_option_button -> {
+            R.id.issue1 -> {
                 type = 2
                 mBinding.issue1.setBackgroundResource(R.drawable.rtan_2eabff_full)
                 mBinding.issue2.setBackgroundResource(R.drawable.ltan_255_2dabff_stroke)
                 mBinding.issue1.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 mBinding.issue2.setTextColor(ContextCompat.getColor(mContext, R.color.c_2eabff))
             }
-            R.id.second_option_button -> {
+            R.id.issue2 -> {
                 type = 1
                 mBinding.issue2.setBackgroundResource(R.drawable.rtan_2eabff_full)
                 mBinding.issue1.setBackgroundResource(R.drawable.ltan_255_2dabff_stroke)

@@ -95,7 +95,7 @@ class UserFocusPollutionSourceActivity : BaseActivity<AcFocusCompanyBinding>(),V
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.rbtn_all -> {
+            R.id.radioButton1 -> {
                 mBinding.radioButton1.isChecked = true
                 mBinding.radioButton2.isChecked = false
                 mBinding.radioButton3.isChecked = false
@@ -107,7 +107,7 @@ class UserFocusPollutionSourceActivity : BaseActivity<AcFocusCompanyBinding>(),V
                 bundle.putInt("type",0)
                 changeTab(FocusCompanyFragment::class.java.name,bundle)
             }
-            R.id.rbtn_feedback -> {
+            R.id.radioButton4 -> {
                 mBinding.radioButton1.isChecked = false
                 mBinding.radioButton2.isChecked = false
                 mBinding.radioButton3.isChecked = false
@@ -119,7 +119,7 @@ class UserFocusPollutionSourceActivity : BaseActivity<AcFocusCompanyBinding>(),V
                 bundle.putInt("type",4)
                 changeTab(FocusCompanyFragment::class.java.name,bundle)
             }
-            R.id.rbtn_record -> {
+            R.id.radioButton2 -> {
                 mBinding.radioButton1.isChecked = false
                 mBinding.radioButton2.isChecked = true
                 mBinding.radioButton3.isChecked = false
@@ -131,7 +131,7 @@ class UserFocusPollutionSourceActivity : BaseActivity<AcFocusCompanyBinding>(),V
                 bundle.putInt("type",1)
                 changeTab(FocusCompanyFragment::class.java.name,bundle)
             }
-            R.id.rbtn_self_monitor -> {
+            R.id.radioButton3 -> {
                 mBinding.radioButton1.isChecked = false
                 mBinding.radioButton2.isChecked = false
                 mBinding.radioButton3.isChecked = true

@@ -1,0 +1,129 @@
+package com.galbenia.activity.account;
+
+import static com.galbenia.activity.account.Accounts.binding;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bm.pollutionmap.util.PreferenceUtil;
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
+import com.galbenia.activity.databinding.ActivityCompanyAuthenticationBinding;
+import com.galbenia.activity.databinding.ActivityRegisterCompanyIndustryBinding;
+import com.galbenia.activity.ui.company.CompanyAuthenticationActivity;
+import com.galbenia.activity.ui.company.RegisterCompanyIndustryActivity;
+import com.galbenia.activity.ui.company.RegisterSuccessActivity;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.Db;
+
+/** J48: a user registers and authenticates a company (region, name, credit code, scope, licence, brand, verified mail); a wrong code is refused. */
+public class CompanyRegisterTest extends AppTest {
+
+    private static void commitPicker(String what) {
+        Dialog[] d = new Dialog[1];
+        waitFor(what, () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing());
+        d[0].findViewById(R.id.btn_commit).performClick();
+    }
+
+    /** Fills the whole form as a user does and asks for the code sent to the mail address; returns the screen. */
+    private static CompanyAuthenticationActivity fillForm(String mail) throws Exception {
+        CompanyAuthenticationActivity a = Robolectric.buildActivity(CompanyAuthenticationActivity.class).setup().get();
+        ActivityCompanyAuthenticationBinding b = binding(a);
+        b.uploadLayout.performClick();
+        commitPicker("the region picker");
+        b.idInput.setText("绿源环保科技有限公司");
+        b.phoneInput.setText("91330100MA2ABCDE1X");
+        b.dateLabel.performClick();
+        ShadowDialog.reset();
+        commitPicker("the company search");
+        b.dateLabel.performClick();
+        commitPicker("the business scopes");
+
+        File licence = new File(a.getCacheDir(), "licence.jpg");
+        try (FileOutputStream out = new FileOutputStream(licence)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        b.frontImage.performClick();
+        View[] gallery = new View[1];
+        waitFor("the photo source choice", () -> {
+            List<BaseDialog> shown = BaseDialog.getRunningDialogList();
+            return !shown.isEmpty() && (gallery[0] = shown.get(0).getDialogView().findViewById(R.id.txt_open_gallery)) != null;
+        });
+        gallery[0].performClick();
+        LocalMedia photo = new LocalMedia();
+        photo.setRealPath(licence.getPath());
+        ArrayList<LocalMedia> photos = new ArrayList<>(List.of(photo));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("imgList", photos));
+        waitFor("the licence uploaded", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        b.idLabel.performClick();
+        Intent brands = shadowOf(a).getNextStartedActivityForResult().intent;
+        RegisterCompanyIndustryActivity pick = Robolectric.buildActivity(RegisterCompanyIndustryActivity.class, brands).setup().get();
+        RecyclerView list = ((ActivityRegisterCompanyIndustryBinding) binding(pick)).recyclerview;
+        waitFor("the brands", () -> list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        findText(pick, pick.getString(R.string.finish) + "(1)").performClick();
+        shadowOf(a).receiveResult(brands, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+
+        b.nameInput.setText(mail);
+        b.labelText.performClick();
+        b.agreementCb.setChecked(true);
+        return a;
+    }
+
+    @Test
+    public void registeringACompanyMakesACompanyAccount() throws Exception {
+        Accounts.loggedIn("abc12345");
+        String id = PreferenceUtil.getUserId(RuntimeEnvironment.getApplication()), mail = "office" + id + "@company.example";
+        CompanyAuthenticationActivity a = fillForm(mail);
+        ActivityCompanyAuthenticationBinding b = binding(a);
+        b.addressInput.setText(Accounts.codeSentTo(mail));
+        b.submitText.performClick();
+        Intent[] next = new Intent[1];
+        waitFor("the success screen", () -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(RegisterSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        Map<String, Object> user = Db.table("users").stream().filter(u -> id.equals(String.valueOf(u.get("id")))).findFirst().get();
+        assertEquals("绿源环保科技有限公司", user.get("company"));
+        assertEquals(id, user.get("companyId")); // the mail was verified, so the account is active at once
+    }
+
+    @Test
+    public void aWrongMailCodeIsRefusedAndLeavesNoCompanyUser() throws Exception {
+        Accounts.loggedIn("abc12345");
+        String id = PreferenceUtil.getUserId(RuntimeEnvironment.getApplication()), mail = "office" + id + "@company.example";
+        CompanyAuthenticationActivity a = fillForm(mail);
+        ActivityCompanyAuthenticationBinding b = binding(a);
+        b.addressInput.setText("000000".equals(Accounts.codeSentTo(mail)) ? "111111" : "000000");
+        b.submitText.performClick();
+        waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertFalse(PreferenceUtil.isCompanyUser(a));
+        assertNull(Db.table("users").stream().filter(u -> id.equals(String.valueOf(u.get("id")))).findFirst().get().get("company"));
+    }
+}

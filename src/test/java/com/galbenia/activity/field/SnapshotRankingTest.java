@@ -1,0 +1,89 @@
+package com.galbenia.activity.field;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.bm.pollutionmap.bean.GarbagePaiHangBean;
+import com.bm.pollutionmap.bean.OwnSnapshotBean;
+import com.bm.pollutionmap.http.ApiHousUtils;
+import com.bm.pollutionmap.http.api.BaseV2Api;
+import com.bm.pollutionmap.http.api.UploadImageV2Api;
+import com.bm.pollutionmap.util.PreferenceUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bm.pollutionmap.db.entities.CityBean;
+import com.galbenia.activity.R;
+import com.galbenia.activity.base.App;
+import com.galbenia.activity.ui.map.rubbish.HousReportListActivity;
+import com.galbenia.activity.ui.map.rubbish.OwnSnapshotListActivity;
+import com.galbenia.activity.ui.map.rubbish.PersonageRankingActivityActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J29: a user's snapshot reports rank them; their list shows the areas reported, each opening its reports. */
+public class SnapshotRankingTest extends FieldTest {
+
+    /** Uploads a photo and submits a report at the position, as SnapshotReportActivity does. */
+    private static void report(String user, double lat, double lng) throws Exception {
+        String[] done = new String[1];
+        UploadImageV2Api up = new UploadImageV2Api(photo(), user, false);
+        up.setCallback(new BaseV2Api.INetCallback<String>() {
+            @Override
+            public void onSuccess(String s, String path) {
+                ApiHousUtils.submitReport(user, "北京", "33", "东城区", lat, lng, "", "", "北京路1号", "", path + ",", "", "", lat, lng, "", 1,
+                        new BaseV2Api.INetCallback<String>() {
+                            @Override
+                            public void onSuccess(String s, String t) {
+                                done[0] = t;
+                            }
+                        });
+            }
+        });
+        up.execute();
+        waitFor("the report", () -> done[0] != null);
+    }
+
+    @Test
+    public void reportsRankTheUserAndListTheirAreas() throws Exception {
+        String user = login("13900000029");
+        report(user, 39.91, 116.41);
+        report(user, 39.91, 116.41);
+        PreferenceUtil.setLocalCity(App.getInstance(), App.getInstance().getDefaultCity());
+
+        PersonageRankingActivityActivity ranking = Robolectric.buildActivity(PersonageRankingActivityActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ranking.getMBinding().recyclerView.getAdapter();
+        waitFor("the ranking", () -> rows.getData().stream().anyMatch(r -> user.equals(((GarbagePaiHangBean.GarbagePaiHangBeanItem) r).getId())));
+        int at = 0;
+        while (!user.equals(((GarbagePaiHangBean.GarbagePaiHangBeanItem) rows.getData().get(at)).getId())) at++;
+        GarbagePaiHangBean.GarbagePaiHangBeanItem mine = (GarbagePaiHangBean.GarbagePaiHangBeanItem) rows.getData().get(at);
+        assertEquals("1", mine.getNum());
+        ranking.getMBinding().recyclerView.scrollToPosition(at);
+        tapRow(ranking, mine.getName());
+
+        Intent own = started(ranking, OwnSnapshotListActivity.class);
+        OwnSnapshotListActivity list = Robolectric.buildActivity(OwnSnapshotListActivity.class, own).setup().get();
+        BaseQuickAdapter<?, ?> areas = (BaseQuickAdapter<?, ?>) list.getMBinding().recyclerView.getAdapter();
+        waitFor("the areas", () -> areas.getData().size() == 1);
+        OwnSnapshotBean area = (OwnSnapshotBean) areas.getData().get(0);
+        tapRow(list, area.getName());
+        assertEquals(Integer.parseInt(area.getId()), started(list, HousReportListActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void cityWithoutReportsFallsBackToAllPlaces() throws Exception {
+        String user = login("13900000129");
+        report(user, 39.91, 116.41);
+        CityBean shanghai = new CityBean();
+        shanghai.setId("24");
+        shanghai.setName("上海");
+        shanghai.setLatitude(31.23);
+        shanghai.setLongitude(121.47);
+        PreferenceUtil.setLocalCity(App.getInstance(), shanghai);
+
+        PersonageRankingActivityActivity ranking = Robolectric.buildActivity(PersonageRankingActivityActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ranking.getMBinding().recyclerView.getAdapter();
+        waitFor("the ranking", () -> !rows.getData().isEmpty());
+        assertEquals(ranking.getString(R.string.plaOfAll), ranking.getMBinding().idSelectCity.getText().toString());
+    }
+}

@@ -1,0 +1,62 @@
+package com.galbenia.activity.field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.amap.api.location.AMapLocation;
+import com.bm.pollutionmap.activity.map.water.TrailPhotoActivity;
+import com.galbenia.activity.R;
+import com.galbenia.activity.ui.map.ecology.WetlandTrackActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.Db;
+
+/** J26: a walk is recorded (start gets a track, location fixes draw it, pausing sends the points) and a photo is posted on it. */
+public class WetlandTrackTest extends FieldTest {
+
+    private static void walkTo(double lat, double lng) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setErrorCode(0);
+        EventBus.getDefault().post(fix);
+        waitFor("the fix", () -> true);
+    }
+
+    @Test
+    public void walkIsRecordedOnTheUsersTrackWithAPhoto() throws Exception {
+        String user = login("13900000026");
+        WetlandTrackActivity a = Robolectric.buildActivity(WetlandTrackActivity.class).setup().get();
+        a.findViewById(R.id.img_start).performClick();
+        waitFor("the track", () -> Db.table("tracks").stream().anyMatch(t -> user.equals(t.get("userid"))));
+        walkTo(30.25, 120.15);
+        walkTo(30.2502, 120.1501);
+        walkTo(30.2504, 120.1502);
+        a.findViewById(R.id.img_pause).performClick();
+
+        Map<String, Object> track = Db.table("tracks").stream().filter(t -> user.equals(t.get("userid"))).findFirst().get();
+        waitFor("the points", () -> !((List<?>) track.get("batches")).isEmpty());
+        assertEquals("120.15|30.25;120.1501|30.2502;120.1502|30.2504#", ((List<?>) track.get("batches")).get(0));
+
+        // The cropped photo goes on to the trail photo screen (as CropImageActivity sends it): labelled, described, posted on the track.
+        Intent shot = new Intent().putExtra("imgUrl", photo()).putExtra("guiji", track.get("id").toString()).putExtra("lat", 30.2504).putExtra("lng", 120.1502);
+        TrailPhotoActivity photo = Robolectric.buildActivity(TrailPhotoActivity.class, shot).setup().get();
+        ViewGroup labels = photo.findViewById(R.id.all_label_layout);
+        waitFor("the labels", () -> labels.getChildCount() > 0);
+        labels.getChildAt(0).performClick();
+        ((EditText) photo.findViewById(R.id.id_edit)).setText("白鹭");
+        photo.findViewById(R.id.id_my_feedback).performClick();
+        waitFor("the photo post", photo::isFinishing);
+        assertTrue(Db.table("shares").stream().anyMatch(p -> track.get("id").toString().equals(p.get("guiji")) && "白鹭".equals(p.get("species"))));
+    }
+}

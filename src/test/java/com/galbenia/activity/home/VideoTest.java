@@ -1,0 +1,68 @@
+package com.galbenia.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
+import com.galbenia.activity.ui.home.news.NewsActivity;
+import com.galbenia.activity.ui.home.news.VideoDetailsActivity;
+import com.galbenia.activity.ui.login.QuickLoginActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.Db;
+
+/** J13: the video channel lists its videos; tapping one opens the video page under its title; commenting needs a login. */
+public class VideoTest extends AppTest {
+
+    /** The video channel's first video opened as a reader taps it. */
+    private static ActivityController<VideoDetailsActivity> openVideo() {
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        waitFor("the video channel", () -> findText(news, "视频") != null);
+        View v = findText(news, "视频");
+        while (!(v instanceof TabLayout.TabView)) v = (View) v.getParent();
+        v.performClick();
+        waitFor("the videos", () -> findText(news, "视频：候鸟迁徙季") != null);
+        for (v = findText(news, "视频：候鸟迁徙季"); !(v.getParent() instanceof ListView); ) v = (View) v.getParent();
+        v.performClick(); // rows take their own clicks
+        Intent next = shadowOf(news).getNextStartedActivity();
+        return Robolectric.buildActivity(VideoDetailsActivity.class, next).setup();
+    }
+
+    @Test
+    public void videoChannelOpensAVideo() {
+        Home.agreed();
+        VideoDetailsActivity video = openVideo().get();
+        waitFor("the video's title", () -> findText(video, "视频：候鸟迁徙季") != null);
+    }
+
+    @Test
+    public void commentingAsksForALoginThenIsKeptAndListed() {
+        Home.agreed();
+        ActivityController<VideoDetailsActivity> screen = openVideo();
+        VideoDetailsActivity video = screen.get();
+        video.findViewById(R.id.text_view_022f).performClick();
+        assertEquals(QuickLoginActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+        Home.logIn();
+        screen.pause().resume(); // back from the login screen
+        video.findViewById(R.id.text_view_022f).performClick();
+        View root = video.getWindow().getDecorView();
+        waitFor("the comment box", () -> root.findViewById(R.id.contentTv) != null);
+        ((EditText) root.findViewById(R.id.contentTv)).setText("白鹭真美");
+        root.findViewById(R.id.tv).performClick();
+        ListView comments = video.findViewById(R.id.list_view_0819);
+        waitFor("the comment kept and listed", () -> {
+            shadowOf(comments).populateItems();
+            return Db.table("news_comments").stream().anyMatch(c -> "7004".equals(c.get("newsid")) && "白鹭真美".equals(c.get("content"))) && findText(comments, "白鹭真美") != null;
+        });
+    }
+}

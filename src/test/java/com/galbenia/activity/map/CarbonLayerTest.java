@@ -1,0 +1,56 @@
+package com.galbenia.activity.map;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.amap.api.maps.model.Marker;
+import com.bm.pollutionmap.bean.CylinderBean;
+import com.bm.pollutionmap.bean.FlagBean;
+import com.bm.pollutionmap.bean.IndustryCarbonBean;
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
+import com.galbenia.activity.databinding.IpeCarbonCylinderWindowLayoutBinding;
+import com.galbenia.activity.databinding.IpeCo2LayoutBinding;
+import com.galbenia.activity.databinding.IpeEnergyLayoutBinding;
+import com.galbenia.activity.databinding.IpeFgtCarbonLayoutBinding;
+import com.galbenia.activity.ui.map.BaseMapFragment;
+
+import org.junit.Test;
+
+/** J22: the carbon layer's peak progress by province, emissions with the big emitters, energy use and the world's flags. */
+public class CarbonLayerTest extends AppTest {
+    private static boolean has(BaseMapFragment layer, Class<?> kind) {
+        return Layers.markers(layer).stream().anyMatch(m -> kind.isInstance(m.getObject()));
+    }
+
+    @Test
+    public void progressEmissionsEnergyAndWorldShow() {
+        BaseMapFragment layer = Layers.open(R.string.carbon);
+        Marker province = Layers.shown(layer).get(0);
+        IpeCarbonCylinderWindowLayoutBinding window = IpeCarbonCylinderWindowLayoutBinding.bind(Layers.tap(layer, province));
+        waitFor("the province's peak", () -> ((CylinderBean) province.getObject()).getArea().startsWith(window.tvArea.getText().toString()) && window.tvStatus.length() > 0);
+
+        IpeFgtCarbonLayoutBinding tab = IpeFgtCarbonLayoutBinding.bind(layer.getView());
+        ViewGroup panel = tab.flContainer;
+        tab.tietCo2EmissionStart.performClick();
+        IpeCo2LayoutBinding emissions = IpeCo2LayoutBinding.bind(panel.getChildAt(panel.getChildCount() - 1));
+        waitFor("the years of emissions", () -> emissions.yearSeekBar.getMax() > 0);
+        emissions.textTwo.performClick();
+        waitFor("the big emitters", () -> has(layer, IndustryCarbonBean.class));
+
+        tab.tvCo2emissionTitle.performClick();
+        IpeEnergyLayoutBinding energy = IpeEnergyLayoutBinding.bind(panel.getChildAt(panel.getChildCount() - 1));
+        waitFor("the years of energy use", () -> energy.seekBar.getMax() > 0);
+
+        tab.tvCo2emissionType.performClick();
+        waitFor("the countries' flags", () -> has(layer, FlagBean.class));
+    }
+
+    @Test
+    public void progressSwitchesFromProvincesToCities() {
+        BaseMapFragment layer = Layers.open(R.string.carbon);
+        int provinces = Layers.shown(layer).size();
+        ((View) findText(layer.getView().findViewById(R.id.segment), layer.getString(R.string.shi)).getParent()).performClick();
+        waitFor("the cities", () -> Layers.markers(layer).size() > provinces);
+    }
+}

@@ -1,0 +1,79 @@
+package com.galbenia.activity.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bm.pollutionmap.bean.Space;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
+import com.galbenia.activity.ui.map.MapFragment;
+import com.galbenia.activity.ui.map.SelectSpaceActivity;
+import com.galbenia.activity.ui.map.water.WaterMapFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+/** J14: the map tab: choosing a layer, searching the map and picking a region. */
+public class MapShellTest extends AppTest {
+    @Test
+    public void chooseWaterLayerSearchItAndPickARegion() {
+        MapTab tab = new MapTab();
+        MapFragment map = tab.map;
+        assertTrue(tab.choose(R.string.water_monitor) instanceof WaterMapFragment);
+
+        View bar = map.getView().findViewById(R.id.searchView);
+        map.getView().findViewById(R.id.leftBtn).performClick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        EditText edit = map.getSearch_edit();
+        edit.setText("长江");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        edit.setText("");
+        edit.performClick();
+        RecyclerView history = map.getView().findViewById(R.id.historyRv);
+        assertEquals("长江", ((BaseQuickAdapter<?, ?>) history.getAdapter()).getData().get(0));
+
+        map.getTitleView().performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(tab.main).getNextStartedActivityForResult();
+        assertEquals(SelectSpaceActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertTrue(pick.intent.getBooleanExtra("iswater", false));
+        SelectSpaceActivity spaces = Robolectric.buildActivity(SelectSpaceActivity.class, pick.intent).setup().get();
+        RecyclerView list = spaces.getMBinding().recyclerView;
+        waitFor("the regions", () -> list.getAdapter().getItemCount() > 1);
+        Space space = (Space) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1);
+        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getOnItemClickListener().onItemClick((BaseQuickAdapter) list.getAdapter(), list, 1);
+        shadowOf(tab.main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(spaces).getResultIntent());
+        assertEquals(space.getName(), map.getTitleView().getText().toString());
+    }
+
+    @Test
+    public void searchHistoryKeepsTheLastThreeQueriesOfEachLayer() {
+        MapTab tab = new MapTab();
+        tab.choose(R.string.water_monitor);
+        EditText edit = tab.map.getSearch_edit();
+        for (String q : new String[]{"长江", "黄河", "淮河", "长江", "珠江"}) {
+            edit.setText(q);
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        edit.performClick();
+        BaseQuickAdapter<?, ?> history = (BaseQuickAdapter<?, ?>) ((RecyclerView) tab.map.getView().findViewById(R.id.historyRv)).getAdapter();
+        assertEquals(List.of("珠江", "长江", "淮河"), history.getData());
+
+        tab.choose(R.string.air_monitoring);
+        edit.setText("北京");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        edit.performClick();
+        assertEquals(List.of("北京"), history.getData());
+    }
+}

@@ -1,0 +1,66 @@
+package com.galbenia.activity.map;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.amap.api.maps.model.Marker;
+import com.bm.pollutionmap.bean.WaterPointBean;
+import com.bm.pollutionmap.bean.WaterTypeBean;
+import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
+import com.galbenia.activity.databinding.IpeMapWaterLayoutBinding;
+import com.galbenia.activity.ui.map.water.WaterDetailActivity;
+import com.galbenia.activity.ui.map.water.WaterMapFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J16: the water layer's points, a point's window and its detail page. */
+public class WaterLayerTest extends AppTest {
+    @Test
+    public void waterPointsOpenTheirDetail() {
+        MapTab tab = new MapTab();
+        WaterMapFragment water = (WaterMapFragment) tab.choose(R.string.water_monitor);
+        IpeMapWaterLayoutBinding b = ReflectionHelpers.getField(water, "mBinding");
+        b.bottomLabel.performClick();
+        waitFor("the water points", () -> !Layers.markers(water).isEmpty());
+        Marker m = Layers.markers(water).get(0);
+        String name = ((WaterPointBean.PointWaterBean) m.getObject()).getPointName();
+        View window = water.getInfoWindow(m);
+        assertNotNull(findText(window, name));
+        window.findViewById(R.id.btn_detial).performClick();
+        Intent next = shadowOf(tab.main).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(com.bm.pollutionmap.activity.water.WaterDetailActivity.class, next).setup().get();
+        waitFor("the point's detail", () -> findText(detail, name) != null);
+
+        Activity detail2 = Robolectric.buildActivity(WaterDetailActivity.class, next.setClass(detail, WaterDetailActivity.class)).setup().get();
+        waitFor("the point's detail", () -> findText(detail2, name) != null);
+    }
+
+    @Test
+    public void listModeListsTheWaterPointsOfTheCity() {
+        MapTab tab = new MapTab();
+        WaterMapFragment water = (WaterMapFragment) tab.choose(R.string.water_monitor);
+        ((IpeMapWaterLayoutBinding) ReflectionHelpers.getField(water, "mBinding")).bottomLabel.performClick();
+        tab.map.getToggleBtn().performClick();
+        ListView list = water.getView().findViewById(R.id.list_view);
+        waitFor("the water list", () -> list.getAdapter().getCount() > 0);
+        String city = tab.map.getTitleView().getText().toString();
+        int surface = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            WaterPointBean.PointWaterBean p = (WaterPointBean.PointWaterBean) list.getAdapter().getItem(i);
+            if (p.getWaterType() != WaterTypeBean.WaterType.SURFACE) continue;
+            assertTrue(p.getPointName(), p.getPointName().startsWith(city));
+            assertNotNull(findText(list.getAdapter().getView(i, null, list), p.getPointName()));
+            surface++;
+        }
+        assertTrue(surface > 0);
+    }
+}

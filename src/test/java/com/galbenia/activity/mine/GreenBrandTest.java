@@ -1,0 +1,43 @@
+package com.galbenia.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity;
+import com.bm.pollutionmap.browser.BrowserActivity;
+import com.galbenia.activity.R;
+import com.galbenia.activity.ui.mine.blueservice.GreenSelectNewActivity;
+import com.galbenia.activity.ui.mine.blueservice.IndustryRankingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J58: a brand found through its industry's ranking; its detail, history and message wall. */
+public class GreenBrandTest extends MineTest {
+
+    @Test
+    public void aBrandOfAnIndustryRankingGetsAMessage() {
+        GreenSelectNewActivity select = Robolectric.buildActivity(GreenSelectNewActivity.class).setup().get();
+        clickRow(shown(select, "家电与出行"));
+        IndustryRankingActivity ranking = next(select, IndustryRankingActivity.class);
+        clickRow(shown(ranking, "节能家电"));
+        GreenDetailNewActivity detail = next(ranking, GreenDetailNewActivity.class);
+        shown(detail, "节能家电入选绿色精选品牌");
+        shown(detail, "家用电器 " + detail.getString(R.string.ranking_industry));
+        detail.findViewById(R.id.id_brand_speak_come).performClick();
+        detail.findViewById(R.id.id_brand_speak_message_submit).performClick();
+        toasted(detail.getString(R.string.comment_success));
+        shown(detail, detail.getString(R.string.brand_speak_come));
+    }
+
+    @Test
+    public void anIndustryWithoutSubIndustriesRanksNationallyAndOpensTheIndexPage() {
+        GreenSelectNewActivity select = Robolectric.buildActivity(GreenSelectNewActivity.class).setup().get();
+        clickRow(shown(select, "日用消费"));
+        IndustryRankingActivity ranking = next(select, IndustryRankingActivity.class);
+        assertEquals(1, ranking.getMBinding().tabLayout.getTabCount());
+        clickRow(shown(ranking, "简约包装"));
+        BrowserActivity page = next(ranking, BrowserActivity.class);
+        assertTrue(page.getIntent().getStringExtra("browser_url").endsWith("CITIDetailV2_other.aspx?id=2"));
+    }
+}

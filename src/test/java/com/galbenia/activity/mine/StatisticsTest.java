@@ -1,0 +1,42 @@
+package com.galbenia.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.galbenia.activity.R;
+import com.galbenia.activity.databinding.AcTongjiBinding;
+import com.galbenia.activity.ui.mine.blueservice.StatisticsActivity;
+import com.galbenia.activity.ui.mine.blueservice.StatisticsIndustryListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J59: the statistics of the default city's province, and the companies behind the city's counts. */
+public class StatisticsTest extends MineTest {
+
+    @Test
+    public void theCityCountsLeadToItsCompanies() {
+        StatisticsActivity stats = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        shown(stats, "+北京");
+        shown(stats, "北京共3家企业，3家有在线监测数据");
+        stats.getMBinding().qyxx.performClick();
+        StatisticsIndustryListActivity list = next(stats, StatisticsIndustryListActivity.class);
+        ListView rows = list.findViewById(R.id.frag_airsource_list);
+        waitFor("the city's companies", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+    }
+
+    @Test
+    public void theAnnualViewHasOnlyPm25() {
+        StatisticsActivity stats = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        AcTongjiBinding b = stats.getMBinding();
+        shown(stats, "北京共3家企业");
+        b.ll111.check(R.id.annual_btn);
+        assertEquals("PM2.5", b.hour.getText().toString());
+        assertFalse(b.hour.isEnabled());
+        b.ll111.check(R.id.year_btn);
+        assertTrue(b.hour.isEnabled());
+    }
+}
