@@ -12,7 +12,6 @@ import com.bm.pollutionmap.http.api.AddOrRemoveCityApi;
 import com.bm.pollutionmap.http.api.BaseApi;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.bm.pollutionmap.util.Tools;
-import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.utils.SpUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -45,11 +44,6 @@ final class Home {
             }
         }
         v.performClick();
-    }
-
-    /** A new account logged in through the account tests' password login. */
-    static void logIn() {
-        Accounts.loggedIn("home123456");
     }
 
     static void follow(String cityId) {

@@ -14,6 +14,7 @@ import com.bm.pollutionmap.activity.news.EditCommentNewsActivity;
 import com.bm.pollutionmap.activity.news.NewsDetailActivity;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.home.news.NewsActivity;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class NewsChannelTest extends AppTest {
     @Test
     public void loggedInUserCommentsOnAnArticle() {
         Context app = Home.agreed();
-        Home.logIn();
+        Accounts.loggedIn("home123456");
         NewsDetailActivity.start(app, "7003", 1, 10, "2", "环保");
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf((Application) app).getNextStartedActivity()).setup().get();
         waitFor("the article", () -> "垃圾分类进社区".equals(ReflectionHelpers.getField(detail, "newsTitle")));

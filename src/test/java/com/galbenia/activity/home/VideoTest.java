@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.home.news.NewsActivity;
 import com.galbenia.activity.ui.home.news.VideoDetailsActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
@@ -52,7 +53,7 @@ public class VideoTest extends AppTest {
         VideoDetailsActivity video = screen.get();
         video.findViewById(R.id.text_view_022f).performClick();
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
-        Home.logIn();
+        Accounts.loggedIn("home123456");
         screen.pause().resume(); // back from the login screen
         video.findViewById(R.id.text_view_022f).performClick();
         View root = video.getWindow().getDecorView();

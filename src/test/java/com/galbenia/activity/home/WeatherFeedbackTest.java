@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.home.weather.WeatherFeedBackActivity;
 import com.galbenia.activity.ui.home.weather.WeatherFeedBackResultFragment;
@@ -37,7 +38,7 @@ public class WeatherFeedbackTest extends AppTest {
         Home.tap(kinds.getChildAt(0));
         feedback.findViewById(R.id.submit_button_0140).performClick();
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
-        Home.logIn();
+        Accounts.loggedIn("home123456");
         feedback.findViewById(R.id.submit_button_0140).performClick();
         waitFor("the result page", () -> feedback.getSupportFragmentManager().findFragmentByTag(WeatherFeedBackResultFragment.class.getName()) != null);
         WeatherFeedBackActivity again = Robolectric.buildActivity(WeatherFeedBackActivity.class, intent).setup().get();

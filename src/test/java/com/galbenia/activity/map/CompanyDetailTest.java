@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.adapter.CompanyBaseInfoAdapter;
 import com.galbenia.activity.ui.company.CompanyDetailActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
@@ -46,7 +47,7 @@ public class CompanyDetailTest extends AppTest {
         guest.getMBinding().backBtn.performClick();
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
-        MapLogin.logIn();
+        Accounts.loggedIn("map123456");
         CompanyDetailActivity a = open(CompanyDetailActivity.TAG_RECORD);
         a.getMBinding().backBtn.performClick();
         waitFor("followed", () -> a.getString(R.string.str_is_focus).equals(a.getMBinding().backBtn.getText().toString()));

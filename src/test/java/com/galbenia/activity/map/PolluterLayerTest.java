@@ -11,6 +11,7 @@ import com.amap.api.maps.model.Marker;
 import com.bm.pollutionmap.bean.LayerPointBean;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.databinding.IpeEnterpriseMapFgtLayoutBinding;
 import com.galbenia.activity.ui.map.enterprise.EnterpriseMapFragment;
 import com.galbenia.activity.ui.login.LoginActivity;
@@ -38,7 +39,7 @@ public class PolluterLayerTest extends AppTest {
         window.findViewById(R.id.btn_xiangqing).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(tab.main).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        MapLogin.logIn();
+        Accounts.loggedIn("map123456");
         window.findViewById(R.id.btn_xiangqing).performClick();
         Intent next = shadowOf(tab.main).getNextStartedActivity();
         PolluteCompanyActivity page = Robolectric.buildActivity(PolluteCompanyActivity.class, next).setup().get();

@@ -12,6 +12,7 @@ import com.bm.pollutionmap.bean.CommentBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.databinding.AcHchRiverCommentListBinding;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.galbenia.activity.ui.river.HCH_RiverCommentActivity;
@@ -40,7 +41,7 @@ public class RiverTest extends AppTest {
 
     @Test
     public void loggedInCommentShowsInTheList() {
-        MapLogin.logIn();
+        Accounts.loggedIn("map123456");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), HCH_RiverCommentActivity.class)
                 .putExtra("riverId", RIVER).putExtra("riverName", "河");
         HCH_RiverCommentActivity a = Robolectric.buildActivity(HCH_RiverCommentActivity.class, i).setup().get();

@@ -16,6 +16,7 @@ import com.bm.pollutionmap.browser.BrowserActivity;
 import com.bm.pollutionmap.http.ApiMapUtils;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.databinding.FragmentMapSoilBinding;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.galbenia.activity.ui.map.BaseMapFragment;
@@ -55,7 +56,7 @@ public class SoilLayerTest extends AppTest {
 
     @Test
     public void loggedInUserOpensTheCompanysPage() {
-        MapLogin.logIn();
+        Accounts.loggedIn("map123456");
         BaseMapFragment layer = Layers.open(R.string.waste);
         companyWindow(layer).findViewById(R.id.btn_query).performClick();
         Intent next = shadowOf(layer.requireActivity()).getNextStartedActivity();
