@@ -268,7 +268,7 @@ final class MapCompanyApi {
         List<Object> list = new ArrayList<>();
         for (Seed.Place city : Spots.citiesOf(req.p("spaceid"))) {
             for (Spots.Spot c : companies(city, soil)) {
-                if ((soil || online(c)) && passes(req, c) && (!"1".equals(req.p("reform")) || explained(c))) list.add(industryInfo(c, req.i("indexid", -1)));
+                if ((soil || online(c) && GAS.contains(req.i("indexid", 0)) == (type(c) == 0)) && passes(req, c) && (!"1".equals(req.p("reform")) || explained(c))) list.add(industryInfo(c, req.i("indexid", -1)));
             }
         }
         return Js.o("S", "1", "message", list.isEmpty() ? "暂无数据" : "", "list", Spots.page(req, list));

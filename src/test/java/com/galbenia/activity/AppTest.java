@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -39,6 +43,15 @@ public abstract class AppTest {
         BaseDialog.cleanContext();
         ReflectionHelpers.setStaticField(BaseDialog.class, "mMainHandler", null);
         ReflectionHelpers.setStaticField(BaseDialog.class, "uiThread", null);
+    }
+
+    /** A JPEG photo in the app's cache, as the picture picker or the camera hands it on. */
+    public static String photo() throws Exception {
+        File f = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f.getPath();
     }
 
     /** Runs the main looper (and lets background requests finish) until the condition holds. */

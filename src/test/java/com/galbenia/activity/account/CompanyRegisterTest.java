@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -62,10 +59,6 @@ public class CompanyRegisterTest extends AppTest {
         b.dateLabel.performClick();
         commitPicker("the business scopes");
 
-        File licence = new File(a.getCacheDir(), "licence.jpg");
-        try (FileOutputStream out = new FileOutputStream(licence)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         b.frontImage.performClick();
         View[] gallery = new View[1];
         waitFor("the photo source choice", () -> {
@@ -74,7 +67,7 @@ public class CompanyRegisterTest extends AppTest {
         });
         gallery[0].performClick();
         LocalMedia photo = new LocalMedia();
-        photo.setRealPath(licence.getPath());
+        photo.setRealPath(photo());
         ArrayList<LocalMedia> photos = new ArrayList<>(List.of(photo));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("imgList", photos));

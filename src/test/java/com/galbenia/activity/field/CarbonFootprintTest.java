@@ -3,6 +3,7 @@ package com.galbenia.activity.field;
 import static org.junit.Assert.assertEquals;
 
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.carbon.CarbonCarRankingActivity;
 import com.galbenia.activity.ui.carbon.CarbonRecordActivity;
 import com.galbenia.activity.ui.share.CarbonListActivity;
@@ -22,7 +23,7 @@ public class CarbonFootprintTest extends FieldTest {
 
     @Test
     public void snapshotIsListedAndRanked() {
-        String user = login("13900000032");
+        String user = Accounts.codeLogin("13900000032");
         Db.insert("carbon", new HashMap<>(Map.of("userid", user, "name", "牛肉", "xishu", "27", "class", "食品")));
 
         CarbonListActivity list = Robolectric.buildActivity(CarbonListActivity.class).setup().get();

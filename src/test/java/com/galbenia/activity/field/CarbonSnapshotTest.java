@@ -10,6 +10,7 @@ import android.view.View;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.base.App;
 import com.galbenia.activity.bean.CarbonAiBean;
 import com.galbenia.activity.ui.carbon.CarbonSnapshotActivity;
@@ -29,7 +30,7 @@ public class CarbonSnapshotTest extends FieldTest {
 
     @Test
     public void photoIsRecognisedMeasuredAndPosted() throws Exception {
-        String user = login("13900000031");
+        String user = Accounts.codeLogin("13900000031");
         PreferenceUtil.setLocalCity(App.getInstance(), App.getInstance().getDefaultCity());
         ArrayList<String> pics = new ArrayList<>(List.of(photo()));
         CarbonSnapshotActivity a = Robolectric.buildActivity(CarbonSnapshotActivity.class, new Intent().putStringArrayListExtra("select_result", pics)).setup().get();
@@ -48,7 +49,7 @@ public class CarbonSnapshotTest extends FieldTest {
 
     @Test
     public void manualSearchNeedsACategoryToPublish() throws Exception {
-        login("13900000131");
+        Accounts.codeLogin("13900000131");
         PreferenceUtil.setLocalCity(App.getInstance(), App.getInstance().getDefaultCity());
         ArrayList<String> pics = new ArrayList<>(List.of(photo()));
         CarbonSnapshotActivity a = Robolectric.buildActivity(CarbonSnapshotActivity.class, new Intent().putStringArrayListExtra("select_result", pics)).setup().get();
@@ -62,7 +63,7 @@ public class CarbonSnapshotTest extends FieldTest {
 
     @Test
     public void typedCarModelShowsItsEmissionAndIsPostedAsACar() throws Exception {
-        String user = login("13900000231");
+        String user = Accounts.codeLogin("13900000231");
         PreferenceUtil.setLocalCity(App.getInstance(), App.getInstance().getDefaultCity());
         ArrayList<String> pics = new ArrayList<>(List.of(photo()));
         CarbonSnapshotActivity a = Robolectric.buildActivity(CarbonSnapshotActivity.class, new Intent().putStringArrayListExtra("select_result", pics)).setup().get();

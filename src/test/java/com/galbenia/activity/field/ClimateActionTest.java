@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.climate.ClimateActionRuleActivity;
 import com.galbenia.activity.ui.climate.ClimateActionStatisticsActivity;
 import com.galbenia.activity.ui.climate.ClimateMainActivity;
@@ -41,7 +42,7 @@ public class ClimateActionTest extends FieldTest {
 
     @Test
     public void rankingHeadsWithTheLoggedInUser() {
-        String user = login("13900000034");
+        String user = Accounts.codeLogin("13900000034");
         see(Robolectric.buildActivity(ClimateRankingActivity.class).setup().get(), "用户" + user);
     }
 }

@@ -8,6 +8,7 @@ import com.bm.pollutionmap.bean.RubbishIndexBean;
 import com.bm.pollutionmap.browser.BrowserActivity;
 import com.bm.pollutionmap.http.ApiRubbishUtils;
 import com.bm.pollutionmap.http.api.BaseV2Api;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.bean.CaseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
@@ -28,7 +29,7 @@ public class RubbishLayerTest extends FieldTest {
 
     @Test
     public void cityIndexRanksAndOpensCityAndPartnerShows() {
-        String user = login("13900000028");
+        String user = Accounts.codeLogin("13900000028");
         CityRankingActivityActivity ranking = Robolectric.buildActivity(CityRankingActivityActivity.class).setup().get();
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ranking.getMBinding().recyclerView.getAdapter();
         waitFor("the index", () -> list.getData().size() == 20);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.bean.RankItem;
 import com.galbenia.activity.base.App;
 import com.galbenia.activity.ui.map.rubbish.OwnPlasticListActivity;
@@ -83,7 +84,7 @@ public class ShopPunchClockTest extends FieldTest {
 
     @Test
     public void checkInRanksTheUserAndListsTheShop() {
-        String user = login("13900000030");
+        String user = Accounts.codeLogin("13900000030");
         ShopPunchClockActivity a = pickAndAnswer();
         String shop = a.getMBinding().status.getText().toString();
         confirm(a);
@@ -104,7 +105,7 @@ public class ShopPunchClockTest extends FieldTest {
 
     @Test
     public void secondCheckInAtAShopTheSameDayIsRefused() {
-        String user = login("13900000130");
+        String user = Accounts.codeLogin("13900000130");
         ShopPunchClockActivity a = pickAndAnswer();
         Db.insert("plastic", new HashMap<>(Map.of("userid", user, "address", a.getMBinding().status.getText().toString(),
                 "time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))));
@@ -115,7 +116,7 @@ public class ShopPunchClockTest extends FieldTest {
 
     @Test
     public void reusableCupCheckInRanksInTheCupRanking() {
-        String user = login("13900000230");
+        String user = Accounts.codeLogin("13900000230");
         ActivityController<ReusableCupActivity> c = Robolectric.buildActivity(ReusableCupActivity.class, new Intent().putExtra("menuId", "7")).setup();
         ReusableCupActivity cup = c.get();
         see(cup, "本次是否使用自带杯");

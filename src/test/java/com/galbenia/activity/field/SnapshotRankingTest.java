@@ -13,6 +13,7 @@ import com.bm.pollutionmap.util.PreferenceUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bm.pollutionmap.db.entities.CityBean;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.base.App;
 import com.galbenia.activity.ui.map.rubbish.HousReportListActivity;
 import com.galbenia.activity.ui.map.rubbish.OwnSnapshotListActivity;
@@ -46,7 +47,7 @@ public class SnapshotRankingTest extends FieldTest {
 
     @Test
     public void reportsRankTheUserAndListTheirAreas() throws Exception {
-        String user = login("13900000029");
+        String user = Accounts.codeLogin("13900000029");
         report(user, 39.91, 116.41);
         report(user, 39.91, 116.41);
         PreferenceUtil.setLocalCity(App.getInstance(), App.getInstance().getDefaultCity());
@@ -72,7 +73,7 @@ public class SnapshotRankingTest extends FieldTest {
 
     @Test
     public void cityWithoutReportsFallsBackToAllPlaces() throws Exception {
-        String user = login("13900000129");
+        String user = Accounts.codeLogin("13900000129");
         report(user, 39.91, 116.41);
         CityBean shanghai = new CityBean();
         shanghai.setId("24");

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItemV2;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.databinding.IpeSnapshotReportItemLayoutBinding;
 import com.galbenia.activity.ui.common.PictureSelectorActivity;
 import com.galbenia.activity.ui.map.rubbish.AddressSelectActivity;
@@ -34,7 +35,7 @@ public class SnapshotReportTest extends FieldTest {
 
     @Test
     public void photoAreaAndAnswersAreReported() throws Exception {
-        String user = login("13900000229");
+        String user = Accounts.codeLogin("13900000229");
         SnapshotReportActivity a = Robolectric.buildActivity(SnapshotReportActivity.class).setup().get();
         see(a, "桶内垃圾是否混投");
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.amap.api.location.AMapLocation;
 import com.bm.pollutionmap.activity.map.water.TrailPhotoActivity;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.map.ecology.WetlandTrackActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +36,7 @@ public class WetlandTrackTest extends FieldTest {
 
     @Test
     public void walkIsRecordedOnTheUsersTrackWithAPhoto() throws Exception {
-        String user = login("13900000026");
+        String user = Accounts.codeLogin("13900000026");
         WetlandTrackActivity a = Robolectric.buildActivity(WetlandTrackActivity.class).setup().get();
         a.findViewById(R.id.img_start).performClick();
         waitFor("the track", () -> Db.table("tracks").stream().anyMatch(t -> user.equals(t.get("userid"))));

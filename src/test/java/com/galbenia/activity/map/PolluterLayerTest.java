@@ -1,6 +1,7 @@
 package com.galbenia.activity.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,10 +13,17 @@ import com.bm.pollutionmap.bean.LayerPointBean;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
+import com.galbenia.activity.config.WebUrl;
 import com.galbenia.activity.databinding.IpeEnterpriseMapFgtLayoutBinding;
 import com.galbenia.activity.ui.map.enterprise.EnterpriseMapFragment;
 import com.galbenia.activity.ui.login.LoginActivity;
 import com.galbenia.activity.ui.map.enterprise.PolluteCompanyActivity;
+import com.galbenia.activity.ui.map.enterprise.SourceOnlineMapController;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,5 +52,35 @@ public class PolluterLayerTest extends AppTest {
         Intent next = shadowOf(tab.main).getNextStartedActivity();
         PolluteCompanyActivity page = Robolectric.buildActivity(PolluteCompanyActivity.class, next).setup().get();
         waitFor("the company's page", () -> name.getText().toString().equals(page.getMBinding().tvCompanyName.getText().toString()));
+    }
+
+    @Test
+    public void waterFilterAndSourcePages() {
+        MapTab tab = new MapTab();
+        EnterpriseMapFragment layer = (EnterpriseMapFragment) tab.choose(R.string.fixed_pollution_source);
+        IpeEnterpriseMapFgtLayoutBinding b = ReflectionHelpers.getField(layer, "_binding");
+        waitFor("the companies around", () -> b.titleText.isSelected());
+        b.txtNum.performClick();
+        Set<Integer> gas = new HashSet<>();
+        waitFor("the waste gas companies", () -> gas.addAll(companies(layer)));
+        b.viewpagerRadiobutton.performClick();
+        SourceOnlineMapController online = ReflectionHelpers.getField(layer, "mapOnlineController");
+        assertEquals("10000", online.getIndustryType());
+        // Shown again, the online mode loads its region anew (a camera move would reload it through AMap's online geocoding).
+        b.titleText.performClick();
+        b.txtNum.performClick();
+        waitFor("the waste water companies", () -> !companies(layer).isEmpty() && Collections.disjoint(gas, companies(layer)));
+
+        b.viewpagerNum.performClick();
+        assertTrue(shadowOf(tab.main).getNextStartedActivity().getStringExtra("browser_url").startsWith(WebUrl.getCOMPANY_DETAIL_LIST().split("%")[0]));
+        b.viewpagerName.performClick();
+        assertEquals(WebUrl.getMAP_SOURCE_DESC(), shadowOf(tab.main).getNextStartedActivity().getStringExtra("browser_url"));
+        b.txtTime.performClick();
+        assertTrue(shadowOf(tab.main).getNextStartedActivity().getStringExtra("browser_url").contains("jumptype=1"));
+    }
+
+    private static Set<Integer> companies(EnterpriseMapFragment layer) {
+        return Layers.markers(layer).stream().filter(m -> m.getObject() instanceof LayerPointBean.PointBean)
+                .map(m -> ((LayerPointBean.PointBean) m.getObject()).getId()).collect(Collectors.toSet());
     }
 }

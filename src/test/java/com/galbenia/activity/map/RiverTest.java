@@ -1,28 +1,46 @@
 package com.galbenia.activity.map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.bm.pollutionmap.bean.CommentBean;
+import com.bm.pollutionmap.util.Tools;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.databinding.AcHchRiverCommentListBinding;
+import com.galbenia.activity.databinding.IpeStinkingRiverReportLayoutBinding;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.galbenia.activity.ui.river.HCH_RiverCommentActivity;
 import com.galbenia.activity.ui.river.HCH_RiverDetailActivity;
+import com.galbenia.activity.ui.river.StinkingRiverReportActivity;
+import com.galbenia.activity.utils.amp.LocationResult;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J17: a black-odorous river's page and its comments. */
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import standin.Db;
+
+/** J17: a black-odorous river's page, its comments and a report of a river. */
 public class RiverTest extends AppTest {
     /** A river of Hefei (city 35) in the stand-in's numbering. */
     static final int RIVER = 363501;
@@ -50,5 +68,42 @@ public class RiverTest extends AppTest {
         b.submitButton.performClick();
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) b.recyclerView.getAdapter();
         waitFor("the comment", () -> list.getData().stream().anyMatch(c -> "河面有油污".contentEquals(((CommentBean) c).comment)));
+    }
+
+    @Test
+    public void reportSendsTheChosenLevelsAndRefusesMissingTags() throws Exception {
+        String user = Accounts.codeLogin("13900000017");
+        Tools.onPrivacyAgreed(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        StinkingRiverReportActivity a = Robolectric.buildActivity(StinkingRiverReportActivity.class).setup().get();
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(31.86);
+        fix.setLongitude(117.28);
+        fix.setAddress("合肥市庐阳区");
+        Function1<LocationResult, ?> device = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "locationManager"), "callback");
+        device.invoke(new LocationResult.Success(fix));
+        IpeStinkingRiverReportLayoutBinding b = a.getMBinding();
+        b.etRiverName.setText("南淝河");
+        b.etDescription.setText("水面发黑，有异味");
+        b.submitButton.performClick();
+        waitFor("the smell refusal", () -> ShadowToast.showedToast("请选择观察到的问题-气味"));
+
+        int[][] tagLevel = {{R.id.rbBlackRiverTagSmell, R.id.rbBlackRiverTagStatusThree}, {R.id.rbBlackRiverTagColor, R.id.rbBlackRiverCorrectedStatusTwo},
+                {R.id.rbBlackRiverTagRubbish, R.id.rbBlackRiverTagStatusOne}, {R.id.rbBlackRiverTagSewage, R.id.rbWaterBlackCorrectedIsSewageReCorrected},
+                {R.id.rbWaterBlackCorrectedIsSewageThree, R.id.rbObserveFeelingNone}, {R.id.rbChangeFeelingMuchGood, R.id.rbObserveRenovateMuchGood}};
+        for (int[] ids : tagLevel) for (int id : ids) a.findViewById(id).performClick();
+        b.recyclerView.getChildAt(0).findViewById(R.id.image_view).performClick();
+        LocalMedia shot = new LocalMedia();
+        shot.setOriginalPath(photo());
+        shot.setRealPath(shot.getOriginalPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(shot)));
+        b.submitButton.performClick();
+
+        waitFor("the report", () -> Db.table("hch_reports").stream().anyMatch(r -> user.equals(r.get("userid"))));
+        Map<String, Object> report = Db.table("hch_reports").stream().filter(r -> user.equals(r.get("userid"))).findFirst().get();
+        assertEquals("南淝河", report.get("rivername"));
+        assertArrayEquals(new int[]{2, 3, 1, 2, 3, 3, 2, 1}, (int[]) report.get("values"));
+        assertEquals(1, report.get("images"));
     }
 }

@@ -25,7 +25,8 @@ public class StatisticsTest extends MineTest {
         stats.getMBinding().qyxx.performClick();
         StatisticsIndustryListActivity list = next(stats, StatisticsIndustryListActivity.class);
         ListView rows = list.findViewById(R.id.frag_airsource_list);
-        waitFor("the city's companies", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        // The list is of waste water companies (type 1): Beijing's two paper mills, not its cement works.
+        waitFor("the city's waste water companies", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
     }
 
     @Test

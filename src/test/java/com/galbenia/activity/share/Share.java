@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galbenia.activity.account.Accounts;
-
 /** Shared steps of the share tests. */
 final class Share {
     /** Lays a list out on a large screen and returns the row at a position. */
@@ -13,10 +11,5 @@ final class Share {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** Logs a phone in through the app's code login; returns the user id. */
-    static String logIn(String phone) {
-        return Accounts.codeLogin(phone);
     }
 }

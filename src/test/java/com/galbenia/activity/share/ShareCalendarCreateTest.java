@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.base.App;
 import com.galbenia.activity.ui.calendar.CalendarCreateActivity;
 import com.galbenia.activity.ui.calendar.CalendarMode;
@@ -32,7 +33,7 @@ public class ShareCalendarCreateTest extends AppTest {
 
     @Test
     public void buildingAndPublishingACalendar() throws Exception {
-        String me = Share.logIn("13800000040");
+        String me = Accounts.codeLogin("13800000040");
         PreferenceUtil.setLocalCity(App.getInstance(), App.getInstance().getDefaultCity());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserNewCenterCalendar.class)
                 .putExtra("EXTRA_TAG", "TAG_MONTH").putExtra("EXTRA_USERID", me);
@@ -60,7 +61,7 @@ public class ShareCalendarCreateTest extends AppTest {
 
     @Test
     public void aYearCalendarNeedsAllTwelveMonths() throws Exception {
-        Share.logIn("13800000140");
+        Accounts.codeLogin("13800000140");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarCreateActivity.class).putExtra("mode", CalendarMode.YEAR);
         CalendarCreateActivity a = Robolectric.buildActivity(CalendarCreateActivity.class, intent).setup().get();
         ListView[] months = new ListView[1];

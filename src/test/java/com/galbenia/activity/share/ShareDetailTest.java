@@ -13,6 +13,7 @@ import com.bm.pollutionmap.activity.function.EditCommentActivity;
 import com.bm.pollutionmap.bean.ShareBean;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
 
@@ -48,7 +49,7 @@ public class ShareDetailTest extends AppTest {
 
     @Test
     public void signedInUserLikesAndComments() throws Exception {
-        Share.logIn("13800000036");
+        Accounts.codeLogin("13800000036");
         ShareDetailsCalendarActivity a = openPost(9001, "501", 41);
         a.findViewById(R.id.calendar_zan).performClick();
         waitFor("the like count", () -> findText(card, a.getString(R.string.share_like_count, 42)) != null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +12,10 @@ import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.MainActivity;
+import com.galbenia.activity.ui.river.HCH_MainActivity;
 import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
+import com.galbenia.activity.ui.share.ShareFragment;
+import com.galbenia.activity.ui.share.ShareSearchActivity;
 import com.galbenia.activity.utils.SpUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -20,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: the share tab shows the server's tabs, each tab's grid and the nearby posts; a nearby post opens its detail. */
+/** J35: the share tab shows the server's tabs, each tab's grid and the nearby posts; a nearby post opens its detail; the search, district list and river entries open theirs. */
 public class ShareFeedTest extends AppTest {
 
     @Test
@@ -41,5 +45,13 @@ public class ShareFeedTest extends AppTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ShareDetailsCalendarActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("TAG_DAY", detail.getStringExtra("EXTRA_TAG"));
+
+        View feed = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShareFragment).findFirst().get().requireView();
+        feed.findViewById(R.id.imageView3).performClick();
+        assertEquals(ShareSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        feed.findViewById(R.id.textView4).performClick();
+        assertEquals("200", shadowOf(main).getNextStartedActivity().getStringExtra("tabId"));
+        feed.findViewById(R.id.linearLayout).performClick();
+        assertEquals(HCH_MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.homepage.UserInfoShaiShaiActivity;
 
 import org.junit.Test;
@@ -17,8 +18,8 @@ public class ShareProfileTest extends AppTest {
 
     @Test
     public void anotherUsersProfileCanBeFollowed() throws Exception {
-        String other = Share.logIn("13800000041");
-        String me = Share.logIn("13800000042");
+        String other = Accounts.codeLogin("13800000041");
+        String me = Accounts.codeLogin("13800000042");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoShaiShaiActivity.class).putExtra("userId", other);
         UserInfoShaiShaiActivity a = Robolectric.buildActivity(UserInfoShaiShaiActivity.class, intent).setup().get();
         waitFor("the user's name", () -> findText(a, "用户" + other) != null);

@@ -3,19 +3,17 @@ package com.galbenia.activity.share;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.share.EditableActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -27,12 +25,8 @@ public class SharePublishTest extends AppTest {
 
     @Test
     public void publishingAPhotoReport() throws Exception {
-        String me = Share.logIn("13800000038");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sky.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<String> paths = new ArrayList<>(List.of(photo.getPath()));
+        String me = Accounts.codeLogin("13800000038");
+        ArrayList<String> paths = new ArrayList<>(List.of(photo()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditableActivity.class)
                 .putStringArrayListExtra("select_image_source", paths).putStringArrayListExtra("EXTRA_SAVED_IMAGE_PATH", paths);
         EditableActivity a = Robolectric.buildActivity(EditableActivity.class, intent).setup().get();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.share.ShareSearchActivity;
 import com.galbenia.activity.ui.share.ShareSearchCityFragment;
 import com.galbenia.activity.ui.share.ShareSearchUserFragment;
@@ -58,7 +59,7 @@ public class ShareSearchTest extends AppTest {
 
     @Test
     public void signedInUserFindsAndFollowsAUser() throws Exception {
-        String me = Share.logIn("13800000037");
+        String me = Accounts.codeLogin("13800000037");
         ShareSearchUserFragment users = usersPage();
         users.getMBinding().searchInput.setText("观鸟");
         RecyclerView found = users.getMBinding().list1;

@@ -52,9 +52,19 @@ abstract class CalendarPagerFragment extends BaseFragment implements ICalendarFr
 
     protected abstract int itemLayoutId();
 
-    protected abstract int pageOf(long timeMillis);
+    /** Pages are weeks unless a fragment pages by month or year: Monday to Sunday, page 0 the week of Monday 1970-01-05. */
+    protected int pageOf(long timeMillis) {
+        Time time = new Time();
+        time.set(timeMillis);
+        int julianDay = Time.getJulianDay(timeMillis, time.gmtoff);
+        return (julianDay - EPOCH_MONDAY) / 7;
+    }
 
-    protected abstract long startOf(int page);
+    protected long startOf(int page) {
+        Time time = new Time();
+        time.setJulianDay(EPOCH_MONDAY + page * 7);
+        return time.toMillis(false);
+    }
 
     protected abstract void bindPage(View page, int position);
 
@@ -207,20 +217,6 @@ abstract class CalendarPagerFragment extends BaseFragment implements ICalendarFr
         if (viewPager != null && page >= 0 && page < viewPager.getAdapter().getCount()) {
             viewPager.setCurrentItem(page, true);
         }
-    }
-
-    /** Weeks run Monday to Sunday; page 0 is the week of Monday 1970-01-05. */
-    protected static int weekPageOf(long timeMillis) {
-        Time time = new Time();
-        time.set(timeMillis);
-        int julianDay = Time.getJulianDay(timeMillis, time.gmtoff);
-        return (julianDay - EPOCH_MONDAY) / 7;
-    }
-
-    protected static long weekStartOf(int page) {
-        Time time = new Time();
-        time.setJulianDay(EPOCH_MONDAY + page * 7);
-        return time.toMillis(false);
     }
 
     private static final int EPOCH_MONDAY = Time.EPOCH_JULIAN_DAY + 4;

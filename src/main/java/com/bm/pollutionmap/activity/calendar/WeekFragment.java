@@ -42,16 +42,6 @@ public class WeekFragment extends CalendarPagerFragment {
     }
 
     @Override
-    protected int pageOf(long timeMillis) {
-        return weekPageOf(timeMillis);
-    }
-
-    @Override
-    protected long startOf(int page) {
-        return weekStartOf(page);
-    }
-
-    @Override
     protected void bindPage(View page, int position) {
         long start = startOf(position);
         ((TextView) page.findViewById(R.id.calendar_title)).setText(DateUtils.formatDateRange(getContext(), start,

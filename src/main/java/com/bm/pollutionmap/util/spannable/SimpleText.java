@@ -101,13 +101,8 @@ public class SimpleText extends SpannableString {
         return span(() -> new ForegroundColorSpan(color));
     }
 
-    /** Callers pass a colour resource or (for server colours) a colour value. */
     public SimpleText textColor(int colorRes) {
-        try {
-            return color(ContextCompat.getColor(ContextProvider.context, colorRes));
-        } catch (android.content.res.Resources.NotFoundException e) {
-            return color(colorRes);
-        }
+        return color(ContextCompat.getColor(ContextProvider.context, colorRes));
     }
 
     public SimpleText textColorRes(int colorRes) {

@@ -180,13 +180,13 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
             R.id.textView5_4 -> {
                 startActivity(ShareTabListActivity.createIntent(activity, "0", getString(R.string.localize_755), true, "TAG_DISTANCE"))
             }
-            R.id.tvDistrictCultureMore -> {
+            mBinding.textView4.id -> {
                 startActivity(ShareTabListActivity.createIntent(activity, "200", getString(R.string.localize_758), false, null))
             }
-            R.id.tvText -> {
+            mBinding.imageView3.id -> {
                 startActivity(Intent(context, ShareSearchActivity::class.java))
             }
-            R.id.tvDynamicTime -> {
+            mBinding.linearLayout.id -> {
                 startActivity(Intent(activity, HCH_MainActivity::class.java))
             }
             else -> {}

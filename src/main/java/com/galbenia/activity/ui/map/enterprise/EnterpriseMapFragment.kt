@@ -331,7 +331,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
         isSearchShowAndHide(true)
         // The gas filter uses industry type "0" and the water filter uses "10000". The online
         // filter analytics below tell air from water by checking for "0".
-        if (checkedId == R.id.filter_gas) {
+        if (checkedId == mBinding.radioButton.id) {
             MobclickAgent.onEvent(activity, "EVENT_COUNT_MAP_AIR_POLLUTION")
             industryType = "0"
             mapOnlineController?.setSearchParams("", false)
@@ -339,7 +339,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
             if (null != tabChangeListener) {
                 tabChangeListener!!.onTabChanged("TAG_AIR_SOURCE")
             }
-        } else if (checkedId == R.id.filter_water) {
+        } else if (checkedId == mBinding.viewpagerRadiobutton.id) {
             MobclickAgent.onEvent(activity, "EVENT_COUNT_MAP_WATER_POLLUTION")
             industryType = "10000"
             mapOnlineController?.setSearchParams("", false)
@@ -373,7 +373,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
                 showOpenUpMap()
             }
 
-            R.id.text_police_station -> {
+            mBinding.viewpagerNum.id -> {
                 Intent(
                     context,
                     BrowserActivity::class.java
@@ -426,7 +426,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
                 } else if (currentTag == TAG_ROUND) mapRoundController?.onFilterClick()
             }
 
-            R.id.map_desc -> {
+            mBinding.viewpagerName.id -> {
                 Intent(context, BrowserActivity::class.java).run {
                     putExtra("browser_url", WebUrl.getMAP_SOURCE_DESC())
                     putExtra("browser_title", getString(R.string.text_map_desc))
@@ -434,7 +434,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
                 }
             }
 
-            R.id.btn_submit_source -> {
+            mBinding.txtTime.id -> {
                 Intent(context, BrowserActivity::class.java).run {
                     val url = String.format(
                         "https://www.envmap.example/user/applogin.aspx?mk=%s&sd=%1s&jumptype=1",
@@ -665,7 +665,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
         mBinding.viewpageGroup.setOnCheckedChangeListener(this)
         // Checking gas here also fires onCheckedChanged once during setup, which resets the search
         // and sets the industry type to "0".
-        mBinding.viewpageGroup.check(R.id.filter_gas)
+        mBinding.viewpageGroup.check(mBinding.radioButton.id)
         mBinding.txtRiskRate.setOnClickListener(this)
         mBinding.txtTime.setOnClickListener(this)
         mBinding.viewpagerName.setOnClickListener(this)

@@ -390,7 +390,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
             text.all(shopBean.mustTip)
                 .size(17).bold()
-                .textColor(Color.parseColor(shopBean.mustColor))
+                .textColor2(Color.parseColor(shopBean.mustColor))
             binding.title.text = text
         }
         if (shopBean.trType == "1") binding.icon.visibility =
@@ -408,7 +408,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
             text.all(shopBean.mustTip)
                 .size(17).bold()
-                .textColor(Color.parseColor(shopBean.mustColor))
+                .textColor2(Color.parseColor(shopBean.mustColor))
             binding.label.text = text
         }
         if (shopBean.trType == "3") binding.icon.visibility =
@@ -447,7 +447,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
             text.all(shopBean.mustTip)
                 .size(17).bold()
-                .textColor(Color.parseColor(shopBean.mustColor))
+                .textColor2(Color.parseColor(shopBean.mustColor))
             binding.label.text = text
         }
         if (shopBean.trType == "1") binding.icon.visibility =

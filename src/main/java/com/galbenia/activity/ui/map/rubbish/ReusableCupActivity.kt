@@ -272,7 +272,7 @@ class ReusableCupActivity : BaseActivity<IpeReusableCupSendLayoutBinding>() {
     private fun questionTitle(shopBean: ShopBean): CharSequence {
         if (shopBean.mustTip.isBlank()) return shopBean.title
         return SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-            .all(shopBean.mustTip).size(17).bold().textColor(Color.parseColor(shopBean.mustColor))
+            .all(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
     }
 
     private fun photoGrid(list: androidx.recyclerview.widget.RecyclerView, max: Int): GridImageAdapter {
