@@ -18,6 +18,9 @@ import com.galbenia.activity.widget.float_.FloatingView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import kotlinx.coroutines.Job;
 
 /** J60: the floating ball opens the AI chat, which answers a suggested and a typed question, and leads to the web chat. */
 public class AiChatTest extends MineTest {
@@ -41,9 +44,12 @@ public class AiChatTest extends MineTest {
         StatisticsActivity page = screen.get();
         ball(screen).performClick();
         waitFor("the chat", () -> page.getSupportFragmentManager().findFragmentByTag("chat") != null);
-        View chat = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("chat")).requireDialog().getWindow().getDecorView();
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("chat");
+        View chat = dialog.requireDialog().getWindow().getDecorView();
         clickRow(shownIn(chat, "北京现在的空气质量怎么样？"));
         shownIn(chat, "北京当前AQI为");
+        // The user asks the next question once the answer is typed out (a send while it types would interleave the two).
+        waitFor("the answer typed out", () -> ((Job) ReflectionHelpers.getField(dialog, "streamJob")).isCompleted());
         ((EditText) chat.findViewById(R.id.et_input)).setText("垃圾怎么分类？");
         chat.findViewById(R.id.img_send).performClick();
         shownIn(chat, "请按可回收物、有害垃圾");
