@@ -100,6 +100,11 @@ final class MapCompanyApi {
         return sector(c).get(2).getAsInt();
     }
 
+    /** Whether a pollutant code (a waste gas one, or any other for waste water) is of the company's kind. */
+    private static boolean ofKind(int code, Spots.Spot c) {
+        return GAS.contains(code) == (type(c) == 0);
+    }
+
     static boolean online(Spots.Spot c) {
         return !soil(c) && c.u("on") < 0.6;
     }
@@ -132,7 +137,7 @@ final class MapCompanyApi {
 
     static List<Object[]> indexes(Spots.Spot c) {
         List<Object[]> list = new ArrayList<>();
-        for (Object[] ix : INDEX) if (GAS.contains((Integer) ix[0]) == (type(c) == 0)) list.add(ix);
+        for (Object[] ix : INDEX) if (ofKind((Integer) ix[0], c)) list.add(ix);
         return list;
     }
 
@@ -184,7 +189,7 @@ final class MapCompanyApi {
     /** Whether it is of the asked type (industrytype / pollutant: a waste gas code or a waste water one); none asked, all. */
     private static boolean ofType(StandInServer.Req req, Spots.Spot c) {
         String t = req.p("industrytype").isEmpty() ? req.p("pollutant") : req.p("industrytype");
-        return t.isEmpty() || GAS.contains(Integer.parseInt(t.trim())) == (type(c) == 0);
+        return t.isEmpty() || ofKind(Integer.parseInt(t.trim()), c);
     }
 
     /**
@@ -268,7 +273,7 @@ final class MapCompanyApi {
         List<Object> list = new ArrayList<>();
         for (Seed.Place city : Spots.citiesOf(req.p("spaceid"))) {
             for (Spots.Spot c : companies(city, soil)) {
-                if ((soil || online(c) && GAS.contains(req.i("indexid", 0)) == (type(c) == 0)) && passes(req, c) && (!"1".equals(req.p("reform")) || explained(c))) list.add(industryInfo(c, req.i("indexid", -1)));
+                if ((soil || online(c) && ofKind(req.i("indexid", 0), c)) && passes(req, c) && (!"1".equals(req.p("reform")) || explained(c))) list.add(industryInfo(c, req.i("indexid", -1)));
             }
         }
         return Js.o("S", "1", "message", list.isEmpty() ? "暂无数据" : "", "list", Spots.page(req, list));
@@ -487,7 +492,7 @@ final class MapCompanyApi {
     private static Object pollutionCompany(StandInServer.Req req) {
         Spots.Spot c = need(req.p("industryid"));
         int index = req.i("indexid", 0);
-        Js.need(online(c) && GAS.contains(index) == (type(c) == 0), "该企业暂无此类在线监测数据");
+        Js.need(online(c) && ofKind(index, c), "该企业暂无此类在线监测数据");
         LocalDateTime now = Js.now();
         List<Object> rows = new ArrayList<>(), days = new ArrayList<>();
         for (Object[] ix : indexes(c)) {

@@ -15,29 +15,18 @@ import com.galbenia.activity.R;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.calendar.OtherUserNewCenterCalendar;
 import com.galbenia.activity.ui.mine.setting.SettingsActivity;
-import com.galbenia.activity.utils.SpUtils;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** J45: a company user's mine tab is the company page with its entry grid (its first entry opens the own calendar); after logout it is the common page. */
 public class MineCompanyTest extends AppTest {
 
-    private static MainActivity mineTab() {
-        SpUtils.getInstance().put("is_agree", true);
-        PreferenceUtil.savefirstopen(RuntimeEnvironment.getApplication(), false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_mine);
-        return main;
-    }
-
     @Test
     public void companyUserSeesTheCompanyPage() {
         Accounts.companyLoggedIn("绿源环保科技");
         assertTrue(PreferenceUtil.isCompanyUser(RuntimeEnvironment.getApplication()));
-        MainActivity main = mineTab();
+        MainActivity main = MineTabTest.mineTab();
         waitFor("the company's name", () -> findText(main, "绿源环保科技") != null);
         RecyclerView grid = main.findViewById(R.id.rv_content);
         assertTrue(grid.getAdapter().getItemCount() > 1);
@@ -54,7 +43,7 @@ public class MineCompanyTest extends AppTest {
         Accounts.companyLoggedIn("绿源环保科技");
         SettingsActivity settings = Accounts.logOut();
         assertTrue(PreferenceUtil.isCompanyUser(settings));
-        MainActivity main = mineTab();
+        MainActivity main = MineTabTest.mineTab();
         waitFor("the login entry of the common page", () -> main.findViewById(R.id.mine_species_login) != null);
     }
 }

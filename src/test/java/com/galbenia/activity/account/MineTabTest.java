@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /** J45 the mine tab and J46 settings (notifications, log out). */
 public class MineTabTest extends AppTest {
 
-    private static MainActivity mineTab() {
+    /** The main screen of a returning user, on its mine tab. */
+    static MainActivity mineTab() {
         SpUtils.getInstance().put("is_agree", true);
         PreferenceUtil.savefirstopen(RuntimeEnvironment.getApplication(), false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
