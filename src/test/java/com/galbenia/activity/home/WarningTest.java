@@ -1,5 +1,6 @@
 package com.galbenia.activity.home;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -89,5 +90,6 @@ public class WarningTest extends AppTest {
         WarningDetailActivity detail = Robolectric.buildActivity(WarningDetailActivity.class, next).setup().get();
         TextView body = detail.findViewById(R.id.web_view);
         waitFor("the warning's text", () -> body.getText().toString().contains(city.getCityName()));
+        assertTrue(((TextView) detail.findViewById(R.id.work_time_tv)).getText().toString().matches(".* \\d\\d月\\d\\d日 \\d\\d:\\d\\d发布.*"));
     }
 }

@@ -41,12 +41,12 @@ public class ShareCalendarCreateTest extends AppTest {
         waitFor("the month builder button", () -> findText(c, c.getString(R.string.label_month_calendar)) != null);
         c.findViewById(R.id.btn_focus).performClick();
         CalendarCreateActivity a = Robolectric.buildActivity(CalendarCreateActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
-        waitFor("the month's days", () -> findText(a, "分享补签提醒") != null);
+        waitFor("the month's days", () -> findText(a, "本月还有") != null);
         findText(a, a.getString(R.string.share_arrive)).performClick();
         waitFor("the month refused", () -> a.getString(R.string.month_ins).equals(ShadowToast.getTextOfLatestToast()));
 
         a.findViewById(R.id.mode_week).performClick();
-        waitFor("the week's days", () -> findText(a, "分享补签提醒1") != null);
+        waitFor("the week's days", () -> findText(a, "本周还有") != null);
         findText(a, a.getString(R.string.share_arrive)).performClick();
         @SuppressWarnings("unchecked") Map<String, Object>[] row = new Map[1];
         waitFor("the published week calendar", () -> {
