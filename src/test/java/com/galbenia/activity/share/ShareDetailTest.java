@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.function.EditCommentActivity;
 import com.bm.pollutionmap.bean.ShareBean;
@@ -51,10 +52,13 @@ public class ShareDetailTest extends AppTest {
     public void signedInUserLikesAndComments() throws Exception {
         Accounts.codeLogin("13800000036");
         ShareDetailsCalendarActivity a = openPost(9001, "501", 41);
-        a.findViewById(R.id.calendar_zan).performClick();
+        TextView zan = a.findViewById(R.id.calendar_zan);
+        zan.performClick();
         waitFor("the like count", () -> findText(card, a.getString(R.string.share_like_count, 42)) != null);
-        a.findViewById(R.id.calendar_zan).performClick();
+        assertEquals("已赞", zan.getText().toString());
+        zan.performClick();
         waitFor("the like taken back", () -> findText(card, a.getString(R.string.share_like_count, 41)) != null);
+        assertEquals("赞", zan.getText().toString());
 
         a.findViewById(R.id.calendar_comment).performClick();
         Intent edit = shadowOf(a).getNextStartedActivityForResult().intent;
