@@ -15,8 +15,8 @@ object DataMapper {
         row.getOrElse(4) { "" }, row.getOrElse(5) { "" }, row.getOrElse(6) { "" },
     )
 
-    /** [id, name] */
-    fun toHotLabel(row: List<String>) = LabelModel(row.getOrElse(0) { "" }, row.getOrElse(1) { "" })
+    /** [id, name, tab id] */
+    fun toHotLabel(row: List<String>) = LabelModel(row.getOrElse(0) { "" }, row.getOrElse(2) { "" }, row.getOrElse(1) { "" })
 
     /** [id, name, head picture, number of pictures, followed ("1")] */
     fun toHotUser(row: List<String>) = HotUser(

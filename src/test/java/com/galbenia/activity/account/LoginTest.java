@@ -83,6 +83,18 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void quickLoginsOtherWaysAnswer() {
+        QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
+        ((ActivityQuickLoginBinding) binding(quick)).checkBox.setChecked(true);
+        quick.findViewById(R.id.tv_login_qq).performClick();
+        waitForToast(quick.getString(R.string.please_install_qq));
+        quick.findViewById(R.id.tv_login_zhifubao).performClick();
+        waitForToast("请先安装支付宝客户端");
+        quick.findViewById(R.id.id_ac_quick_login).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(quick).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void oneKeyLoginIsHiddenWhenTheOperatorRefuses() {
         QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
         ActivityQuickLoginBinding b = binding(quick);

@@ -19,6 +19,7 @@ import com.galbenia.activity.R;
 import com.galbenia.activity.databinding.IpeNotificationSettingLayoutBinding;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
+import com.galbenia.activity.ui.map.ecology.ranking.SpeciesRecordActivity;
 import com.galbenia.activity.ui.mine.setting.NotificationSettingActivity;
 import com.galbenia.activity.ui.mine.setting.SettingsActivity;
 import com.galbenia.activity.utils.SpUtils;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45 the mine tab and J46 settings (notifications, log out). */
+/** J45 the mine tab (and its entry to J27's species records) and J46 settings (notifications, log out). */
 public class MineTabTest extends AppTest {
 
     /** The main screen of a returning user, on its mine tab. */
@@ -47,6 +48,23 @@ public class MineTabTest extends AppTest {
         MainActivity main = mineTab();
         String name = "用户" + PreferenceUtil.getUserId(main);
         waitFor("the user's name", () -> findText(main, name) != null);
+    }
+
+    @Test
+    public void speciesEntryOpensTheUsersOwnRecords() {
+        Accounts.loggedIn("abc12345");
+        MainActivity main = mineTab();
+        String name = "用户" + PreferenceUtil.getUserId(main);
+        waitFor("the user's name", () -> findText(main, name) != null);
+        RecyclerView grid = main.findViewById(R.id.rv_my_dynamic);
+        grid.scrollToPosition(5);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        View entry = findText(grid, main.getString(R.string.mine_common_report_species));
+        while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
+        entry.performClick();
+        SpeciesRecordActivity records = Robolectric.buildActivity(SpeciesRecordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("the records' owner", () -> findText(records, name) != null);
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -16,6 +19,7 @@ import com.galbenia.activity.ui.map.ecology.WetlandTrackActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -37,7 +41,9 @@ public class WetlandTrackTest extends FieldTest {
     @Test
     public void walkIsRecordedOnTheUsersTrackWithAPhoto() throws Exception {
         String user = Accounts.codeLogin("13900000026");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         WetlandTrackActivity a = Robolectric.buildActivity(WetlandTrackActivity.class).setup().get();
+        assertNull("a second track screen", shadowOf(a).getNextStartedActivity());
         a.findViewById(R.id.img_start).performClick();
         waitFor("the track", () -> Db.table("tracks").stream().anyMatch(t -> user.equals(t.get("userid"))));
         walkTo(30.25, 120.15);

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Db;
 
-/** J57: an open event's detail page prompts a new user to sign up, and the sign-up is kept. */
+/** J57: an open event's detail page prompts a new user to sign up, the sign-up is kept, and proofs are then let through. */
 public class ActivityTest extends MineTest {
 
     @Test
@@ -30,5 +30,9 @@ public class ActivityTest extends MineTest {
         prompt.findViewById(R.id.btn_commit).performClick();
         toasted("报名成功");
         assertEquals(1, Db.table("applies").stream().filter(a -> userId.equals(a.get("userid"))).count());
+        // Signed up, the proof button passes the server's check and asks for the payment-app authorisation first.
+        detail.getMBinding().button.performClick();
+        waitFor("the authorisation prompt", () -> ShadowDialog.getLatestDialog() != prompt && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.go_accredit_tips)));
     }
 }

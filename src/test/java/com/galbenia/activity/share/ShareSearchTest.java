@@ -10,6 +10,8 @@ import android.view.inputmethod.EditorInfo;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bm.pollutionmap.bean.ShareBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import standin.Db;
 
-/** J37: searching the share wall for cities and users, and following a user found. */
+/** J37: searching the share wall for cities, users and tags, and following a user found. */
 public class ShareSearchTest extends AppTest {
 
     @SuppressWarnings("unchecked")
@@ -68,6 +70,18 @@ public class ShareSearchTest extends AppTest {
         Share.row(found, 0).findViewById(R.id.txtFocusStatus).performClick();
         waitFor("the follow", () -> findText(Share.row(found, 0), users.getString(R.string.followed)) != null);
         assertEquals(1, Db.table("follows").stream().filter(f -> me.equals(String.valueOf(f.get("userid")))).count());
+    }
+
+    @Test
+    public void tagChipListsThePostsCarryingTheTag() {
+        ShareSearchUserFragment users = usersPage();
+        View chips = users.getMBinding().chips;
+        waitFor("the tag chips", () -> findText(chips, "蓝天") != null);
+        findText(chips, "蓝天").performClick();
+        ShareTabListActivity tag = Robolectric.buildActivity(ShareTabListActivity.class, shadowOf(users.requireActivity()).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) ((RecyclerView) tag.findViewById(R.id.recycler_view_09fa)).getAdapter();
+        waitFor("the tagged post", () -> posts.getData().size() == 1);
+        assertEquals(9001, ((ShareBean) posts.getData().get(0)).id);
     }
 
     @Test

@@ -42,11 +42,7 @@ public class GY_ActivityDetail_ShenHeApi extends BaseV2Api<CheckStatusBean> {
 
     @Override
     public CheckStatusBean parseData(String data) {
-        CheckStatusBean bean = new CheckStatusBean();
-        // The parsed map is thrown away, so the bean comes back with default values only.
-        jsonToMap(data);
-
-        return bean;
+        return gson.fromJson(data, CheckStatusBean.class);
     }
 
 }

@@ -126,6 +126,9 @@ class QuickLoginActivity : BaseActivity<ActivityQuickLoginBinding>(), View.OnCli
         mBinding.textViewLogin.setOnClickListener(this)
         mBinding.textViewImmediateRegistration.setOnClickListener(this)
         mBinding.checkBox.setOnClickListener(this)
+        for (id in intArrayOf(R.id.id_ac_quick_login, R.id.tv_login_qq, R.id.tv_login_sina, R.id.tv_login_wechart, R.id.tv_login_zhifubao)) {
+            findViewById<View>(id).setOnClickListener(this)
+        }
         // One-tap login does nothing until initSdk has created the helper.
         mBinding.tvWelcomeHome.setOnClickListener {
             mPhoneNumberAuthHelper?.apply {

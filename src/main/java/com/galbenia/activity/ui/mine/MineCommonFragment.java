@@ -305,8 +305,7 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
                     startActivity(intent2);
                     break;
                 case 5:
-                    Intent intent4 = new Intent(getContext(), SpeciesRecordActivity.class);
-                    startActivity(intent4);
+                    startActivity(SpeciesRecordActivity.mine(mContext));
                     break;
                 case 6:
                     Intent intent3 = new Intent(getContext(), TrackListActivity.class);

@@ -537,7 +537,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 case 5: {
-                    startActivity(new Intent(getContext(), SpeciesRecordActivity.class));
+                    startActivity(SpeciesRecordActivity.mine(mContext));
                     break;
                 }
 

@@ -276,6 +276,7 @@ class ShareSearchUserFragment :
             val intent = Intent(mContext, ShareTabListActivity::class.java)
             intent.putExtra("tabId", it.tabId)
             intent.putExtra("tabName", it.name)
+            intent.putExtra("typelabelid", it.id)
             // Passing "0" as the city id together with the show-only flags opens the tab list
             // limited to this single tag, sorted by time.
             intent.putExtra("cityId", "0")

@@ -32,7 +32,7 @@ class SelectableChipsView @JvmOverloads constructor(context: Context, attrs: Att
         val density = resources.displayMetrics.density
         items.forEachIndexed { position, item ->
             val chip = when (item) {
-                is LabelModel -> Chip(item.tabId, item.tabId, item.name)
+                is LabelModel -> Chip(item.id, item.tabId, item.name)
                 is HotCity -> Chip(item.id, item.id, item.name)
                 else -> Chip("", "", item.toString())
             }

@@ -56,14 +56,12 @@ class WetlandTrackActivity : BaseActivity<ActivityIpeWetlindTrackLayoutBinding>(
   }
 
   /**
-   * If GPS is on, this starts another WetlandTrackActivity, or QuickLoginActivity when not logged
-   * in; if GPS is off, it opens the GPS settings instead.
+   * If GPS is on, this starts QuickLoginActivity when not logged in; if GPS is off, it opens the
+   * GPS settings instead.
    */
   private fun isOpenGPS() {
     if (Tools.isGpsOpen(this)) {
-      if (PreferenceUtil.getLoginStatus(this)) {
-        startActivity(Intent(this, WetlandTrackActivity::class.java))
-      } else {
+      if (!PreferenceUtil.getLoginStatus(this)) {
         startActivity(Intent(this, QuickLoginActivity::class.java))
       }
     } else {

@@ -1,11 +1,15 @@
 package com.galbenia.activity.ui.map.ecology.ranking
 
+import android.content.Context
+import android.content.Intent
 import com.bm.pollutionmap.bean.PersonageBean
 import com.bm.pollutionmap.bean.SpeciesRecordBean
 import com.bm.pollutionmap.http.ApiShareRankingUtils
 import com.bm.pollutionmap.http.api.BaseV2Api
 import com.bm.pollutionmap.share.UmengLoginShare
 import com.bm.pollutionmap.util.BitmapUtils
+import com.bm.pollutionmap.util.PreferenceUserUtils
+import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.view.glide.ImageLoadManager
 import com.drake.serialize.intent.bundle
 import com.galbenia.activity.R
@@ -37,6 +41,20 @@ class SpeciesRecordActivity : BaseActivity<IpeSpeciesRecordLayoutBinding>() {
 
     // Position of the currently expanded item, -1 when none is expanded
     private var current = -1
+
+    companion object {
+        /** The logged-in user's own records, as the mine tab opens them. */
+        @JvmStatic
+        fun mine(context: Context): Intent {
+            val me = PreferenceUserUtils.getUserInfo(context)
+            val personage = PersonageBean.PersonageItem()
+            personage.userId = PreferenceUtil.getUserId(context)
+            personage.userName = me?.name
+            personage.imgUrl = me?.Url
+            personage.corporateName = me?.corporationName
+            return Intent(context, SpeciesRecordActivity::class.java).putExtra("personage", personage)
+        }
+    }
 
     override fun initEvents() {
         super.initEvents()
