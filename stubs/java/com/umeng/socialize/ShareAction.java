@@ -1,7 +1,8 @@
-// Plain stand-in for UMeng Share (com.umeng.socialize), a vendor share/sign-in service that can't run here: keeps what is to be shared; share() answers onError and the board, which shows nothing, closes at once (onCancel, then its dismiss listener).
+// Plain stand-in for UMeng Share (com.umeng.socialize), a vendor share/sign-in service that can't run here: keeps what is to be shared; share() answers onError; the board is a plain list of the platforms and the added buttons over the activity, and a tap hands the entry to the board listener.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.widget.PopupWindow;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -96,12 +97,26 @@ public class ShareAction {
     }
 
     public void open(ShareBoardConfig pConfig) {
-        if (mListener != null) {
-            mListener.onCancel(mPlatform);
+        List<SnsPlatform> entries = new ArrayList<>();
+        if (mDisplayList != null) {
+            for (SHARE_MEDIA platform : mDisplayList) {
+                entries.add(platform.toSnsPlatform());
+            }
+        }
+        entries.addAll(mButtons);
+        String[] words = new String[entries.size()];
+        for (int i = 0; i < words.length; i++) {
+            words[i] = entries.get(i).mShowWord;
         }
         PopupWindow.OnDismissListener dismissListener = pConfig.getOnDismissListener();
-        if (dismissListener != null) {
-            dismissListener.onDismiss();
-        }
+        new AlertDialog.Builder(mActivity).setItems(words, (dialog, which) -> {
+            if (mBoardListener != null) {
+                mBoardListener.onclick(entries.get(which), entries.get(which).mPlatform);
+            }
+        }).setOnDismissListener(dialog -> {
+            if (dismissListener != null) {
+                dismissListener.onDismiss();
+            }
+        }).show();
     }
 }

@@ -1,26 +1,43 @@
 package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.bm.pollutionmap.bean.IdentifyBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.R;
+import com.galbenia.activity.ui.common.EditImageActivity;
 import com.galbenia.activity.ui.map.ecology.SpeciesIdentifyActivity;
 import com.galbenia.activity.ui.map.ecology.SpeciesSendActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J27: a photo is identified (the three best species shown); choosing one carries it to the species post. */
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J27: the edited photo and its crop go to identification (the three best species shown); choosing one carries the photo to the species post. */
 public class SpeciesIdentifyTest extends FieldTest {
 
     @Test
     public void photoIsIdentifiedAndChosenSpeciesPosted() throws Exception {
-        String photo = photo();
-        Intent i = new Intent().putExtra("imagePath", photo).putExtra("cropImagePath", photo);
+        Intent edit = new Intent().putStringArrayListExtra("imageList", new ArrayList<>(List.of(photo())));
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, edit).setup().get();
+        LinearLayout actions = editor.getMBinding().titleBar.titleBar.getLinearLayout(Gravity.END);
+        waitFor("the photo", () -> editor.getMBinding().viewpagerImage.findViewById(R.id.crop_image).getVisibility() == View.VISIBLE);
+        actions.getChildAt(actions.getChildCount() - 1).performClick();
+        waitFor("the identification", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent i = started(editor, SpeciesIdentifyActivity.class);
+        String photo = i.getStringExtra("imagePath");
+        assertTrue(new File(i.getStringExtra("cropImagePath")).length() > 0);
+
         SpeciesIdentifyActivity identify = Robolectric.buildActivity(SpeciesIdentifyActivity.class, i).setup().get();
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) identify.getMBinding().recycler.getAdapter();
         waitFor("the species", () -> list.getData().size() == 3);

@@ -15,6 +15,7 @@ import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
+import com.galbenia.activity.ui.share.PullOrReportActivity;
 import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
 
 import org.junit.Test;
@@ -22,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 import standin.Db;
 
-/** J36: a post's detail page; a signed-in user likes it, takes the like back and comments, a guest is sent to login. */
+/** J36: a post's detail page; a signed-in user likes it, takes the like back, comments and reports the poster from the share board, a guest is sent to login. */
 public class ShareDetailTest extends AppTest {
 
     /** The post card at the head of the comment list. */
@@ -48,7 +52,7 @@ public class ShareDetailTest extends AppTest {
     }
 
     @Test
-    public void signedInUserLikesAndComments() throws Exception {
+    public void signedInUserLikesCommentsAndReportsThePoster() throws Exception {
         Accounts.codeLogin("13800000036");
         ShareDetailsCalendarActivity a = openPost(9001, "501", 41);
         a.findViewById(R.id.calendar_zan).performClick();
@@ -63,6 +67,16 @@ public class ShareDetailTest extends AppTest {
         e.findViewById(R.id.btn_send).performClick();
         shadowOf(a).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
         waitFor("the comment", () -> findText(card, a.getString(R.string.share_comment_label, 1)) != null);
+
+        a.findViewById(R.id.ibtn_right_share).performClick();
+        waitFor("the share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        board.clickOnItem(Arrays.asList(board.getItems()).indexOf(a.getString(R.string.ssdk_oks_pull_report)));
+        Intent report = shadowOf(a).getNextStartedActivity();
+        assertEquals(PullOrReportActivity.class.getName(), report.getComponent().getClassName());
+        PullOrReportActivity r = Robolectric.buildActivity(PullOrReportActivity.class, report).setup().get();
+        r.findViewById(R.id.report_confirm).performClick();
+        waitFor("the report", () -> Db.table("reports").stream().anyMatch(x -> "501".equals(x.get("hmduserid"))));
     }
 
     @Test
