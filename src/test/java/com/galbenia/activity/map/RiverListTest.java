@@ -11,13 +11,15 @@ import android.widget.TextView;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.databinding.AcBlackWaterDetialHeaderBinding;
 import com.galbenia.activity.ui.river.HCHWaterDetailActivity;
 import com.galbenia.activity.ui.river.HCH_MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J17: the black-odorous rivers screen switches from its map to the list of rivers, and a river opens its page. */
+/** J17: the black-odorous rivers screen switches from its map to the list of rivers, and a river opens its page, which shows the days to its deadline. */
 public class RiverListTest extends AppTest {
     @Test
     public void listModeListsTheRivers() {
@@ -31,5 +33,9 @@ public class RiverListTest extends AppTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(HCHWaterDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(Integer.parseInt(next.getStringExtra("blackWaterId")) > 0);
+
+        HCHWaterDetailActivity river = Robolectric.buildActivity(HCHWaterDetailActivity.class, next).setup().get();
+        AcBlackWaterDetialHeaderBinding head = ReflectionHelpers.getField(river, "headBinding");
+        waitFor("the river's deadline", () -> head.textView18.length() > 0);
     }
 }
