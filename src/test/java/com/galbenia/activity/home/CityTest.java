@@ -64,7 +64,7 @@ public class CityTest extends AppTest {
     public void searchingACityFollowsItAndAFollowedOneIsRefused() {
         AddCityHotActivity add = Robolectric.buildActivity(AddCityHotActivity.class, AddCityHotActivity.createIntent(app, true)).setup().get();
         ((EditText) add.findViewById(R.id.et_search_keywords)).setText("杭州");
-        waitFor("the search result", () -> findText(add, "杭州") != null && findText(add, "杭州") != add.findViewById(R.id.et_search_keywords));
+        waitFor("the search result", () -> findText(add.findViewById(R.id.rv_list), "杭州") != null);
         Home.tap(add.findViewById(R.id.tv_name));
         waitFor("the add screen closing", add::isFinishing);
         assertEquals(List.of("北京", "杭州"), names(openEditor()));
