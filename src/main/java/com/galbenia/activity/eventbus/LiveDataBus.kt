@@ -1,53 +1,43 @@
 package com.galbenia.activity.eventbus
 
-import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicInteger
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.Observable
 
 /**
- * App-wide event channels keyed by name. [BusLiveData.observe] only receives values posted after
- * it subscribed; [BusLiveData.observeStick] also receives the last value posted before.
+ * App-wide event channels keyed by name, handed on to [LiveEventBus] so that a key posted here and a key
+ * observed there (or the other way round) are one channel. [BusLiveData.observe] only receives values posted
+ * after it subscribed; [BusLiveData.observeStick] also receives the last value posted before.
  */
 object LiveDataBus {
-
-    private val bus = ConcurrentHashMap<String, BusLiveData<*>>()
 
     @JvmStatic
     fun with(key: String): BusLiveData<Any?> = with<Any?>(key)
 
     @JvmStatic
     @JvmName("withType")
-    @Suppress("UNCHECKED_CAST")
-    fun <T> with(key: String): BusLiveData<T> = bus.getOrPut(key) { BusLiveData<T>() } as BusLiveData<T>
+    fun <T> with(key: String): BusLiveData<T> {
+        // Observers take values from STARTED on, as a LiveData's do, not from CREATED (LiveEventBus's default).
+        LiveEventBus.config(key).lifecycleObserverAlwaysActive(false)
+        return BusLiveData(LiveEventBus.get<T>(key))
+    }
 
-    class BusLiveData<T> {
-        private class Envelope<T>(val seq: Int, val value: T)
+    class BusLiveData<T>(private val observable: Observable<T>) {
 
-        private val liveData = MutableLiveData<Envelope<T>>()
-        private val seq = AtomicInteger()
-
-        fun postData(value: T) {
-            val envelope = Envelope(seq.incrementAndGet(), value)
-            if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = envelope else liveData.postValue(envelope)
-        }
+        fun postData(value: T) = observable.post(value)
 
         fun postStickData(value: T) = postData(value)
 
-        fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-            val start = seq.get()
-            liveData.observe(owner) { if (it.seq > start) observer.onChanged(it.value) }
-        }
+        fun observe(owner: LifecycleOwner, observer: Observer<in T>) =
+            observable.observe(owner, Observer<T> { observer.onChanged(it) })
 
         @JvmName("observeAs")
         @Suppress("UNCHECKED_CAST")
         fun <R : T> observe(owner: LifecycleOwner, observer: Observer<R>) = observe(owner, Observer<T> { observer.onChanged(it as R) })
 
-        fun observeStick(owner: LifecycleOwner, observer: Observer<in T>) {
-            liveData.observe(owner) { observer.onChanged(it.value) }
-        }
+        fun observeStick(owner: LifecycleOwner, observer: Observer<in T>) =
+            observable.observeSticky(owner, Observer<T> { observer.onChanged(it) })
 
         /** [sticky] false behaves as [observe]. */
         fun observeStick(owner: LifecycleOwner, observer: Observer<in T>, sticky: Boolean) =

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45 the mine tab and J46 settings (notifications, log out). */
+/** J45 the mine tab (its login shows the user) and J46 settings (notifications, log out). */
 public class MineTabTest extends AppTest {
 
     /** The main screen of a returning user, on its mine tab. */
@@ -57,6 +57,8 @@ public class MineTabTest extends AppTest {
         login[0].performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(QuickLoginActivity.class.getName(), next.getComponent().getClassName());
+        Accounts.codeLogin(Robolectric.buildActivity(QuickLoginActivity.class, next).setup().get(), Accounts.newPhone(), null);
+        waitFor("the user's name", () -> findText(main, "用户" + PreferenceUtil.getUserId(main)) != null);
     }
 
     @Test

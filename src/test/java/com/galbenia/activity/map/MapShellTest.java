@@ -11,12 +11,15 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bm.pollutionmap.bean.AirPointBean;
 import com.bm.pollutionmap.bean.Space;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.map.MapFragment;
 import com.galbenia.activity.ui.map.SelectSpaceActivity;
+import com.galbenia.activity.ui.map.air.AirMapFragment;
+import com.galbenia.activity.ui.map.rubbish.RubbishMapFragment;
 import com.galbenia.activity.ui.map.water.WaterMapFragment;
 
 import org.junit.Test;
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** J14: the map tab: choosing a layer, searching the map and picking a region. */
+/** J14: the map tab: choosing a layer, searching the map (the layer shows what is found) and picking a region. */
 public class MapShellTest extends AppTest {
     @Test
     public void chooseWaterLayerSearchItAndPickARegion() {
@@ -70,10 +73,21 @@ public class MapShellTest extends AppTest {
         BaseQuickAdapter<?, ?> history = (BaseQuickAdapter<?, ?>) ((RecyclerView) tab.map.getView().findViewById(R.id.historyRv)).getAdapter();
         assertEquals(List.of("珠江", "长江", "淮河"), history.getData());
 
-        tab.choose(R.string.air_monitoring);
+        AirMapFragment air = (AirMapFragment) tab.choose(R.string.air_monitoring);
+        waitFor("the air stations", () -> Layers.markers(air).size() > 3);
         edit.setText("北京");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         edit.performClick();
         assertEquals(List.of("北京"), history.getData());
+        waitFor("北京's stations alone", () -> Layers.markers(air).size() == 3
+                && Layers.markers(air).stream().allMatch(m -> ((AirPointBean.PointAQIBean) m.getObject()).getPointName().startsWith("北京")));
+    }
+
+    /** J30: the rubbish layer's reusable-cup mode comes up. */
+    @Test
+    public void rubbishLayerShowsReusableCups() {
+        RubbishMapFragment layer = (RubbishMapFragment) Layers.open(R.string.solid_photography);
+        layer.requireView().findViewById(R.id.autv_ws).performClick();
+        assertEquals(RubbishMapFragment.ShowMode.REUSABLE_CUP, layer.getShowMode());
     }
 }

@@ -170,6 +170,9 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
             mFocusCitys.clear()
             mFocusCitys.addAll(focusCity)
             mWeatherAdapter.notifyDataSetChanged()
+            // Set again as well, so the pages are built afresh: FragmentStateAdapter throws when the
+            // page on screen is bound again in place.
+            mBinding.viewPager.adapter = mWeatherAdapter
             initMagicIndicator(focusCity.size)
             when (resultCode) {
                 1, 2 -> {}
@@ -183,8 +186,8 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                     // Result -1 jumps to the position sent back by the editor, or to 0 when it is
                     // absent. The title is still taken from the old index, not from that position.
                     val position = result?.getIntExtra("position", 0)
-                    // The one second delay gives the pager time to rebind after
-                    // notifyDataSetChanged before the current item is moved.
+                    // The one second delay gives the pager time to rebuild its pages before the
+                    // current item is moved.
                     mBinding.viewPager.postDelayed({
                         val city = focusCity[index]!!
                         updateTitle(city)

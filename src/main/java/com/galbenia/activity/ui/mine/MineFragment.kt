@@ -9,11 +9,13 @@ import com.bm.pollutionmap.activity.BaseFragment
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.util.Utils
 import com.galbenia.activity.R
+import com.galbenia.activity.eventbus.LiveDataBus
 
 /**
  * Fourth tab of MainActivity. It holds the company page (MineCompanyFragment) while a company user
  * is logged in and the common page (MineCommonFragment) otherwise, and picks again on every resume,
- * so coming back from login or logout shows the right one.
+ * so coming back from login or logout shows the right one. Login, registration and logout post
+ * "refresh_mine": the page is then built again, so its header shows the new state.
  */
 class MineFragment : BaseFragment() {
 
@@ -24,9 +26,18 @@ class MineFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_mine, container, false)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        LiveDataBus.with("refresh_mine").observe(this) { currentTag = null; if (isResumed) showPage() }
+    }
+
     override fun onResume() {
         super.onResume()
         Utils.setStatusBar(activity, false, true)
+        showPage()
+    }
+
+    private fun showPage() {
         // A company flag left over after logout still gives the common page.
         val company = PreferenceUtil.getLoginStatus(context) && PreferenceUtil.isCompanyUser(context)
         val tag = if (company) TAG_COMPANY else TAG_COMMON

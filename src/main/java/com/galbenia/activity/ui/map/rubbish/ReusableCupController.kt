@@ -46,7 +46,7 @@ class ReusableCupController(context: Context, private val fragment: RubbishMapFr
 
     /** Level 1 (city) shows the shops in view; 2 and 3 the counts, fetched once per level. */
     override fun setSpace(space: Space?, mapLevel: Int, isQU: Boolean, isChina: Boolean) {
-        super.setSpace(space, mapLevel, isQU, isChina)
+        super.setSpace(space, mapLevel, isQU)
         currentId = space?.id ?: "0"
         when (mapLevel) {
             1 -> loadShops()
