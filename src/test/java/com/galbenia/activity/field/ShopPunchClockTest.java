@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +81,7 @@ public class ShopPunchClockTest extends FieldTest {
         a.getMBinding().checkbox.setChecked(true);
         a.getMBinding().submit.performClick();
         see(a, a.getString(R.string.confirm_operation));
-        findText(a, a.getString(R.string.confirm_operation)).performClick();
+        exact(a.getWindow().getDecorView(), a.getString(R.string.confirm_operation)).performClick();
     }
 
     @Test
@@ -127,7 +129,7 @@ public class ShopPunchClockTest extends FieldTest {
         cup.getMBinding().checkBox.setChecked(true);
         cup.getMBinding().button.performClick();
         see(cup, cup.getString(R.string.confirm_operation));
-        findText(cup, cup.getString(R.string.confirm_operation)).performClick();
+        exact(cup.getWindow().getDecorView(), cup.getString(R.string.confirm_operation)).performClick();
         waitFor("the check-in", () -> Db.table("plastic").stream().anyMatch(r -> user.equals(r.get("userid")) && "7".equals(r.get("menuid"))));
 
         ReusableCupRankingActivity ranking = Robolectric.buildActivity(ReusableCupRankingActivity.class).setup().get();
@@ -137,5 +139,15 @@ public class ShopPunchClockTest extends FieldTest {
         ReusableCupDetailsActivity details = Robolectric.buildActivity(ReusableCupDetailsActivity.class, started(own, ReusableCupDetailsActivity.class)).setup().get();
         see(details, shop);
         see(details, "用户" + user);
+    }
+
+    /** The dialog's button: the last view whose text is exactly the text (the message above it may hold the same word). */
+    private static View exact(View root, String text) {
+        View found = root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? root : null;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = exact(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) found = v;
+        }
+        return found;
     }
 }
