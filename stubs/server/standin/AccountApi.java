@@ -346,7 +346,7 @@ final class AccountApi {
         String email = req.p("email").trim();
         checked(email, "email");
         u.put("email", email);
-        if (Integer.valueOf(1).equals(u.get("usertype")) && "0".equals(u.get("companyId"))) u.put("companyId", u.get("id").toString());
+        if (Integer.valueOf(1).equals(u.get("usertype")) && "0".equals(u.get("companyId"))) u.put("companyId", u.getOrDefault("namedCompany", u.get("id")).toString());
         return done("邮箱绑定成功");
     }
 
@@ -362,13 +362,14 @@ final class AccountApi {
         c.putAll(Js.o("ngoId", ngo == null ? "0" : ngo.get(0), "ngoname", ngo == null ? "" : ngo.get(1), "corporationId", team == null ? "0" : team.get(0),
                 "corporationName", team == null ? "" : team.get(2)));
         if (own) {
+            Seed.Place place = Seed.place(String.valueOf(u.getOrDefault("companyCity", "")));
             String phone = (String) u.get("phone");
             boolean china = phone.length() == 11;
             c.putAll(Js.o("email", u.get("email"), "phone", china ? phone : phone.isEmpty() ? "" : phone.substring(phone.length() - 8),
                     "phonecode", phone.isEmpty() ? "" : china ? "86" : phone.substring(0, phone.length() - 8), "regTime", u.get("regTime"),
                     "token", u.get("usermiyao"), "ispwd", "".equals(u.get("password")) ? 0 : 1, "usertype1", u.get("usertype"),
-                    "in_id", u.getOrDefault("companyId", ""), "company", u.getOrDefault("company", ""), "companySpaceId", u.getOrDefault("companyCity", ""),
-                    "companySpace", u.containsKey("companyCity") && Seed.place((String) u.get("companyCity")) != null ? Seed.place((String) u.get("companyCity")).name : "",
+                    "in_id", u.getOrDefault("companyId", ""), "company", u.getOrDefault("company", ""), "companySpaceId", place == null ? "" : place.province().id,
+                    "companySpace", place == null ? "" : place.province().name, "CityId", place == null || place.lv < 2 ? "0" : place.city().id, "CityName", place == null || place.lv < 2 ? "" : place.city().name,
                     "brandids", u.getOrDefault("brandids", ""), "industrycode", u.getOrDefault("code", ""), "YingYeZhiZhao", u.getOrDefault("licence", "")));
         }
         return c;
@@ -505,10 +506,20 @@ final class AccountApi {
         Js.need(!name.isEmpty(), "请输入企业名称");
         Js.need(!req.p("industrytype").isEmpty(), "请选择企业类型");
         if (!email.isEmpty()) check(email, "email", req.p("EmailCode"));
+        String company = named(req.p("Industryid"), name, req.p("cityid"), u.get("id").toString());
         u.putAll(Js.o("usertype", 1, "company", name, "companyCity", req.p("cityid"), "brandids", req.p("brandids"), "companyType", req.p("industrytype"),
-                "code", req.p("Code"), "licence", Uploads.url(req.p("YYZZ")), "companyId", email.isEmpty() ? "0" : u.get("id").toString()));
+                "code", req.p("Code"), "licence", Uploads.url(req.p("YYZZ")), "namedCompany", company, "companyId", email.isEmpty() ? "0" : company));
         if (!email.isEmpty()) u.put("email", email);
         return done(email.isEmpty() ? "提交成功，等待审核" : "企业账号注册成功");
+    }
+
+    /** The company a registration names: the one picked from the search, else the one of its city by that name; a company the map lacks keeps the account's own id. */
+    private static String named(String picked, String name, String city, String own) {
+        Spots.Spot c = MapCompanyApi.find(picked);
+        for (Seed.Place p : c != null ? List.<Seed.Place>of() : Spots.citiesOf(city)) {
+            for (Spots.Spot s : MapCompanyApi.companies(p, false)) if (s.name.equals(name)) c = s;
+        }
+        return c != null ? String.valueOf(c.id) : own;
     }
 
     /** A company's certification: its name, code, picture and place. */

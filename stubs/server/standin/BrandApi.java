@@ -35,12 +35,19 @@ final class BrandApi {
         Js.route("Brand_CATI_Ranking", req -> ranking(req.p("brandid"), "cati"));
         Js.route("GetBrandIndustry", req -> {
             String id = brand(req.p("brandid")).get(0);
+            List<Seed.Place> cities = new ArrayList<>();
+            Seed.all(2).forEach(cities::add);
             List<Object> list = new ArrayList<>();
+            List<String> ids = new ArrayList<>();
+            for (Spots.Spot c : MapCompanyApi.companies(cities.get((int) (Sky.u("brand", id) * cities.size())), false).subList(0, 2)) {
+                list.add(supplier(String.valueOf(c.id), c.name, c));
+                ids.add(String.valueOf(c.id));
+            }
             synchronized (Db.class) {
                 for (Map<String, Object> u : Db.table("users")) {
-                    if (!List.of(String.valueOf(u.getOrDefault("brandids", "")).split(",")).contains(id) || "0".equals(u.get("companyId"))) continue;
-                    list.add(Js.o("id", u.get("companyId"), "name", u.get("company"), "province", "", "city", "", "colorLevel", "-", "recordYear", "",
-                            "record_num", "0", "score", "", "feedBack", "-", "focus", false));
+                    String company = String.valueOf(u.get("companyId"));
+                    if (!List.of(String.valueOf(u.getOrDefault("brandids", "")).split(",")).contains(id) || "0".equals(company) || ids.contains(company)) continue;
+                    list.add(supplier(company, String.valueOf(u.get("company")), MapCompanyApi.find(company)));
                 }
             }
             return Js.o("S", "1", "HC", String.valueOf(list.size()), "list", list);
@@ -89,6 +96,13 @@ final class BrandApi {
             }
             return Js.o("S", "1", "L", list);
         });
+    }
+
+    /** A supplier company of a brand: two of the map's companies of a city fixed by the brand, and the company accounts that run it; its filings open its page. */
+    private static Map<String, Object> supplier(String id, String name, Spots.Spot c) {
+        List<Integer> years = c == null ? List.of() : MapCompanyApi.recordYears(c);
+        return Js.o("id", id, "name", name, "province", c == null ? "" : c.city.province().name, "city", c == null ? "" : c.city.name, "colorLevel", "-",
+                "recordYear", years.isEmpty() ? "" : String.valueOf(years.get(0)), "record_num", String.valueOf(years.size()), "score", "", "feedBack", "-", "focus", false);
     }
 
     private static List<String> brand(String id) {

@@ -57,11 +57,24 @@ final class CarbonApi {
             Db.insert("carbon_messages", Js.o("userid", user, "content", content, "time", Js.time(Js.now())));
             return Js.o("S", "1", "M", "感谢反馈");
         });
-        Js.route("GetCarbonComputed", req -> {
-            List<Object> list = new ArrayList<>();
+        Js.route("CarbonCalculatorClass", req -> {
+            Map<String, List<Object>> classes = new LinkedHashMap<>();
             for (JsonElement e : Seed.array("carbonItems")) {
                 List<String> c = Seed.strings(e);
-                if (c.get(1).contains(req.p("name").trim())) list.add(Js.o("Id", c.get(0), "Name", c.get(1), "Img", Seed.text("imageBase") + "carbon/" + c.get(0) + ".png",
+                classes.computeIfAbsent(c.get(2), k -> new ArrayList<>()).add(Js.o("Sid", c.get(0), "Sname", c.get(1), "Simg", Seed.text("imageBase") + "carbon/" + c.get(0) + ".png"));
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> k : classes.entrySet()) {
+                list.add(Js.o("Zid", String.valueOf(list.size() + 1), "Zname", k.getKey(), "Zimg", Seed.text("imageBase") + "carbon/class" + (list.size() + 1) + ".png", "Sub", k.getValue()));
+            }
+            return Js.o("S", "1", "L", list);
+        });
+        Js.route("GetCarbonComputed", req -> {
+            List<Object> list = new ArrayList<>();
+            String sub = req.p("typeid");
+            for (JsonElement e : Seed.array("carbonItems")) {
+                List<String> c = Seed.strings(e);
+                if (c.get(1).contains(req.p("name").trim()) && (sub.isEmpty() || "0".equals(sub) || sub.equals(c.get(0)))) list.add(Js.o("Id", c.get(0), "Name", c.get(1), "Img", Seed.text("imageBase") + "carbon/" + c.get(0) + ".png",
                         "Xishu", Double.parseDouble(c.get(4)), "IndexUnit", c.get(5), "XiShuUnit", "kg/" + c.get(5), "ClassId", c.get(2), "Class2_Img", "", "ClassName", c.get(2)));
             }
             return Js.o("S", "1", "L", Spots.page(req, list));

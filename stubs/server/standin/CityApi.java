@@ -98,19 +98,25 @@ final class CityApi {
 
     /**
      * The followed places with their weather and air, as rows [group id, name, focus, AQI level,
-     * AQI, weather, high, low, lat, lng, city id, "", icon]; the city of the given (local) point is left out.
+     * AQI, weather, high, low, lat, lng, city id, "", icon]; a given (local) point comes first under
+     * group id "0", and its city is left out of the followed ones.
      */
     private static Object getMonitoringPoints(StandInServer.Req req) {
         Seed.Place local = Seed.station(req.p("monitoringpointid"));
         List<Object> rows = new ArrayList<>();
+        if (local != null) rows.add(row("0", local));
         for (Map<String, Object> r : followed(Js.who(req))) {
             Seed.Place p = Seed.place((String) r.get("place"));
             if (p == null || local != null && p.city() == local.city()) continue;
-            Sky.Day d = Sky.day(p, LocalDate.now());
-            Sky.Air a = Sky.air(p, Js.now());
-            rows.add(Js.row(p.id, p.name, "1", a.level, a.aqi, Sky.name(d.code), d.high, d.low, p.lat, p.lng, p.city().id, "", d.code));
+            rows.add(row(p.id, p));
         }
         return Js.o("S", "1", "L", rows);
+    }
+
+    private static List<String> row(String group, Seed.Place p) {
+        Sky.Day d = Sky.day(p, LocalDate.now());
+        Sky.Air a = Sky.air(p, Js.now());
+        return Js.row(group, p.name, "1", a.level, a.aqi, Sky.name(d.code), d.high, d.low, p.lat, p.lng, p.city().id, "", d.code);
     }
 
     /** The city of a located place: by its name, else the nearest to the coordinates. */

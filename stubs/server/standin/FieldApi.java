@@ -150,7 +150,7 @@ final class FieldApi {
             kinds["31".equals(text(p, "label")) ? 0 : "32".equals(text(p, "label")) ? 1 : 2]++;
         }
         List<double[]> pts = points(t);
-        return Js.o("S", "1", "name", t.getOrDefault("name", ""), "username", u.get(1), "headimg", u.get(2), "addTime", t.get("time"),
+        return Js.o("S", "1", "name", t.getOrDefault("name", ""), "username", u.get(1), "headimg", u.get(2), "addTime", Js.slashed(t.get("time")),
                 "address", t.getOrDefault("address", ""), "guiji", String.join(";", batches(t)), "len", String.valueOf(t.getOrDefault("distance", metres(t))),
                 "temperature", t.getOrDefault("temp", ""), "humidity", t.getOrDefault("wet", ""), "waterLevel", t.getOrDefault("level", "0"),
                 "seecount", String.valueOf(t.get("views")), "praisecount", String.valueOf(Threads.praises("guiji", id).size()),

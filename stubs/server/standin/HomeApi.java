@@ -86,7 +86,7 @@ final class HomeApi {
         int code = Sky.hourCode(p, t);
         String[] sun = Sky.sun(p, t.toLocalDate());
         return Js.o("S", "1", "M", Sky.name(code) + " " + d.low + "~" + d.high + "℃", "T", String.valueOf(Math.round(Sky.temp(p, t))),
-                "I", String.valueOf(code), "H", d.humidity + "%", "Ws", d.windLevel, "W", d.wind, "Up", sun[0], "Dn", sun[1],
+                "I", String.valueOf(code), "H", String.valueOf(d.humidity), "Ws", d.windLevel, "W", d.wind, "Up", sun[0], "Dn", sun[1],
                 "P", Js.time(t.withSecond(0).withNano(0)), "pr", String.valueOf(d.pressure));
     }
 
@@ -100,7 +100,7 @@ final class HomeApi {
                 "weatherNightNum", String.valueOf(d.nightCode), "dayNum", String.valueOf(d.code), "nightNum", String.valueOf(d.nightCode),
                 "weatherCode", String.valueOf(d.code), "weatherState", Sky.state(d.code), "weatherNightState", Sky.state(d.nightCode),
                 "wind", d.wind, "windspeed", d.windLevel, "nightWind", d.nightWind, "nightWindspeed", d.nightWindLevel,
-                "humidity", d.humidity + "%", "pa", String.valueOf(d.pressure), "ziWaiXian", String.valueOf(d.uv),
+                "humidity", String.valueOf(d.humidity), "pa", String.valueOf(d.pressure), "ziWaiXian", String.valueOf(d.uv),
                 "sunRise", sun[0], "sunSet", sun[1], "desc", Sky.name(d.code), "allIcon", Seed.text("iconBase") + d.code + ".png",
                 "aqiLevel", String.valueOf(a.level), "aqiValue", String.valueOf(a.aqi), "pollutant", a.primary);
     }
@@ -128,7 +128,7 @@ final class HomeApi {
             Sky.Air a = Sky.air(p, at);
             int code = Sky.hourCode(p, at);
             boolean now = h == 0 && !req.p("Nowaqi").isEmpty();
-            rows.add(Js.row(Js.time(at), Sky.name(code), Math.round(Sky.temp(p, at)), d.windLevel, d.wind,
+            rows.add(Js.row(Js.slashed(Js.time(at)), Sky.name(code), Math.round(Sky.temp(p, at)), d.windLevel, d.wind,
                     now ? req.p("Nowaqi") : a.aqi, now ? req.p("Nowquality") : a.level, code, "+08:00"));
         }
         return Js.o("S", "1", "L", rows);

@@ -48,11 +48,12 @@ final class MineApi {
         Js.route("VlhObGNWWE5sY2tObGJuUmxjbDlTWlhCc2VWQnlZV2x6WlV4cGMzUmZWZwo", req -> Js.o("S", "1", "L", shareMessages(req, "2")));
         Js.route("U1c1a2RTVzVrZFhOMGNubFZjMlZ5VlhObGNrWmxaV1JDWVdOclgweHBjM1JmVmpJCg", req -> {
             List<Object> rows = new ArrayList<>();
-            List<Map<String, Object>> all = Js.rows("company_feedback", "userid", AccountApi.need(req.p("UserId")).get("id").toString());
+            boolean inbox = !req.p("IndustryId").isEmpty() && !"0".equals(req.p("IndustryId"));
+            List<Map<String, Object>> all = inbox ? Js.rows("company_feedback", "company", req.p("IndustryId"))
+                    : Js.rows("company_feedback", "userid", AccountApi.need(req.p("UserId")).get("id").toString());
             for (int k = all.size() - 1; k >= 0; k--) {
                 Map<String, Object> f = all.get(k);
                 String company = String.valueOf(f.getOrDefault("company", ""));
-                if (!req.p("IndustryId").isEmpty() && !"0".equals(req.p("IndustryId")) && !req.p("IndustryId").equals(company)) continue;
                 rows.add(Js.row(f.get("id"), f.getOrDefault("type", "1"), f.get("time"), Boolean.TRUE.equals(f.get("read")) ? "1" : "0", company, f.get("content"),
                         Boolean.TRUE.equals(f.get("read")) ? "0" : "1"));
             }
@@ -66,7 +67,9 @@ final class MineApi {
             return Js.o("S", "1", "M", "提交成功");
         });
         Js.route("U1c1a2RTVzVrZFhOMGNubFZjMlZ5VlhObGNrWmxaV1JDWVdOclgwUmxkR0ZwYkY5V01nCg", req -> {
-            Map<String, Object> f = Js.rows("company_feedback", "id", req.p("Id")).stream().filter(r -> req.p("UserId").equals(r.get("userid"))).findFirst()
+            Object company = AccountApi.need(req.p("UserId")).get("companyId");
+            Map<String, Object> f = Js.rows("company_feedback", "id", req.p("Id")).stream()
+                    .filter(r -> req.p("UserId").equals(r.get("userid")) || String.valueOf(r.get("company")).equals(String.valueOf(company))).findFirst()
                     .orElseThrow(() -> new Js.Fail("反馈不存在"));
             f.put("read", true);
             Spots.Spot c = MapCompanyApi.find(String.valueOf(f.get("company")));
@@ -79,9 +82,8 @@ final class MineApi {
         Js.route("UjJWMFNSMlYwU1c1a2RYTjBjbmxmVDI1c2FXNWxYMVkK", req -> {
             List<Object> rows = new ArrayList<>();
             java.time.LocalDateTime hour = Js.now().withMinute(0).withSecond(0).withNano(0);
-            for (Map<String, Object> f : Js.rows("company_focus", "userid", req.p("userid"))) {
-                Spots.Spot c = MapCompanyApi.find(String.valueOf(f.get("company")));
-                if (c == null || !MapCompanyApi.online(c) || !req.p("id").isEmpty() && !"0".equals(req.p("id")) && !req.p("id").equals(String.valueOf(c.id))) continue;
+            for (Spots.Spot c : companies(req)) {
+                if (!MapCompanyApi.online(c)) continue;
                 for (Object[] ix : MapCompanyApi.indexes(c)) {
                     double v = MapCompanyApi.reading(c, ix, hour), limit = ((Number) ix[3]).doubleValue();
                     rows.add(Js.row(c.id + "_1", "排放口1", v, ix[3], v <= limit ? "1" : "0", limit > 0 && v > limit ? Math.round(v / limit * 100) / 100.0 : 0,
@@ -109,9 +111,7 @@ final class MineApi {
         });
         Js.route("GetIndustry_RecordYears_V", req -> {
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> f : Js.rows("company_focus", "userid", req.p("userid"))) {
-                Spots.Spot c = MapCompanyApi.find(String.valueOf(f.get("company")));
-                if (c == null || !req.p("id").isEmpty() && !"0".equals(req.p("id")) && !req.p("id").equals(String.valueOf(c.id))) continue;
+            for (Spots.Spot c : companies(req)) {
                 for (int y : MapCompanyApi.recordYears(c)) rows.add(Js.row(c.id + "_" + y, c.id, y, y + "-12-31", "企业自行监测", "1", c.name, c.id));
             }
             return Js.o("S", "1", "L", rows);
@@ -198,6 +198,20 @@ final class MineApi {
         return d.minusDays(d.getDayOfWeek().getValue() - 1);
     }
 
+    /** The company a company user's page names (id: their own), else, with none named, the companies the user follows. */
+    private static List<Spots.Spot> companies(StandInServer.Req req) {
+        List<Spots.Spot> list = new ArrayList<>();
+        if (!req.p("id").isEmpty() && !"0".equals(req.p("id"))) {
+            if (MapCompanyApi.find(req.p("id")) != null) list.add(MapCompanyApi.find(req.p("id")));
+            return list;
+        }
+        for (Map<String, Object> f : Js.rows("company_focus", "userid", req.p("userid"))) {
+            Spots.Spot c = MapCompanyApi.find(String.valueOf(f.get("company")));
+            if (c != null) list.add(c);
+        }
+        return list;
+    }
+
     static void scored(String user, String task, int points) {
         Db.insert("scores", Js.o("userid", user, "task", task, "day", LocalDate.now().toString(), "points", points, "time", Js.time(Js.now())));
     }
@@ -231,7 +245,6 @@ final class MineApi {
         if ("busign".equals(task)) return "补签";
         if ("shop".equals(task)) return "积分兑换";
         if ("climate".equals(task)) return "气候行动";
-        if ("plastic".equals(task)) return "减塑打卡";
         if ("draw".equals(task)) return "幸运抽奖";
         if ("carbon".equals(task)) return "碳足迹随手拍";
         for (JsonElement e : Seed.array("scoreTasks")) if (Seed.strings(e).get(0).equals(task)) return Seed.strings(e).get(1);

@@ -138,7 +138,7 @@ final class PlasticApi {
         Db.insert("plastic", Js.o("userid", user, "menuid", req.p("menuid"), "companyid", req.p("companyid"), "address", place, "street", req.p("address"),
                 "province", req.p("province"), "city", req.p("city"), "area", req.p("area"), "lat", req.p("lat"), "lng", req.p("lng"), "answer", req.p("answer"),
                 "remark", req.p("remark"), "poitype", req.p("poitype"), "time", Js.time(Js.now())));
-        MineApi.scored(user, "plastic", 5);
+        MineApi.scored(user, "47", 5);
         return Js.o("S", "1", "M", "打卡成功，积分+5", "SM", "我在" + place + "完成了减塑打卡", "TongBuImg", 86);
     }
 }

@@ -38,11 +38,14 @@ final class RiskApi {
         return Js.o("Pics", Seed.text("imageBase") + "risk/" + l + ".png", "Title", t.get(0).getAsString(), "Des", t.get(1).getAsString());
     }
 
-    /** The station asked for, else the one of the city nearest to the coordinates. */
+    /** The station asked for, else the one of the city (by id, or by name as the sports tab sends it) nearest to the coordinates. */
     private static Seed.Place point(StandInServer.Req req) {
         Seed.Place st = Seed.station(req.p("monitoringpointid"));
         if (st != null) return st;
-        Seed.Place c = Seed.need(req.p("cityid").isEmpty() ? req.p("space") : req.p("cityid")).city();
+        String space = req.p("cityid").isEmpty() ? req.p("space") : req.p("cityid");
+        Seed.Place c = null;
+        for (Seed.Place p : Seed.all(2)) if (p.name.equals(space.trim())) c = p;
+        c = (c != null ? c : Seed.need(space)).city();
         double lat = Js.d(req, "lat"), lng = Js.d(req, "lng");
         return Seed.nearest(4, c.id, lat == 0 ? c.lat : lat, lng == 0 ? c.lng : lng);
     }

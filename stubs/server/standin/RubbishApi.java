@@ -42,6 +42,22 @@ final class RubbishApi {
             }
             return Js.o("S", "1", "HC", "", "L", rows);
         });
+        Js.route("GetGarbage_Map", req -> {
+            Spots.View v = new Spots.View(req);
+            List<Map<String, Object>> rs = new ArrayList<>();
+            synchronized (Db.class) {
+                rs.addAll(Db.table("rubbish"));
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> r : rs) {
+                double lat = num(r.get("lat")), lng = num(r.get("lng"));
+                boolean one = !req.p("id").isEmpty() && !"0".equals(req.p("id"));
+                if (one ? !req.p("id").equals(r.get("village")) : !v.has(lat, lng) || !inCity(r, req.p("cityid"))) continue;
+                List<?> pics = (List<?>) r.get("pics");
+                list.add(Js.o("id", r.get("id").toString(), "imgUrl", pics.isEmpty() ? "" : pics.get(0), "isfl", isfl(r), "lat", lat, "lng", lng, "istj", false));
+            }
+            return Js.o("S", "1", "L", list);
+        });
         Js.route("Garbage_XiaoQu_Info", req -> {
             Spots.Spot s = Spots.find("village", VILLAGE, 4, 10, req.p("id"));
             Js.need(s != null, "小区不存在");
@@ -58,7 +74,7 @@ final class RubbishApi {
                 List<String> u = StartApi.userOf((String) r.get("userid"));
                 Seed.Place city = Seed.place(String.valueOf(r.get("city")));
                 list.add(Js.o("id", r.get("id").toString(), "userId", u.get(0), "cityName", city == null ? r.get("city") : city.name, "nickName", u.get(1),
-                        "userAvatar", u.get(2), "reportTime", r.get("time"), "isfl", isfl(r), "istj", false, "images", r.get("pics")));
+                        "userAvatar", u.get(2), "reportTime", Js.slashed(r.get("time")), "isfl", isfl(r), "istj", false, "images", r.get("pics")));
             }
             return Js.o("S", "1", "L", list);
         });
@@ -158,6 +174,14 @@ final class RubbishApi {
             for (Spots.Spot c : Spots.of("case", CASE, city, 1, 3)) if (req.i("chulitypeid", 0) == 0 || req.i("chulitypeid", 0) == c.word() + 1) list.add(c);
         }
         return list;
+    }
+
+    private static double num(Object v) {
+        try {
+            return Double.parseDouble(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String caseType(Spots.Spot c) {
@@ -298,7 +322,7 @@ final class RubbishApi {
         Map<String, Object> r = report(req.p("id"));
         List<String> u = StartApi.userOf((String) r.get("userid"));
         List<Object> lines = describe(String.valueOf(r.get("answers")));
-        return Js.o("S", "1", "username", u.get(1), "himg", u.get(2), "time", r.get("time"), "xiaoqu", r.get("xiaoqu"), "address", r.get("address"),
+        return Js.o("S", "1", "username", u.get(1), "himg", u.get(2), "time", Js.slashed(r.get("time")), "xiaoqu", r.get("xiaoqu"), "address", r.get("address"),
                 "info", r.get("info"), "tjjy", "", "isgys", "0", "noPassReason", "", "message", Boolean.TRUE.equals(r.get("unread")) ? "1" : "0",
                 "isfl", Integer.parseInt(isfl(r)), "imageUrls", r.get("pics"), "describes", lines);
     }

@@ -216,10 +216,10 @@ final class ShareApi {
         return rows;
     }
 
-    /** Rows [id, name, kind] of a post's labels; kind 1 scenery. */
+    /** Rows [id, name, kind, posts that carry it] of a post's labels; kind 1 scenery. */
     private static Object labels(StandInServer.Req req) {
         List<Object> rows = new ArrayList<>();
-        for (List<String> l : labelsOf(post(req.p("wallid")))) rows.add(Js.row(l.get(0), l.get(1), "1"));
+        for (List<String> l : labelsOf(post(req.p("wallid")))) rows.add(Js.row(l.get(0), l.get(1), "1", StartApi.posts().stream().filter(p -> labelsOf(p).contains(l)).count()));
         return Js.o("S", "1", "L", rows);
     }
 

@@ -184,7 +184,7 @@ final class StartApi {
         return Js.o("S", "1", "L", rows);
     }
 
-    /** Running banners, each with the number of posts on its tab. */
+    /** Running banners, each with the number of posts on its tab; those with a video get its thumbnail (the play button). */
     private static Object getShareAds(StandInServer.Req req) {
         String today = LocalDate.now().toString();
         List<Object> list = new ArrayList<>();
@@ -192,7 +192,7 @@ final class StartApi {
             if (today.compareTo(b.get("time").getAsString()) < 0 || today.compareTo(b.get("endTime").getAsString()) > 0) continue;
             String tab = b.get("type").getAsString();
             b.addProperty("imageUrl", Seed.text("imageBase") + "banner/" + b.get("id").getAsString() + ".jpg");
-            b.addProperty("smallImgUrl", Seed.text("imageBase") + "banner/" + b.get("id").getAsString() + "_s.jpg");
+            b.addProperty("smallImgUrl", b.has("videoUrl") ? Seed.text("imageBase") + "banner/" + b.get("id").getAsString() + "_s.jpg" : "");
             b.addProperty("PeopleSum", String.valueOf(posts().stream().filter(p -> tab.equals(p.get("tab").getAsString())).count()));
             list.add(b);
         }

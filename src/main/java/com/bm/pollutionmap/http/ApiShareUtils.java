@@ -1472,6 +1472,7 @@ public abstract class ApiShareUtils {
                 label.name = shareLabel.get(index++);
                 label.tabId = shareLabel.get(index++);
                 label.cont = label.name;
+                label.usageCount = shareLabel.size() > index ? shareLabel.get(index) : null;
 
                 return label;
             }

@@ -98,10 +98,10 @@ object HomeUtils {
     suspend fun getAqiController(groupId: Int, pointId: Int): String =
         if (pointId == 0) fetchAqiShowAndHide(groupId, 1) else fetchAqiShowAndHide(pointId, 0)
 
-    /** The followed cities of this device or user, without the local city. */
+    /** The followed cities of this device or user, without the local city (the row of its point, group id "0", is the city editor's). */
     suspend fun getFocusCityList(): MutableList<CityBean> = awaitApi<MutableList<CityBean>> {
         ApiSpaceUtils.getFocusCityList(PreferenceUtil.getLocalCity(INSTANCE)?.monitoringPointId ?: 0, it)
-    }.toMutableList()
+    }.filterTo(ArrayList()) { it.groupId != "0" }
 
     suspend fun getFocusCity(): MutableList<CityBean> = getFocusCityList()
 

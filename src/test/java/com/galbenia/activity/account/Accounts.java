@@ -71,12 +71,12 @@ public final class Accounts {
     }
 
     /** A new company account (registered by the app's own company calls with a verified mail), logged in; returns its phone. */
-    static String companyLoggedIn(String company) {
+    static String companyLoggedIn(String company, String city) {
         String phone = loggedIn("abc12345"), id = PreferenceUtil.getUserId(RuntimeEnvironment.getApplication()), mail = "office" + id + "@company.example";
         run(new GetMailApi(mail, id));
         String code = codeSentTo(mail);
         List<String> result = new ArrayList<>();
-        ApiUserUtils.registerCompany(id, company, "33", "0", mail, code, "0", "1", "0", "91330100TEST" + id, "", "", new BaseApi.INetCallback<String>() {
+        ApiUserUtils.registerCompany(id, company, city, "0", mail, code, "0", "1", "0", "91330100TEST" + id, "", "", new BaseApi.INetCallback<String>() {
             @Override
             public void onSuccess(String sign, String json) {
                 result.add("ok");

@@ -6,25 +6,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bm.pollutionmap.bean.CompanyBeanName;
+import com.bm.pollutionmap.http.api.BaseApi;
+import com.bm.pollutionmap.http.api.GetCompanyNameApi;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.calendar.OtherUserNewCenterCalendar;
+import com.galbenia.activity.ui.mine.MineCompanyFragment;
+import com.galbenia.activity.ui.mine.enterprise.FeedBackListActivity;
+import com.galbenia.activity.ui.mine.enterprise.UserRecordActivity;
 import com.galbenia.activity.ui.mine.setting.SettingsActivity;
+import com.galbenia.activity.ui.mine.setting.user.UserInfoCompanyActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J45: a company user's mine tab is the company page with its entry grid (its first entry opens the own calendar); after logout it is the common page. */
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.Db;
+
+/** J45, J49: a company user's mine tab is the company page with its entry grid (its first entry opens the own calendar), its company's filings and supervision inbox, and its place; after logout it is the common page. */
 public class MineCompanyTest extends AppTest {
 
     @Test
     public void companyUserSeesTheCompanyPage() {
-        Accounts.companyLoggedIn("绿源环保科技");
+        Accounts.companyLoggedIn("绿源环保科技", "33");
         assertTrue(PreferenceUtil.isCompanyUser(RuntimeEnvironment.getApplication()));
         MainActivity main = MineTabTest.mineTab();
         waitFor("the company's name", () -> findText(main, "绿源环保科技") != null);
@@ -40,10 +56,54 @@ public class MineCompanyTest extends AppTest {
 
     @Test
     public void afterLogoutTheCompanyFlagLeftBehindGivesTheCommonPage() {
-        Accounts.companyLoggedIn("绿源环保科技");
+        Accounts.companyLoggedIn("绿源环保科技", "33");
         SettingsActivity settings = Accounts.logOut();
         assertTrue(PreferenceUtil.isCompanyUser(settings));
         MainActivity main = MineTabTest.mineTab();
         waitFor("the login entry of the common page", () -> main.findViewById(R.id.mine_species_login) != null);
+    }
+
+    @Test
+    public void anAccountOfAMapCompanyOpensItsFilingsInboxAndPlace() {
+        List<CompanyBeanName> found = new ArrayList<>();
+        GetCompanyNameApi search = new GetCompanyNameApi("0", "有限公司", "35");
+        search.setCallback(new BaseApi.INetCallback<List<CompanyBeanName>>() {
+            @Override
+            public void onSuccess(String sign, List<CompanyBeanName> list) {
+                found.addAll(list);
+            }
+
+            @Override
+            public void onFail(String sign, String msg) {
+            }
+        });
+        search.execute();
+        waitFor("合肥's companies", () -> !found.isEmpty());
+        Accounts.companyLoggedIn(found.get(0).getName(), "35");
+        Db.insert("company_feedback", new HashMap<>(Map.of("company", found.get(0).getId(), "userid", "1", "content", "夜间异味", "time", "2026-12-02 08:00:00", "read", false)));
+        MainActivity main = MineTabTest.mineTab();
+        waitFor("the company's name", () -> findText(main, found.get(0).getName()) != null);
+
+        View page = main.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof MineCompanyFragment).findFirst().get().requireView();
+        wired(page, R.id.user_company_prtr).performClick();
+        UserRecordActivity records = Robolectric.buildActivity(UserRecordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("its filings", () -> findText(records, "企业自行监测") != null);
+        wired(page, R.id.user_company_supervise).performClick();
+        FeedBackListActivity inbox = Robolectric.buildActivity(FeedBackListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("the feedback about it", () -> findText(inbox, "2026-12-02 08:00:00") != null);
+        UserInfoCompanyActivity info = Robolectric.buildActivity(UserInfoCompanyActivity.class).setup().get();
+        assertEquals("安徽合肥", info.getMBinding().websiteText.getText().toString());
+    }
+
+    /** The view of the id that the page wired for taps (the page's headers repeat some ids). */
+    private static View wired(View root, int id) {
+        if (root.getId() == id && root.hasOnClickListeners()) return root;
+        if (!(root instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = wired(((ViewGroup) root).getChildAt(i), id);
+            if (v != null) return v;
+        }
+        return null;
     }
 }

@@ -1,10 +1,13 @@
 package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.carbon.CarbonCarRankingActivity;
+import com.galbenia.activity.ui.carbon.CarbonComputedActivity;
+import com.galbenia.activity.ui.carbon.CarbonListSearchActivity;
 import com.galbenia.activity.ui.carbon.CarbonRecordActivity;
 import com.galbenia.activity.ui.share.CarbonListActivity;
 import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
@@ -18,7 +21,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J32: a user's carbon snapshot shows in the footprint list (opening its post) and ranks its author. */
+/** J32: a user's carbon snapshot shows in the footprint list (opening its post) and ranks its author; the calculator lists things by class and works out one's footprint. */
 public class CarbonFootprintTest extends FieldTest {
 
     @Test
@@ -48,5 +51,14 @@ public class CarbonFootprintTest extends FieldTest {
         list.getMBinding().tvSearch.performClick();
         waitFor("the search", () -> findText(list, "T恤") == null);
         see(list, "纸杯");
+    }
+
+    @Test
+    public void calculatorListsThingsByClassAndOpensOne() {
+        CarbonListSearchActivity calculator = Robolectric.buildActivity(CarbonListSearchActivity.class).setup().get();
+        tapRow(calculator, "塑料瓶");
+        CarbonComputedActivity bottle = Robolectric.buildActivity(CarbonComputedActivity.class, started(calculator, CarbonComputedActivity.class)).setup().get();
+        see(bottle, "kg/个");
+        assertNull(findText(bottle, "纸杯"));
     }
 }

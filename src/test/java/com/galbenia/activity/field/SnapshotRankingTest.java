@@ -6,7 +6,9 @@ import android.content.Intent;
 
 import com.bm.pollutionmap.bean.GarbagePaiHangBean;
 import com.bm.pollutionmap.bean.OwnSnapshotBean;
+import com.bm.pollutionmap.bean.RubbishVillageCoverBean;
 import com.bm.pollutionmap.http.ApiHousUtils;
+import com.bm.pollutionmap.http.ApiMapUtils;
 import com.bm.pollutionmap.http.api.BaseV2Api;
 import com.bm.pollutionmap.http.api.UploadImageV2Api;
 import com.bm.pollutionmap.util.PreferenceUtil;
@@ -18,11 +20,16 @@ import com.galbenia.activity.base.App;
 import com.galbenia.activity.ui.map.rubbish.HousReportListActivity;
 import com.galbenia.activity.ui.map.rubbish.OwnSnapshotListActivity;
 import com.galbenia.activity.ui.map.rubbish.PersonageRankingActivityActivity;
+import com.galbenia.activity.ui.map.rubbish.ReportDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J29: a user's snapshot reports rank them; their list shows the areas reported, each opening its reports. */
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J29: a user's snapshot reports rank them; their list shows the areas reported, each opening its reports (on the map, and listed with their times). */
 public class SnapshotRankingTest extends FieldTest {
 
     /** Uploads a photo and submits a report at the position, as SnapshotReportActivity does. */
@@ -68,7 +75,22 @@ public class SnapshotRankingTest extends FieldTest {
         waitFor("the areas", () -> areas.getData().size() == 1);
         OwnSnapshotBean area = (OwnSnapshotBean) areas.getData().get(0);
         tapRow(list, area.getName());
-        assertEquals(Integer.parseInt(area.getId()), started(list, HousReportListActivity.class).getIntExtra("id", 0));
+        Intent reports = started(list, HousReportListActivity.class);
+        assertEquals(Integer.parseInt(area.getId()), reports.getIntExtra("id", 0));
+
+        // The area's page: its reports on the map and in the list, with their times; a report opens with its time.
+        List<RubbishVillageCoverBean> covers = new ArrayList<>();
+        ApiMapUtils.getRubbishVillageCover(0, 0, 0, 0, "0", "0", user, area.getId(), new BaseV2Api.INetCallback<List<RubbishVillageCoverBean>>() {
+            @Override
+            public void onSuccess(String s, List<RubbishVillageCoverBean> t) {
+                covers.addAll(t);
+            }
+        });
+        waitFor("the area's reports on the map", () -> covers.size() >= 2);
+        HousReportListActivity village = Robolectric.buildActivity(HousReportListActivity.class, reports).setup().get();
+        tapRow(village, "举报时间：" + LocalDate.now());
+        ReportDetailsActivity report = Robolectric.buildActivity(ReportDetailsActivity.class, started(village, ReportDetailsActivity.class)).setup().get();
+        waitFor("the report's time", () -> report.getMBinding().textView6.getText().toString().matches(".*" + LocalDate.now() + " \\d{2}:\\d{2}"));
     }
 
     @Test

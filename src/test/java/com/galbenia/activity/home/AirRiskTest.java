@@ -1,5 +1,8 @@
 package com.galbenia.activity.home;
 
+import android.content.Intent;
+
+import com.bm.pollutionmap.db.DatabaseInitialize;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.base.App;
@@ -8,7 +11,7 @@ import com.galbenia.activity.ui.home.risk.AirRiskShowActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J10: the air risk page of the local city shows its station's AQI. */
+/** J10: the air risk page of the local city shows its station's AQI; the sports tab of a city the map hands over (no station) shows its risk. */
 public class AirRiskTest extends AppTest {
 
     @Test
@@ -17,5 +20,12 @@ public class AirRiskTest extends AppTest {
         AirRiskShowActivity risk = Robolectric.buildActivity(AirRiskShowActivity.class).setup().get();
         waitFor("the local city's AQI", () -> findText(risk, "北京") != null && findText(risk, "AQI ") != null
                 && findText(risk, "AQI ").getText().toString().matches("AQI \\d+"));
+    }
+
+    @Test
+    public void sportsTabOfACityWithoutAStationShowsItsMainPollutant() {
+        Intent open = new Intent(Home.agreed(), AirRiskShowActivity.class).putExtra("city_bean", DatabaseInitialize.getInstance().cityDao().findByCityId("35"));
+        AirRiskShowActivity risk = Robolectric.buildActivity(AirRiskShowActivity.class, open).setup().get();
+        waitFor("合肥's main pollutant", () -> findText(risk, "主要污染") != null && findText(risk, "主要污染").getText().length() > 4);
     }
 }

@@ -2,19 +2,23 @@ package com.galbenia.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bm.pollutionmap.db.entities.CityBean;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.base.App;
+import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.home.city.AddCityHotActivity;
 import com.galbenia.activity.ui.home.city.CityEditActivity;
 
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11: manage the followed cities: add a hot city, search one, reorder, remove. */
+/** J11: manage the followed cities: add a hot city, search one, reorder, remove; the local city shows its station's weather. */
 public class CityTest extends AppTest {
     private Context app;
 
@@ -99,6 +103,19 @@ public class CityTest extends AppTest {
         editor.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(3, shadowOf(editor).getResultCode());
         assertEquals(List.of("北京", "杭州", "广州"), names(openEditor()));
+    }
+
+    @Test
+    public void theLocalCityShowsTheWeatherOfItsStation() {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        Home.follow("24");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the local city's station from the home page", () -> PreferenceUtil.getLocalCity(app).monitoringPointId != 0);
+        ListView list = openEditor();
+        assertEquals(List.of("北京", "上海"), names(list));
+        shadowOf(list).populateItems();
+        String temps = ((TextView) list.getChildAt(0).findViewById(R.id.temp)).getText().toString();
+        assertTrue(temps, temps.matches("-?\\d+°/-?\\d+°"));
     }
 
     private static List<String> names(List<CityBean> cities) {

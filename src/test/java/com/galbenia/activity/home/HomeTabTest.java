@@ -1,26 +1,41 @@
 package com.galbenia.activity.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.LocationManager;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bm.pollutionmap.db.entities.CityBean;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galbenia.activity.account.Accounts;
+import com.galbenia.activity.adapter.HomeMenu;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.home.HomeFragment;
 import com.galbenia.activity.ui.home.HomeWeatherFragment;
+import com.galbenia.activity.ui.map.plastic.ShopPunchClockActivity;
+import com.galbenia.activity.widget.weather.HourlyView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J03: the home tab shows the weather and air of the local city and of each followed city. */
+import java.util.List;
+
+/** J03: the home tab shows (and draws) the weather and air of the local city and of each followed city; its menu offers the shop check-in and the species camera. */
 public class HomeTabTest extends AppTest {
 
     /** The page of the named city once it shows an AQI and a temperature, else null. */
@@ -48,7 +63,30 @@ public class HomeTabTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("北京's air and weather", () -> shownPage(main, "北京") != null);
         assertNotNull(findText(main, "北京"));
+        Fragment page = shownPage(main, "北京");
+        HourlyView hourly = page.requireView().findViewById(R.id.hourly_view);
+        waitFor("the hourly forecast", () -> !((List<?>) ReflectionHelpers.getField(hourly, "tempList")).isEmpty());
+        View decor = main.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(text(page, R.id.tv_humidity), text(page, R.id.tv_humidity).matches("\\d+%"));
         ((ViewPager2) main.findViewById(R.id.view_pager_1006)).setCurrentItem(1);
         waitFor("上海's air and weather", () -> shownPage(main, "上海") != null && findText(main, "上海") != null);
+    }
+
+    @Test
+    public void menuOffersTheShopCheckInAndTheSpeciesCamera() {
+        Home.agreed();
+        Accounts.codeLogin("13900000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        home.getMBinding().titleBar.titleBar.getTextView(Gravity.START).performClick();
+        waitFor("the menu", () -> findText(main, "扫一扫") != null);
+        RecyclerView menu = (RecyclerView) findText(main, "扫一扫").getParent().getParent();
+        assertEquals("物种识别", ((HomeMenu) ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData().get(5)).getTitle());
+        menu.scrollToPosition(4); // the menu's rows are as tall as the list
+        menu.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 320, 470);
+        Home.tap(findText(menu, "减塑打卡"));
+        assertEquals(ShopPunchClockActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -17,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: a company's page shows its name, base facts, records and monitoring data; following needs a login. */
+/** J19: a company's page shows its name, base facts, records and monitoring data; following needs a login; a brand's supplier with filings opens its page. */
 public class CompanyDetailTest extends AppTest {
     /** A company of Hefei (city 35) in the stand-in's numbering. */
     static final String COMPANY = "403501";
@@ -53,5 +57,25 @@ public class CompanyDetailTest extends AppTest {
         waitFor("followed", () -> a.getString(R.string.str_is_focus).equals(a.getMBinding().backBtn.getText().toString()));
         CompanyDetailActivity again = open(CompanyDetailActivity.TAG_RECORD);
         waitFor("still followed", () -> again.getString(R.string.str_is_focus).equals(again.getMBinding().backBtn.getText().toString()));
+    }
+
+    @Test
+    public void aBrandsSupplierWithFilingsOpensItsPage() {
+        Accounts.loggedIn("map123456");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GreenDetailNewActivity.class).putExtra("id", "3").putExtra("map", 1);
+        GreenDetailNewActivity brand = Robolectric.buildActivity(GreenDetailNewActivity.class, i).setup().get();
+        ViewGroup rows = brand.findViewById(R.id.id_brand_industry);
+        waitFor("the brand's companies", () -> rows.getChildCount() > 0);
+        View filed = null; // a row says "有" for its filings, in the Chinese or the English row (by the app's language)
+        for (int k = 0; k < rows.getChildCount(); k++) {
+            View row = rows.getChildAt(k);
+            if (brand.getString(R.string.have).contentEquals(((TextView) row.findViewById(R.id.id_company_record_year)).getText())) filed = row.findViewById(R.id.id_company_record_year_linear);
+            if (brand.getString(R.string.have).contentEquals(((TextView) row.findViewById(R.id.id_company_record_year_en)).getText())) filed = row.findViewById(R.id.company_record_year_linear_en);
+        }
+        filed.performClick();
+        Intent detail = shadowOf(brand).getNextStartedActivity();
+        assertEquals(CompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        CompanyDetailActivity page = Robolectric.buildActivity(CompanyDetailActivity.class, detail).setup().get();
+        waitFor("the supplier's name", () -> page.getMBinding().centerTitle.getText().length() > 0);
     }
 }

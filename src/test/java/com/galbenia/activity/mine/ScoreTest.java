@@ -13,7 +13,11 @@ import com.galbenia.activity.ui.mine.shop.UserScoreDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J52: daily sign-in on the score task screen, the score history, and the lottery's score rule. */
+import java.util.List;
+
+import standin.Db;
+
+/** J52: daily sign-in on the score task screen (with the plastic check-in task), the score history, and the lottery's score rule: a draw costs 50. */
 public class ScoreTest extends MineTest {
 
     @Test
@@ -25,6 +29,8 @@ public class ScoreTest extends MineTest {
         waitFor("the sign-in", () -> tasks.getString(R.string.sign_done_text).contentEquals(b.subtitleText.getText()));
         waitFor("the new score", () -> "1".contentEquals(b.coinText.getText()));
         assertEquals(tasks.getString(R.string.current_week_scroe_count, "1"), b.footerText.getText().toString());
+        b.taskList.scrollToPosition(3);
+        shown(tasks, "上传塑料污染打卡照片");
 
         b.bonusText.performClick();
         shown(next(tasks, UserScoreDetailActivity.class), "每日签到");
@@ -40,5 +46,17 @@ public class ScoreTest extends MineTest {
         toasted(lottery.getString(R.string.str_score_unable));
         assertEquals("49", b.dateText.getText().toString());
         assertTrue(b.avatarImage.isEnabled());
+    }
+
+    @Test
+    public void aDrawCostsFiftyPoints() {
+        addScore(50);
+        UserScoreActivity lottery = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
+        AcMineScoreBinding b = lottery.getMBinding();
+        waitFor("the score", () -> "50".contentEquals(b.dateText.getText()));
+        b.avatarImage.performClick();
+        waitFor("the draw", () -> Db.table("draws").stream().anyMatch(d -> userId.equals(d.get("userid"))));
+        int left = Db.table("scores").stream().filter(s -> userId.equals(s.get("userid"))).mapToInt(s -> (Integer) s.get("points")).sum();
+        assertTrue(left + " points left", List.of(0, 5, 20).contains(left));
     }
 }

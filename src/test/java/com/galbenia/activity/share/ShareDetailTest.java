@@ -51,6 +51,7 @@ public class ShareDetailTest extends AppTest {
     public void signedInUserLikesAndComments() throws Exception {
         Accounts.codeLogin("13800000036");
         ShareDetailsCalendarActivity a = openPost(9001, "501", 41);
+        waitFor("the label's use count", () -> findText(card, "已收集(1)") != null);
         a.findViewById(R.id.calendar_zan).performClick();
         waitFor("the like count", () -> findText(card, a.getString(R.string.share_like_count, 42)) != null);
         a.findViewById(R.id.calendar_zan).performClick();

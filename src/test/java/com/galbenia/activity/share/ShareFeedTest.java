@@ -1,6 +1,7 @@
 package com.galbenia.activity.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: the share tab shows the server's tabs, each tab's grid and the nearby posts; a nearby post opens its detail; the search, district list and river entries open theirs. */
+/** J35, J61: the share tab shows the server's tabs, each tab's grid and the nearby posts; a nearby post opens its detail; the search, district list and river entries open theirs; a video banner plays its video. */
 public class ShareFeedTest extends AppTest {
 
     @Test
@@ -35,7 +36,8 @@ public class ShareFeedTest extends AppTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_share);
         waitFor("the share tabs", () -> findText(main, "动植物") != null);
         TabLayout tabs = main.findViewById(R.id.tab_r);
-        assertEquals(4, tabs.getTabCount());
+        assertEquals(7, tabs.getTabCount());
+        assertNotNull(findText(main, "低碳生活"));
         RecyclerView nearby = main.findViewById(R.id.sxf_follow);
         waitFor("nearby posts", () -> nearby.getAdapter().getItemCount() == 4);
         RecyclerView grid = main.findViewById(R.id.recycler_view_09fa);
@@ -53,5 +55,14 @@ public class ShareFeedTest extends AppTest {
         assertEquals("200", shadowOf(main).getNextStartedActivity().getStringExtra("tabId"));
         feed.findViewById(R.id.linearLayout).performClick();
         assertEquals(HCH_MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        View banner = feed.findViewById(R.id.banner);
+        waitFor("the video banner's play button", () -> {
+            banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            banner.layout(0, 0, 1080, 600);
+            return banner.findViewById(R.id.vBannerPlayerThumb) != null;
+        });
+        banner.findViewById(R.id.vBannerPlayerThumb).performClick();
+        assertEquals("https://assets.example/video/banner201.mp4", shadowOf(main).getNextStartedActivity().getStringExtra("browserUrl"));
     }
 }
