@@ -20,7 +20,6 @@ import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.Db;
@@ -37,12 +36,9 @@ public class ShareDetailTest extends AppTest {
         share.uid = uid;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareDetailsCalendarActivity.class)
                 .putExtra("EXTRA_USERID", uid).putExtra("EXTRA_SHARE", share).putExtra("EXTRA_TAG", "TAG_DAY");
-        ActivityController<ShareDetailsCalendarActivity> c = Robolectric.buildActivity(ShareDetailsCalendarActivity.class, intent).create().start();
-        // the placeholder layout leaves the label row unsized: give it the screen's width before the labels arrive
-        ListView list = c.get().findViewById(R.id.commentlist);
+        ShareDetailsCalendarActivity a = Robolectric.buildActivity(ShareDetailsCalendarActivity.class, intent).setup().get();
+        ListView list = a.findViewById(R.id.commentlist);
         card = list.getAdapter().getView(0, null, list);
-        card.findViewById(R.id.label_layout).getLayoutParams().width = 1000;
-        ShareDetailsCalendarActivity a = c.resume().visible().get();
         waitFor("the post's likes", () -> findText(card, a.getString(R.string.share_like_count, likes)) != null);
         return a;
     }
@@ -63,6 +59,8 @@ public class ShareDetailTest extends AppTest {
         e.findViewById(R.id.btn_send).performClick();
         shadowOf(a).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
         waitFor("the comment", () -> findText(card, a.getString(R.string.share_comment_label, 1)) != null);
+        ListView list = a.findViewById(R.id.commentlist);
+        assertTrue(findText(list.getAdapter().getView(1, null, list), "真蓝") != null);
     }
 
     @Test

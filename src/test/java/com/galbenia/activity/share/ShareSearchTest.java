@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -54,7 +55,11 @@ public class ShareSearchTest extends AppTest {
         View row = Share.row(found, 0);
         assertNotNull(findText(row, "中国，浙江"));
         row.performClick();
-        assertEquals(ShareTabListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent posts = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShareTabListActivity.class.getName(), posts.getComponent().getClassName());
+        RecyclerView grid = Robolectric.buildActivity(ShareTabListActivity.class, posts).setup().get().findViewById(R.id.recycler_view_09fa);
+        waitFor("the city's posts", () -> grid.getAdapter().getItemCount() > 0);
+        assertNotNull(Share.row(grid, 0).findViewById(R.id.item_head));
     }
 
     @Test
