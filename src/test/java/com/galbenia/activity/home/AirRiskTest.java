@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.bm.pollutionmap.db.DatabaseInitialize;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
 import com.galbenia.activity.base.App;
 import com.galbenia.activity.ui.home.risk.AirRiskShowActivity;
 
@@ -26,6 +27,7 @@ public class AirRiskTest extends AppTest {
     public void sportsTabOfACityWithoutAStationShowsItsMainPollutant() {
         Intent open = new Intent(Home.agreed(), AirRiskShowActivity.class).putExtra("city_bean", DatabaseInitialize.getInstance().cityDao().findByCityId("35"));
         AirRiskShowActivity risk = Robolectric.buildActivity(AirRiskShowActivity.class, open).setup().get();
-        waitFor("合肥's main pollutant", () -> findText(risk, "主要污染") != null && findText(risk, "主要污染").getText().length() > 4);
+        String label = risk.getString(R.string.main_pollution);
+        waitFor("合肥's main pollutant", () -> findText(risk, label) != null && findText(risk, label).getText().length() > label.length());
     }
 }
