@@ -84,6 +84,16 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The dialog's button: the last view whose text is exactly the text (the page or the message above it may hold the same word). */
+    public static View exact(View root, String text) {
+        View found = root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? root : null;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = exact(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) found = v;
+        }
+        return found;
+    }
+
     public static TextView findText(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text);
     }

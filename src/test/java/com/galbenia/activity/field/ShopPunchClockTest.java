@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,15 +138,5 @@ public class ShopPunchClockTest extends FieldTest {
         ReusableCupDetailsActivity details = Robolectric.buildActivity(ReusableCupDetailsActivity.class, started(own, ReusableCupDetailsActivity.class)).setup().get();
         see(details, shop);
         see(details, "用户" + user);
-    }
-
-    /** The dialog's button: the last view whose text is exactly the text (the message above it may hold the same word). */
-    private static View exact(View root, String text) {
-        View found = root instanceof TextView && text.equals(((TextView) root).getText().toString()) ? root : null;
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = exact(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) found = v;
-        }
-        return found;
     }
 }

@@ -41,7 +41,7 @@ public class ShopTest extends MineTest {
         assertEquals("幸福路1号", o.tvAddress.getText().toString());
         o.button.performClick();
         shown(order, order.getString(R.string.string_exchange_success_tips));
-        shown(order, order.getString(R.string.string_confirm)).performClick();
+        exact(order.getWindow().getDecorView(), order.getString(R.string.string_confirm)).performClick();
         shown(next(order, ShopExchangeRecordActivity.class), "环保帆布袋");
     }
 
