@@ -98,9 +98,13 @@ public class CompanyRegisterTest extends AppTest {
         ActivityCompanyAuthenticationBinding b = binding(a);
         b.addressInput.setText(Accounts.codeSentTo(mail));
         b.submitText.performClick();
-        Intent[] next = new Intent[1];
-        waitFor("the success screen", () -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(RegisterSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        // the brand picker the form opened is still on the list of started screens; the success screen follows it
+        waitFor("the success screen", () -> {
+            for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+                if (RegisterSuccessActivity.class.getName().equals(i.getComponent().getClassName())) return true;
+            }
+            return false;
+        });
         Map<String, Object> user = Db.table("users").stream().filter(u -> id.equals(String.valueOf(u.get("id")))).findFirst().get();
         assertEquals("绿源环保科技有限公司", user.get("company"));
         assertEquals(id, user.get("companyId")); // the mail was verified, so the account is active at once

@@ -31,8 +31,9 @@ public class VideoTest extends AppTest {
         waitFor("the video channel", () -> findText(news, "视频") != null);
         View v = findText(news, "视频");
         while (!(v instanceof TabLayout.TabView)) v = (View) v.getParent();
-        v.performClick();
-        waitFor("the videos", () -> findText(news, "视频：候鸟迁徙季") != null);
+        View tab = v;
+        // a tap before the channel's page is ready does nothing, so the reader taps the tab again
+        waitFor("the videos", () -> findText(news, "视频：候鸟迁徙季") != null || !tab.performClick());
         for (v = findText(news, "视频：候鸟迁徙季"); !(v.getParent() instanceof ListView); ) v = (View) v.getParent();
         v.performClick(); // rows take their own clicks
         Intent next = shadowOf(news).getNextStartedActivity();
