@@ -2,12 +2,15 @@ package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.amap.api.location.AMapLocation;
+import com.bm.pollutionmap.activity.map.water.CropImageActivity;
 import com.bm.pollutionmap.activity.map.water.TrailPhotoActivity;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
@@ -17,12 +20,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import standin.Db;
 
-/** J26: a walk is recorded (start gets a track, location fixes draw it, pausing sends the points) and a photo is posted on it. */
+/** J26: a walk is recorded (start gets a track, location fixes draw it, pausing sends the points) and a watermarked photo is posted on it. */
 public class WetlandTrackTest extends FieldTest {
 
     private static void walkTo(double lat, double lng) {
@@ -49,9 +53,19 @@ public class WetlandTrackTest extends FieldTest {
         waitFor("the points", () -> !((List<?>) track.get("batches")).isEmpty());
         assertEquals("120.15|30.25;120.1501|30.2502;120.1502|30.2504#", ((List<?>) track.get("batches")).get(0));
 
-        // The cropped photo goes on to the trail photo screen (as CropImageActivity sends it): labelled, described, posted on the track.
-        Intent shot = new Intent().putExtra("imgUrl", photo()).putExtra("guiji", track.get("id").toString()).putExtra("lat", 30.2504).putExtra("lng", 120.1502);
-        TrailPhotoActivity photo = Robolectric.buildActivity(TrailPhotoActivity.class, shot).setup().get();
+        // The photo taken on the walk is watermarked on the crop screen, then labelled, described and posted on the track.
+        Intent shot = new Intent(a, CropImageActivity.class).putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo())))
+                .putExtra("guijiId", track.get("id").toString()).putExtra("lat", 30.2504).putExtra("lng", 120.1502);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, shot).setup().get();
+        waitFor("the photo", () -> ((ImageView) crop.findViewById(R.id.item_image)).getDrawable() != null);
+        crop.findViewById(R.id.share_mark_logo).performClick();
+        crop.findViewById(R.id.tv_skip).performClick();
+        Intent[] next = new Intent[1];
+        waitFor("the trail photo screen", () -> {
+            for (Intent i; (i = shadowOf(crop).getNextStartedActivity()) != null; ) if (i.getAction() == null && TrailPhotoActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        TrailPhotoActivity photo = Robolectric.buildActivity(TrailPhotoActivity.class, next[0]).setup().get();
         ViewGroup labels = photo.findViewById(R.id.all_label_layout);
         waitFor("the labels", () -> labels.getChildCount() > 0);
         labels.getChildAt(0).performClick();
