@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01/J02: the consent splash, the first-run city and the main screen with its four tabs. */
+/** J01/J02: the consent splash, the first-run city and the main screen with its four tabs (and the prompt to update an older app). */
 public class StartTest extends AppTest {
 
     private static View agreeDialogButton(Activity activity, int id) {
@@ -108,6 +109,18 @@ public class StartTest extends AppTest {
         assertTab(main, ShareFragment.class);
         bar.setSelectedItemId(R.id.nav_mine);
         assertTab(main, MineFragment.class);
+    }
+
+    @Test
+    public void anOlderAppIsOfferedTheReleaseAndMayPutItOff() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "7.3.9";
+        SpUtils.getInstance().put("is_agree", true);
+        PreferenceUtil.savefirstopen(app, false);
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        waitFor("the update prompt", () -> root.findViewById(R.id.btn_update_sure) != null);
+        root.findViewById(R.id.btn_update_cancel).performClick();
+        waitFor("the prompt put off", () -> root.findViewById(R.id.btn_update_sure) == null);
     }
 
     private static void assertTab(FragmentActivity main, Class<? extends Fragment> type) {
