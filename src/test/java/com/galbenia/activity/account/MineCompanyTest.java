@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,12 +15,13 @@ import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.calendar.OtherUserNewCenterCalendar;
+import com.galbenia.activity.ui.mine.enterprise.FeedBackListActivity;
 import com.galbenia.activity.ui.mine.setting.SettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J45: a company user's mine tab is the company page with its entry grid (its first entry opens the own calendar); after logout it is the common page. */
+/** J45: a company user's mine tab is the company page with its entry grid (its first entry opens the own calendar) and tools; after logout it is the common page. */
 public class MineCompanyTest extends AppTest {
 
     @Test
@@ -36,6 +38,12 @@ public class MineCompanyTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OtherUserNewCenterCalendar.class.getName(), next.getComponent().getClassName());
         assertEquals(PreferenceUtil.getUserId(main), next.getStringExtra("EXTRA_USERID"));
+
+        // the supervised companies' count is the tool's entry: tapping it opens the feedback inbox
+        TextView supervise = main.findViewById(R.id.id_user_company_supervise);
+        waitFor("the supervised count", () -> supervise.getText().toString().matches(main.getString(R.string.regulatorys) + " \\d+"));
+        ((View) supervise.getParent()).performClick();
+        assertEquals(FeedBackListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

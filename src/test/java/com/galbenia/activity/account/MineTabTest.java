@@ -19,6 +19,7 @@ import com.galbenia.activity.R;
 import com.galbenia.activity.databinding.IpeNotificationSettingLayoutBinding;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
+import com.galbenia.activity.ui.mine.setting.FankuiActivity;
 import com.galbenia.activity.ui.mine.setting.NotificationSettingActivity;
 import com.galbenia.activity.ui.mine.setting.SettingsActivity;
 import com.galbenia.activity.utils.SpUtils;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45 the mine tab and J46 settings (notifications, log out). */
+/** J45 the mine tab and J46 settings (notifications, feedback, log out). */
 public class MineTabTest extends AppTest {
 
     /** The main screen of a returning user, on its mine tab. */
@@ -66,6 +67,19 @@ public class MineTabTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertFalse(Accounts.isLoggedIn());
         assertEquals("-1", PreferenceUtil.getUserId(settings));
+    }
+
+    @Test
+    public void feedbackWithoutWordsIsRefusedWithItsFieldsHint() {
+        Accounts.loggedIn("abc12345");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        RecyclerView rows = settings.findViewById(R.id.recycler_view_09fa);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        rows.getLayoutManager().findViewByPosition(6).performClick();
+        FankuiActivity feedback = Robolectric.buildActivity(FankuiActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        feedback.getMBinding().btnCommit.performClick();
+        waitFor("the hint as the refusal", () -> feedback.getString(R.string.fankui_content_hint).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static CompoundButton repliesSwitch() {

@@ -44,8 +44,9 @@ public class BindingInflateTest {
         List<String> failed = new ArrayList<>();
         int bound = 0;
         for (String name : dir.list()) {
-            // ac_air_city_sort's title is a TextView for the older AirCitySortListActivity, the copy the map opens
-            if (!name.endsWith("Binding.class") || name.equals("AcAirCitySortBinding.class")) continue;
+            // ac_air_city_sort's title is a TextView for the older AirCitySortListActivity, the copy the map opens;
+            // layout_weather_yun_activity's map is the TextureMapView WeatherYunActivity takes
+            if (!name.endsWith("Binding.class") || name.equals("AcAirCitySortBinding.class") || name.equals("LayoutWeatherYunActivityBinding.class")) continue;
             Class<?> type = Class.forName(BindingInflateTest.class.getPackage().getName() + "." + name.replace(".class", ""));
             try {
                 Object binding;

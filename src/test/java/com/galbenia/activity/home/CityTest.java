@@ -57,7 +57,12 @@ public class CityTest extends AppTest {
         Home.tap(findText(add, "广州"));
         waitFor("the add screen closing", add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        assertEquals(List.of("北京", "广州"), names(openEditor()));
+        PreferenceUtil.setFirstCityEdit(app, true);
+        ListView list = openEditor();
+        assertEquals(List.of("北京", "广州"), names(list));
+        // the editor's first open points at its menu; tapping the guide puts it away for good
+        findText((Activity) list.getContext(), app.getString(R.string.guide_city_edit)).performClick();
+        assertFalse(PreferenceUtil.getFirstCityEdit(app));
     }
 
     @Test

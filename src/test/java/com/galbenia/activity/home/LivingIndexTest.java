@@ -1,20 +1,25 @@
 package com.galbenia.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RelativeLayout;
 
+import com.bm.pollutionmap.bean.LivingBean;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.base.App;
+import com.galbenia.activity.databinding.AcIndexDetailBinding;
+import com.galbenia.activity.ui.home.live.LivingIndexDetailActivity;
 import com.galbenia.activity.ui.home.live.LivingIndexListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J09: the living indices of a city; tapping one adds it to or removes it from the home page's set. */
+/** J09: the living indices of a city; tapping one adds it to or removes it from the home page's set; an index's page by day. */
 public class LivingIndexTest extends AppTest {
 
     private static LivingIndexListActivity open() {
@@ -36,5 +41,13 @@ public class LivingIndexTest extends AppTest {
         Home.tap(findText(list, "穿衣"));
         waitFor("the follow mark toggled", () -> findText(list, "穿衣") != null && mark(list) != before);
         assertEquals(mark(list), mark(open()));
+
+        // the index's page, as the home page opens it: tomorrow's tab moves the day marker under it
+        LivingBean dress = list.getAdapter().getData().stream().filter(i -> "穿衣".equals(i.name)).findFirst().get();
+        Intent page = new Intent(list, LivingIndexDetailActivity.class).putExtra("EXTRA_CITY", App.getInstance().getDefaultCity()).putExtra("EXTRA_INDEX_ID", dress);
+        AcIndexDetailBinding b = Robolectric.buildActivity(LivingIndexDetailActivity.class, page).setup().get().getMBinding();
+        waitFor("the index's advice", () -> b.subtitleText.length() > 0);
+        b.radioSecond.performClick();
+        assertTrue(((RelativeLayout.LayoutParams) b.backImage.getLayoutParams()).leftMargin > b.radioSecond.getLeft());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -46,6 +48,8 @@ public class AirLayerTest extends AppTest {
         b.textView15.performClick();
         assertEquals(AirMapFragment.ShowMode.TEMPERATURE, air.getShowMode());
         waitFor("the temperature points", () -> on(air, TemperaturePointBean.class) != null);
+        TextView place = air.getInfoWindow(on(air, TemperaturePointBean.class)).findViewById(R.id.title);
+        waitFor("the point's hours", () -> place.length() > 0);
 
         WebView web = b.webView;
         b.textView16.performClick();
@@ -64,5 +68,6 @@ public class AirLayerTest extends AppTest {
         waitFor("the last forecast hour", () -> hour(aqhi.textView) == (now + 3) % 24);
         aqhi.dateSeekBar.setProgress(0);
         waitFor("the first hour", () -> hour(aqhi.textView) == (now + 19) % 24);
+        aqhi.dateSeekBar.draw(new Canvas(Bitmap.createBitmap(aqhi.dateSeekBar.getWidth(), aqhi.dateSeekBar.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }

@@ -20,7 +20,6 @@ import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.databinding.FragmentMapSoilBinding;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.galbenia.activity.ui.map.BaseMapFragment;
-import com.galbenia.activity.ui.map.MapFragment;
 
 import org.junit.Test;
 
@@ -42,7 +41,7 @@ public class SoilLayerTest extends AppTest {
 
     /** Searches the companies of Hefei and taps the first found; returns its window once the company's facts are in. */
     private static View companyWindow(BaseMapFragment layer) {
-        EditText search = ((MapFragment) layer.getParentFragment()).getSearch_edit();
+        EditText search = layer.requireActivity().findViewById(R.id.search_edit);
         search.setText("合肥");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Marker[] company = new Marker[1];

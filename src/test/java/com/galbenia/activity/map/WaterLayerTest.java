@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.amap.api.maps.model.Marker;
@@ -14,6 +15,7 @@ import com.bm.pollutionmap.bean.WaterPointBean;
 import com.bm.pollutionmap.bean.WaterTypeBean;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.databinding.IpeMapWaterLayoutBinding;
 import com.galbenia.activity.ui.map.water.WaterDetailActivity;
 import com.galbenia.activity.ui.map.water.WaterMapFragment;
@@ -22,10 +24,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J16: the water layer's points, a point's window and its detail page. */
+import standin.Db;
+
+/** J16: the water layer's points, a point's window, its detail page and a comment on it. */
 public class WaterLayerTest extends AppTest {
     @Test
-    public void waterPointsOpenTheirDetail() {
+    public void waterPointsOpenTheirDetail() throws Exception {
+        Accounts.codeLogin("13800000016");
         MapTab tab = new MapTab();
         WaterMapFragment water = (WaterMapFragment) tab.choose(R.string.water_monitor);
         IpeMapWaterLayoutBinding b = ReflectionHelpers.getField(water, "mBinding");
@@ -42,6 +47,14 @@ public class WaterLayerTest extends AppTest {
 
         Activity detail2 = Robolectric.buildActivity(WaterDetailActivity.class, next.setClass(detail, WaterDetailActivity.class)).setup().get();
         waitFor("the point's detail", () -> findText(detail2, name) != null);
+
+        // a signed-in user comments on the point in the comment box
+        detail2.findViewById(R.id.commentText).performClick();
+        View root = detail2.getWindow().getDecorView();
+        waitFor("the comment box", () -> root.findViewById(R.id.edittext) != null);
+        ((EditText) root.findViewById(R.id.edittext)).setText("水很清");
+        root.findViewById(R.id.tv_send).performClick();
+        waitFor("the comment kept", () -> Db.table("water_comments").stream().anyMatch(c -> "水很清".equals(c.get("content"))));
     }
 
     @Test

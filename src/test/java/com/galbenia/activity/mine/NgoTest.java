@@ -2,6 +2,8 @@ package com.galbenia.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.bean.UserCenterBean;
@@ -15,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Db;
 
@@ -39,5 +42,13 @@ public class NgoTest extends MineTest {
         detail.getMBinding().firstBtn.performClick();
         toasted("加入成功");
         assertEquals("801", Db.table("users").stream().filter(u -> userId.equals(u.get("id").toString())).findFirst().get().get("ngoId"));
+
+        // a member picks how the name shows in the dialog, then joins again
+        ShadowToast.reset();
+        detail.getMBinding().firstBtn.performClick();
+        View[] add = new View[1];
+        waitFor("the name dialog", () -> (add[0] = detail.getWindow().getDecorView().findViewById(R.id.add_ngo_and_organization)) != null);
+        add[0].performClick();
+        toasted("加入成功");
     }
 }
