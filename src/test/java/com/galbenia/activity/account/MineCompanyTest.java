@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J45, J49: a company user's mine tab is the company page with its entry grid (its first entry opens the own calendar), its company's filings and supervision inbox, and its place; after logout it is the common page. */
+/** J45, J49: a company user's mine tab is the company page with its entry grid (its first entry opens the own calendar) and tools, its company's filings and supervision inbox, and its place; after logout it is the common page. */
 public class MineCompanyTest extends AppTest {
 
     @Test
@@ -52,6 +53,12 @@ public class MineCompanyTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OtherUserNewCenterCalendar.class.getName(), next.getComponent().getClassName());
         assertEquals(PreferenceUtil.getUserId(main), next.getStringExtra("EXTRA_USERID"));
+
+        // the supervised companies' count is the tool's entry: tapping it opens the feedback inbox
+        TextView supervise = main.findViewById(R.id.id_user_company_supervise);
+        waitFor("the supervised count", () -> supervise.getText().toString().matches(main.getString(R.string.regulatorys) + " \\d+"));
+        ((View) supervise.getParent()).performClick();
+        assertEquals(FeedBackListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
