@@ -28,12 +28,12 @@ public class VideoTest extends AppTest {
     /** The video channel's first video opened as a reader taps it. */
     private static ActivityController<VideoDetailsActivity> openVideo() {
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
-        waitFor("the video channel", () -> findText(news, "视频") != null);
+        // the reader sees the first channel's news, then taps the video tab
+        waitFor("the first channel's news", () -> findText(news, "多地空气质量持续改善") != null);
         View v = findText(news, "视频");
         while (!(v instanceof TabLayout.TabView)) v = (View) v.getParent();
-        View tab = v;
-        // a tap before the channel's page is ready does nothing, so the reader taps the tab again
-        waitFor("the videos", () -> findText(news, "视频：候鸟迁徙季") != null || !tab.performClick());
+        v.performClick();
+        waitFor("the videos", () -> findText(news, "视频：候鸟迁徙季") != null);
         for (v = findText(news, "视频：候鸟迁徙季"); !(v.getParent() instanceof ListView); ) v = (View) v.getParent();
         v.performClick(); // rows take their own clicks
         Intent next = shadowOf(news).getNextStartedActivity();
