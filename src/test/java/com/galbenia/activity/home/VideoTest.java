@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -33,11 +34,20 @@ public class VideoTest extends AppTest {
         View v = findText(news, "视频");
         while (!(v instanceof TabLayout.TabView)) v = (View) v.getParent();
         v.performClick();
-        waitFor("the videos", () -> findText(news, "视频：候鸟迁徙季") != null);
+        // rows that arrive while the pager still scrolls to their page wait for a layout of the whole screen (on a device, the reader's next touch)
+        waitFor("the videos", () -> {
+            relayout(news.getWindow().getDecorView());
+            return findText(news, "视频：候鸟迁徙季") != null;
+        });
         for (v = findText(news, "视频：候鸟迁徙季"); !(v.getParent() instanceof ListView); ) v = (View) v.getParent();
         v.performClick(); // rows take their own clicks
         Intent next = shadowOf(news).getNextStartedActivity();
         return Robolectric.buildActivity(VideoDetailsActivity.class, next).setup();
+    }
+
+    private static void relayout(View v) {
+        v.requestLayout();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) relayout(((ViewGroup) v).getChildAt(i));
     }
 
     @Test
