@@ -19,7 +19,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.mibelix.common.provider.handler.HandlerDelegate
 import com.mibelix.common.provider.handler.HandlerProvider
 import com.bm.pollutionmap.activity.map.MapAreaController
-import com.bm.pollutionmap.activity.map.rubbish.HousReportListActivity
+import com.galbenia.activity.ui.map.rubbish.HousReportListActivity
 import com.bm.pollutionmap.bean.HoustInfoBean
 import com.bm.pollutionmap.bean.Space
 import com.bm.pollutionmap.bean.VillageBean
