@@ -59,7 +59,18 @@ class TitleBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val leftText = text(leftLayout, 15f).apply {
         setCompoundDrawablesRelativeWithIntrinsicBounds(androidx.appcompat.R.drawable.abc_ic_ab_back_material, 0, 0, 0)
     }
-    private val mainText = text(centerLayout, 18f).apply { typeface = Typeface.DEFAULT_BOLD }
+    private val mainText = text(centerLayout, 18f).apply {
+        typeface = Typeface.DEFAULT_BOLD
+        // an empty title takes no room, so a view added to the centre (a search field) has the bar's height
+        visibility = GONE
+        addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) {
+                visibility = if (s.isNullOrEmpty()) GONE else VISIBLE
+            }
+        })
+    }
     private val subText = text(centerLayout, 12f).apply { visibility = GONE }
     private val rightText = text(rightLayout, 15f)
     private val divider = View(context).apply { setBackgroundColor(0xFFE5E5E5.toInt()) }
