@@ -60,7 +60,7 @@ public class VideoTest extends AppTest {
         View root = video.getWindow().getDecorView();
         waitFor("the comment box", () -> root.findViewById(R.id.contentTv) != null);
         ((EditText) root.findViewById(R.id.contentTv)).setText("白鹭真美");
-        root.findViewById(R.id.tv).performClick();
+        exact(root, "发送").performClick(); // the send word of the comment box
         ListView comments = video.findViewById(R.id.list_view_0819);
         waitFor("the comment kept and listed", () -> {
             shadowOf(comments).populateItems();
