@@ -110,9 +110,6 @@ public class HomeTabTest extends AppTest {
         waitFor("the menu", () -> findText(main, "扫一扫") != null);
         RecyclerView menu = (RecyclerView) findText(main, "扫一扫").getParent().getParent();
         assertEquals("物种识别", ((HomeMenu) ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData().get(5)).getTitle());
-        menu.scrollToPosition(4); // the menu's rows are as tall as the list
-        menu.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 320, 470);
         Home.tap(findText(menu, "减塑打卡"));
         assertEquals(ShopPunchClockActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
