@@ -1,8 +1,8 @@
 // Part of the stand-in server (see StandInServer): the ecology layer: wetlands (protect type 126)
 // and nature reserves (protect type 1) made up per city, with their protection level, size and the
 // protected species of the seed they shelter; clusters by province; the animal and plant photos
-// users shared (the share posts of the animals and plants tab) placed on the map; the users ranked
-// by those photos; and wetland survey reports users send (table "wet_reports").
+// users shared (the share posts of the animals and plants tab) placed on the map; the submitted
+// walking tracks ranked by their likes; and wetland survey reports users send (table "wet_reports").
 package standin;
 
 import com.google.gson.JsonArray;
@@ -154,6 +154,11 @@ final class MapEcologyApi {
                 + (a.wetland ? "重要湿地" : "自然保护地") + "，主要保护" + a.zoneType().get(1).getAsString() + "及其中的珍稀动植物。";
     }
 
+    /** The size as the app shows it (it adds the unit 公顷 itself). */
+    private static String hectares(Area a) {
+        return String.valueOf(Math.round(a.km2() * 100));
+    }
+
     private static String speciesImage(String id) {
         return Seed.text("imageBase") + "species/" + id + ".jpg";
     }
@@ -163,7 +168,7 @@ final class MapEcologyApi {
         Area a = find(req.p("id"));
         List<Object> animals = new ArrayList<>();
         for (String[] s : a.species()) animals.add(Js.o("animName", s[1], "animPic", speciesImage(s[0])));
-        return Js.o("S", "1", "name", a.spot.name, "spacename", a.spot.city.name, "areaname", district(a), "mj", a.km2() + "平方公里", "info", info(a),
+        return Js.o("S", "1", "name", a.spot.name, "spacename", a.spot.city.name, "areaname", district(a), "mj", hectares(a), "info", info(a),
                 "prolevel", LEVEL[a.level()], "proobj", a.zoneType().get(1).getAsString(), "protype", a.wetland ? "湿地" : "自然保护区",
                 "sd_type", a.wetland ? Seed.array("wetlandEnds").get(a.spot.end()).getAsString() : "", "zr_type", a.zoneType().get(1).getAsString(), "animals", animals);
     }
@@ -175,7 +180,7 @@ final class MapEcologyApi {
         for (String[] s : a.species()) wz.add(Js.row(s[0], s[1], speciesImage(s[0])));
         return Js.o("S", 1, "Name", a.spot.name, "spacename", a.spot.city.name, "areaname", district(a), "prolevel", LEVEL[a.level()],
                 "protype", a.wetland ? "湿地" : "自然保护区", "zr_type", a.zoneType().get(1).getAsString(), "sd_type", a.wetland ? Seed.array("wetlandEnds").get(a.spot.end()).getAsString() : "",
-                "mj", a.km2() + "平方公里", "proobj", a.zoneType().get(1).getAsString(), "info", info(a),
+                "mj", hectares(a), "proobj", a.zoneType().get(1).getAsString(), "info", info(a),
                 "AnLi", Seed.text("mapBase") + "ecology/legend_" + a.zoneType().get(0).getAsString() + ".png",
                 "Des", "保护对象：" + String.join("、", a.species().stream().map(s -> s[1]).toArray(String[]::new)), "wz", wz);
     }
@@ -286,26 +291,20 @@ final class MapEcologyApi {
         throw new Js.Fail("该记录不存在");
     }
 
-    /** WetTopbean: users ranked by their animal and plant photos (likes break ties), of a city when cityid is sent. */
+    /** WetTopbean: the submitted wetland tracks ranked by their likes (the newer first on a tie), of a city when cityid is sent; a row opens its track's report by id. */
     private static Object ranking(StandInServer.Req req) {
         String city = req.p("cityid");
-        Map<String, int[]> by = new LinkedHashMap<>();
-        Map<String, String> last = new LinkedHashMap<>();
-        for (JsonObject p : StartApi.posts()) {
-            if (!"4".equals(p.get("tab").getAsString()) || !city.isEmpty() && !"0".equals(city) && !city.equals(p.get("city").getAsString())) continue;
-            String uid = p.get("uid").getAsString();
-            int[] n = by.computeIfAbsent(uid, k -> new int[2]);
-            n[0]++;
-            n[1] += p.get("zan").getAsInt();
-            if (last.getOrDefault(uid, "").compareTo(p.get("time").getAsString()) < 0) last.put(uid, p.get("time").getAsString());
-        }
-        List<String> users = new ArrayList<>(by.keySet());
-        users.sort(Comparator.comparingInt((String k) -> -by.get(k)[0]).thenComparingInt(k -> -by.get(k)[1]));
+        List<Map<String, Object>> tracks = new ArrayList<>();
+        for (Map<String, Object> t : Js.rows("tracks", "submitted", true)) if (city.isEmpty() || "0".equals(city) || city.equals(t.get("city"))) tracks.add(t);
+        Map<Object, Integer> likes = new LinkedHashMap<>();
+        for (Map<String, Object> t : tracks) likes.put(t.get("id"), Threads.praises("guiji", t.get("id").toString()).size());
+        tracks.sort(Comparator.comparingInt((Map<String, Object> t) -> -likes.get(t.get("id"))).thenComparing(t -> (String) t.get("time"), Comparator.reverseOrder()));
         List<Object> list = new ArrayList<>();
-        for (int i = 0; i < users.size(); i++) {
-            List<String> u = StartApi.userOf(users.get(i));
-            list.add(Js.o("id", u.get(0), "sort", String.valueOf(i + 1), "name", u.get(1), "userUrl", u.get(2), "time", last.get(users.get(i)),
-                    "zanNum", String.valueOf(by.get(users.get(i))[1])));
+        for (int i = 0; i < tracks.size(); i++) {
+            Map<String, Object> t = tracks.get(i);
+            List<String> u = StartApi.userOf((String) t.get("userid"));
+            list.add(Js.o("id", t.get("id").toString(), "sort", String.valueOf(i + 1), "name", u.get(1), "userUrl", u.get(2), "time", t.get("time"),
+                    "zanNum", String.valueOf(likes.get(t.get("id")))));
         }
         return Js.o("S", "1", "L", Spots.page(req, list));
     }

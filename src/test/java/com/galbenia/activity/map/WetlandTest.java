@@ -1,32 +1,44 @@
 package com.galbenia.activity.map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.bean.WetTopbean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
+import com.galbenia.activity.R;
 import com.galbenia.activity.ui.map.ecology.ObserveReportActivity;
 import com.galbenia.activity.ui.map.ecology.WetTopActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J25: the wetland photographers' ranking lists the users by their wetland posts; a row opens its report. */
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.Db;
+
+/** J25: the wetland ranking lists the walked tracks by their likes; a row opens its track's report. */
 public class WetlandTest extends AppTest {
     @Test
-    public void rankingListsPhotographersInOrder() {
+    public void rankingRowOpensItsTracksReport() {
+        String track = Db.insert("tracks", new HashMap<>(Map.of("userid", "501", "batches", new ArrayList<>(List.of("120.15|30.25;120.1502|30.2504#")),
+                "submitted", true, "time", "2026-12-01 08:00:00", "views", 0, "name", "西溪湿地晨走", "distance", 52))).get("id").toString();
+        Db.insert("praises", new HashMap<>(Map.of("kind", "guiji", "target", track, "userid", "502")));
         WetTopActivity a = Robolectric.buildActivity(WetTopActivity.class).setup().get();
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) a.getMBinding().recyclerView.getAdapter();
         waitFor("the ranking", () -> !list.getData().isEmpty());
         WetTopbean first = (WetTopbean) list.getData().get(0);
-        assertEquals("1", first.sort);
+        assertEquals(track, first.id);
+        assertEquals("1", first.zanNum);
 
         RecyclerView rows = a.getMBinding().recyclerView;
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -35,6 +47,7 @@ public class WetlandTest extends AppTest {
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(Integer.parseInt(first.id), open.getIntExtra("guijiid", 0));
         ObserveReportActivity report = Robolectric.buildActivity(ObserveReportActivity.class, open).setup().get();
-        assertFalse(report.isFinishing());
+        TextView name = report.findViewById(R.id.tv_wet_title);
+        waitFor("the track's report", () -> "西溪湿地晨走".equals(name.getText().toString()));
     }
 }
