@@ -45,6 +45,7 @@ public class EcologyLayerTest extends AppTest {
         ProtectionZoneDetailsActivity page = Robolectric.buildActivity(ProtectionZoneDetailsActivity.class, next).setup().get();
         waitFor("the zone's details", () -> page.getMBinding().titleText.length() > 0);
         assertTrue(page.getMBinding().fifthText.getText().toString().endsWith(LEVEL[z.type]));
+        assertTrue(page.getMBinding().eleventhText.getText().toString().matches("面积：\\d+公顷"));
 
         IpeEcologyFgtLayoutBinding b = ReflectionHelpers.getField(layer, "_binding");
         b.infoText8.performClick();
