@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
@@ -20,6 +21,7 @@ import com.galbenia.activity.ui.calendar.OtherUserNewCenterCalendar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -28,7 +30,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J40: from one's own calendar to the calendar builder; a month needs 21 days of photos, a year all 12 months; a week calendar is published. */
+/** J40: from one's own calendar to the calendar builder; a month needs 21 days of photos, a year all 12 months (each month row counts its sketches); a week calendar is published. */
 public class ShareCalendarCreateTest extends AppTest {
 
     @Test
@@ -67,6 +69,9 @@ public class ShareCalendarCreateTest extends AppTest {
         ListView[] months = new ListView[1];
         waitFor("the year builder", () -> (months[0] = a.findViewById(R.id.calendar_list)) != null && months[0].getAdapter() != null);
         ListAdapter rows = months[0].getAdapter();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        waitFor("the year's months", () -> rows.getCount() == 14); // header, twelve months, footer
+        assertEquals("共0张", ((TextView) rows.getView(1, null, months[0]).findViewById(R.id.calendar_counts)).getText().toString());
         rows.getView(rows.getCount() - 1, null, months[0]).findViewById(R.id.calendar_year_publish).performClick(); // the list's footer
         waitFor("the year refused", () -> a.getString(R.string.create_year_calendar_no).equals(ShadowToast.getTextOfLatestToast()));
     }

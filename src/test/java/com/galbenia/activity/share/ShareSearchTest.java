@@ -24,9 +24,12 @@ import com.galbenia.activity.ui.share.list.ShareTabListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import standin.Db;
 
-/** J37: searching the share wall for cities, users and tags, and following a user found. */
+/** J37: searching the share wall for cities, users and tags (a post the user liked shows in its own row), and following a user found. */
 public class ShareSearchTest extends AppTest {
 
     @SuppressWarnings("unchecked")
@@ -78,7 +81,9 @@ public class ShareSearchTest extends AppTest {
     }
 
     @Test
-    public void tagChipListsThePostsCarryingTheTag() {
+    public void tagChipListsThePostsCarryingTheTag() throws Exception {
+        String me = Accounts.codeLogin("13800000137");
+        Db.insert("share_zan", new HashMap<>(Map.of("shareid", "9001", "userid", me))); // the user liked the post before
         ShareSearchUserFragment users = usersPage();
         View chips = users.getMBinding().chips;
         waitFor("the tag chips", () -> findText(chips, "蓝天") != null);
@@ -87,6 +92,7 @@ public class ShareSearchTest extends AppTest {
         BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) ((RecyclerView) tag.findViewById(R.id.recycler_view_09fa)).getAdapter();
         waitFor("the tagged post", () -> posts.getData().size() == 1);
         assertEquals(9001, ((ShareBean) posts.getData().get(0)).id);
+        assertNotNull(findText(Share.row((RecyclerView) tag.findViewById(R.id.recycler_view_09fa), 0), "绿野")); // a liked post's row
     }
 
     @Test
