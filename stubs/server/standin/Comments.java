@@ -19,7 +19,7 @@ final class Comments {
             Map<String, Object> c = all.get(i);
             List<String> u = StartApi.userOf((String) c.get("userid"));
             Map<String, Object> bean = Js.o("id", String.valueOf(c.get("id")), "uid", u.get(0), "userName", u.get(1), "userImage", u.get(2),
-                    "comment", c.get("content"), "time", c.get("time"), "bodyId", target.substring(target.indexOf(':') + 1));
+                    "comment", c.get("content"), "time", c.get("time"), "replyCommentId", "0", "bodyId", target.substring(target.indexOf(':') + 1));
             if (kind.equals("hch")) bean.put("bodyType", Integer.parseInt(target.substring(0, target.indexOf(':'))));
             for (Map<String, Object> r : Js.rows(kind + "_comments", "id", c.get("parentid"))) {
                 List<String> ru = StartApi.userOf((String) r.get("userid"));
