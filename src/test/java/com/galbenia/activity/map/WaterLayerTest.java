@@ -55,6 +55,14 @@ public class WaterLayerTest extends AppTest {
         ((EditText) root.findViewById(R.id.edittext)).setText("水很清");
         root.findViewById(R.id.tv_send).performClick();
         waitFor("the comment kept", () -> Db.table("water_comments").stream().anyMatch(c -> "水很清".equals(c.get("content"))));
+
+        // a drinking-water source's window names it
+        water.getCategoryController().getBinding().countText.performClick();
+        Marker[] drink = new Marker[1];
+        waitFor("the drinking-water sources", () -> (drink[0] = Layers.markers(water).stream().filter(x ->
+                ((WaterPointBean.PointWaterBean) x.getObject()).getWaterType() == WaterTypeBean.WaterType.DRINKING).findFirst().orElse(null)) != null);
+        View source = water.getInfoWindow(drink[0]);
+        waitFor("the source's name", () -> findText(source, ((WaterPointBean.PointWaterBean) drink[0].getObject()).getPointName()) != null);
     }
 
     @Test
