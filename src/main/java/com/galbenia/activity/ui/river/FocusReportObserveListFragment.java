@@ -548,7 +548,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
 
                 viewHolder.detailText.setVisibility(View.VISIBLE);
                 viewHolder.morePicsText.setVisibility(View.GONE);
-                ImageLoadManager.q().g(App.getInstance(),((BlackReportBean)bean).getUserImage(),viewHolder.avatar);;
+                ImageLoadManager.q().g(App.getInstance(),((BlackObserveBean) bean).getUserImage(),viewHolder.avatar);;
                 viewHolder.userNameText.setText(((BlackObserveBean) bean).getUserName());
                 viewHolder.timeText.setText(DateUtils.b(bean.getTime()));
 
