@@ -226,7 +226,7 @@ final class MapWaterApi {
                 "WT", kinds, "ITY", p.kind == 3 ? (p.spot.u("g") < 0.3 ? "地下水" : "地表水") : "");
     }
 
-    /** The readings of a month: each index's value, its standard and whether it keeps to it. */
+    /** The readings of a month: each index's value, its standard and its water class (near the point's class). */
     private static List<Object> indexes(Point p, YearMonth m, int l) {
         List<Object> list = new ArrayList<>();
         for (String[] ix : INDEX) {
@@ -238,8 +238,8 @@ final class MapWaterApi {
                 default: v = Double.parseDouble(ix[1]) * (0.3 + 1.3 * f);
             }
             v = Math.round(v * 100) / 100.0;
-            boolean over = ix[1].contains("-") ? v < 6 || v > 9 : ix[0].equals("溶解氧") ? v < 5 : v > Double.parseDouble(ix[1]);
-            list.add(Js.o("name", ix[0], "value", String.valueOf(v), "standard", ix[0].equals("溶解氧") ? "" : ix[1], "level", over ? "超标" : "达标"));
+            long c = Math.max(1, Math.min(6, Math.round(f * 5) + 1)); // the index's water class, I to 劣V as 1 to 6
+            list.add(Js.o("name", ix[0], "value", String.valueOf(v), "standard", ix[0].equals("溶解氧") ? "" : ix[1], "level", String.valueOf(c)));
         }
         return list;
     }

@@ -63,6 +63,10 @@ public class WaterLayerTest extends AppTest {
                 ((WaterPointBean.PointWaterBean) x.getObject()).getWaterType() == WaterTypeBean.WaterType.DRINKING).findFirst().orElse(null)) != null);
         View source = water.getInfoWindow(drink[0]);
         waitFor("the source's name", () -> findText(source, ((WaterPointBean.PointWaterBean) drink[0].getObject()).getPointName()) != null);
+        // its detail page lists each index's reading with its water class
+        source.findViewById(R.id.btn_detail).performClick();
+        Activity page = Robolectric.buildActivity(com.bm.pollutionmap.activity.water.WaterDetailActivity2.class, shadowOf(tab.main).getNextStartedActivity()).setup().get();
+        waitFor("the source's readings", () -> findText(page, "(mg/L)") != null);
     }
 
     @Test
