@@ -108,6 +108,7 @@ public class LoginTest extends AppTest {
         String phone = Accounts.newPhone();
         RegisterAccountActivity register = Robolectric.buildActivity(RegisterAccountActivity.class).setup().get();
         AcRegisterAccountBinding b = binding(register);
+        assertEquals(register.getString(R.string.i_agree), b.textView4.getText().toString()); // the agreement names both texts it links
         b.editText3.setText(phone);
         b.textView1.performClick();
         b.editText2.setText(Accounts.codeSentTo(phone));

@@ -211,7 +211,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
     private fun initLabelStyle() {
         mBinding.textView4.movementMethod = ClickableMovementMethod.getInstance()
         // The policy and agreement links open in the in-app browser with sharing turned off.
-        mBinding.textView4.text = getString(R.string.privacy_policy).f(getString(R.string.agreement)) {
+        mBinding.textView4.text = getString(R.string.i_agree).f(getString(R.string.privacy_policy)) {
             HighlightSpan("#FF9529", onClick = {
                     val intent = Intent(this@RegisterAccountActivity, BrowserActivity::class.java)
                     intent.putExtra("browser_url", WebUrl.APPLE_LEGAL)
