@@ -45,6 +45,7 @@ public class MineCompanyTest extends AppTest {
         assertTrue(PreferenceUtil.isCompanyUser(RuntimeEnvironment.getApplication()));
         MainActivity main = MineTabTest.mineTab();
         waitFor("the company's name", () -> findText(main, "绿源环保科技") != null);
+        assertEquals(R.id.user_header_container, ((View) main.findViewById(R.id.user_header_img).getParent()).getId()); // the header sits right of the avatar
         RecyclerView grid = main.findViewById(R.id.rv_content);
         assertTrue(grid.getAdapter().getItemCount() > 1);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));

@@ -42,6 +42,7 @@ public class ScoreTest extends MineTest {
         UserScoreActivity lottery = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
         AcMineScoreBinding b = lottery.getMBinding();
         waitFor("the score", () -> "49".contentEquals(b.dateText.getText()));
+        assertTrue(b.prizeView.getHeight() > 200); // the wheel shows at its drawing's size
         b.avatarImage.performClick();
         toasted(lottery.getString(R.string.str_score_unable));
         assertEquals("49", b.dateText.getText().toString());
