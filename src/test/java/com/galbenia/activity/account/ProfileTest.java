@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
@@ -32,6 +33,7 @@ public class ProfileTest extends AppTest {
         DeactivationActivity deactivate = Robolectric.buildActivity(DeactivationActivity.class).setup().get();
         ((ActivityDeactivationBinding) binding(deactivate)).headerText.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(deactivate.getString(R.string.str_1303), ((TextView) confirm.findViewById(R.id.dialog_title)).getText().toString()); // the confirm says what it asks
         confirm.findViewById(R.id.btn_commit).performClick();
         waitFor("the notice that the account is gone", () -> ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
