@@ -41,12 +41,19 @@ final class PlasticApi {
             }
             return Js.o("S", "1", "L", list);
         });
-        Js.route("JianSu_XiaoFei_Map_JuHe", req -> {
+        Js.route("JianSu_XiaoFei_Map_JuHe", PlasticApi::provinces);
+        Js.route("JianSu_Common_Map_JuHe", PlasticApi::provinces);
+        // the reusable-cup layer: the shops of the city in view, each with its reusable-cup check-ins (menu 7)
+        Js.route("JianSu_Cup_Map", req -> {
+            Spots.View v = new Spots.View(req);
             List<Object> list = new ArrayList<>();
-            for (Seed.Place p : Seed.all(1)) {
-                long n = 0;
-                for (Seed.Place c : Seed.children(2, p.id)) n += Spots.of("shop", BASE, c, 6, 12).size();
-                if (n > 0) list.add(Js.o("companyId", p.id, "companyName", p.name, "lat", p.lat, "lng", p.lng, "count", String.valueOf(n)));
+            for (Seed.Place city : Spots.citiesOf(req.p("cityid"))) {
+                for (Spots.Spot s : Spots.of("shop", BASE, city, 6, 12)) {
+                    if (!v.has(s.lat, s.lng)) continue;
+                    long cups = Js.rows("plastic", "address", s.name).stream().filter(r -> "7".equals(r.get("menuid"))).count();
+                    list.add(Js.o("companyId", String.valueOf(s.id), "companyName", s.name, "lat", s.lat, "lng", s.lng, "imgType", "",
+                            "dataId", String.valueOf(s.id), "isPartner", "0", "type", "7", "count", String.valueOf(cups)));
+                }
             }
             return Js.o("S", "1", "L", list);
         });
@@ -125,6 +132,17 @@ final class PlasticApi {
         List<Map<String, Object>> r = Js.rows("plastic", "id", req.p("companyid"));
         if (r.isEmpty()) r = Js.rows("plastic", "id", req.p("formid"));
         return r.isEmpty() ? null : r.get(0);
+    }
+
+    /** The shops of each province, counted, for the layers' province view. */
+    private static Object provinces(StandInServer.Req req) {
+        List<Object> list = new ArrayList<>();
+        for (Seed.Place p : Seed.all(1)) {
+            long n = 0;
+            for (Seed.Place c : Seed.children(2, p.id)) n += Spots.of("shop", BASE, c, 6, 12).size();
+            if (n > 0) list.add(Js.o("companyId", p.id, "companyName", p.name, "lat", p.lat, "lng", p.lng, "count", String.valueOf(n)));
+        }
+        return Js.o("S", "1", "L", list);
     }
 
     private static Object submit(StandInServer.Req req) {

@@ -16,6 +16,8 @@ import com.bm.pollutionmap.bean.Space;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.bean.ReusableCup;
+import com.galbenia.activity.bean.ShopJoinPoint;
 import com.galbenia.activity.ui.map.MapFragment;
 import com.galbenia.activity.ui.map.SelectSpaceActivity;
 import com.galbenia.activity.ui.map.air.AirMapFragment;
@@ -89,5 +91,7 @@ public class MapShellTest extends AppTest {
         RubbishMapFragment layer = (RubbishMapFragment) Layers.open(R.string.solid_photography);
         layer.requireView().findViewById(R.id.autv_ws).performClick();
         assertEquals(RubbishMapFragment.ShowMode.REUSABLE_CUP, layer.getShowMode());
+        waitFor("the shops with their reusable cups", () -> !Layers.markers(layer).isEmpty() && Layers.markers(layer).stream()
+                .allMatch(m -> m.getObject() instanceof ReusableCup || m.getObject() instanceof ShopJoinPoint));
     }
 }
