@@ -54,6 +54,7 @@ final class HomeApi {
         Js.route("GetHomeMenu", HomeApi::homeMenu);
         Js.route("MinuteRainReport_FeedBack", HomeApi::feedback);
         Js.route("MinuteRainReport_FeedBack_Result", HomeApi::feedbackResult);
+        Js.route("MinuteRainReport_Pics", HomeApi::minuteRainReportPics);
     }
 
     // ---- places ----
@@ -534,6 +535,21 @@ final class HomeApi {
             rows.add(Js.row(id, e.getAsJsonArray().get(1).getAsString(), Seed.text("imageBase") + "menu/" + id + ".png"));
         }
         return Js.o("S", 1, "L", rows);
+    }
+
+    /**
+     * The radar frames: 40 steps of 6 minutes, the 20th (the one the app shows as now) the step now falls in;
+     * each time as yyyy-MM-ddTHH:mm:ss+08:00 and its image on the image base, named after its time.
+     */
+    private static Object minuteRainReportPics(StandInServer.Req req) {
+        LocalDateTime t = Js.now().withSecond(0).withNano(0);
+        t = t.minusMinutes(t.getMinute() % 6 + 19 * 6);
+        List<Object> frames = new ArrayList<>();
+        for (int i = 0; i < 40; i++, t = t.plusMinutes(6)) {
+            frames.add(Js.o("time", t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) + "+08:00",
+                    "url", Seed.text("imageBase") + "radar/" + t.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm")) + ".png"));
+        }
+        return Js.o("S", "1", "L", frames);
     }
 
     // ---- weather reports (table "weather_feedback") ----
