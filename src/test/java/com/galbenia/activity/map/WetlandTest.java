@@ -49,5 +49,6 @@ public class WetlandTest extends AppTest {
         ObserveReportActivity report = Robolectric.buildActivity(ObserveReportActivity.class, open).setup().get();
         TextView name = report.findViewById(R.id.tv_wet_title);
         waitFor("the track's report", () -> "西溪湿地晨走".equals(name.getText().toString()));
+        assertEquals("2026-12-01 08:00上传", ((TextView) report.findViewById(R.id.tv_wet_time)).getText().toString());
     }
 }
