@@ -121,13 +121,16 @@ final class MapRiverApi {
     private static Object points(StandInServer.Req req) {
         String user = req.p("userid");
         List<Object> list = new ArrayList<>();
-        for (Spots.Spot r : riversOf(req.p("cityid"), req.p("areaid"), req.p("keyword"), user)) {
-            int l = level(r);
-            list.add(Js.o("pointId", r.id, "pointName", r.name, "waterType", "FOUL", "waterTypeLevel", l == 2 ? "FOUL_W" : "FOUL_L", "level", Math.max(1, l),
-                    "levelName", LEVEL[l], "extraLevel", 1, "blackLevel", LEVEL[l], "dealStatus", STAGE[stage(r)], "time", deadline(r).toString(),
-                    "latitude", r.lat, "longitude", r.lng, "focused", followed(user, "1", String.valueOf(r.id)), "hasProblem", 0));
-        }
+        for (Spots.Spot r : riversOf(req.p("cityid"), req.p("areaid"), req.p("keyword"), user)) list.add(bean(r, user));
         return Js.o("S", "1", "message", list.isEmpty() ? "暂无数据" : "", "list", list);
+    }
+
+    /** PointWaterBean of a river body (also among the water layer's surface points). */
+    static Map<String, Object> bean(Spots.Spot r, String user) {
+        int l = level(r);
+        return Js.o("pointId", r.id, "pointName", r.name, "waterType", "FOUL", "waterTypeLevel", l == 2 ? "FOUL_W" : "FOUL_L", "level", Math.max(1, l),
+                "levelName", LEVEL[l], "extraLevel", 1, "blackLevel", LEVEL[l], "dealStatus", STAGE[stage(r)], "time", deadline(r).toString(),
+                "latitude", r.lat, "longitude", r.lng, "focused", followed(user, "1", String.valueOf(r.id)), "hasProblem", 0);
     }
 
     private static String responsible(Spots.Spot r) {

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 final class MapWaterApi {
-    /** The kinds as waterkind numbers them: 1 surface, 2 ground, 3 drinking, 5 offshore. */
+    /** The kinds as waterkind numbers them: 1 surface, 2 ground, 3 drinking, 5 offshore (4, black-odorous: MapRiverApi's rivers). */
     static final String[] KIND = {"", "surface", "ground", "drinking", "", "offshore"};
     private static final String[] TYPE = {"", "SURFACE", "GROUND", "DRINKING", "", "OFFSHARE"};
     private static final int[] BASE = {0, 200_000, 240_000, 280_000, 0, 320_000};
@@ -170,6 +170,7 @@ final class MapWaterApi {
 
     /** PointWaterBean of a point in the last month. */
     private static Map<String, Object> bean(Point p, String user) {
+        if (p.kind == 4) return MapRiverApi.bean(p.spot, user);
         YearMonth m = YearMonth.now().minusMonths(1);
         int l = p.level(m);
         String level = p.kind == 3 ? (p.standard(l) ? "DRINKING_OK" : "DRINKING_UP") : TYPE[p.kind] + "_" + l;
@@ -189,7 +190,10 @@ final class MapWaterApi {
         List<Object> list = new ArrayList<>();
         for (Seed.Place c : cities) {
             for (int kind : kinds(req.p("waterkind"))) {
-                for (Point p : points(c, kind)) {
+                List<Point> points = points(c, kind);
+                // the black-odorous rivers (waterType FOUL, 4) come with the surface points
+                if (kind == 1 || kind == 4) for (Spots.Spot r : MapRiverApi.rivers(c)) points.add(new Point(r, 4));
+                for (Point p : points) {
                     if (!inBasin(p, req.p("valleyid")) || !p.spot.name.contains(key)) continue;
                     if ("1".equals(req.p("isfocus")) && !focused(user, String.valueOf(p.spot.id))) continue;
                     list.add(bean(p, user));

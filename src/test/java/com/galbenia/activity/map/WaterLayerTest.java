@@ -17,6 +17,7 @@ import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.databinding.IpeMapWaterLayoutBinding;
+import com.galbenia.activity.ui.river.HCHWaterDetailActivity2;
 import com.galbenia.activity.ui.map.water.WaterDetailActivity;
 import com.galbenia.activity.ui.map.water.WaterMapFragment;
 
@@ -26,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.Db;
 
-/** J16: the water layer's points, a point's window, its detail page and a comment on it. */
+/** J16: the water layer's points, a point's window, its detail page and a comment on it; a black-odorous river's window and page (J17). */
 public class WaterLayerTest extends AppTest {
     @Test
     public void waterPointsOpenTheirDetail() throws Exception {
@@ -36,7 +37,7 @@ public class WaterLayerTest extends AppTest {
         IpeMapWaterLayoutBinding b = ReflectionHelpers.getField(water, "mBinding");
         b.bottomLabel.performClick();
         waitFor("the water points", () -> !Layers.markers(water).isEmpty());
-        Marker m = Layers.markers(water).get(0);
+        Marker m = Layers.markers(water).stream().filter(x -> type(x) == WaterTypeBean.WaterType.SURFACE).findFirst().get();
         String name = ((WaterPointBean.PointWaterBean) m.getObject()).getPointName();
         View window = water.getInfoWindow(m);
         assertNotNull(findText(window, name));
@@ -56,6 +57,15 @@ public class WaterLayerTest extends AppTest {
         root.findViewById(R.id.tv_send).performClick();
         waitFor("the comment kept", () -> Db.table("water_comments").stream().anyMatch(c -> "水很清".equals(c.get("content"))));
 
+        // a black-odorous river among the surface points: its window and its page name it
+        Marker black = Layers.markers(water).stream().filter(x -> type(x) == WaterTypeBean.WaterType.FOUL).findFirst().get();
+        String river = ((WaterPointBean.PointWaterBean) black.getObject()).getPointName();
+        View bw = water.getInfoWindow(black);
+        assertNotNull(findText(bw, river));
+        bw.findViewById(R.id.btn_detail).performClick();
+        Activity hch = Robolectric.buildActivity(HCHWaterDetailActivity2.class, shadowOf(tab.main).getNextStartedActivity()).setup().get();
+        waitFor("the river's page", () -> findText(hch, river) != null);
+
         // a drinking-water source's window names it
         water.getCategoryController().getBinding().countText.performClick();
         Marker[] drink = new Marker[1];
@@ -67,6 +77,10 @@ public class WaterLayerTest extends AppTest {
         source.findViewById(R.id.btn_detail).performClick();
         Activity page = Robolectric.buildActivity(com.bm.pollutionmap.activity.water.WaterDetailActivity2.class, shadowOf(tab.main).getNextStartedActivity()).setup().get();
         waitFor("the source's readings", () -> findText(page, "(mg/L)") != null);
+    }
+
+    private static WaterTypeBean.WaterType type(Marker m) {
+        return ((WaterPointBean.PointWaterBean) m.getObject()).getWaterType();
     }
 
     @Test
