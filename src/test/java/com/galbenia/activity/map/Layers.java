@@ -77,7 +77,16 @@ final class Layers {
     static List<Marker> markers(BaseMapFragment layer) {
         Map<String, Object> all = ReflectionHelpers.getField(ReflectionHelpers.getField(delegate(layer), "E"), "h");
         List<Marker> list = new ArrayList<>();
-        for (Object o : all.values().toArray()) if (o instanceof Marker && ((Marker) o).getObject() != null) list.add((Marker) o);
+        Object[] values;
+        while (true) {
+            try { // the map's worker thread may be adding markers: read again
+                values = all.values().toArray();
+                break;
+            } catch (RuntimeException e) {
+                Thread.yield();
+            }
+        }
+        for (Object o : values) if (o instanceof Marker && ((Marker) o).getObject() != null) list.add((Marker) o);
         return list;
     }
 }
