@@ -546,7 +546,7 @@ final class HomeApi {
         t = t.minusMinutes(t.getMinute() % 6 + 19 * 6);
         List<Object> frames = new ArrayList<>();
         for (int i = 0; i < 40; i++, t = t.plusMinutes(6)) {
-            frames.add(Js.o("time", t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) + "+08:00",
+            frames.add(Js.o("time", Js.time(t).replace(' ', 'T') + "+08:00",
                     "url", Seed.text("imageBase") + "radar/" + t.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm")) + ".png"));
         }
         return Js.o("S", "1", "L", frames);

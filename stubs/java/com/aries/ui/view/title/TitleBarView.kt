@@ -59,17 +59,10 @@ class TitleBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val leftText = text(leftLayout, 15f).apply {
         setCompoundDrawablesRelativeWithIntrinsicBounds(androidx.appcompat.R.drawable.abc_ic_ab_back_material, 0, 0, 0)
     }
+    // an empty title takes no room, so a view added to the centre (a search field) has the bar's height
     private val mainText = text(centerLayout, 18f).apply {
         typeface = Typeface.DEFAULT_BOLD
-        // an empty title takes no room, so a view added to the centre (a search field) has the bar's height
         visibility = GONE
-        addTextChangedListener(object : android.text.TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: android.text.Editable?) {
-                visibility = if (s.isNullOrEmpty()) GONE else VISIBLE
-            }
-        })
     }
     private val subText = text(centerLayout, 12f).apply { visibility = GONE }
     private val rightText = text(rightLayout, 15f)
@@ -79,6 +72,7 @@ class TitleBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         get() = mainText.text
         @JvmName("titleMainText") set(value) {
             mainText.text = value
+            mainText.visibility = if (TextUtils.isEmpty(value)) GONE else VISIBLE
         }
 
     init {
