@@ -19,6 +19,7 @@ import com.galbenia.activity.R;
 import com.galbenia.activity.databinding.IpeNotificationSettingLayoutBinding;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
+import com.galbenia.activity.ui.mine.about.AboutMeActivity;
 import com.galbenia.activity.ui.map.ecology.ranking.SpeciesRecordActivity;
 import com.galbenia.activity.ui.mine.setting.FankuiActivity;
 import com.galbenia.activity.ui.mine.setting.NotificationSettingActivity;
@@ -87,6 +88,14 @@ public class MineTabTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertFalse(Accounts.isLoggedIn());
         assertEquals("-1", PreferenceUtil.getUserId(settings));
+    }
+
+    @Test
+    public void anAboutRowReadsTheTitleOfThePageItOpens() {
+        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class).setup().get();
+        String terms = about.getString(R.string.setting_aboutus_service);
+        ((View) findText(about, terms).getParent()).performClick();
+        assertEquals(terms, shadowOf(about).getNextStartedActivity().getStringExtra("browser_title"));
     }
 
     @Test
