@@ -35,6 +35,7 @@ public class NgoTest extends MineTest {
         NGOSearchListActivity list = Robolectric.buildActivity(NGOSearchListActivity.class).setup().get();
         RecyclerView rows = list.getMBinding().recyclerView;
         waitFor("the organisations", () -> rows.getAdapter().getItemCount() > 1);
+        assertEquals(View.GONE, list.getMBinding().tvNoQueuingMessage.getVisibility()); // no "nothing found" under a full list
         rows.scrollToPosition(1);
         clickRow(shown(list, "绿色江河志愿团"));
         NGODetailsActivity detail = next(list, NGODetailsActivity.class);

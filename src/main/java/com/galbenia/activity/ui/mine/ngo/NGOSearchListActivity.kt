@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bm.pollutionmap.bean.UserCenterBean
@@ -132,10 +133,13 @@ class NGOSearchListActivity : BaseActivity<IpeOrganizationSearchListLayoutBindin
                     }
                     mAdapter?.setList(t)
                 }
+                // The empty view shows only when nothing was found.
+                mBinding.tvNoQueuingMessage.isVisible = t.isNullOrEmpty()
             }
 
             override fun onFailure(code: String?, msg: String?) {
                 ToastUtils.j(msg)
+                mBinding.tvNoQueuingMessage.isVisible = true
             }
         })
     }
