@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.bm.pollutionmap.util.PreferenceUtil;
@@ -114,6 +115,7 @@ public class LoginTest extends AppTest {
         b.editText2.setText(Accounts.codeSentTo(phone));
         b.editText1.setText("Tester" + phone.substring(7));
         b.editText4.setText("abc12345");
+        assertTrue(b.editText4.getTransformationMethod() instanceof PasswordTransformationMethod); // the password is hidden as typed
         b.checkBox.setChecked(true);
         b.button.performClick();
         waitFor("the login after registering", register::isFinishing);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -29,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J43 forgot or set the password: the reset chooser, reset by phone or by mail, first password of a code account. */
 public class PasswordTest extends AppTest {
 
+    /** The new password's fields hide it as typed. */
+    private static void hidden(EditText... fields) {
+        for (EditText f : fields) assertTrue(f.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
     @Test
     public void resetByPhoneCodeSetsTheNewPassword() {
         String phone = Accounts.newPhone();
@@ -41,6 +48,7 @@ public class PasswordTest extends AppTest {
         b.editText1.setText(Accounts.codeSentTo(phone));
         b.editText4.setText("new12345");
         b.editText2.setText("new12345");
+        hidden(b.editText2, b.editText4);
         b.button.performClick();
         waitFor("the reset", reset::isFinishing);
 
@@ -64,6 +72,7 @@ public class PasswordTest extends AppTest {
         b.editText1.setText(Accounts.codeSentTo(mail));
         b.editText2.setText("mail1234");
         b.editText4.setText("mail1234");
+        hidden(b.editText2, b.editText4);
         b.button.performClick();
         waitFor("the reset", reset::isFinishing);
         LoginActivity login = Accounts.submitLogin(mail, "mail1234");
@@ -77,6 +86,7 @@ public class PasswordTest extends AppTest {
         IpeSetingPasswordLayoutBinding b = binding(set);
         b.passwordInput.setText("set12345");
         b.confirmInput.setText("set12346");
+        hidden(b.passwordInput, b.confirmInput);
         findText(set, set.getString(R.string.complete)).performClick();
         waitFor("the mismatch refused", () -> set.getString(R.string.str_0833).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         b.confirmInput.setText("set12345");
