@@ -1,6 +1,7 @@
 package com.galbenia.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.galbenia.activity.R;
@@ -43,6 +44,7 @@ public class ScoreTest extends MineTest {
         AcMineScoreBinding b = lottery.getMBinding();
         waitFor("the score", () -> "49".contentEquals(b.dateText.getText()));
         assertTrue(b.prizeView.getHeight() > 200); // the wheel shows at its drawing's size
+        assertSame(b.avatarImage.getParent(), exact(b.getRoot(), lottery.getString(R.string.btn_choujiang)).getParent()); // the draw button carries its word
         b.avatarImage.performClick();
         toasted(lottery.getString(R.string.str_score_unable));
         assertEquals("49", b.dateText.getText().toString());

@@ -2,6 +2,7 @@ package com.galbenia.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import com.galbenia.activity.R;
 import com.galbenia.activity.databinding.IpeGoodsDetailsLayoutBinding;
@@ -21,6 +22,7 @@ public class ShopTest extends MineTest {
 
     private GoodsDetailsActivity openFirstGood() {
         ScoreShopActivity shop = Robolectric.buildActivity(ScoreShopActivity.class).setup().get();
+        assertNotNull(findText(shop, shop.getString(R.string.exchange_rules))); // the rules entry carries its word
         clickRow(shown(shop, "环保帆布袋"));
         return next(shop, GoodsDetailsActivity.class);
     }

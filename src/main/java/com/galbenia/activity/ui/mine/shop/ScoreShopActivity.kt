@@ -260,6 +260,7 @@ class ScoreShopActivity : BaseActivity<IpeScoreShopLayoutBinding>() {
         })
 
         mBinding.titleBar
+            .setRightText(R.string.exchange_rules)
             .setOnRightTextClickListener {
                 val intent = Intent(mContext, ShopRuleActivity::class.java)
                 startActivity(intent)
