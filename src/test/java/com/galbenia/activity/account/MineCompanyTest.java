@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.galbenia.activity.ui.mine.setting.user.UserInfoCompanyActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,6 +47,8 @@ public class MineCompanyTest extends AppTest {
         assertTrue(PreferenceUtil.isCompanyUser(RuntimeEnvironment.getApplication()));
         MainActivity main = MineTabTest.mineTab();
         waitFor("the company's name", () -> findText(main, "绿源环保科技") != null);
+        Dialog activate = ShadowDialog.getLatestDialog(); // the company page asks to activate the account, saying so
+        assertEquals(main.getString(R.string.activation_info), ((TextView) activate.findViewById(R.id.info_info)).getText().toString());
         assertEquals(R.id.user_header_container, ((View) main.findViewById(R.id.user_header_img).getParent()).getId()); // the header sits right of the avatar
         RecyclerView grid = main.findViewById(R.id.rv_content);
         assertTrue(grid.getAdapter().getItemCount() > 1);

@@ -711,6 +711,8 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
     private void setDialog() {
         final Dialog dialog = DialogUtil.createDialog(getActivity());
         dialog.show();
+        ((TextView) dialog.findViewById(R.id.info_title)).setText(R.string.activation_title);
+        ((TextView) dialog.findViewById(R.id.info_info)).setText(R.string.activation_info);
         Button btn_ok = dialog.findViewById(R.id.btn_ok);
         // The activity is null when detached; the application context is used then only to resolve
         // the string.
