@@ -8,7 +8,7 @@ import com.galbenia.activity.bean.MedalDetails
 
 /**
  * Pager of the levels of one medal type: picture, badge, name, how to earn it and a button (child
- * click) whose text follows IsCanUp: "0"/"1" go to the task, "2" claim it, anything else owned.
+ * click) whose text follows IsCanUp: "0" go to the task, "2" claim it, "1" (claimed) or anything else owned.
  */
 class MedalDetailsAdapter(val typeId: String) :
     BaseQuickAdapter<MedalDetails, BaseViewHolder>(R.layout.ipe_medal_details_fgt_layout) {
@@ -22,9 +22,9 @@ class MedalDetailsAdapter(val typeId: String) :
         holder.setText(R.id.tv_name, item.name)
             .setText(R.id.tv_medal_tips, item.info)
             .setText(R.id.tv_medal_sub_tips, item.subInfo)
-        val owned = item.isCanUp != "0" && item.isCanUp != "1" && item.isCanUp != "2"
+        val owned = item.isCanUp != "0" && item.isCanUp != "2"
         holder.setText(R.id.btn_get, when (item.isCanUp) {
-            "0", "1" -> R.string.go_complete
+            "0" -> R.string.go_complete
             "2" -> R.string.get_medal
             else -> R.string.completed
         })

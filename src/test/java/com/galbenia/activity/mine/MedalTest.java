@@ -32,5 +32,7 @@ public class MedalTest extends MineTest {
         shown(detail, detail.getString(R.string.get_medal)).performClick();
         toasted("领取成功");
         assertEquals(1, Db.table("medal_claims").stream().filter(c -> userId.equals(c.get("userid"))).count());
+        MedalForActivity again = Robolectric.buildActivity(MedalForActivity.class, detail.getIntent()).setup().get();
+        shown(again, again.getString(R.string.completed)); // the claimed medal reads as earned
     }
 }
