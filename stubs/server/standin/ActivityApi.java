@@ -10,8 +10,10 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +31,9 @@ final class ActivityApi {
         });
         Js.route("GY_ActivityQuestions", req -> {
             List<Object> list = new ArrayList<>();
-            for (JsonElement e : Seed.array("activityQuestions")) list.add(Js.o("question", Seed.strings(e).get(0), "answer", Seed.strings(e).get(1)));
+            // the app decodes an answer from base64
+            for (JsonElement e : Seed.array("activityQuestions")) list.add(Js.o("question", Seed.strings(e).get(0),
+                    "answer", Base64.getEncoder().encodeToString(Seed.strings(e).get(1).getBytes(StandardCharsets.UTF_8))));
             return Js.o("S", "1", "L", list);
         });
         Js.route("GY_ActivityApply", req -> {
@@ -105,11 +109,13 @@ final class ActivityApi {
         List<String> a = activity(req.p("activityid"));
         Js.need(applied(user, a.get(0)), "请先报名");
         Js.need(open(a), "活动已结束");
-        String image = req.files.isEmpty() ? Uploads.url(req.p("image")) : Uploads.url(Uploads.store(req));
-        Js.need(!image.isEmpty(), "请选择图片");
         Js.need(proofs(user, a.get(0)).stream().noneMatch(p -> day.equals(p.get("day"))), "今天已上传过");
-        Db.insert("proofs", Js.o("userid", user, "activityid", a.get(0), "day", day, "image", image, "state", "0"));
-        return Js.o("S", "1", "M", "上传成功，等待审核", "Url", image);
+        Js.need(!req.files.isEmpty() || !req.p("image").isEmpty(), "请选择图片");
+        // the app sends the photo as base64 text; it is kept as a picture this server serves
+        String image = Uploads.url(req.files.isEmpty() ? Uploads.keep(user, Base64.getMimeDecoder().decode(req.p("image"))) : Uploads.store(req));
+        // review states as the app reads them: 0 passed, 1 refused, 2 waiting
+        Db.insert("proofs", Js.o("userid", user, "activityid", a.get(0), "day", day, "image", image, "state", "2"));
+        return Js.o("S", "1", "Message", "上传成功，等待审核", "Url", image);
     }
 
     private static Object volunteer(String user, String id) {
