@@ -6,10 +6,12 @@ import com.google.gson.JsonElement;
 import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.FontFormatException;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -129,6 +131,16 @@ final class ActivityApi {
                 "equityDes", "完成志愿服务可领取电子证书", "certificateUrl", cert == null ? "" : cert.get("url"), "dialogTips", "");
     }
 
+    /** Noto Sans CJK SC, which Robolectric's native graphics draw the app's Chinese with (Font.SANS_SERIF has no Chinese here). */
+    private static Font cjk() throws IOException {
+        try (InputStream in = ActivityApi.class.getResourceAsStream("/fonts/NotoSansCJK-Regular.ttc")) {
+            for (Font f : Font.createFonts(in)) if (f.getFontName().startsWith("Noto Sans CJK SC")) return f;
+            throw new IOException("Noto Sans CJK SC is missing");
+        } catch (FontFormatException e) {
+            throw new IOException(e);
+        }
+    }
+
     private static Object certificate(StandInServer.Req req) throws IOException {
         String user = AccountApi.need(req.p("userid")).get("id").toString(), name = req.p("name").trim();
         Js.need(!name.isEmpty(), "请输入姓名");
@@ -140,9 +152,10 @@ final class ActivityApi {
         g.fillRect(0, 0, 800, 560);
         g.setColor(new Color(0x43, 0x7E, 0xDE));
         g.drawRect(20, 20, 760, 520);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 40));
+        Font font = cjk();
+        g.setFont(font.deriveFont(Font.BOLD, 40f));
         g.drawString("志愿服务证书", 280, 120);
-        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 26));
+        g.setFont(font.deriveFont(Font.PLAIN, 26f));
         g.drawString(name + "：感谢参加「" + a.get(2) + "」", 80, 240);
         g.drawString("证书编号 " + number, 80, 320);
         g.drawString(LocalDate.now().toString(), 80, 400);
