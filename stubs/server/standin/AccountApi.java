@@ -280,11 +280,12 @@ final class AccountApi {
         return signedIn(u);
     }
 
-    /** Code login; a phone not yet known gets an account. */
+    /** Code login; a phone not yet known gets an account. After a phone bind merged two accounts, the app logs in again with the bind code. */
     private static Object quickLogin(StandInServer.Req req) {
         String phone = phone(req.p("phone"));
         Js.need(!phone.isEmpty(), "请输入手机号");
-        check(phone, "login", req.p("code"));
+        Map<String, Object> bind = last(phone, "bind");
+        check(phone, bind != null && bind.get("merged") != null && bind.get("code").equals(req.p("code").trim()) ? "bind" : "login", req.p("code"));
         Map<String, Object> u = byAccount(phone);
         return signedIn(u != null ? u : create(phone, "", ""));
     }
@@ -330,6 +331,7 @@ final class AccountApi {
             }
             Db.table("users").remove(u);
         }
+        last(phone, "bind").put("merged", true);
         return done("账号已合并");
     }
 

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.Db;
+
 /** J44 bind a phone or a mail address. */
 public class BindTest extends AppTest {
 
@@ -39,6 +41,24 @@ public class BindTest extends AppTest {
         LoginActivity login = Accounts.submitLogin(phone, "abc12345");
         waitFor("the login with the bound phone", login::isFinishing);
         assertEquals(id, PreferenceUtil.getUserId(login));
+    }
+
+    @Test
+    public void bindingAnotherAccountsPhoneMergesIntoItAndLogsInAsIt() {
+        String phone = Accounts.newPhone();
+        Accounts.createAccount(phone, "abc12345");
+        String holder = Db.table("users").stream().filter(u -> phone.equals(u.get("phone"))).findFirst().get().get("id").toString();
+        Accounts.loggedIn("abc12345");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class)
+                .putExtra("userId", Integer.parseInt(PreferenceUtil.getUserId(RuntimeEnvironment.getApplication())));
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        AcBindPhoneBinding b = binding(bind);
+        b.et2.setText(phone);
+        b.btSend.performClick();
+        b.eitPhone.setText(Accounts.codeSentTo(phone));
+        b.text1.performClick();
+        waitFor("the merge and the login", bind::isFinishing);
+        assertEquals(holder, PreferenceUtil.getUserId(bind));
     }
 
     @Test
