@@ -144,9 +144,9 @@ final class AccountApi {
             return done("已提交");
         });
         Js.route("UjJWMFNSMlYwU1c1a2RYTjBjbmxmU1c1a2RYTjBjbmxmUjB4ZlNXNWtkWE4wY21sbGMxOVdNMTlV\n                                                                        YjI1blNtawo", req -> {
-            String user = req.p("userid");
-            return Js.o("S", "1", "rc", Js.rows("company_focus", "userid", user).size(), "fk", Js.rows("company_feedback", "userid", user).size(),
-                    "zx", StartApi.messages(user, "system").stream().filter(m -> !Boolean.TRUE.equals(m.get("read"))).count());
+            // the company page shows rc beside its feedback entry, fk beside the online data and zx beside the filings
+            int[] n = companyCounts(req.p("userid"));
+            return Js.o("S", "1", "rc", n[0], "fk", n[1], "zx", n[2]);
         });
         Js.route("UjJWMFNSMlYwU1c1a2RYTjBjbmxmU1c1a2RYTjBjbmxmUjFwZlNXNWtkWE4wY21sbGMxOVdNMTlV\nYjI1blNtawo", AccountApi::companyStats);
         Js.route("U1c1a2RTVzVrZFhOMGNubFZjMlZ5VlhObGNrWmxaV1JDWVdOclgwNWxaV1JTWldGa1EyOTFiblEK", req -> Js.o("S", "1",
@@ -539,8 +539,9 @@ final class AccountApi {
     private static Object companyStats(StandInServer.Req req) {
         String user = req.p("Userid");
         Map<String, Object> u = user(user);
+        int[] n = companyCounts(user);
         Map<String, Object> a = Js.o("S", "1", "Total", String.valueOf(Js.rows("company_focus", "userid", user).size()),
-                "RecordCount", String.valueOf(Js.rows("company_feedback", "userid", user).size()), "Cb", "0", "PRTR", "0");
+                "RecordCount", String.valueOf(n[0]), "Cb", String.valueOf(n[1]), "PRTR", String.valueOf(n[2]));
         String brand = u == null ? "" : String.valueOf(u.getOrDefault("brandids", "")).split(",")[0];
         List<Object> row = new ArrayList<>();
         for (JsonElement e : Seed.array("brands")) {
@@ -556,6 +557,22 @@ final class AccountApi {
         }
         a.put("L", row);
         return a;
+    }
+
+    /**
+     * What a company user's pages list, for its counters: the feedback inbox, the online readings and the filing records of its
+     * company (with no company: the feedback the user sent, and the readings and filings of the companies the user follows).
+     */
+    private static int[] companyCounts(String user) {
+        Map<String, Object> u = user(user);
+        String company = u == null ? "" : String.valueOf(u.getOrDefault("companyId", ""));
+        boolean own = !company.isEmpty() && !"0".equals(company);
+        int[] n = {(own ? Js.rows("company_feedback", "company", company) : Js.rows("company_feedback", "userid", user)).size(), 0, 0};
+        for (Spots.Spot c : MineApi.companies(company, user)) {
+            if (MapCompanyApi.online(c)) n[1] += MapCompanyApi.indexes(c).size();
+            n[2] += MapCompanyApi.recordYears(c).size();
+        }
+        return n;
     }
 
     static long brandScore(String brand, String key) {

@@ -200,12 +200,17 @@ final class MineApi {
 
     /** The company a company user's page names (id: their own), else, with none named, the companies the user follows. */
     private static List<Spots.Spot> companies(StandInServer.Req req) {
+        return companies(req.p("id"), req.p("userid"));
+    }
+
+    /** The company of the id, else the companies the user follows. */
+    static List<Spots.Spot> companies(String id, String user) {
         List<Spots.Spot> list = new ArrayList<>();
-        if (!req.p("id").isEmpty() && !"0".equals(req.p("id"))) {
-            if (MapCompanyApi.find(req.p("id")) != null) list.add(MapCompanyApi.find(req.p("id")));
+        if (!id.isEmpty() && !"0".equals(id)) {
+            if (MapCompanyApi.find(id) != null) list.add(MapCompanyApi.find(id));
             return list;
         }
-        for (Map<String, Object> f : Js.rows("company_focus", "userid", req.p("userid"))) {
+        for (Map<String, Object> f : Js.rows("company_focus", "userid", user)) {
             Spots.Spot c = MapCompanyApi.find(String.valueOf(f.get("company")));
             if (c != null) list.add(c);
         }

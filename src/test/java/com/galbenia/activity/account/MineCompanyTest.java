@@ -95,6 +95,8 @@ public class MineCompanyTest extends AppTest {
         Db.insert("company_feedback", new HashMap<>(Map.of("company", found.get(0).getId(), "userid", "1", "content", "夜间异味", "time", "2026-12-02 08:00:00", "read", false)));
         MainActivity main = MineTabTest.mineTab();
         waitFor("the company's name", () -> findText(main, found.get(0).getName()) != null);
+        TextView supervise = main.findViewById(R.id.id_user_company_supervise);
+        waitFor("the inbox's count", () -> (main.getString(R.string.regulatorys) + " 1").contentEquals(supervise.getText()));
 
         View page = main.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof MineCompanyFragment).findFirst().get().requireView();
