@@ -1,5 +1,6 @@
 package com.galbenia.activity.map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
 import com.bm.pollutionmap.bean.WaterPointBean;
@@ -62,6 +64,8 @@ public class WaterLayerTest extends AppTest {
         String river = ((WaterPointBean.PointWaterBean) black.getObject()).getPointName();
         View bw = water.getInfoWindow(black);
         assertNotNull(findText(bw, river));
+        bw.measure(0, 0); // at its own size, as the map shows it: the name on one line
+        assertEquals(1, ((TextView) bw.findViewById(R.id.black_title)).getLineCount());
         bw.findViewById(R.id.btn_detail).performClick();
         Activity hch = Robolectric.buildActivity(HCHWaterDetailActivity2.class, shadowOf(tab.main).getNextStartedActivity()).setup().get();
         waitFor("the river's page", () -> findText(hch, river) != null);
