@@ -19,6 +19,7 @@ import com.galbenia.activity.base.App;
 import com.galbenia.activity.databinding.IpeEcologyFgtLayoutBinding;
 import com.galbenia.activity.ui.map.ecology.EcologyFragment;
 import com.galbenia.activity.ui.map.ecology.ProtectionZoneDetailsActivity;
+import com.galbenia.activity.ui.map.ecology.WetTopActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +51,10 @@ public class EcologyLayerTest extends AppTest {
         IpeEcologyFgtLayoutBinding b = ReflectionHelpers.getField(layer, "_binding");
         b.infoText8.performClick();
         assertEquals(EcologyFragment.ShowMode.WETLAND, layer.getShowMode());
+        // the wetland panel's entries read: recording a track, and the ranking, which opens
+        assertTrue(findText(b.mapContainer, layer.getString(R.string.ibt_g_on_off)).isShown());
+        findText(b.mapContainer, layer.getString(R.string.tv_ranking)).performClick();
+        assertEquals(WetTopActivity.class.getName(), shadowOf(layer.requireActivity()).getNextStartedActivity().getComponent().getClassName());
         Marker wetland = first(layer, 3);
         View window = Layers.tap(layer, wetland);
         TextView name = window.findViewById(R.id.tv_wet_name);
