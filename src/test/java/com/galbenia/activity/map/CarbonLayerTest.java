@@ -3,6 +3,8 @@ package com.galbenia.activity.map;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.maps.model.Marker;
 import com.bm.pollutionmap.bean.CylinderBean;
 import com.bm.pollutionmap.bean.FlagBean;
@@ -13,9 +15,14 @@ import com.galbenia.activity.databinding.IpeCarbonCylinderWindowLayoutBinding;
 import com.galbenia.activity.databinding.IpeCo2LayoutBinding;
 import com.galbenia.activity.databinding.IpeEnergyLayoutBinding;
 import com.galbenia.activity.databinding.IpeFgtCarbonLayoutBinding;
+import com.galbenia.activity.databinding.IpeGlobalLayoutBinding;
 import com.galbenia.activity.ui.map.BaseMapFragment;
+import com.galbenia.activity.ui.map.menu.CustomMenuAdapter;
+import com.galbenia.activity.ui.map.menu.MenuItem;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /** J22: the carbon layer's peak progress by province, emissions with the big emitters, energy use and the world's flags. */
 public class CarbonLayerTest extends AppTest {
@@ -44,6 +51,10 @@ public class CarbonLayerTest extends AppTest {
 
         tab.tvCo2emissionType.performClick();
         waitFor("the countries' flags", () -> has(layer, FlagBean.class));
+        // its indicator menu names each indicator, all in view
+        RecyclerView menu = IpeGlobalLayoutBinding.bind(panel.getChildAt(panel.getChildCount() - 1)).recyclerView;
+        List<MenuItem> indicators = ((CustomMenuAdapter) menu.getAdapter()).getData();
+        waitFor("the indicators' names", () -> !indicators.isEmpty() && indicators.stream().allMatch(i -> findText(menu, i.getName()) != null));
     }
 
     @Test
