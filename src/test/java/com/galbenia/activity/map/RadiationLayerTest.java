@@ -3,6 +3,8 @@ package com.galbenia.activity.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.amap.api.maps.model.Marker;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -23,6 +25,7 @@ public class RadiationLayerTest extends AppTest {
     @Test
     public void stationsShowAndOneKindCanBeChosenAndAStationShowsItsDay() {
         BaseMapFragment layer = Layers.open(R.string.radiation);
+        assertEquals("图例", ((TextView) layer.getView().findViewById(R.id.label_sixth)).getText().toString());
         assertTrue(Layers.shown(layer).stream().anyMatch(m -> kind(m).equals("环境辐射")));
         layer.getView().findViewById(R.id.label_seventh).performClick();
         List<Marker> plants = Layers.shown(layer);
