@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 
 /**
  * Covers the activity with a tinted layer that leaves the targets of its [GuideItem]s uncovered and shows each
- * item's guide layout next to its target. A tap on the layer closes it when dismissOnClickOutside is set.
+ * item's guide layout next to its target, kept within the layer's width. A tap on the layer closes it when dismissOnClickOutside is set.
  */
 class EasyGuideLayer private constructor(private val activity: Activity) {
 
@@ -92,7 +92,7 @@ class EasyGuideLayer private constructor(private val activity: Activity) {
                     else -> Point(rect.left.toInt(), rect.bottom.toInt())
                 }
                 item.offset?.invoke(point, rect, guide)
-                guide.x = point.x.toFloat()
+                guide.x = point.x.coerceIn(0, maxOf(0, width - guide.width)).toFloat()
                 guide.y = point.y.toFloat()
             }
         }

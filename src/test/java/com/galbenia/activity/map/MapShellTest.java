@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,10 @@ public class MapShellTest extends AppTest {
     public void chooseWaterLayerSearchItAndPickARegion() {
         MapTab tab = new MapTab();
         MapFragment map = tab.map;
+        // the first-run guide's hint under the city label is whole on the screen
+        TextView[] hint = new TextView[1];
+        waitFor("the guide", () -> (hint[0] = findText(tab.main, tab.main.getString(R.string.guide_city_text))) != null && hint[0].getWidth() > 0);
+        assertTrue(hint[0].getX() >= 0);
         assertTrue(tab.choose(R.string.water_monitor) instanceof WaterMapFragment);
 
         View bar = map.getView().findViewById(R.id.searchView);
@@ -60,6 +65,14 @@ public class MapShellTest extends AppTest {
         ((BaseQuickAdapter<?, ?>) list.getAdapter()).getOnItemClickListener().onItemClick((BaseQuickAdapter) list.getAdapter(), list, 1);
         shadowOf(tab.main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(spaces).getResultIntent());
         assertEquals(space.getName(), map.getTitleView().getText().toString());
+
+        // the map's approval number stands beside the water notes, not over them
+        WaterMapFragment water = (WaterMapFragment) tab.layer();
+        Layers.loaded(water);
+        TextView approval = water.requireView().findViewById(R.id.text_view_0cb8);
+        View notes = water.requireView().findViewById(R.id.scale_text);
+        waitFor("the approval number", () -> approval.length() > 0 && !approval.isLayoutRequested());
+        assertTrue(approval.getRight() <= notes.getLeft());
     }
 
     @Test
