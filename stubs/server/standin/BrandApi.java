@@ -1,8 +1,13 @@
-// Part of the stand-in server (see StandInServer): brand pages (seed "brands"): detail, follows, likes and dislikes (table "brand_marks") and comments (Comments kind "brand").
+// Part of the stand-in server (see StandInServer): brand pages (seed "brands"): detail, follows, likes and dislikes (table "brand_marks") and comments (Comments kind "brand"); the brands' shops on the map (seed "brandShops").
 package standin;
 
 import com.google.gson.JsonElement;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -64,6 +69,8 @@ final class BrandApi {
             int start = Math.max(0, req.i("PageIndex", 0) - 1) * 5;
             return Js.o("S", "1", "L", all.subList(Math.min(start, all.size()), Math.min(start + 5, all.size())));
         });
+        Js.route("GetZongHe_Brands", req -> shops(""));
+        Js.route("GetZongHe_BrandsSearch", req -> shops(req.p("keyword").trim()));
         Js.route("BrandFollow", req -> mark(req, "focus", true));
         for (String[] k : new String[][]{{"Praise", "zan"}, {"Step", "step"}}) {
             Js.route("Brand" + k[0], req -> mark(req, k[1], true));
@@ -103,6 +110,38 @@ final class BrandApi {
         List<Integer> years = c == null ? List.of() : MapCompanyApi.recordYears(c);
         return Js.o("id", id, "name", name, "province", c == null ? "" : c.city.province().name, "city", c == null ? "" : c.city.name, "colorLevel", "-",
                 "recordYear", years.isEmpty() ? "" : String.valueOf(years.get(0)), "record_num", String.valueOf(years.size()), "score", "", "feedBack", "-", "focus", false);
+    }
+
+    /** The brands' shops on the map (seed "brandShops": [brand id, lat, lng]) of the brands a keyword names, by their name or a type of theirs (all for none), with the brand's CATI score and rank. */
+    private static Object shops(String key) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : Seed.array("brandShops")) {
+            List<String> shop = Seed.strings(e), b = brand(shop.get(0));
+            boolean named = b.get(1).contains(key);
+            for (JsonElement t : Seed.array("brandTypes")) named |= Seed.strings(t).get(1).contains(key) && List.of(Seed.strings(t).get(3).split(",")).contains(b.get(0));
+            if (!named) continue;
+            long cati = AccountApi.brandScore(b.get(0), "cati");
+            long rank = 1 + Seed.array("brands").asList().stream().filter(o -> AccountApi.brandScore(Seed.strings(o).get(0), "cati") > cati).count();
+            list.add(Js.o("id", b.get(0), "name", b.get(1), "logo", mapLogo(b.get(0)), "catiScore", String.valueOf(cati), "catiRanking", String.valueOf(rank),
+                    "lat", Double.parseDouble(shop.get(1)), "lng", Double.parseDouble(shop.get(2))));
+        }
+        return Js.o("S", "1", "L", list);
+    }
+
+    /** A brand's logo on the map, served here (the seed's image host answers nothing): a square of a colour fixed by the brand. */
+    private static String mapLogo(String id) {
+        String name = "brand_logo_" + id + ".jpg";
+        StandInServer.route(name, req -> {
+            BufferedImage img = new BufferedImage(42, 42, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.getHSBColor((float) Sky.u("brand", id, "logo"), 0.5f, 0.9f));
+            g.fillRect(0, 0, 42, 42);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "jpg", out);
+            return out.toByteArray();
+        });
+        return Uploads.url("/img/" + name);
     }
 
     private static List<String> brand(String id) {

@@ -66,6 +66,20 @@ final class RubbishApi {
             return Js.o("S", "1", "name", s.name, "address", s.name, "spacename", s.city.name, "addtime", rs.isEmpty() ? "" : rs.get(0).get("time"),
                     "c", String.valueOf(rs.size()), "isFL", fl(rs), "FL", String.valueOf(done), "WFL", String.valueOf(rs.size() - done));
         });
+        Js.route("GetGarbage_XiaoQu_List", req -> {
+            Map<String, List<Object>> byDistrict = new java.util.LinkedHashMap<>();
+            for (Seed.Place city : Spots.citiesOf(req.p("cityid"))) {
+                for (Spots.Spot s : villages(city)) {
+                    List<Map<String, Object>> rs = Js.rows("rubbish", "village", String.valueOf(s.id));
+                    long done = rs.stream().filter(r -> "1".equals(isfl(r))).count();
+                    byDistrict.computeIfAbsent(s.district().name, k -> new ArrayList<>()).add(Js.o("villageId", String.valueOf(s.id), "villageName", s.name,
+                            "reportTime", rs.isEmpty() ? "" : rs.get(rs.size() - 1).get("time"), "isfl", rs.isEmpty() ? "4" : done == rs.size() ? "1" : done == 0 ? "2" : "3"));
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            byDistrict.forEach((name, items) -> list.add(Js.o("countryName", name, "countryNum", String.valueOf(items.size()), "list", items)));
+            return Js.o("S", "1", "L", list);
+        });
         Js.route("Garbage_XiaoQu_ReportList", req -> {
             List<Map<String, Object>> all = Js.rows("rubbish", "village", req.p("id")), rows = new ArrayList<>();
             for (int k = all.size() - 1; k >= 0; k--) rows.add(all.get(k));

@@ -1,6 +1,7 @@
 package com.galbenia.activity.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,15 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.bean.AirPointBean;
+import com.bm.pollutionmap.bean.Rubbish_Bloc_Brand_bean;
 import com.bm.pollutionmap.bean.Space;
+import com.bm.pollutionmap.bean.VillageListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -96,6 +100,23 @@ public class MapShellTest extends AppTest {
         assertEquals(List.of("北京"), history.getData());
         waitFor("北京's stations alone", () -> Layers.markers(air).size() == 3
                 && Layers.markers(air).stream().allMatch(m -> ((AirPointBean.PointAQIBean) m.getObject()).getPointName().startsWith("北京")));
+    }
+
+    /** J28: the rubbish layer lists a city's buildings by district, and its brand mode puts the brands' shops on the map. */
+    @Test
+    public void rubbishLayerListsBuildingsAndShowsBrands() {
+        MapTab tab = new MapTab();
+        RubbishMapFragment layer = (RubbishMapFragment) tab.choose(R.string.solid_photography);
+        Layers.loaded(layer);
+        tab.map.getToggleBtn().performClick();
+        ListView list = layer.requireView().findViewById(R.id.listview);
+        waitFor("the buildings", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        VillageListBean district = (VillageListBean) list.getAdapter().getItem(0);
+        assertNotNull(findText(list.getAdapter().getView(0, null, list), district.getList().get(0).getVillageName()));
+
+        tab.map.getToggleBtn().performClick();
+        layer.requireView().findViewById(R.id.autv_address).performClick();
+        waitFor("the brands' shops", () -> Layers.markers(layer).stream().anyMatch(m -> m.getObject() instanceof Rubbish_Bloc_Brand_bean));
     }
 
     /** J30: the rubbish layer's reusable-cup mode comes up. */
