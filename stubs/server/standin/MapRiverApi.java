@@ -91,11 +91,16 @@ final class MapRiverApi {
     }
 
     private static boolean followed(String user, String type, Object id) {
-        return !user.isEmpty() && Js.rows("hch_follows", "id", id).stream().anyMatch(f -> user.equals(f.get("userid")) && type.equals(f.get("type")));
+        return !user.isEmpty() && Js.rows("hch_follows", "id", id).stream().anyMatch(f -> user.equals(f.get("userid")) && kind(type, f.get("type")));
     }
 
     private static int followers(String type, Object id) {
-        return (int) Js.rows("hch_follows", "id", id).stream().filter(f -> type.equals(f.get("type"))).count();
+        return (int) Js.rows("hch_follows", "id", id).stream().filter(f -> kind(type, f.get("type"))).map(f -> f.get("userid")).distinct().count();
+    }
+
+    /** Whether a follow is of the type: a river's follow on its black-odorous water page (1) and on its river page (3) are one. */
+    private static boolean kind(String type, Object followType) {
+        return type.equals(followType) || List.of("1", "3").containsAll(List.of(type, String.valueOf(followType)));
     }
 
     /**
@@ -361,7 +366,7 @@ final class MapRiverApi {
         String user = req.p("userid"), id = req.p("id"), type = req.p("type");
         Js.need(!user.isEmpty() && !"0".equals(user), "请先登录");
         synchronized (Db.class) {
-            Db.table("hch_follows").removeIf(f -> user.equals(f.get("userid")) && id.equals(f.get("id")) && type.equals(f.get("type")));
+            Db.table("hch_follows").removeIf(f -> user.equals(f.get("userid")) && id.equals(f.get("id")) && kind(type, f.get("type")));
             if (on) Db.table("hch_follows").add(Js.o("userid", user, "id", id, "type", type));
         }
         return Js.o("S", "1", "M", on ? "关注成功" : "已取消关注");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.databinding.AcHchRiverCommentListBinding;
 import com.galbenia.activity.databinding.IpeStinkingRiverReportLayoutBinding;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
+import com.galbenia.activity.ui.river.HCHWaterDetailActivity2;
+import com.galbenia.activity.ui.river.HCH_MainActivity;
 import com.galbenia.activity.ui.river.HCH_RiverCommentActivity;
 import com.galbenia.activity.ui.river.HCH_RiverDetailActivity;
 import com.galbenia.activity.ui.river.StinkingRiverReportActivity;
@@ -55,6 +58,19 @@ public class RiverTest extends AppTest {
         waitFor("the river", () -> name.getText().toString().contains("合肥"));
         a.findViewById(R.id.comment).performClick();
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void riverFollowedOnItsWaterPageCountsItsFollower() {
+        String user = Accounts.codeLogin("13900000117");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HCHWaterDetailActivity2.class).putExtra("blackWaterId", String.valueOf(RIVER));
+        Robolectric.buildActivity(HCHWaterDetailActivity2.class, i).setup().get().findViewById(R.id.btnFocus).performClick();
+        waitFor("the follow", () -> Db.table("hch_follows").stream().anyMatch(f -> user.equals(f.get("userid"))));
+        HCH_MainActivity a = Robolectric.buildActivity(HCH_MainActivity.class).setup().get();
+        ((CompoundButton) a.findViewById(R.id.ibtn_toggle)).setChecked(true);
+        waitFor("the list", () -> a.findViewById(R.id.typeReportAndObserve) != null);
+        a.findViewById(R.id.typeReportAndObserve).performClick();
+        waitFor("the followed river and its follower", () -> findText(a, "1人关注") != null);
     }
 
     @Test
