@@ -1,6 +1,7 @@
 package com.galbenia.activity.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,15 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.bean.AirPointBean;
+import com.bm.pollutionmap.bean.Rubbish_Bloc_Brand_bean;
 import com.bm.pollutionmap.bean.Space;
+import com.bm.pollutionmap.bean.VillageListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -36,6 +41,10 @@ public class MapShellTest extends AppTest {
     public void chooseWaterLayerSearchItAndPickARegion() {
         MapTab tab = new MapTab();
         MapFragment map = tab.map;
+        // the first-run guide's hint under the city label is whole on the screen
+        TextView[] hint = new TextView[1];
+        waitFor("the guide", () -> (hint[0] = findText(tab.main, tab.main.getString(R.string.guide_city_text))) != null && hint[0].getWidth() > 0);
+        assertTrue(hint[0].getX() >= 0);
         assertTrue(tab.choose(R.string.water_monitor) instanceof WaterMapFragment);
 
         View bar = map.getView().findViewById(R.id.searchView);
@@ -60,6 +69,14 @@ public class MapShellTest extends AppTest {
         ((BaseQuickAdapter<?, ?>) list.getAdapter()).getOnItemClickListener().onItemClick((BaseQuickAdapter) list.getAdapter(), list, 1);
         shadowOf(tab.main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(spaces).getResultIntent());
         assertEquals(space.getName(), map.getTitleView().getText().toString());
+
+        // the map's approval number stands beside the water notes, not over them
+        WaterMapFragment water = (WaterMapFragment) tab.layer();
+        Layers.loaded(water);
+        TextView approval = water.requireView().findViewById(R.id.text_view_0cb8);
+        View notes = water.requireView().findViewById(R.id.scale_text);
+        waitFor("the approval number", () -> approval.length() > 0 && !approval.isLayoutRequested());
+        assertTrue(approval.getRight() <= notes.getLeft());
     }
 
     @Test
@@ -83,6 +100,23 @@ public class MapShellTest extends AppTest {
         assertEquals(List.of("北京"), history.getData());
         waitFor("北京's stations alone", () -> Layers.markers(air).size() == 3
                 && Layers.markers(air).stream().allMatch(m -> ((AirPointBean.PointAQIBean) m.getObject()).getPointName().startsWith("北京")));
+    }
+
+    /** J28: the rubbish layer lists a city's buildings by district, and its brand mode puts the brands' shops on the map. */
+    @Test
+    public void rubbishLayerListsBuildingsAndShowsBrands() {
+        MapTab tab = new MapTab();
+        RubbishMapFragment layer = (RubbishMapFragment) tab.choose(R.string.solid_photography);
+        Layers.loaded(layer);
+        tab.map.getToggleBtn().performClick();
+        ListView list = layer.requireView().findViewById(R.id.listview);
+        waitFor("the buildings", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        VillageListBean district = (VillageListBean) list.getAdapter().getItem(0);
+        assertNotNull(findText(list.getAdapter().getView(0, null, list), district.getList().get(0).getVillageName()));
+
+        tab.map.getToggleBtn().performClick();
+        layer.requireView().findViewById(R.id.autv_address).performClick();
+        waitFor("the brands' shops", () -> Layers.markers(layer).stream().anyMatch(m -> m.getObject() instanceof Rubbish_Bloc_Brand_bean));
     }
 
     /** J30: the rubbish layer's reusable-cup mode comes up. */
