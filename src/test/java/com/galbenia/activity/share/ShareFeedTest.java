@@ -2,6 +2,7 @@ package com.galbenia.activity.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,6 +43,11 @@ public class ShareFeedTest extends AppTest {
         waitFor("nearby posts", () -> nearby.getAdapter().getItemCount() == 4);
         RecyclerView grid = main.findViewById(R.id.recycler_view_09fa);
         waitFor("the first tab's grid", () -> grid != null && grid.getAdapter().getItemCount() == 4);
+        waitFor("the page laid out", () -> !tabs.isLayoutRequested() && !nearby.isLayoutRequested());
+        int[] tabsAt = new int[2], navAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        main.findViewById(R.id.bottom_nav).getLocationInWindow(navAt);
+        assertTrue("the tabs on the first screen", tabsAt[1] + tabs.getHeight() <= navAt[1]);
 
         Share.row(nearby, 0).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -49,6 +55,8 @@ public class ShareFeedTest extends AppTest {
         assertEquals("TAG_DAY", detail.getStringExtra("EXTRA_TAG"));
 
         View feed = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShareFragment).findFirst().get().requireView();
+        assertNotNull(findText(feed, main.getString(R.string.search)));
+        assertNotNull(findText(feed, main.getString(R.string.publish)));
         feed.findViewById(R.id.imageView3).performClick();
         assertEquals(ShareSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         feed.findViewById(R.id.textView4).performClick();
