@@ -158,7 +158,7 @@ final class ShareApi {
 
     /**
      * A user's posts (userid) for the viewer (duserid): sorttype 1 those from dt_start on, else
-     * those up to dt_end, newest first, each with its pictures, labels [kind, name, level] and source.
+     * those before dt_end, newest first, each with its pictures, labels [kind, name, level] and source.
      */
     private static Object timeline(StandInServer.Req req) {
         String user = req.p("userid"), viewer = req.p("duserid"), from = req.p("dt_start"), to = req.p("dt_end");
@@ -166,7 +166,7 @@ final class ShareApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : StartApi.posts()) {
             String t = text(p, "time");
-            if (!user.equals(p.get("uid").getAsString()) || (newer && t.compareTo(from) < 0) || (!newer && !to.isEmpty() && t.compareTo(to) > 0)) continue;
+            if (!user.equals(p.get("uid").getAsString()) || (newer && t.compareTo(from) < 0) || (!newer && !to.isEmpty() && t.compareTo(to) >= 0)) continue;
             list.add(p);
         }
         list.sort(Comparator.comparing((JsonObject p) -> text(p, "time")));

@@ -1,9 +1,15 @@
 package com.galbenia.activity.share;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ListView;
 
+import com.bm.pollutionmap.bean.ShareBean;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.calendar.OtherUserNewCenterCalendar;
@@ -14,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-/** J39: a user's share calendar (opened as a post's detail opens it) in its month, week, day and year tabs. */
+/** J39: a user's share calendar (opened as a post's detail opens it) in its month, week, day and year tabs; the day list shows each post once. */
 public class ShareCalendarTest extends AppTest {
 
     @Test
@@ -30,8 +36,27 @@ public class ShareCalendarTest extends AppTest {
             String tab = tabs[k];
             if (k > 0) c.findViewById(buttons[k]).performClick();
             waitFor(tab, () -> c.getSupportFragmentManager().findFragmentByTag(tab).isVisible());
-            if (tab.equals("TAG_DAY")) waitFor("the user's photo posts", () -> findText(c, "台风过后的云") != null);
-            else assertTrue(tab, findText(c.getSupportFragmentManager().findFragmentByTag(tab).getView(), year) != null);
+            if (tab.equals("TAG_DAY")) {
+                waitFor("the user's photo posts", () -> findText(c, "台风过后的云") != null);
+                assertNull("no edit word on another user's post", findText(c, c.getString(R.string.share_item_modify)));
+            } else assertTrue(tab, findText(c.getSupportFragmentManager().findFragmentByTag(tab).getView(), year) != null);
         }
+        assertEquals(2, ((ListView) c.findViewById(R.id.listView)).getAdapter().getCount()); // the day list: each of the two posts once
+        assertNotEquals("the checked tab looks checked", ((ColorDrawable) c.findViewById(R.id.btn_year).getBackground().getCurrent()).getColor(),
+                ((ColorDrawable) c.findViewById(R.id.btn_day).getBackground().getCurrent()).getColor());
+    }
+
+    @Test
+    public void aPostsDayListShowsItOnce() {
+        ShareBean share = new ShareBean();
+        share.id = 9004;
+        share.uid = "501";
+        share.publishTime = "2024-09-08 15:10:00";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserNewCenterCalendar.class)
+                .putExtra("EXTRA_TAG", "TAG_DAY").putExtra("EXTRA_USERID", "501").putExtra("EXTRA_SHARE", share);
+        OtherUserNewCenterCalendar c = Robolectric.buildActivity(OtherUserNewCenterCalendar.class, intent).setup().get();
+        c.findViewById(R.id.btn_day).performClick();
+        waitFor("the older post", () -> findText(c, "雨后的蓝天") != null);
+        assertEquals(2, ((ListView) c.findViewById(R.id.listView)).getAdapter().getCount());
     }
 }

@@ -60,6 +60,8 @@ public class WeekFragment extends CalendarPagerFragment {
 
     @Override
     protected void onPageShown(int position) {
+        // The first page shown is the selected day's week, whose day list its opener loads.
+        boolean turned = selectedTime == 0 || position != pageOf(selectedTime);
         if (selectedTime == 0) {
             selectedTime = startOf(position);
         } else {
@@ -69,7 +71,7 @@ public class WeekFragment extends CalendarPagerFragment {
         if (view != null) {
             bindPage(view, position);
         }
-        if (controller != null) {
+        if (controller != null && turned) {
             controller.gotoTime(CalendarMode.DAY, selectedTime);
         }
     }
