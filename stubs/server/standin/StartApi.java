@@ -200,16 +200,17 @@ final class StartApi {
     }
 
     /**
-     * A page of posts: of the tab given as type (the first tab holds all), of a label, matching a
+     * A page of posts: of the tab given as type (the first tab holds all), of a city, of a label, matching a
      * keyword; sorttype 0 nearest first, 1 most liked first, otherwise newest first.
      */
     static Object shareList(StandInServer.Req req) {
-        String tab = req.p("type"), label = req.p("typelabelid"), key = req.p("keyword"), user = req.p("duserid");
+        String tab = req.p("type"), city = req.p("cityid"), label = req.p("typelabelid"), key = req.p("keyword"), user = req.p("duserid");
         double lat = Js.d(req, "lat"), lng = Js.d(req, "lng");
         String firstTab = Seed.array("shareTabs").get(0).getAsJsonArray().get(0).getAsString();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : posts()) {
             if (!tab.isEmpty() && !"0".equals(tab) && !tab.equals(firstTab) && !tab.equals(p.get("tab").getAsString())) continue;
+            if (!city.isEmpty() && !"0".equals(city) && !city.equals(p.get("city").getAsString())) continue;
             if (!label.isEmpty() && !"0".equals(label) && !label.equals(p.get("label").getAsString())) continue;
             if (!key.isEmpty() && !p.get("desc").getAsString().contains(key)) continue;
             if (AccountApi.blocked(user, p.get("uid").getAsString())) continue;

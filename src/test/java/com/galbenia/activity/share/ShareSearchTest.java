@@ -2,6 +2,7 @@ package com.galbenia.activity.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.share.ShareSearchActivity;
+import com.galbenia.activity.ui.share.ShareSearchCarFragment;
 import com.galbenia.activity.ui.share.ShareSearchCityFragment;
 import com.galbenia.activity.ui.share.ShareSearchUserFragment;
 import com.galbenia.activity.ui.share.list.ShareTabListActivity;
@@ -50,6 +52,8 @@ public class ShareSearchTest extends AppTest {
     @Test
     public void citySearchListsHotCitiesAndFindsOneByName() {
         ShareSearchActivity a = Robolectric.buildActivity(ShareSearchActivity.class).setup().get();
+        RecyclerView series = page(a, ShareSearchCarFragment.class).getMBinding().list;
+        waitFor("the car page's series", () -> series.getAdapter().getItemCount() > 0);
         ShareSearchCityFragment cities = page(a, ShareSearchCityFragment.class);
         RecyclerView hot = cities.getMBinding().list2, found = cities.getMBinding().list1;
         waitFor("hot cities", () -> hot.getAdapter().getItemCount() == 4);
@@ -64,6 +68,7 @@ public class ShareSearchTest extends AppTest {
         assertEquals(ShareTabListActivity.class.getName(), posts.getComponent().getClassName());
         RecyclerView grid = Robolectric.buildActivity(ShareTabListActivity.class, posts).setup().get().findViewById(R.id.recycler_view_09fa);
         waitFor("the city's posts", () -> grid.getAdapter().getItemCount() > 0);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size()); // the city's one post
         assertNotNull(Share.row(grid, 0).findViewById(R.id.item_head));
     }
 
@@ -98,8 +103,10 @@ public class ShareSearchTest extends AppTest {
     @Test
     public void unknownUserNameFindsNobody() {
         ShareSearchUserFragment users = usersPage();
+        waitFor("the tag chips", () -> findText(users.getMBinding().chips, "蓝天") != null);
         users.getMBinding().searchInput.setText("无此人");
         RecyclerView found = users.getMBinding().list1;
         waitFor("the empty result", () -> found.getAdapter().getItemCount() == 1 && findText(Share.row(found, 0), "未搜索到用户") != null);
+        assertNull("the tags hide while searching", findText(users.requireView(), "蓝天"));
     }
 }

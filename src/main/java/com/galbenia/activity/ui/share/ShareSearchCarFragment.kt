@@ -15,8 +15,8 @@ import com.galbenia.activity.ui.carbon.CarSeriesAdapter
 import com.galbenia.activity.ui.carbon.CarbonSameListActivity
 
 /**
- * The car page of the share search: car series matching the typed text; a series opens the shares
- * of that car.
+ * The car page of the share search: car series matching the typed text (every series before
+ * anything is typed); a series opens the shares of that car.
  */
 class ShareSearchCarFragment : BaseFragment<LayoutShareSearchCarFragmentBinding>() {
 
@@ -44,8 +44,12 @@ class ShareSearchCarFragment : BaseFragment<LayoutShareSearchCarFragmentBinding>
         }
     }
 
+    override fun loadData() {
+        super.loadData()
+        search("")
+    }
+
     private fun search(keyword: String) {
-        if (keyword.isEmpty()) return
         scopeNetLife {
             val series: List<CarList> = CarbonUtils.getCarSeries(keyword).data
             adapter.setList(series)
