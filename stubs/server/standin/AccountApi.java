@@ -68,7 +68,15 @@ final class AccountApi {
             Js.who(req);
             return center(need(req.p("userid")), true);
         });
-        Js.route("GetUserInfo2", req -> center(need(req.p("userid")), false));
+        Js.route("GetUserInfo2", req -> {
+            String id = req.p("userid");
+            // no account: one of the seed's share users (a name and a head picture)
+            if (user(id) == null) for (JsonElement e : Seed.array("shareUsers")) {
+                List<String> s = Seed.strings(e);
+                if (s.get(0).equals(id)) return center(Js.o("id", id, "nickname", s.get(1), "avatar", s.get(2)), false);
+            }
+            return center(need(id), false);
+        });
         Js.route("Logout", req -> {
             Map<String, Object> u = user(req.p("userid"));
             if (u != null) u.put("usermiyao", token());

@@ -18,11 +18,11 @@ public class ShareProfileTest extends AppTest {
 
     @Test
     public void anotherUsersProfileCanBeFollowed() throws Exception {
-        String other = Accounts.codeLogin("13800000041");
+        String other = "501"; // a share user of the seed
         String me = Accounts.codeLogin("13800000042");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoShaiShaiActivity.class).putExtra("userId", other);
         UserInfoShaiShaiActivity a = Robolectric.buildActivity(UserInfoShaiShaiActivity.class, intent).setup().get();
-        waitFor("the user's name", () -> findText(a, "用户" + other) != null);
+        waitFor("the user's name", () -> findText(a, "绿野") != null);
         a.findViewById(R.id.id_userinfo_add_focus).performClick();
         waitFor("the follow", () -> Db.table("follows").stream()
                 .anyMatch(f -> me.equals(String.valueOf(f.get("userid"))) && other.equals(String.valueOf(f.get("otheruserid")))));
