@@ -45,8 +45,12 @@ public class WeatherBean implements Serializable {
         return weatherNightNum;
     }
 
+    /** The code is a WState value; it sets the state of that value too. */
     public void setWeatherCode(String weatherCode) {
         this.weatherCode = weatherCode;
+        for (WState s : WState.values()) {
+            if (String.valueOf(s.value()).equals(weatherCode)) weatherState = s;
+        }
     }
 
     public static boolean isDayOn(WeatherBean weather) {

@@ -295,12 +295,12 @@ public class DateUtils {
         return formatShareTime(time);
     }
 
-    /** Month and day of a UTC time as seen in the given zone, e.g. "GMT+8". */
+    /** Month and day of a time that is the given zone's local time, e.g. "GMT+8". */
     public static String formatDateLabel(String time, String zone) {
         return inZone(time, zone, "MM/dd");
     }
 
-    /** Hour and minute of a UTC time as seen in the given zone, e.g. "GMT+8". */
+    /** Hour and minute of a time that is the given zone's local time, e.g. "GMT+8". */
     public static String formatHourLabel(String time, String zone) {
         return inZone(time, zone, "HH:mm");
     }
@@ -310,7 +310,7 @@ public class DateUtils {
         if (ms == 0) {
             return time == null ? "" : time;
         }
-        ms += TimeZone.getDefault().getOffset(ms);
+        ms += TimeZone.getDefault().getOffset(ms) - TimeZone.getTimeZone(zone).getOffset(ms);
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
         format.setTimeZone(TimeZone.getTimeZone(zone));
         return format.format(new Date(ms));

@@ -144,7 +144,7 @@ object ApiWeatherUtils {
                         // empty checks on these fields do not catch absent values.
                         desc = map["M"].toString()
                         currentTemp = map["T"].toString()
-                        weatherCode = map["I"].toString()
+                        setWeatherCode(map["I"].toString())
                         humidity = map["H"].toString()
                         windspeed = map["Ws"].toString()
                         wind = map["W"].toString()

@@ -3,6 +3,9 @@ package com.galbenia.activity.home;
 import static com.galbenia.activity.AppTest.waitFor;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -15,6 +18,10 @@ import com.bm.pollutionmap.util.Tools;
 import com.galbenia.activity.utils.SpUtils;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 /** Shared steps of the home tests: consent given as at a later start, and following a city through the app's call. */
 final class Home {
@@ -44,6 +51,18 @@ final class Home {
             }
         }
         v.performClick();
+    }
+
+    /** The texts a drawing writes, in order. */
+    static List<String> drawnTexts(Consumer<Canvas> drawing) {
+        List<String> texts = new ArrayList<>();
+        drawing.accept(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
     }
 
     static void follow(String cityId) {

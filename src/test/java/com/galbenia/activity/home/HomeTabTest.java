@@ -1,6 +1,7 @@
 package com.galbenia.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.bm.pollutionmap.bean.TempBean;
 import com.bm.pollutionmap.db.entities.CityBean;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
@@ -76,6 +78,11 @@ public class HomeTabTest extends AppTest {
         View decor = main.getWindow().getDecorView();
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         assertTrue(text(page, R.id.tv_humidity), text(page, R.id.tv_humidity).matches("\\d+%"));
+        assertFalse(text(page, R.id.tv_weather_state).isEmpty());
+        // a column's hour label (its date at midnight) is the city's hour its bubble shows
+        TempBean third = ((List<TempBean>) ReflectionHelpers.getField(hourly, "tempList")).get(2);
+        String at = third.timeString;
+        assertEquals(List.of(at.contains(" 00:00") ? at.substring(5, 10) : at.substring(11, 16)), Home.drawnTexts(c -> hourly.drawTime(c, third.windyBoxRect, 2)));
         ViewPager2 pager = main.findViewById(R.id.view_pager_1006);
         pager.setCurrentItem(1);
         waitFor("上海's air and weather", () -> shownPage(main, "上海") != null && findText(main, "上海") != null);

@@ -29,7 +29,7 @@ public class GetWeatherInfoByCityIdApi extends BaseApi<WeatherBean> {
         bean.cityId = cityId;
         bean.desc = (String) map.get("M");
         bean.currentTemp = (String) map.get("T");
-        bean.weatherCode = (String) map.get("I");
+        bean.setWeatherCode((String) map.get("I"));
         bean.humidity = (String) map.get("H");
         bean.windspeed = (String) map.get("Ws");
         bean.wind = (String) map.get("W");
