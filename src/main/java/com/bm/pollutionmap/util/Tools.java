@@ -309,7 +309,7 @@ public class Tools {
     /** The number with at most two decimals and no trailing zeros; other text unchanged. */
     public static String formatValue(String value) {
         try {
-            return new DecimalFormat("0.##").format(Double.parseDouble(value));
+            return new DecimalFormat("0.##").format(new java.math.BigDecimal(value.trim()));
         } catch (NumberFormatException | NullPointerException e) {
             return value;
         }

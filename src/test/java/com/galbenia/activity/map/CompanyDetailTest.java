@@ -40,6 +40,8 @@ public class CompanyDetailTest extends AppTest {
         a.getMBinding().menuBurrow.performClick();
         CompanyBaseInfoAdapter facts = (CompanyBaseInfoAdapter) a.getMBinding().recycler.getAdapter();
         waitFor("the base facts", () -> facts.getData().stream().anyMatch(f -> f.getTitle().equals("统一社会信用代码")));
+        String code = facts.getData().stream().filter(f -> f.getTitle().equals("统一社会信用代码")).findFirst().get().getValue();
+        waitFor("the credit code as sent", () -> exact(a.getMBinding().recycler, code) != null);
         waitFor("the filing records", () -> findText(a, a.getString(R.string.record_title) + "(") != null);
         a.getMBinding().viewPager.setCurrentItem(1);
         waitFor("the monitored outlet", () -> findText(a, "废气排放口1") != null);
