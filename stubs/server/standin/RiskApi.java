@@ -58,7 +58,8 @@ final class RiskApi {
         int age = req.i("Age", 30);
         if (age < 12 || age > 65) f *= 1.2;
         if ("1".equals(req.p("sex"))) f *= 0.95;
-        return f * (1 + 0.15 * Math.max(0, req.i("jianKuangType", 0)));
+        // the app's health codes: 29 healthy, 27 serious chronic disease, 28 acute disease
+        return f * (1 + 0.15 * Math.max(0, List.of(29, 27, 28).indexOf(req.i("jianKuangType", 29))));
     }
 
     /** The last five years' mean of each pollutant, scaled by the exposure. */

@@ -1,12 +1,18 @@
 package com.galbenia.activity.home;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
 
 import com.bm.pollutionmap.db.DatabaseInitialize;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.base.App;
+import com.galbenia.activity.ui.home.risk.AirRiskCalculateActivity;
 import com.galbenia.activity.ui.home.risk.AirRiskShowActivity;
 
 import org.junit.Test;
@@ -29,5 +35,12 @@ public class AirRiskTest extends AppTest {
         AirRiskShowActivity risk = Robolectric.buildActivity(AirRiskShowActivity.class, open).setup().get();
         String label = risk.getString(R.string.main_pollution);
         waitFor("合肥's main pollutant", () -> findText(risk, label) != null && findText(risk, label).getText().length() > label.length());
+        // a healthy adult's risk (the app's health code 29) follows the air, it is not the top of the scale
+        waitFor("the risk level", () -> findText(risk, "级-") != null);
+        assertFalse(findText(risk, "级-").getText().toString(), findText(risk, "级-").getText().toString().startsWith("10+"));
+        // the calculator opens with the person's 175 cm on its height slider
+        risk.findViewById(R.id.text_eleven).performClick();
+        AirRiskCalculateActivity calc = Robolectric.buildActivity(AirRiskCalculateActivity.class, shadowOf(risk).getNextStartedActivity()).setup().get();
+        assertTrue(Home.drawnTexts(((View) calc.findViewById(R.id.seek_bar_height))::draw).contains("175"));
     }
 }

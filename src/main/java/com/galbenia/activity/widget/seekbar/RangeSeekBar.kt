@@ -9,10 +9,11 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import com.galbenia.activity.R
 import java.text.DecimalFormat
 
 /**
- * A slider with one thumb between a minimum and maximum (0 to 100 unless set). Above the thumb its indicator
+ * A slider with one thumb between a minimum and maximum (0 to 100 unless set, in code or by rsb_min/rsb_max). Above the thumb its indicator
  * shows the value (in the given decimal format) or the text set on [leftSeekBar]; tick mark texts, when given,
  * are written evenly under the track. Dragging reports the value to the [OnRangeChangedListener].
  */
@@ -47,6 +48,14 @@ class RangeSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var format = DecimalFormat("0")
     private var tickMarks: Array<out CharSequence?>? = null
     private var listener: OnRangeChangedListener? = null
+
+    init {
+        context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar).apply {
+            minProgress = getFloat(R.styleable.RangeSeekBar_rsb_min, minProgress)
+            maxProgress = getFloat(R.styleable.RangeSeekBar_rsb_max, maxProgress)
+            recycle()
+        }
+    }
 
     fun setOnRangeChangedListener(listener: OnRangeChangedListener?) {
         this.listener = listener
