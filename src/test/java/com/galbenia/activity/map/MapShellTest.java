@@ -113,6 +113,13 @@ public class MapShellTest extends AppTest {
         waitFor("the buildings", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         VillageListBean district = (VillageListBean) list.getAdapter().getItem(0);
         assertNotNull(findText(list.getAdapter().getView(0, null, list), district.getList().get(0).getVillageName()));
+        // the list stands below the mode words, not under them
+        View words = layer.requireView().findViewById(R.id.autv_aqi_cau);
+        waitFor("the list laid out", () -> !list.isLayoutRequested());
+        int[] wordsAt = new int[2], listAt = new int[2];
+        words.getLocationOnScreen(wordsAt);
+        list.getLocationOnScreen(listAt);
+        assertTrue(listAt[1] >= wordsAt[1] + words.getHeight());
 
         tab.map.getToggleBtn().performClick();
         layer.requireView().findViewById(R.id.autv_address).performClick();
