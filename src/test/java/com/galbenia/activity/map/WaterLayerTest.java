@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ public class WaterLayerTest extends AppTest {
         String name = ((WaterPointBean.PointWaterBean) m.getObject()).getPointName();
         View window = water.getInfoWindow(m);
         assertNotNull(findText(window, name));
+        assertNotNull(((ImageView) window.findViewById(R.id.btn_close)).getDrawable()); // its close shows its icon
         window.findViewById(R.id.btn_detial).performClick();
         Intent next = shadowOf(tab.main).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(com.bm.pollutionmap.activity.water.WaterDetailActivity.class, next).setup().get();
@@ -77,6 +79,7 @@ public class WaterLayerTest extends AppTest {
                 ((WaterPointBean.PointWaterBean) x.getObject()).getWaterType() == WaterTypeBean.WaterType.DRINKING).findFirst().orElse(null)) != null);
         View source = water.getInfoWindow(drink[0]);
         waitFor("the source's name", () -> findText(source, ((WaterPointBean.PointWaterBean) drink[0].getObject()).getPointName()) != null);
+        assertNotNull(((ImageView) source.findViewById(R.id.btn_close)).getDrawable());
         // its detail page lists each index's reading with its water class
         source.findViewById(R.id.btn_detail).performClick();
         Activity page = Robolectric.buildActivity(com.bm.pollutionmap.activity.water.WaterDetailActivity2.class, shadowOf(tab.main).getNextStartedActivity()).setup().get();
