@@ -1,6 +1,7 @@
 package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -22,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,5 +81,11 @@ public class WetlandTrackTest extends FieldTest {
         photo.findViewById(R.id.id_my_feedback).performClick();
         waitFor("the photo post", photo::isFinishing);
         assertTrue(Db.table("shares").stream().anyMatch(p -> track.get("id").toString().equals(p.get("guiji")) && "白鹭".equals(p.get("species"))));
+
+        // Leaving the walk asks whether to go on: 继续记录 reads on its button.
+        a.onBackPressed();
+        Button goOn = ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit);
+        assertEquals(a.getString(R.string.trail_go_record), goOn.getText().toString());
+        assertNotEquals(goOn.getCurrentTextColor(), goOn.getBackgroundTintList().getDefaultColor());
     }
 }
