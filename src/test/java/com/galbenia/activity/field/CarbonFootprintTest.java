@@ -2,6 +2,9 @@ package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
@@ -9,6 +12,7 @@ import com.galbenia.activity.ui.carbon.CarbonCarRankingActivity;
 import com.galbenia.activity.ui.carbon.CarbonComputedActivity;
 import com.galbenia.activity.ui.carbon.CarbonListSearchActivity;
 import com.galbenia.activity.ui.carbon.CarbonRecordActivity;
+import com.galbenia.activity.ui.mine.CarbonFootprintListActivity;
 import com.galbenia.activity.ui.share.CarbonListActivity;
 import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
 
@@ -21,7 +25,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J32: a user's carbon snapshot shows in the footprint list (opening its post) and ranks its author; the calculator lists things by class and works out one's footprint. */
+/** J32: a user's carbon snapshot shows in the carbon list (opening its post), in their own footprint under its counts, and ranks its author; the calculator lists things by class and works out one's footprint. */
 public class CarbonFootprintTest extends FieldTest {
 
     @Test
@@ -37,6 +41,12 @@ public class CarbonFootprintTest extends FieldTest {
         CarbonCarRankingActivity ranking = Robolectric.buildActivity(CarbonCarRankingActivity.class, started(list, CarbonCarRankingActivity.class)).setup().get();
         tapRow(ranking, "用户" + user);
         assertEquals(user, started(ranking, CarbonRecordActivity.class).getStringExtra("userId"));
+
+        CarbonFootprintListActivity footprint = Robolectric.buildActivity(CarbonFootprintListActivity.class).setup().get();
+        see(footprint, "拍摄次数 1 次");
+        RecyclerView mine = footprint.findViewById(R.id.recycler_view_09fa);
+        waitFor("the footprint", () -> mine.getChildCount() > 0);
+        assertTrue(mine.getHeight() > mine.getChildAt(0).getHeight());
     }
 
     @Test
