@@ -1,22 +1,41 @@
 package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bm.pollutionmap.http.ApiUserUtils;
+import com.bm.pollutionmap.util.PreferenceUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
+import com.galbenia.activity.ui.MainActivity;
+import com.galbenia.activity.ui.climate.ClimateActionSendActivity;
 import com.galbenia.activity.ui.climate.ClimateActionRuleActivity;
 import com.galbenia.activity.ui.climate.ClimateActionStatisticsActivity;
 import com.galbenia.activity.ui.climate.ClimateMainActivity;
 import com.galbenia.activity.ui.climate.ClimateRankingActivity;
+import com.galbenia.activity.ui.common.PictureSelectorActivity;
+import com.galbenia.activity.utils.SpUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** J34: climate action home (groups, total), its rules, per-group statistics and the ranking. */
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Db;
+
+/** J34: climate action home (groups, total), its rules, per-group statistics and the ranking; an action posted from the mine tab's banner. */
 public class ClimateActionTest extends FieldTest {
 
     @Test
@@ -44,5 +63,41 @@ public class ClimateActionTest extends FieldTest {
     public void rankingHeadsWithTheLoggedInUser() {
         String user = Accounts.codeLogin("13900000034");
         see(Robolectric.buildActivity(ClimateRankingActivity.class).setup().get(), "用户" + user);
+    }
+
+    @Test
+    public void mineBannerOpensThePostingScreenAndAnActionIsPosted() throws Exception {
+        String user = Accounts.codeLogin("13900000134");
+        SpUtils.getInstance().put("is_agree", true);
+        PreferenceUtil.savefirstopen(RuntimeEnvironment.getApplication(), false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_mine);
+        int[] at = {-1};
+        waitFor("the posting banner", () -> {
+            RecyclerView rv = main.findViewById(R.id.rv_image);
+            BaseQuickAdapter<?, ?> ads = rv == null ? null : (BaseQuickAdapter<?, ?>) rv.getAdapter();
+            if (ads == null) return false;
+            for (int i = 0; i < ads.getData().size(); i++) if (ClimateActionSendActivity.class.getName().equals(((ApiUserUtils.Advertisement) ads.getData().get(i)).getCategory())) at[0] = i;
+            return at[0] >= 0;
+        });
+        RecyclerView banners = main.findViewById(R.id.rv_image);
+        banners.scrollToPosition(at[0]);
+        banners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        banners.layout(0, 0, 1080, banners.getMeasuredHeight());
+        banners.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+
+        ClimateActionSendActivity send = Robolectric.buildActivity(ClimateActionSendActivity.class, started(main, ClimateActionSendActivity.class)).setup().get();
+        see(send, "步行代替开车");
+        send.getMBinding().optionsLayout.performClick();
+        waitFor("the picker", () -> shadowOf(send).peekNextStartedActivity() != null);
+        LocalMedia shot = new LocalMedia();
+        shot.setSandboxPath(photo());
+        shot.setRealPath(shot.getSandboxPath());
+        shadowOf(send).receiveResult(started(send, PictureSelectorActivity.class), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("imgList", new ArrayList<>(List.of(shot))));
+        long picked = System.currentTimeMillis();
+        waitFor("the photo's mark", () -> System.currentTimeMillis() - picked > 1000);
+        send.getMBinding().primaryButton.performClick();
+        waitFor("the action", () -> Db.table("climate").stream().anyMatch(r -> user.equals(r.get("userid")) && "101".equals(r.get("actionid"))));
     }
 }
