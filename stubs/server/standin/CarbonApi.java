@@ -81,9 +81,14 @@ final class CarbonApi {
         });
         Js.route("Carbon_NewsList", req -> {
             List<Object> list = new ArrayList<>();
+            String type = req.p("typeId"), cls = req.p("classId");
             for (JsonObject n : Seed.objects("news")) {
                 if (!n.get("title").getAsString().contains(req.p("keyword").trim())) continue;
                 String id = n.get("id").getAsString();
+                // typeId 1 lists the videos, 2 the articles; classId 1 is all the classes, 2, 4 and 8 one class each
+                boolean video = n.has("url") && n.get("url").getAsString().endsWith(".mp4");
+                if (("1".equals(type) && !video) || ("2".equals(type) && video)) continue;
+                if (!cls.isEmpty() && !"1".equals(cls) && Seed.array("carbonTalkClasses").asList().stream().noneMatch(c -> Seed.strings(c).equals(List.of(id, cls)))) continue;
                 list.add(Js.o("Id", Integer.parseInt(id), "IsHeJi", 0, "Title", n.get("title").getAsString(), "Img", Seed.text("imageBase") + "news/" + id + ".jpg",
                         "Count", Js.rows("news_reads", "newsid", id).size(), "Url", Seed.text("imageBase").replace("/img/", "/apphelp/news/index.html?id=") + id));
             }

@@ -206,7 +206,7 @@ final class FieldApi {
 
     /**
      * A photo of a track (guijiid), or a species record (guijiid "0"): kept as a share post of the
-     * animals and plants tab under its label, named by the species typed or recognised.
+     * animals and plants tab under its label, named by the species recognised (airesult), else the one typed (name).
      */
     private static Object pushPhoto(StandInServer.Req req) {
         String user = user(req), trackId = req.p("guijiid"), label = req.p("biaoqianid");
@@ -216,7 +216,7 @@ final class FieldApi {
         double lat = Js.d(req, "lat"), lng = Js.d(req, "lng");
         Seed.Place c = Seed.nearest(2, null, lat, lng);
         for (Seed.Place p : Seed.all(2)) if (!req.p("city").isEmpty() && req.p("city").startsWith(p.name)) c = p;
-        String species = req.p("name").trim().isEmpty() ? req.p("airesult").trim() : req.p("name").trim();
+        String species = req.p("airesult").trim().isEmpty() ? req.p("name").trim() : req.p("airesult").trim();
         List<String> pics = new ArrayList<>(List.of(Uploads.url(req.p("imgurl"))));
         Map<String, Object> row = Db.insert("shares", Js.o("uid", user, "tab", Seed.text("wetlandTab"), "label", label, "city", c.id, "time", Js.time(Js.now()),
                 "images", 1, "desc", req.p("content").trim(), "views", 0, "zan", 0, "pics", pics, "cover", pics.get(0), "address", req.p("address"),

@@ -101,7 +101,7 @@ final class RubbishApi {
             for (Map<String, Object> r : Spots.page(req, new ArrayList<>(last.values()))) {
                 Spots.Spot v = Spots.find("village", VILLAGE, 4, 10, String.valueOf(r.get("village")));
                 List<?> pics = (List<?>) r.get("pics");
-                list.add(Js.o("id", String.valueOf(r.get("village")), "name", v == null ? r.get("xiaoqu") : v.name, "cityName", v == null ? r.get("city") : v.city.name,
+                list.add(Js.o("id", String.valueOf(r.get("village")), "name", v == null || !String.valueOf(r.get("xiaoqu")).isEmpty() ? r.get("xiaoqu") : v.name, "cityName", v == null ? r.get("city") : v.city.name,
                         "imgUrl", pics.isEmpty() ? "" : pics.get(0), "time", r.get("time")));
             }
             return Js.o("S", "1", "L", list);

@@ -39,7 +39,7 @@ public class SnapshotRankingTest extends FieldTest {
         up.setCallback(new BaseV2Api.INetCallback<String>() {
             @Override
             public void onSuccess(String s, String path) {
-                ApiHousUtils.submitReport(user, "北京", "33", "东城区", lat, lng, "", "", "北京路1号", "", path + ",", "", "", lat, lng, "", 1,
+                ApiHousUtils.submitReport(user, "北京", "33", "东城区", lat, lng, "幸福家园", "", "北京路1号", "", path + ",", "", "", lat, lng, "", 1,
                         new BaseV2Api.INetCallback<String>() {
                             @Override
                             public void onSuccess(String s, String t) {
@@ -74,6 +74,7 @@ public class SnapshotRankingTest extends FieldTest {
         BaseQuickAdapter<?, ?> areas = (BaseQuickAdapter<?, ?>) list.getMBinding().recyclerView.getAdapter();
         waitFor("the areas", () -> areas.getData().size() == 1);
         OwnSnapshotBean area = (OwnSnapshotBean) areas.getData().get(0);
+        assertEquals("幸福家园", area.getName());
         tapRow(list, area.getName());
         Intent reports = started(list, HousReportListActivity.class);
         assertEquals(Integer.parseInt(area.getId()), reports.getIntExtra("id", 0));

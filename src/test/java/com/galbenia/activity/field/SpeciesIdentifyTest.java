@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.bm.pollutionmap.bean.IdentifyBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.common.EditImageActivity;
 import com.galbenia.activity.ui.map.ecology.SpeciesIdentifyActivity;
 import com.galbenia.activity.ui.map.ecology.SpeciesSendActivity;
@@ -23,11 +24,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J27: the edited photo and its crop go to identification (the three best species shown); choosing one carries the photo to the species post. */
+import standin.Db;
+
+/** J27: the edited photo and its crop go to identification (the three best species shown); choosing one carries the photo to the species post, which is recorded under that species. */
 public class SpeciesIdentifyTest extends FieldTest {
 
     @Test
     public void photoIsIdentifiedAndChosenSpeciesPosted() throws Exception {
+        String user = Accounts.codeLogin("13900000027");
         Intent edit = new Intent().putStringArrayListExtra("imageList", new ArrayList<>(List.of(photo())));
         EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, edit).setup().get();
         LinearLayout actions = editor.getMBinding().titleBar.titleBar.getLinearLayout(Gravity.END);
@@ -48,5 +52,15 @@ public class SpeciesIdentifyTest extends FieldTest {
         Intent post = started(identify, SpeciesSendActivity.class);
         assertEquals(first, post.getStringExtra("aiResult"));
         assertEquals(photo, post.getStringExtra("imagePath"));
+
+        // The post, with a label and a note typed beside the species, is titled by the species.
+        SpeciesSendActivity send = Robolectric.buildActivity(SpeciesSendActivity.class, post).setup().get();
+        waitFor("the labels", () -> send.getMBinding().tagLayout.getChildCount() > 0);
+        send.getMBinding().tagLayout.getChildAt(0).performClick();
+        send.getMBinding().nameInput.setText("湖边");
+        LinearLayout sendActions = send.getMBinding().titleBar.titleBar.getLinearLayout(Gravity.END);
+        sendActions.getChildAt(sendActions.getChildCount() - 1).performClick();
+        waitFor("the record", () -> Db.table("shares").stream().anyMatch(p -> user.equals(p.get("uid"))));
+        assertEquals(first, Db.table("shares").stream().filter(p -> user.equals(p.get("uid"))).findFirst().get().get("species"));
     }
 }
