@@ -4,20 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bm.pollutionmap.util.PreferenceUtil;
+import com.galbenia.activity.R;
 import com.galbenia.activity.browser.BrowserActivity;
+import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.carbon.CarbonTalkActivity;
 import com.galbenia.activity.ui.carbon.CarbonTalkSingleActivity;
+import com.galbenia.activity.utils.SpUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** J33: the carbon talk channel lists its videos, or its articles; one opens its collection, an item its page. */
+/** J33: the mine tab's 碳教育 opens the carbon talk channel; it lists its videos, or its articles; one opens its collection, an item its page. */
 public class CarbonTalkTest extends FieldTest {
 
     @Test
     public void articlesOpenTheirCollectionAndPage() {
-        CarbonTalkActivity talk = Robolectric.buildActivity(CarbonTalkActivity.class).setup().get();
+        SpUtils.getInstance().put("is_agree", true);
+        PreferenceUtil.savefirstopen(RuntimeEnvironment.getApplication(), false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_mine);
+        waitFor("the mine tab", () -> main.findViewById(R.id.rv_blue_server) != null);
+        RecyclerView grid = main.findViewById(R.id.rv_blue_server);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        View entry = findText(grid, "碳教育");
+        while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
+        entry.performClick();
+        CarbonTalkActivity talk = Robolectric.buildActivity(CarbonTalkActivity.class, started(main, CarbonTalkActivity.class)).setup().get();
         see(talk, "视频：候鸟迁徙季");
         assertNull(findText(talk, "多地空气质量持续改善"));
         talk.getMBinding().spinner.selectItemByIndex(1);
