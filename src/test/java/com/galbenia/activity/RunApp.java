@@ -24,6 +24,8 @@ import standin.StandInServer;
 /** The start: runs the app under Robolectric with the stand-in server, launches WelcomeAc and prints what it shows. */
 public class RunApp {
     public static void main(String[] args) {
+        // the app's users' device: China's time, as the tests' JVM has it (pom.xml)
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
     }
 
