@@ -133,17 +133,29 @@ final class ClimateApi {
 
     private static Object homeList(StandInServer.Req req) {
         String type = req.p("actiontypeid"), author = req.p("duserid"), viewer = req.p("userid");
+        // the 低碳生活 page's tabs (-20000 热门, -10000 关注, -30000 最新) list the climate actions with the carbon snapshots posted whole
+        boolean feed = type.startsWith("-");
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (Db.class) {
             rows.addAll(Db.table("climate"));
+            if (feed) for (Map<String, Object> r : Db.table("carbon")) if (r.keySet().containsAll(List.of("unit", "class", "fmurl", "width", "height", "city", "time"))) rows.add(r);
         }
-        rows.removeIf(r -> (!type.isEmpty() && !"0".equals(type) && !type.equals(action(String.valueOf(r.get("actionid"))).get(1)))
-                || (!author.isEmpty() && !"0".equals(author) && !author.equals(r.get("userid"))));
-        Comparator<Map<String, Object>> newest = Comparator.comparing((Map<String, Object> r) -> String.valueOf(r.get("dt"))).reversed();
-        rows.sort("1".equals(req.p("sorttype")) ? Comparator.comparingInt((Map<String, Object> r) -> -Threads.praises("climate", r.get("id").toString()).size()).thenComparing(newest) : newest);
+        rows.removeIf(r -> (!feed && !type.isEmpty() && !"0".equals(type) && !type.equals(action(String.valueOf(r.get("actionid"))).get(1)))
+                || (!author.isEmpty() && !"0".equals(author) && !author.equals(r.get("userid"))) || ("-10000".equals(type) && !AccountApi.follows(viewer, (String) r.get("userid"))));
+        Comparator<Map<String, Object>> newest = Comparator.comparing((Map<String, Object> r) -> String.valueOf(r.getOrDefault("dt", r.get("time")))).reversed();
+        rows.sort("1".equals(req.p("sorttype")) || "-20000".equals(type) ? Comparator.comparingInt((Map<String, Object> r) -> -Threads.praises(r.containsKey("actionid") ? "climate" : "carbon", r.get("id").toString()).size()).thenComparing(newest) : newest);
         int from = (Math.max(1, req.i("pageindex", 1)) - 1) * 20;
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> r : rows.subList(Math.min(from, rows.size()), Math.min(from + 20, rows.size()))) {
+            if (!r.containsKey("actionid")) {
+                List<String> u = StartApi.userOf((String) r.get("userid"));
+                List<String> zan = Threads.praises("carbon", r.get("id").toString());
+                list.add(Js.o("Id", r.get("id").toString(), "Name", r.get("name"), "XiShu", r.get("xishu"), "Unit", r.get("unit"), "Cover", r.get("fmurl"), "CoverWidth", r.get("width"),
+                        "CoverHeight", r.get("height"), "Space", r.get("city"), "UserId", u.get(0), "UserName", u.get(1), "UserHead", u.get(2), "Time", r.get("time"),
+                        "PraiseCount", zan.size(), "IsPraise", zan.contains(viewer) ? 1 : 0, "IsZan", zan.contains(viewer) ? 1 : 0, "WMoBan", "", "PaiXu", from + list.size() + 1,
+                        "Color", "Carbon_1", "ActionName", r.get("class"), "ActionId", "", "ActionTypeName", "", "ActionTypeId", "", "ActionShortName", ""));
+                continue;
+            }
             List<String> a = action(String.valueOf(r.get("actionid"))), t = type(a.get(1)), u = StartApi.userOf((String) r.get("userid"));
             List<String> zan = Threads.praises("climate", r.get("id").toString());
             list.add(Js.o("Id", r.get("id").toString(), "Name", a.get(2), "XiShu", a.get(4), "Unit", a.get(5), "Cover", r.get("fmurl"), "CoverWidth", r.get("width"),

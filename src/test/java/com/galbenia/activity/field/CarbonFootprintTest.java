@@ -4,20 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
+import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.carbon.CarbonCarRankingActivity;
 import com.galbenia.activity.ui.carbon.CarbonComputedActivity;
 import com.galbenia.activity.ui.carbon.CarbonListSearchActivity;
 import com.galbenia.activity.ui.carbon.CarbonRecordActivity;
+import com.galbenia.activity.ui.carbon.CarbonWaterfallActivity;
 import com.galbenia.activity.ui.mine.CarbonFootprintListActivity;
 import com.galbenia.activity.ui.share.CarbonListActivity;
+import com.galbenia.activity.ui.share.ShareCarbonDetailsActivity;
 import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
+import com.galbenia.activity.ui.share.ShareFragment;
+import com.galbenia.activity.ui.share.ShareTabContentFragment;
+import com.galbenia.activity.utils.SpUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -25,13 +36,14 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J32: a user's carbon snapshot shows in the carbon list (opening its post), in their own footprint under its counts, and ranks its author; the calculator lists things by class and works out one's footprint. */
+/** J32: a user's carbon snapshot shows in the carbon list (opening its post), in their own footprint under its counts, ranks its author, and on the 低碳生活 page its kind opens that kind's waterfall; the calculator lists things by class and works out one's footprint. */
 public class CarbonFootprintTest extends FieldTest {
 
     @Test
     public void snapshotIsListedAndRanked() {
         String user = Accounts.codeLogin("13900000032");
-        Db.insert("carbon", new HashMap<>(Map.of("userid", user, "name", "牛肉", "xishu", "27", "class", "食品")));
+        Db.insert("carbon", new HashMap<>(Map.of("userid", user, "name", "牛肉", "xishu", "27", "class", "食品", "unit", "千克",
+                "fmurl", "https://assets.example/img/carbon/1103.png", "width", 64, "height", 48, "city", "北京", "time", "2024-09-20 12:00:00")));
 
         CarbonListActivity list = Robolectric.buildActivity(CarbonListActivity.class).setup().get();
         tapRow(list, "牛肉");
@@ -47,6 +59,27 @@ public class CarbonFootprintTest extends FieldTest {
         RecyclerView mine = footprint.findViewById(R.id.recycler_view_09fa);
         waitFor("the footprint", () -> mine.getChildCount() > 0);
         assertTrue(mine.getHeight() > mine.getChildAt(0).getHeight());
+
+        SpUtils.getInstance().put("is_agree", true);
+        PreferenceUtil.savefirstopen(RuntimeEnvironment.getApplication(), false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_share);
+        waitFor("the 低碳生活 tab", () -> findText(main, "低碳生活") != null);
+        TabLayout tabs = main.findViewById(R.id.tab_r);
+        for (int k = 0; k < tabs.getTabCount(); k++) if (findText(tabs.getTabAt(k).getCustomView(), "低碳生活") != null) tabs.getTabAt(k).select();
+        Fragment share = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShareFragment).findFirst().get();
+        RecyclerView[] grid = new RecyclerView[1];
+        waitFor("the tab's grid with its more cell", () -> {
+            share.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ShareTabContentFragment && "12".equals(f.requireArguments().getString("tabId"))
+                    && f.getView() != null).findFirst().ifPresent(f -> grid[0] = f.requireView().findViewById(R.id.recycler_view_09fa));
+            return grid[0] != null && grid[0].findViewHolderForAdapterPosition(8) != null;
+        });
+        grid[0].findViewHolderForAdapterPosition(8).itemView.performClick();
+        ShareCarbonDetailsActivity lowCarbon = Robolectric.buildActivity(ShareCarbonDetailsActivity.class, started(main, ShareCarbonDetailsActivity.class)).setup().get();
+        see(lowCarbon, "牛肉");
+        findText(lowCarbon, "牛肉").performClick();
+        CarbonWaterfallActivity waterfall = Robolectric.buildActivity(CarbonWaterfallActivity.class, started(lowCarbon, CarbonWaterfallActivity.class)).setup().get();
+        see(waterfall, "用户" + user);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class ShareFeedTest extends AppTest {
         RecyclerView nearby = main.findViewById(R.id.sxf_follow);
         waitFor("nearby posts", () -> nearby.getAdapter().getItemCount() == 4);
         RecyclerView grid = main.findViewById(R.id.recycler_view_09fa);
-        waitFor("the first tab's grid", () -> grid != null && grid.getAdapter().getItemCount() == 4);
+        waitFor("the first tab's grid", () -> grid != null && grid.getAdapter().getItemCount() == 9);
         waitFor("the page laid out", () -> !tabs.isLayoutRequested() && !nearby.isLayoutRequested());
         int[] tabsAt = new int[2], navAt = new int[2];
         tabs.getLocationInWindow(tabsAt);
