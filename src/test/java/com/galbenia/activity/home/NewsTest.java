@@ -1,5 +1,8 @@
 package com.galbenia.activity.home;
 
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -25,5 +28,9 @@ public class NewsTest extends AppTest {
         input.setText("垃圾");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the found news", () -> findText(search.findViewById(R.id.second_list_view), "垃圾分类进社区") != null);
+        search.findViewById(R.id.image_button_03ee).performClick(); // the clear button brings the history back
+        View[] key = new View[1];
+        waitFor("the keyword kept", () -> (key[0] = findText(search.findViewById(R.id.list_view_03cd), "垃圾")) != null && key[0].getId() == R.id.history_item_name && key[0].getWidth() > 0);
+        assertTrue(((View) key[0].getParent()).findViewById(R.id.history_item_delete).getLeft() >= key[0].getRight()); // its delete stands beside it
     }
 }
