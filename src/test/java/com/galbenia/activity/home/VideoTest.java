@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import standin.Db;
 
 /** J13: the video channel lists its videos; tapping one opens the video page under its title; commenting needs a login. */
@@ -57,11 +60,26 @@ public class VideoTest extends AppTest {
         waitFor("the video's title", () -> findText(video, "视频：候鸟迁徙季") != null);
     }
 
+    private static Object comment(String user, Object parent, String text) {
+        Map<String, Object> c = new HashMap<>(Map.of("newsid", "7004", "userid", user, "parentid", parent, "rootid", parent, "content", text, "time", "2026-12-01 08:00:00"));
+        return String.valueOf(Db.insert("news_comments", c).get("id"));
+    }
+
     @Test
     public void commentingAsksForALoginThenIsKeptAndListed() {
         Home.agreed();
+        comment("502", comment("501", "0", "湿地真美"), "候鸟也多"); // a reader's reply to another's comment
         ActivityController<VideoDetailsActivity> screen = openVideo();
         VideoDetailsActivity video = screen.get();
+        ListView comments = video.findViewById(R.id.list_view_0819);
+        View[] reply = new View[1];
+        waitFor("the reply", () -> {
+            shadowOf(comments).populateItems();
+            return (reply[0] = findText(comments, "候鸟也多")) != null;
+        });
+        while (!reply[0].isClickable()) reply[0] = (View) reply[0].getParent();
+        reply[0].performClick(); // the reply's row takes the tap
+        assertEquals(QuickLoginActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
         video.findViewById(R.id.text_view_022f).performClick();
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
         Accounts.loggedIn("home123456");
@@ -71,7 +89,6 @@ public class VideoTest extends AppTest {
         waitFor("the comment box", () -> root.findViewById(R.id.contentTv) != null);
         ((EditText) root.findViewById(R.id.contentTv)).setText("白鹭真美");
         exact(root, "发送").performClick(); // the send word of the comment box
-        ListView comments = video.findViewById(R.id.list_view_0819);
         waitFor("the comment kept and listed", () -> {
             shadowOf(comments).populateItems();
             return Db.table("news_comments").stream().anyMatch(c -> "7004".equals(c.get("newsid")) && "白鹭真美".equals(c.get("content"))) && findText(comments, "白鹭真美") != null;
