@@ -28,13 +28,7 @@ public class BindTest extends AppTest {
     public void bindingANewPhoneLetsTheAccountLogInWithIt() {
         Accounts.loggedIn("abc12345");
         String id = PreferenceUtil.getUserId(RuntimeEnvironment.getApplication()), phone = Accounts.newPhone();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("userId", Integer.parseInt(id));
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
-        AcBindPhoneBinding b = binding(bind);
-        b.et2.setText(phone);
-        b.btSend.performClick();
-        b.eitPhone.setText(Accounts.codeSentTo(phone));
-        b.text1.performClick();
+        BindPhoneActivity bind = bindPhone(phone);
         waitFor("the binding", bind::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
 
@@ -49,14 +43,7 @@ public class BindTest extends AppTest {
         Accounts.createAccount(phone, "abc12345");
         String holder = Db.table("users").stream().filter(u -> phone.equals(u.get("phone"))).findFirst().get().get("id").toString();
         Accounts.loggedIn("abc12345");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class)
-                .putExtra("userId", Integer.parseInt(PreferenceUtil.getUserId(RuntimeEnvironment.getApplication())));
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
-        AcBindPhoneBinding b = binding(bind);
-        b.et2.setText(phone);
-        b.btSend.performClick();
-        b.eitPhone.setText(Accounts.codeSentTo(phone));
-        b.text1.performClick();
+        BindPhoneActivity bind = bindPhone(phone);
         waitFor("the merge and the login", bind::isFinishing);
         assertEquals(holder, PreferenceUtil.getUserId(bind));
     }
@@ -78,5 +65,18 @@ public class BindTest extends AppTest {
         LoginActivity login = Accounts.submitLogin(mail, "abc12345");
         waitFor("the login with the bound mail", login::isFinishing);
         assertEquals(id, PreferenceUtil.getUserId(login));
+    }
+
+    /** The logged-in user's bind-phone page, the phone typed, its code asked for and entered, and submitted. */
+    private static BindPhoneActivity bindPhone(String phone) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class)
+                .putExtra("userId", Integer.parseInt(PreferenceUtil.getUserId(RuntimeEnvironment.getApplication())));
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        AcBindPhoneBinding b = binding(bind);
+        b.et2.setText(phone);
+        b.btSend.performClick();
+        b.eitPhone.setText(Accounts.codeSentTo(phone));
+        b.text1.performClick();
+        return bind;
     }
 }
