@@ -241,6 +241,8 @@ final class ShareApi {
 
     private static Object like(StandInServer.Req req, boolean on) {
         String user = AccountApi.need(req.p("userid")).get("id").toString(), id = req.p("wallid");
+        // the detail page sends a carbon snapshot's or a climate action's like here too (by its id): kept on it as its lists count them
+        for (String kind : List.of("carbon", "climate")) if (!Js.rows(kind, "id", id).isEmpty()) return Threads.praise(req, kind, id, on);
         JsonObject p = post(id);
         boolean had = liked(p, user);
         Js.need(on != had, on ? "已经赞过了" : "还没有赞过");

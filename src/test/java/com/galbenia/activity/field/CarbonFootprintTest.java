@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +39,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J32: a user's carbon snapshot shows in the carbon list (opening its post), in their own footprint under its counts, ranks its author, and on the 低碳生活 page its kind opens that kind's waterfall; the calculator lists things by class and works out one's footprint. */
+/** J32: a user's carbon snapshot shows in the carbon list (opening its post), in their own footprint under its counts, ranks its author, and on the 低碳生活 page its kind opens that kind's waterfall, where a like on it is kept; the calculator lists things by class and works out one's footprint. */
 public class CarbonFootprintTest extends FieldTest {
 
     @Test
@@ -78,8 +81,19 @@ public class CarbonFootprintTest extends FieldTest {
         ShareCarbonDetailsActivity lowCarbon = Robolectric.buildActivity(ShareCarbonDetailsActivity.class, started(main, ShareCarbonDetailsActivity.class)).setup().get();
         see(lowCarbon, "牛肉");
         findText(lowCarbon, "牛肉").performClick();
-        CarbonWaterfallActivity waterfall = Robolectric.buildActivity(CarbonWaterfallActivity.class, started(lowCarbon, CarbonWaterfallActivity.class)).setup().get();
+        android.content.Intent kind = started(lowCarbon, CarbonWaterfallActivity.class);
+        CarbonWaterfallActivity waterfall = Robolectric.buildActivity(CarbonWaterfallActivity.class, kind).setup().get();
         see(waterfall, "用户" + user);
+        View card = findText(waterfall, "用户" + user);
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        card.findViewById(R.id.lb_zan).performClick();
+        TextView likes = card.findViewById(R.id.tv_zan_count);
+        waitFor("the like kept", () -> "1".equals(likes.getText().toString()));
+        CarbonWaterfallActivity again = Robolectric.buildActivity(CarbonWaterfallActivity.class, kind).setup().get();
+        see(again, "用户" + user);
+        View served = findText(again, "用户" + user);
+        while (!(served.getParent() instanceof RecyclerView)) served = (View) served.getParent();
+        assertEquals("1", ((TextView) served.findViewById(R.id.tv_zan_count)).getText().toString());
     }
 
     @Test
