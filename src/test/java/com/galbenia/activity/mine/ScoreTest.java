@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galbenia.activity.R;
 import com.galbenia.activity.databinding.AcMineScoreBinding;
 import com.galbenia.activity.databinding.IpeIntegralTaskLayoutBinding;
@@ -13,12 +17,13 @@ import com.galbenia.activity.ui.mine.shop.UserScoreDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import standin.Db;
 
-/** J52: daily sign-in on the score task screen (with the plastic check-in task), the score history, and the lottery's score rule: a draw costs 50. */
+/** J52: daily sign-in on the score task screen (with the plastic check-in task), the score history, and the lottery's score rule: a draw costs 50, and the prize record sheet shows it. */
 public class ScoreTest extends MineTest {
 
     @Test
@@ -61,5 +66,8 @@ public class ScoreTest extends MineTest {
         waitFor("the draw", () -> Db.table("draws").stream().anyMatch(d -> userId.equals(d.get("userid"))));
         int left = Db.table("scores").stream().filter(s -> userId.equals(s.get("userid"))).mapToInt(s -> (Integer) s.get("points")).sum();
         assertTrue(left + " points left", List.of(0, 5, 20).contains(left));
+        b.firstButton.performClick();
+        RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_09fa);
+        waitFor("the prize record in sight", () -> records.getChildCount() > 0 && records.getChildAt(0).getGlobalVisibleRect(new Rect()));
     }
 }
