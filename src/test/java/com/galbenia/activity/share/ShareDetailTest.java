@@ -1,6 +1,7 @@
 package com.galbenia.activity.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,7 @@ public class ShareDetailTest extends AppTest {
         zan.performClick();
         waitFor("the like count", () -> findText(card, a.getString(R.string.share_like_count, 42)) != null);
         assertEquals("已赞", zan.getText().toString());
+        assertNotEquals(zan.getBackgroundTintList().getColorForState(zan.getDrawableState(), 0), zan.getCurrentTextColor()); // the liked word reads on its button
         zan.performClick();
         waitFor("the like taken back", () -> findText(card, a.getString(R.string.share_like_count, 41)) != null);
         assertEquals("赞", zan.getText().toString());
