@@ -39,7 +39,7 @@ final class ShopApi {
         Js.route("UserCenter_GetLuckList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (Db.class) {
-                for (Map<String, Object> d : Db.table("draws")) if (req.i("pageindex", 0) == 0 ? "1".equals(d.get("win")) : d.get("userid").equals(req.p("userid"))) rows.add(0, d);
+                for (Map<String, Object> d : Db.table("draws")) if ("0".equals(req.p("userid")) ? "1".equals(d.get("win")) : d.get("userid").equals(req.p("userid"))) rows.add(0, d);
             }
             List<Object> list = new ArrayList<>();
             int from = Math.max(0, req.i("pageindex", 0) - 1) * 20;

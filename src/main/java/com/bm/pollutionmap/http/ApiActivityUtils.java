@@ -141,7 +141,7 @@ public abstract class ApiActivityUtils {
         UserCenter_AddLuckDraw_V1(userId, callback);
     }
 
-    /** Page 0: the latest winners of everyone; other pages: the user's prizes. */
+    /** User "0": the latest winners of everyone; another user: that user's prizes. */
     public static void UserCenter_GetLuckList(String userId, int pageIndex, BaseV2Api.INetCallback<List<PrizeBean>> callback) {
         Req.v2("UserCenter_GetLuckList", callback, Req.list("L", PrizeBean.class), "userid", userId, "pageindex", pageIndex);
     }

@@ -45,9 +45,11 @@ public class ScoreTest extends MineTest {
     @Test
     public void theLotteryRefusesADrawUnderFiftyPoints() {
         addScore(49);
+        Db.insert("draws", new java.util.HashMap<>(java.util.Map.of("userid", userId, "prize", "2", "win", "1", "time", "2026-12-01 08:00:00")));
         UserScoreActivity lottery = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
         AcMineScoreBinding b = lottery.getMBinding();
         waitFor("the score", () -> "49".contentEquals(b.dateText.getText()));
+        waitFor("the winners' ticker", () -> b.scrollText.getText().toString().contains("5积分"));
         assertTrue(b.prizeView.getHeight() > 200); // the wheel shows at its drawing's size
         assertSame(b.avatarImage.getParent(), exact(b.getRoot(), lottery.getString(R.string.btn_choujiang)).getParent()); // the draw button carries its word
         b.avatarImage.performClick();

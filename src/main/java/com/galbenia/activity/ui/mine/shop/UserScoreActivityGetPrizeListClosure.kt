@@ -5,7 +5,7 @@ import com.bm.pollutionmap.http.api.BaseV2Api
 import com.galbenia.activity.R
 
 /**
- * Callback for one prize-list request; the page it was asked for decides whether the result goes
+ * Callback for one prize-list request; the user it was asked for ("0": everyone) decides whether the result goes
  * to the winners marquee or the paged prize list.
  */
 class UserScoreActivityGetPrizeListClosure(
@@ -16,7 +16,7 @@ class UserScoreActivityGetPrizeListClosure(
     }
 
     override fun onSuccess(sign: String?, data: List<PrizeBean>) {
-        // Page "0" feeds the scrolling winners list, other pages fill the prize list
+        // User "0" (everyone) feeds the scrolling winners list, a user's own prizes fill the prize list
         if (page == "0") {
             val list: MutableList<String> = ArrayList()
             for (bean in data) {
