@@ -71,11 +71,8 @@ final class AccountApi {
         Js.route("GetUserInfo2", req -> {
             String id = req.p("userid");
             // no account: one of the seed's share users (a name and a head picture)
-            if (user(id) == null) for (JsonElement e : Seed.array("shareUsers")) {
-                List<String> s = Seed.strings(e);
-                if (s.get(0).equals(id)) return center(Js.o("id", id, "nickname", s.get(1), "avatar", s.get(2)), false);
-            }
-            return center(need(id), false);
+            List<String> s = user(id) == null ? StartApi.shareUser(id) : null;
+            return center(s != null ? Js.o("id", id, "nickname", s.get(1), "avatar", s.get(2)) : need(id), false);
         });
         Js.route("Logout", req -> {
             Map<String, Object> u = user(req.p("userid"));
@@ -555,13 +552,8 @@ final class AccountApi {
         for (JsonElement e : Seed.array("brands")) {
             List<String> b = Seed.strings(e);
             if (!b.get(0).equals(brand)) continue;
-            String[] rank = {"", ""};
-            for (int k = 0; k < 2; k++) {
-                String key = k == 0 ? "brand" : "cati";
-                rank[k] = String.valueOf(1 + Seed.array("brands").asList().stream().filter(o -> brandScore(o.getAsJsonArray().get(0).getAsString(), key) > brandScore(brand, key)).count());
-            }
-            row.addAll(Js.row(brand, b.get(1), u.get("company"), brandScore(brand, "brand"), rank[0], Seed.text("imageBase") + "brand/" + brand + ".png",
-                    brandScore(brand, "cati"), rank[1]));
+            row.addAll(Js.row(brand, b.get(1), u.get("company"), brandScore(brand, "brand"), String.valueOf(brandRank(brand, "brand")),
+                    Seed.text("imageBase") + "brand/" + brand + ".png", brandScore(brand, "cati"), String.valueOf(brandRank(brand, "cati"))));
         }
         a.put("L", row);
         return a;
@@ -585,5 +577,10 @@ final class AccountApi {
 
     static long brandScore(String brand, String key) {
         return Math.round(50 + 50 * Sky.u(brand, key));
+    }
+
+    /** The brand's place among the seed's brands by that score (1 the highest). */
+    static long brandRank(String brand, String key) {
+        return 1 + Seed.array("brands").asList().stream().filter(o -> brandScore(o.getAsJsonArray().get(0).getAsString(), key) > brandScore(brand, key)).count();
     }
 }

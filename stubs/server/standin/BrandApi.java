@@ -69,6 +69,10 @@ final class BrandApi {
             int start = Math.max(0, req.i("PageIndex", 0) - 1) * 5;
             return Js.o("S", "1", "L", all.subList(Math.min(start, all.size()), Math.min(start + 5, all.size())));
         });
+        for (JsonElement e : Seed.array("brands")) {
+            String id = Seed.strings(e).get(0);
+            StandInServer.route(mapLogo(id), req -> mapLogoImage(id));
+        }
         Js.route("GetZongHe_Brands", req -> shops(""));
         Js.route("GetZongHe_BrandsSearch", req -> shops(req.p("keyword").trim()));
         Js.route("BrandFollow", req -> mark(req, "focus", true));
@@ -120,28 +124,28 @@ final class BrandApi {
             boolean named = b.get(1).contains(key);
             for (JsonElement t : Seed.array("brandTypes")) named |= Seed.strings(t).get(1).contains(key) && List.of(Seed.strings(t).get(3).split(",")).contains(b.get(0));
             if (!named) continue;
-            long cati = AccountApi.brandScore(b.get(0), "cati");
-            long rank = 1 + Seed.array("brands").asList().stream().filter(o -> AccountApi.brandScore(Seed.strings(o).get(0), "cati") > cati).count();
-            list.add(Js.o("id", b.get(0), "name", b.get(1), "logo", mapLogo(b.get(0)), "catiScore", String.valueOf(cati), "catiRanking", String.valueOf(rank),
+            list.add(Js.o("id", b.get(0), "name", b.get(1), "logo", Uploads.url("/img/" + mapLogo(b.get(0))),
+                    "catiScore", String.valueOf(AccountApi.brandScore(b.get(0), "cati")), "catiRanking", String.valueOf(AccountApi.brandRank(b.get(0), "cati")),
                     "lat", Double.parseDouble(shop.get(1)), "lng", Double.parseDouble(shop.get(2))));
         }
         return Js.o("S", "1", "L", list);
     }
 
-    /** A brand's logo on the map, served here (the seed's image host answers nothing): a square of a colour fixed by the brand. */
+    /** The name a brand's map logo is served under. */
     private static String mapLogo(String id) {
-        String name = "brand_logo_" + id + ".jpg";
-        StandInServer.route(name, req -> {
-            BufferedImage img = new BufferedImage(42, 42, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = img.createGraphics();
-            g.setColor(Color.getHSBColor((float) Sky.u("brand", id, "logo"), 0.5f, 0.9f));
-            g.fillRect(0, 0, 42, 42);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "jpg", out);
-            return out.toByteArray();
-        });
-        return Uploads.url("/img/" + name);
+        return "brand_logo_" + id + ".jpg";
+    }
+
+    /** A brand's logo on the map, served here (the seed's image host answers nothing): a square of a colour fixed by the brand. */
+    private static byte[] mapLogoImage(String id) throws java.io.IOException {
+        BufferedImage img = new BufferedImage(42, 42, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((float) Sky.u("brand", id, "logo"), 0.5f, 0.9f));
+        g.fillRect(0, 0, 42, 42);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "jpg", out);
+        return out.toByteArray();
     }
 
     private static List<String> brand(String id) {

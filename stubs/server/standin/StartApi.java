@@ -232,10 +232,16 @@ final class StartApi {
     static List<String> userOf(String id) {
         Map<String, Object> a = AccountApi.user(id);
         if (a != null) return Js.row(id, a.get("nickname"), a.get("avatar"));
+        List<String> s = shareUser(id);
+        return s != null ? s : Js.row(id, "用户" + id, "");
+    }
+
+    /** The seed's share user of the id ([id, name, head picture]), or null. */
+    static List<String> shareUser(String id) {
         for (com.google.gson.JsonElement e : Seed.array("shareUsers")) {
             if (id.equals(e.getAsJsonArray().get(0).getAsString())) return Seed.strings(e);
         }
-        return Js.row(id, "用户" + id, "");
+        return null;
     }
 
     static String enc(String s) {
