@@ -97,8 +97,8 @@ final class ShopApi {
         for (JsonElement e : prizes) if ((pick -= Integer.parseInt(Seed.strings(e).get(5))) < 0 && won == null) won = Seed.strings(e);
         boolean win = !"none".equals(won.get(3));
         if ("score".equals(won.get(3))) MineApi.scored(user, "draw", Integer.parseInt(won.get(4)));
-        String id = Db.insert("draws", Js.o("userid", user, "prize", won.get(0), "win", win ? "1" : "0", "time", Js.time(Js.now()))).get("id").toString();
-        return Js.o("S", "1", "M", win ? "恭喜获得" + won.get(1) : "谢谢参与", "Z", win ? "1" : "0", "I", id, "R", won.get(0), "IsScore", "score".equals(won.get(3)) ? "1" : "0");
+        Db.insert("draws", Js.o("userid", user, "prize", won.get(0), "win", win ? "1" : "0", "time", Js.time(Js.now())));
+        return Js.o("S", "1", "M", win ? "恭喜获得" + won.get(1) : "谢谢参与", "Z", win ? "1" : "0", "I", won.get(0), "R", won.get(0), "IsScore", "score".equals(won.get(3)) ? "1" : "0");
     }
 
     private static String img(String id) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 import standin.Db;
 
-/** J52: daily sign-in on the score task screen (with the plastic check-in task), the score history, and the lottery's score rule: a draw costs 50, and the prize record sheet shows it. */
+/** J52: daily sign-in on the score task screen (with the plastic check-in task), the score history, and the lottery's score rule: a draw costs 50, and the prize record sheet shows it; a win names its prize. */
 public class ScoreTest extends MineTest {
 
     @Test
@@ -71,5 +73,23 @@ public class ScoreTest extends MineTest {
         b.firstButton.performClick();
         RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_09fa);
         waitFor("the prize record in sight", () -> records.getChildCount() > 0 && records.getChildAt(0).getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void aWinNamesItsPrizeInTheResult() {
+        addScore(50 * 20);
+        UserScoreActivity lottery = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
+        AcMineScoreBinding b = lottery.getMBinding();
+        waitFor("the score", () -> "1000".contentEquals(b.dateText.getText()));
+        Map<String, Object> draw;
+        do { // half the draws win; the points pay for twenty
+            int before = Db.table("draws").size();
+            b.avatarImage.performClick();
+            waitFor("the result", () -> b.avatarImage.isEnabled() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            draw = Db.table("draws").get(before);
+            ShadowDialog.getLatestDialog().findViewById(R.id.resetButton).performClick();
+        } while (!"1".equals(draw.get("win")));
+        String prize = Map.of("2", "5积分", "3", "20积分", "4", "环保帆布袋").get(draw.get("prize"));
+        assertEquals(prize, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.winContent)).getText().toString());
     }
 }
