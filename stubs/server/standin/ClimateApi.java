@@ -35,9 +35,11 @@ final class ClimateApi {
                     "ZhuYi", "请上传本人真实拍摄的行动照片，每项行动每天有次数上限");
         });
         Js.route("ClimateActionUserTongJi", req -> {
-            List<Map<String, Object>> mine = period(Js.rows("climate", "userid", req.p("userid")), req.p("zhouqitype"));
+            // userid "0" (the statistics screen's call) counts every user's actions, as duserid "0" lists every user's posts
+            String user = "0".equals(req.p("userid")) ? "" : req.p("userid");
+            List<Map<String, Object>> mine = period(user.isEmpty() ? new ArrayList<>(Db.table("climate")) : Js.rows("climate", "userid", user), req.p("zhouqitype"));
             Map<String, Object> a = Js.o("S", "1", "Count", String.valueOf(mine.size()), "Total", total(mine));
-            a.put("L", groups(req.p("userid"), "", mine::contains));
+            a.put("L", groups(user, "", mine::contains));
             return a;
         });
         Js.route("ClimateActionUserPaiHangBang", ClimateApi::ranking);
@@ -92,7 +94,7 @@ final class ClimateApi {
                 List<String> a = Seed.strings(ae);
                 if (!a.get(1).equals(t.get(0))) continue;
                 List<Map<String, Object>> done = Js.rows("climate", "actionid", a.get(0));
-                done.removeIf(r -> !user.equals(r.get("userid")) || !keep.test(r));
+                done.removeIf(r -> !user.isEmpty() && !user.equals(r.get("userid")) || !keep.test(r));
                 ofType.addAll(done);
                 items.add(Js.o("Id", Integer.parseInt(a.get(0)), "Name", a.get(2), "Show", a.get(3), "XiShu", a.get(4), "Count", done.size(),
                         "TotalXiShu", total(done), "Img", img("action", a.get(0))));

@@ -1,12 +1,14 @@
 package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +37,7 @@ import java.util.List;
 
 import standin.Db;
 
-/** J34: climate action home (groups, total), its rules, per-group statistics and the ranking; an action posted from the mine tab's banner. */
+/** J34: climate action home (groups, total), its rules, per-group statistics and the ranking; an action posted from the mine tab's banner counts in the statistics. */
 public class ClimateActionTest extends FieldTest {
 
     @Test
@@ -99,5 +101,9 @@ public class ClimateActionTest extends FieldTest {
         waitFor("the photo's mark", () -> System.currentTimeMillis() - picked > 1000);
         send.getMBinding().primaryButton.performClick();
         waitFor("the action", () -> Db.table("climate").stream().anyMatch(r -> user.equals(r.get("userid")) && "101".equals(r.get("actionid"))));
+        ClimateActionStatisticsActivity stats = Robolectric.buildActivity(ClimateActionStatisticsActivity.class, new Intent().putExtra("position", 0)).setup().get();
+        see(stats, "步行代替开车");
+        TextView done = ((View) findText(stats, "步行代替开车").getParent()).findViewById(R.id.tvText);
+        assertTrue(done.getText().toString(), Integer.parseInt(done.getText().toString().replaceAll("\\D", "")) > 0);
     }
 }
