@@ -3,11 +3,15 @@ package com.galbenia.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity;
 import com.bm.pollutionmap.browser.BrowserActivity;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.mine.blueservice.GreenSelectNewActivity;
 import com.galbenia.activity.ui.mine.blueservice.IndustryRankingActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +32,17 @@ public class GreenBrandTest extends MineTest {
         detail.findViewById(R.id.id_brand_speak_message_submit).performClick();
         toasted(detail.getString(R.string.comment_success));
         shown(detail, detail.getString(R.string.brand_speak_come));
+        ViewGroup wall = detail.findViewById(R.id.list_view);
+        detail.findViewById(R.id.id_brand_speak_come).performClick();
+        detail.findViewById(R.id.id_brand_speak_message_submit).performClick();
+        waitFor("a second message", () -> wall.getChildCount() >= 2);
+        ((TabLayout) detail.findViewById(R.id.tablayout)).getTabAt(1).select();
+        View second = wall.getChildAt(1);
+        int[] at = new int[2];
+        waitFor("the second message under the first, within the screen", () -> {
+            second.getLocationOnScreen(at);
+            return second.getTop() > 0 && second.getWidth() > 0 && at[0] >= 0 && at[0] + second.getWidth() <= detail.getWindow().getDecorView().getWidth();
+        });
     }
 
     @Test
