@@ -77,6 +77,14 @@ final class ShareApi {
 
     static JsonObject post(String id) {
         for (JsonObject p : StartApi.posts()) if (p.get("id").getAsString().equals(id.trim())) return p;
+        // the waterfalls open a carbon snapshot's or a climate action's post page by its id: read as a post of its photo and words, its likes kept on it
+        for (String kind : List.of("carbon", "climate")) {
+            for (Map<String, Object> r : Js.rows(kind, "id", id.trim())) {
+                return StandInServer.GSON.toJsonTree(Js.o("id", r.get("id"), "kind", kind, "uid", r.get("userid"), "city", cityOf(0, 0, String.valueOf(r.get("city"))).id,
+                        "time", r.getOrDefault("dt", r.get("time")), "desc", r.get("describe"), "address", r.get("address"), "pics", List.of(r.get("fmurl")),
+                        "views", 0, "zan", Threads.praises(kind, id.trim()).size(), "labels", List.of())).getAsJsonObject();
+            }
+        }
         throw new Js.Fail("该分享已删除");
     }
 
@@ -102,7 +110,8 @@ final class ShareApi {
     }
 
     static boolean liked(JsonObject p, String user) {
-        return Js.rows("share_zan", "shareid", p.get("id").getAsString()).stream().anyMatch(z -> user.equals(z.get("userid")));
+        return Js.rows("share_zan", "shareid", p.get("id").getAsString()).stream().anyMatch(z -> user.equals(z.get("userid")))
+                || Threads.praises(text(p, "kind"), p.get("id").getAsString()).contains(user);
     }
 
     /** The pictures of a post: those uploaded for it, else the seed's. */
@@ -186,7 +195,7 @@ final class ShareApi {
         return Js.o("S", "1", "L", rows);
     }
 
-    /** ShareBean of one post for the viewer (userid): isFocus and isPraise tell whether they liked it. */
+    /** ShareBean of one post for the viewer (userid): its text (content) in Base64, as the page decodes it; isFocus and isPraise tell whether they liked it. */
     private static Object content(StandInServer.Req req) {
         JsonObject p = post(req.p("id"));
         String viewer = req.p("userid"), id = p.get("id").getAsString();
@@ -199,7 +208,7 @@ final class ShareApi {
                 "coverImageUrl", cover(p), "imageUrl", cover(p), "viewCount", views(p), "zanCount", zan(p), "imageCount", pictures(p).size(),
                 "commentCount", Comments.count("share", id), "address", text(p, "address").isEmpty() ? c.name : text(p, "address"),
                 "distance", here == 0 && there == 0 ? 0 : Math.round(Seed.km(here, there, lat, lng) * 10) / 10.0, "latitude", lat, "longitude", lng,
-                "isFocus", liked, "isPraise", liked, "isFollow", AccountApi.follows(viewer, u.get(0)), "content", text(p, "desc"), "desc", "",
+                "isFocus", liked, "isPraise", liked, "isFollow", AccountApi.follows(viewer, u.get(0)), "content", java.util.Base64.getEncoder().encodeToString(text(p, "desc").getBytes(java.nio.charset.StandardCharsets.UTF_8)), "desc", "",
                 "title", text(p, "title"), "area", text(p, "area").isEmpty() ? c.name : text(p, "area"), "imageList", pictures(p),
                 "calendarId", text(p, "riliid"), "rId", text(p, "riliid").isEmpty() ? "" : id, "calendarStartTime", text(p, "start"), "calendarEndTime", text(p, "end"),
                 "cacheStr", req.p("huancun"), "imgBlur", cover(p), "carName", "", "carImage", "", "cameraNum", pictures(p).size(), "cityName", c.name,
@@ -225,8 +234,9 @@ final class ShareApi {
 
     /** Rows [id, name, head picture] of the last users (count) who liked a post. */
     private static Object likers(StandInServer.Req req) {
-        post(req.p("id"));
+        JsonObject p = post(req.p("id"));
         List<Map<String, Object>> zan = Js.rows("share_zan", "shareid", req.p("id"));
+        zan.addAll(Js.rows("praises", "target", req.p("id")).stream().filter(z -> text(p, "kind").equals(z.get("kind"))).toList());
         List<Object> rows = new ArrayList<>();
         for (int k = zan.size() - 1; k >= 0 && rows.size() < req.i("count", 6); k--) rows.add(StartApi.userOf((String) zan.get(k).get("userid")));
         return Js.o("S", "1", "L", rows);

@@ -4,9 +4,15 @@ package com.umeng.socialize.bean;
 import com.umeng.socialize.shareboard.SnsPlatform;
 
 public enum SHARE_MEDIA {
-    SINA, WEIXIN, WEIXIN_CIRCLE, QQ, QZONE;
+    SINA("新浪微博"), WEIXIN("微信"), WEIXIN_CIRCLE("微信朋友圈"), QQ("QQ"), QZONE("QQ空间");
+
+    private final String mShowWord;
+
+    SHARE_MEDIA(String pShowWord) {
+        mShowWord = pShowWord;
+    }
 
     public SnsPlatform toSnsPlatform() {
-        return new SnsPlatform(this, name());
+        return new SnsPlatform(this, mShowWord);
     }
 }

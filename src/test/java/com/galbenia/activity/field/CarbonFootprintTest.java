@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.R;
@@ -39,14 +41,16 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J32: a user's carbon snapshot shows in the carbon list (opening its post), in their own footprint under its counts, ranks its author, and on the 低碳生活 page its kind opens that kind's waterfall, where a like on it is kept; the calculator lists things by class and works out one's footprint. */
+/** J32: a user's carbon snapshot shows in the carbon list (opening its post), in their own footprint under its counts, ranks its author, and on the 低碳生活 page its kind opens that kind's waterfall, where a like on it is kept and a card opens its post (text, photo, comments); the calculator lists things by class and works out one's footprint. */
 public class CarbonFootprintTest extends FieldTest {
 
     @Test
     public void snapshotIsListedAndRanked() {
         String user = Accounts.codeLogin("13900000032");
-        Db.insert("carbon", new HashMap<>(Map.of("userid", user, "name", "牛肉", "xishu", "27", "class", "食品", "unit", "千克",
+        Map<String, Object> snapshot = Db.insert("carbon", new HashMap<>(Map.of("userid", user, "name", "牛肉", "xishu", "27", "class", "食品", "unit", "千克",
                 "fmurl", "https://assets.example/img/carbon/1103.png", "width", 64, "height", 48, "city", "北京", "time", "2024-09-20 12:00:00")));
+        snapshot.put("describe", "少吃一顿牛肉");
+        Db.insert("share_comments", new HashMap<>(Map.of("target", snapshot.get("id").toString(), "userid", "501", "parentid", "0", "content", "好样的", "time", "2024-09-20 13:00:00")));
 
         CarbonListActivity list = Robolectric.buildActivity(CarbonListActivity.class).setup().get();
         tapRow(list, "牛肉");
@@ -94,6 +98,12 @@ public class CarbonFootprintTest extends FieldTest {
         View served = findText(again, "用户" + user);
         while (!(served.getParent() instanceof RecyclerView)) served = (View) served.getParent();
         assertEquals("1", ((TextView) served.findViewById(R.id.tv_zan_count)).getText().toString());
+        served.performClick();
+        ShareDetailsCalendarActivity post = Robolectric.buildActivity(ShareDetailsCalendarActivity.class, started(again, ShareDetailsCalendarActivity.class)).setup().get();
+        ListView page = post.findViewById(R.id.commentlist);
+        View body = page.getAdapter().getView(0, null, page);
+        waitFor("the post's text, photo and comment", () -> findText(body, "少吃一顿牛肉") != null && ((ViewPager) body.findViewById(R.id.viewpager)).getAdapter().getCount() == 1
+                && page.getAdapter().getCount() == 2 && findText(page.getAdapter().getView(1, null, page), "好样的") != null);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ShareDetailTest extends AppTest {
     public void signedInUserLikesCommentsAndReportsThePoster() throws Exception {
         Accounts.codeLogin("13800000036");
         ShareDetailsCalendarActivity a = openPost(9001, "501", 41);
-        waitFor("the label's use count", () -> findText(card, "已收集(1)") != null);
+        waitFor("the label's use count and the post's text", () -> findText(card, "已收集(1)") != null && findText(card, "雨后的蓝天") != null);
         TextView zan = a.findViewById(R.id.calendar_zan);
         zan.performClick();
         waitFor("the like count", () -> findText(card, a.getString(R.string.share_like_count, 42)) != null);
@@ -76,6 +76,7 @@ public class ShareDetailTest extends AppTest {
         a.findViewById(R.id.ibtn_right_share).performClick();
         waitFor("the share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(Arrays.asList(board.getItems()).contains("微信"));
         board.clickOnItem(Arrays.asList(board.getItems()).indexOf(a.getString(R.string.ssdk_oks_pull_report)));
         Intent report = shadowOf(a).getNextStartedActivity();
         assertEquals(PullOrReportActivity.class.getName(), report.getComponent().getClassName());

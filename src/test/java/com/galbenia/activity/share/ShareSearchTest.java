@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
+import com.galbenia.activity.databinding.LayoutShareSearchCarFragmentBinding;
 import com.galbenia.activity.ui.share.ShareSearchActivity;
 import com.galbenia.activity.ui.share.ShareSearchCarFragment;
 import com.galbenia.activity.ui.share.ShareSearchCityFragment;
@@ -31,7 +32,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J37: searching the share wall for cities, users and tags (a post the user liked shows in its own row), and following a user found. */
+/** J37: searching the share wall for cities, users and tags (a post the user liked shows in its own row), following a user found, and a car with no match saying so under the search box. */
 public class ShareSearchTest extends AppTest {
 
     @SuppressWarnings("unchecked")
@@ -70,6 +71,17 @@ public class ShareSearchTest extends AppTest {
         waitFor("the city's posts", () -> grid.getAdapter().getItemCount() > 0);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size()); // the city's one post
         assertNotNull(Share.row(grid, 0).findViewById(R.id.item_head));
+    }
+
+    @Test
+    public void unknownCarFindsNoModel() {
+        ShareSearchActivity a = Robolectric.buildActivity(ShareSearchActivity.class).setup().get();
+        LayoutShareSearchCarFragmentBinding cars = page(a, ShareSearchCarFragment.class).getMBinding();
+        waitFor("the car page's series", () -> cars.list.getAdapter().getItemCount() > 0);
+        cars.searchInput.setText("无此车型");
+        cars.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the empty line under the search box", () -> findText(cars.emptyText, "未搜索到车辆信息") != null
+                && cars.emptyText.getTop() >= cars.searchInput.getBottom() && cars.emptyText.getBottom() <= cars.list.getTop());
     }
 
     @Test
