@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.mine.activity.ActivityDetailsActivity;
@@ -63,9 +64,18 @@ public class ActivityTest extends MineTest {
 
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), CheckResultActivity.class).putExtra("activityId", "501").putExtra("url", "");
         CheckResultActivity proofs = Robolectric.buildActivity(CheckResultActivity.class, mine).setup().get();
-        clickRow(shown(proofs, proofs.getString(R.string.publish_time)));
+        View row = (View) shown(proofs, proofs.getString(R.string.publish_time)).getParent();
+        photoWideStateSmall(row);
+        clickRow(row);
         CheckStatusActivity status = next(proofs, CheckStatusActivity.class);
         shown(status, status.getString(R.string.str_status_waiting_top));
+        photoWideStateSmall(status.getWindow().getDecorView());
         assertTrue(status.getIntent().getStringExtra("imageUrl").startsWith(System.getProperty("app.server") + "/img/")); // the photo is served as a picture
+    }
+
+    /** The proof photo takes the page's width, its review state an icon's size. */
+    private static void photoWideStateSmall(View page) {
+        View photo = page.findViewById(R.id.img_check_icon), state = page.findViewById(R.id.img_check_status);
+        assertTrue(photo.getWidth() > 10 * state.getWidth() && photo.getHeight() > state.getHeight());
     }
 }
