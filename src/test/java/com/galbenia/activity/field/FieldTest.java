@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,11 @@ public abstract class FieldTest extends AppTest {
         View v = findText(a, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** The colour a label's background shows in its present state. */
+    static int fill(View label) {
+        return ((GradientDrawable) label.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     static Intent started(Activity a, Class<?> type) {

@@ -1,6 +1,7 @@
 package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,7 @@ public class SpeciesIdentifyTest extends FieldTest {
         SpeciesSendActivity send = Robolectric.buildActivity(SpeciesSendActivity.class, post).setup().get();
         waitFor("the labels", () -> send.getMBinding().tagLayout.getChildCount() > 0);
         send.getMBinding().tagLayout.getChildAt(0).performClick();
+        assertNotEquals(fill(send.getMBinding().tagLayout.getChildAt(0).findViewById(R.id.tv_tag)), fill(send.getMBinding().tagLayout.getChildAt(1).findViewById(R.id.tv_tag)));
         send.getMBinding().nameInput.setText("湖边");
         LinearLayout sendActions = send.getMBinding().titleBar.titleBar.getLinearLayout(Gravity.END);
         sendActions.getChildAt(sendActions.getChildCount() - 1).performClick();

@@ -2,10 +2,12 @@ package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.widget.ImageView;
 import com.amap.api.location.AMapLocation;
 import com.bm.pollutionmap.activity.map.water.CropImageActivity;
 import com.bm.pollutionmap.activity.map.water.TrailPhotoActivity;
+import com.bm.pollutionmap.activity.map.water.WetlindTrackFragment;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.map.ecology.WetlandTrackActivity;
@@ -25,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +82,7 @@ public class WetlandTrackTest extends FieldTest {
         ViewGroup labels = photo.findViewById(R.id.all_label_layout);
         waitFor("the labels", () -> labels.getChildCount() > 0);
         labels.getChildAt(0).performClick();
+        assertNotEquals(fill(labels.getChildAt(0)), fill(labels.getChildAt(1)));
         ((EditText) photo.findViewById(R.id.id_edit)).setText("白鹭");
         photo.findViewById(R.id.id_my_feedback).performClick();
         waitFor("the photo post", photo::isFinishing);
@@ -87,5 +93,15 @@ public class WetlandTrackTest extends FieldTest {
         Button goOn = ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit);
         assertEquals(a.getString(R.string.trail_go_record), goOn.getText().toString());
         assertNotEquals(goOn.getCurrentTextColor(), goOn.getBackgroundTintList().getDefaultColor());
+
+        // Ending the named walk tells its length (48 m) in kilometres; the map's screenshot (native, none here) is handed on as a picture.
+        WetlindTrackFragment f = (WetlindTrackFragment) a.getSupportFragmentManager().findFragmentByTag("wetTrack");
+        f.showDialog();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.id_edit)).setText("湖边");
+        form.findViewById(R.id.id_submit).performClick();
+        ReflectionHelpers.callInstanceMethod(f, "uploadImage", ClassParameter.from(String.class, "湖边"), ClassParameter.from(String.class, photo()));
+        waitFor("the done dialog", () -> ShadowDialog.getLatestDialog() != form);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本次共记录0.05公里，"));
     }
 }
