@@ -28,6 +28,7 @@ final class HomeApi {
     static void register() {
         Js.route("GetWeatherInfoByCityid", HomeApi::getWeatherInfoByCityid);
         Js.route("GetWeatherDetailByCityId_B1", HomeApi::getWeatherDetailByCityIdApiB1);
+        Js.route("GetWeatherDetailByCityId", HomeApi::getWeatherDetailByCityIdApiB1);
         Js.route("GetWeather_Forcast_Hour", HomeApi::getWeatherForcastHour);
         Js.route("UjJWMFZSMlYwVjJWaGRHaGxjbDlHYjNKallYTjBYekUyWkdGNVgwcGZWMjl5YkdSZlZqUmZNQQo", HomeApi::getWeather16JDayByCityIdApi);
         Js.route("GetWeather6JDayByCityId", HomeApi::getWeather6JDayByCityIdApi);
