@@ -99,7 +99,7 @@ final class ClimateApi {
                 items.add(Js.o("Id", Integer.parseInt(a.get(0)), "Name", a.get(2), "Show", a.get(3), "XiShu", a.get(4), "Count", done.size(),
                         "TotalXiShu", total(done), "Img", img("action", a.get(0))));
             }
-            list.add(Js.o("Title", t.get(1), "Img", img("type", t.get(0)), "Total", total(ofType), "Count", String.valueOf(ofType.size()), "L", items));
+            list.add(Js.o("Title", t.get(1), "Img", img("type", t.get(0)), "Total", String.valueOf(ofType.size()), "Count", String.valueOf(ofType.size()), "L", items));
         }
         return list;
     }
