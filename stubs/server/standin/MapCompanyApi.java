@@ -63,6 +63,7 @@ final class MapCompanyApi {
         Js.route("GetPollutionCompany", MapCompanyApi::pollutionCompany);
         Js.route("GetIndustryRecordYearss", MapCompanyApi::recordYears);
         Js.route("PollutionSourceFeedback", MapCompanyApi::feedback);
+        Js.route("GetZongHe_wry_map_Garbage_V1", MapCompanyApi::garbagePoints);
     }
 
     private static Map<String, Object> withS(Map<String, Object> m) {
@@ -293,6 +294,16 @@ final class MapCompanyApi {
         boolean search = !req.p("keyword").isEmpty();
         List<Object> list = new ArrayList<>();
         for (Spots.Spot c : around(req, soil, "parentid")) if (passes(req, c)) list.add(point(c, search));
+        return Js.o("S", "1", "L", list);
+    }
+
+    /** The rubbish layer's plants: companies of the 垃圾处理 sector whose name tells the kind its industry asks (296 焚烧, 297 填埋, 10000 厨余). */
+    private static Object garbagePoints(StandInServer.Req req) {
+        String kind = Map.of("296", "焚烧", "297", "填埋", "10000", "厨余").getOrDefault(req.p("industry").trim(), "-"), key = req.p("keyword");
+        List<Object> list = new ArrayList<>();
+        for (Spots.Spot c : around(req, false, "parentid")) {
+            if (sector(c).get(1).getAsString().equals("垃圾处理") && c.name.contains(kind) && c.name.contains(key)) list.add(point(c, !key.isEmpty()));
+        }
         return Js.o("S", "1", "L", list);
     }
 

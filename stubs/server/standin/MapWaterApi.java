@@ -6,11 +6,13 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,6 +46,7 @@ final class MapWaterApi {
         Js.route("WaterDeleteComment", req -> Comments.delete(req, "water", req.p("commentid")));
         Js.route("GetWater_Long", MapWaterApi::ranking);
         Js.route("GetWater_Long_Detail", MapWaterApi::rankOf);
+        Js.route("GetWaterRivers_V", MapWaterApi::rivers);
         Js.route("GetWater_Long_Img", req -> Js.o("S", "1", "url", Seed.text("mapBase") + "water/long_" + req.i("level", 0) + "_" + (LocalDate.now().getYear() - 1) + ".png"));
     }
 
@@ -277,6 +280,38 @@ final class MapWaterApi {
                     "levelName", p.kind == 3 ? (p.standard(l) ? "达标" : "超标") : p.levelName(l)));
         }
         return Js.o("S", "1", "L", list, "D", p.kind == 3 ? List.of("达标", "超标") : List.of());
+    }
+
+    /** 河流风采 (WaterRiversBean_v): the photos posted on the share wall's 河流 tab in the point's city, by month (newest first), each month by its posters. */
+    private static Object rivers(StandInServer.Req req) {
+        Point p = need(req.p("mid"));
+        String tab = "";
+        for (JsonElement e : Seed.array("shareTabs")) if (Seed.strings(e).get(1).equals("河流")) tab = Seed.strings(e).get(0);
+        List<JsonObject> posts = StartApi.posts();
+        posts.sort(Comparator.comparing((JsonObject s) -> s.get("time").getAsString()).reversed());
+        Map<String, Map<String, List<JsonObject>>> months = new LinkedHashMap<>();
+        for (JsonObject s : posts) {
+            if (!tab.equals(s.get("tab").getAsString()) || !p.spot.city.id.equals(s.get("city").getAsString())) continue;
+            months.computeIfAbsent(s.get("time").getAsString().substring(0, 7), k -> new LinkedHashMap<>())
+                    .computeIfAbsent(s.get("uid").getAsString(), k -> new ArrayList<>()).add(s);
+        }
+        List<Object> list = new ArrayList<>();
+        months.forEach((month, users) -> {
+            List<Object> rows = new ArrayList<>();
+            users.forEach((uid, shares) -> {
+                List<Object> photos = new ArrayList<>();
+                for (JsonObject s : shares) {
+                    List<String> pics = ShareApi.pictures(s);
+                    for (int k = 0; k < pics.size(); k++) {
+                        photos.add(Js.o("photoId", String.valueOf(s.get("id").getAsInt() * 10 + k), "photoUrl", pics.get(k), "shaishaiId", s.get("id").getAsString(), "uId", uid));
+                    }
+                }
+                List<String> u = StartApi.userOf(uid);
+                rows.add(Js.o("userId", uid, "userName", u.get(1), "userTime", shares.get(0).get("time").getAsString().substring(0, 10), "userUrl", u.get(2), "waterRiversImgList", photos));
+            });
+            list.add(Js.o("year", month.substring(0, 4), "month", month.substring(5), "waterUserImgList", rows));
+        });
+        return Js.o("S", "1", "L", list);
     }
 
     /** The problems found at a point (three in ten points have some), each with the steps taken. */

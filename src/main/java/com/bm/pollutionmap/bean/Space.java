@@ -25,6 +25,10 @@ public class Space extends SortModel implements Serializable {
         return fid;
     }
 
+    public void setFid(String fid) {
+        this.fid = fid;
+    }
+
     public String getName() {
         return name;
     }

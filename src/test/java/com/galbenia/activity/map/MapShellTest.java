@@ -18,6 +18,7 @@ import com.bm.pollutionmap.bean.AirPointBean;
 import com.bm.pollutionmap.bean.Rubbish_Bloc_Brand_bean;
 import com.bm.pollutionmap.bean.Space;
 import com.bm.pollutionmap.bean.VillageListBean;
+import com.bm.pollutionmap.http.ApiMapUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -102,7 +103,7 @@ public class MapShellTest extends AppTest {
                 && Layers.markers(air).stream().allMatch(m -> ((AirPointBean.PointAQIBean) m.getObject()).getPointName().startsWith("北京")));
     }
 
-    /** J28: the rubbish layer lists a city's buildings by district, and its brand mode puts the brands' shops on the map. */
+    /** J28: the rubbish layer lists a city's buildings by district (a province's cities to pick from), its brand mode puts the brands' shops on the map, 垃圾处理 the plants. */
     @Test
     public void rubbishLayerListsBuildingsAndShowsBrands() {
         MapTab tab = new MapTab();
@@ -120,10 +121,24 @@ public class MapShellTest extends AppTest {
         words.getLocationOnScreen(wordsAt);
         list.getLocationOnScreen(listAt);
         assertTrue(listAt[1] >= wordsAt[1] + words.getHeight());
+        // a province lists its cities, and the city picked names the list
+        layer.requireView().findViewById(R.id.tv_rubbish_list_p).performClick();
+        ListView places = layer.requireView().findViewById(R.id.id_city_list);
+        int anhui = 0;
+        while (!"安徽".equals(((Space) places.getAdapter().getItem(anhui)).getName())) anhui++;
+        Space province = (Space) places.getAdapter().getItem(anhui);
+        places.performItemClick(null, anhui, 0);
+        Space city = (Space) places.getAdapter().getItem(1);
+        assertEquals(province.getId(), city.getFid());
+        places.performItemClick(null, 1, 0);
+        assertEquals(city.getName(), ((TextView) layer.requireView().findViewById(R.id.tv_rubbish_list_c)).getText().toString());
 
         tab.map.getToggleBtn().performClick();
         layer.requireView().findViewById(R.id.autv_address).performClick();
         waitFor("the brands' shops", () -> Layers.markers(layer).stream().anyMatch(m -> m.getObject() instanceof Rubbish_Bloc_Brand_bean));
+        // 垃圾处理 opens on the incineration plants
+        layer.requireView().findViewById(R.id.autv_o2_c).performClick();
+        waitFor("the plants", () -> Layers.markers(layer).stream().anyMatch(m -> m.getObject() instanceof ApiMapUtils.PollutionPoint));
     }
 
     /** J30: the rubbish layer's reusable-cup mode comes up. */

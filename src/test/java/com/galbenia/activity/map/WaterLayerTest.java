@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.amap.api.maps.model.Marker;
 import com.bm.pollutionmap.bean.WaterPointBean;
 import com.bm.pollutionmap.bean.WaterTypeBean;
+import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
@@ -27,6 +28,9 @@ import com.galbenia.activity.ui.map.water.WaterMapFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import standin.Db;
 
@@ -80,10 +84,13 @@ public class WaterLayerTest extends AppTest {
         View source = water.getInfoWindow(drink[0]);
         waitFor("the source's name", () -> findText(source, ((WaterPointBean.PointWaterBean) drink[0].getObject()).getPointName()) != null);
         assertNotNull(((ImageView) source.findViewById(R.id.btn_close)).getDrawable());
-        // its detail page lists each index's reading with its water class
+        // its detail page lists each index's reading with its water class, and the river photos posted in its city under their poster
+        Db.insert("shares", new HashMap<>(Map.of("uid", "501", "tab", "2", "label", "21", "city", PreferenceUtil.getLocalCity(tab.main).getCityId(),
+                "time", "2024-10-02 09:00:00", "images", 2, "desc", "河边", "views", 0, "zan", 0)));
         source.findViewById(R.id.btn_detail).performClick();
         Activity page = Robolectric.buildActivity(com.bm.pollutionmap.activity.water.WaterDetailActivity2.class, shadowOf(tab.main).getNextStartedActivity()).setup().get();
         waitFor("the source's readings", () -> findText(page, "(mg/L)") != null);
+        waitFor("the river photos", () -> findText(page, "2024年10月") != null && findText(page, "绿野") != null);
     }
 
     private static WaterTypeBean.WaterType type(Marker m) {

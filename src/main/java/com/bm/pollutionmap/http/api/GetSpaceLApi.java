@@ -1,10 +1,13 @@
 package com.bm.pollutionmap.http.api;
 
 import com.bm.pollutionmap.bean.Space;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
-/** The province list. */
+/** The province list, with each province's cities (fid the province's id; a province's fid is "0"). */
 public class GetSpaceLApi extends BaseApi<List<Space>> {
 
     private String version;
@@ -23,6 +26,21 @@ public class GetSpaceLApi extends BaseApi<List<Space>> {
 
     @Override
     public List<Space> parseData(String data) {
-        return gsonList(data, "L", Space.class);
+        // "List" rows are positional, as the start's city picker reads them: id, fid, name, latitude, longitude.
+        JSONObject object = toObject(data);
+        JSONArray rows = object == null ? null : object.optJSONArray("List");
+        if (rows == null) return null;
+        List<Space> list = new ArrayList<>();
+        for (int i = 0; i < rows.length(); i++) {
+            JSONArray row = rows.optJSONArray(i);
+            Space space = new Space();
+            space.setId(row.optString(0));
+            space.setFid(row.optString(1));
+            space.setName(row.optString(2));
+            space.setLatitude(row.optDouble(3));
+            space.setLongitude(row.optDouble(4));
+            list.add(space);
+        }
+        return list;
     }
 }
