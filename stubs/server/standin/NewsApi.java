@@ -131,7 +131,7 @@ final class NewsApi {
         return Js.o("S", "1", "L", list, "total", list.size(), "pageIndex", 1, "pageSize", list.size());
     }
 
-    /** The words searched most, then the channel names. */
+    /** The words searched most, then the words of the newest titles that a news text also holds (the longest such piece at each place). */
     private static Object searchKeys(StandInServer.Req req) {
         Map<String, Integer> count = new LinkedHashMap<>();
         synchronized (Db.class) {
@@ -139,8 +139,23 @@ final class NewsApi {
         }
         List<String> keys = new ArrayList<>(count.keySet());
         keys.sort(Comparator.comparingInt(k -> -count.get(k)));
-        for (JsonElement e : Seed.array("newsTypes")) if (!keys.contains(e.getAsJsonArray().get(1).getAsString())) keys.add(e.getAsJsonArray().get(1).getAsString());
+        List<JsonObject> news = filter("0", "");
+        for (JsonObject n : news) {
+            String title = n.get("title").getAsString();
+            for (int i = 0; i < title.length() - 1; i++) {
+                int end = i + 1;
+                while (end < title.length() && inText(news, title.substring(i, end + 1))) end++;
+                if (end - i < 2) continue;
+                if (!keys.contains(title.substring(i, end))) keys.add(title.substring(i, end));
+                i = end - 1;
+            }
+        }
         return Js.o("S", "1", "L", keys.subList(0, Math.min(8, keys.size())));
+    }
+
+    private static boolean inText(List<JsonObject> news, String piece) {
+        for (JsonObject n : news) if (n.get("content").getAsString().contains(piece)) return true;
+        return false;
     }
 
     /** The article as the page script takes it: [id, title, time, image, source, url, text, comments, likes, liked, reads, "", "", followed, channel id, channel name]. */

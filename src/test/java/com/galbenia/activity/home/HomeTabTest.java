@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.galbenia.activity.ui.home.HomeFragment;
 import com.galbenia.activity.ui.home.HomeWeatherFragment;
 import com.galbenia.activity.ui.home.city.AddCityHotActivity;
 import com.galbenia.activity.ui.home.city.CityEditActivity;
+import com.galbenia.activity.ui.home.live.LivingIndexListActivity;
 import com.galbenia.activity.ui.map.plastic.ShopPunchClockActivity;
 import com.galbenia.activity.widget.weather.HourlyView;
 
@@ -83,6 +85,12 @@ public class HomeTabTest extends AppTest {
         TempBean third = ((List<TempBean>) ReflectionHelpers.getField(hourly, "tempList")).get(2);
         String at = third.timeString;
         assertEquals(List.of(at.contains(" 00:00") ? at.substring(5, 10) : at.substring(11, 16)), Home.drawnTexts(c -> hourly.drawTime(c, third.windyBoxRect, 2)));
+        // J09: scrolling the page past its header loads the living indices; their last cell adds one
+        GridView grid = page.requireView().findViewById(R.id.grid_living_index);
+        page.requireView().findViewById(R.id.scroll_view).scrollBy(0, decor.getHeight());
+        waitFor("the living indices", () -> grid.getChildCount() > 1 && findText(grid, "穿衣") != null);
+        Home.tap(grid.getChildAt(grid.getChildCount() - 1));
+        assertEquals(LivingIndexListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         ViewPager2 pager = main.findViewById(R.id.view_pager_1006);
         pager.setCurrentItem(1);
         waitFor("上海's air and weather", () -> shownPage(main, "上海") != null && findText(main, "上海") != null);
