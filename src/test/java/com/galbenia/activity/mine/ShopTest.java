@@ -3,10 +3,26 @@ package com.galbenia.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bm.pollutionmap.bean.Space;
+import com.bm.pollutionmap.db.entities.CityBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.R;
+import com.galbenia.activity.databinding.AcAddAddressBinding;
 import com.galbenia.activity.databinding.IpeGoodsDetailsLayoutBinding;
 import com.galbenia.activity.databinding.IpeGoodsOrderLayoutBinding;
+import com.galbenia.activity.ui.address.GetAllCityActivity;
+import com.galbenia.activity.ui.address.MoreDistrictActivity;
+import com.galbenia.activity.ui.address.MoreProvinceActivity;
+import com.galbenia.activity.ui.mine.score.AddAddressActivity;
+import com.galbenia.activity.ui.mine.score.EditAddressActivity;
 import com.galbenia.activity.ui.mine.shop.GoodsDetailsActivity;
 import com.galbenia.activity.ui.mine.shop.GoodsOrderActivity;
 import com.galbenia.activity.ui.mine.shop.ScoreShopActivity;
@@ -14,6 +30,8 @@ import com.galbenia.activity.ui.mine.shop.ShopExchangeRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 import standin.Db;
 
@@ -54,5 +72,42 @@ public class ShopTest extends MineTest {
         IpeGoodsDetailsLayoutBinding d = details.getMBinding();
         waitFor("the refusal", () -> details.getString(R.string.your_score_not_enough).contentEquals(d.buyButton.getText()));
         assertFalse(d.buyButton.isEnabled());
+    }
+
+    /** Taps the named row of the picker the field opens and hands the picker's answer back to the screen. */
+    private static void pick(Activity screen, View field, Class<? extends Activity> type, int listId, String name) {
+        field.performClick();
+        Intent asked = shadowOf(screen).peekNextStartedActivity();
+        Activity picker = next(screen, type);
+        RecyclerView list = picker.findViewById(listId);
+        waitFor(name, () -> {
+            List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+            for (int i = 0; i < rows.size(); i++) {
+                Object r = rows.get(i);
+                if (name.equals(r instanceof CityBean ? ((CityBean) r).getCityName() : ((Space) r).getName())) list.scrollToPosition(i);
+            }
+            return findText(picker, name) != null;
+        });
+        clickRow(findText(picker, name));
+        shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void anAddressInHangzhouIsSavedWithItsDistrict() {
+        EditAddressActivity addresses = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        addresses.getMBinding().topCard.performClick();
+        Intent asked = shadowOf(addresses).peekNextStartedActivity();
+        AddAddressActivity add = next(addresses, AddAddressActivity.class);
+        AcAddAddressBinding b = add.getMBinding();
+        pick(add, b.tvProvince, MoreProvinceActivity.class, R.id.recycler_view_09fa, "浙江");
+        pick(add, b.tvCity, GetAllCityActivity.class, R.id.cityList, "杭州");
+        pick(add, b.tvArea, MoreDistrictActivity.class, R.id.cityList, "西湖区");
+        b.eitMobile.setText("李四");
+        b.eitX.setText("13900000000");
+        b.eitAddress.setText("文三路1号");
+        b.button.performClick();
+        waitFor("the save", add::isFinishing);
+        shadowOf(addresses).receiveResult(asked, shadowOf(add).getResultCode(), null);
+        shown(addresses, "浙江杭州西湖区");
     }
 }
