@@ -64,6 +64,8 @@ final class MapCompanyApi {
         Js.route("GetIndustryRecordYearss", MapCompanyApi::recordYears);
         Js.route("PollutionSourceFeedback", MapCompanyApi::feedback);
         Js.route("GetZongHe_wry_map_Garbage_V1", MapCompanyApi::garbagePoints);
+        Js.route("GetZongHe_wry_map_Garbage_infowindow", MapCompanyApi::plantInfo);
+        Js.route("GetZongHe_wry_Juhe_Garbage_V1", req -> counts(req, false, false));
     }
 
     private static Map<String, Object> withS(Map<String, Object> m) {
@@ -187,6 +189,12 @@ final class MapCompanyApi {
         return kind == 0 || (kind & kind(c)) != 0;
     }
 
+    /** Whether it is a plant of the 垃圾处理 sector whose name tells the kind the rubbish layer's industry asks (296 焚烧, 297 填埋, 10000 厨余); none asked, all. */
+    private static boolean plant(StandInServer.Req req, Spots.Spot c) {
+        String kind = Map.of("296", "焚烧", "297", "填埋", "10000", "厨余").getOrDefault(req.p("industry").trim(), "-");
+        return req.p("industry").isEmpty() || sector(c).get(1).getAsString().equals("垃圾处理") && c.name.contains(kind);
+    }
+
     /** Whether it is of the asked type (industrytype / pollutant: a waste gas code or a waste water one); none asked, all. */
     private static boolean ofType(StandInServer.Req req, Spots.Spot c) {
         String t = req.p("industrytype").isEmpty() ? req.p("pollutant") : req.p("industrytype");
@@ -209,7 +217,7 @@ final class MapCompanyApi {
             int n = 0, over = 0;
             for (Seed.Place city : r.lv == 1 ? Seed.children(2, r.id) : List.of(r.city())) {
                 for (Spots.Spot c : companies(city, soil)) {
-                    if (r.lv == 3 && c.district() != r || !passes(req, c) || !ofType(req, c)) continue;
+                    if (r.lv == 3 && c.district() != r || !passes(req, c) || !ofType(req, c) || !plant(req, c)) continue;
                     if (onlineLayer && !online(c)) continue;
                     n++;
                     if (exceeding(c) > 0) over++;
@@ -297,14 +305,22 @@ final class MapCompanyApi {
         return Js.o("S", "1", "L", list);
     }
 
-    /** The rubbish layer's plants: companies of the 垃圾处理 sector whose name tells the kind its industry asks (296 焚烧, 297 填埋, 10000 厨余). */
+    /** The rubbish layer's plants of the kind its industry asks. */
     private static Object garbagePoints(StandInServer.Req req) {
-        String kind = Map.of("296", "焚烧", "297", "填埋", "10000", "厨余").getOrDefault(req.p("industry").trim(), "-"), key = req.p("keyword");
+        String key = req.p("keyword");
         List<Object> list = new ArrayList<>();
         for (Spots.Spot c : around(req, false, "parentid")) {
-            if (sector(c).get(1).getAsString().equals("垃圾处理") && c.name.contains(kind) && c.name.contains(key)) list.add(point(c, !key.isEmpty()));
+            if (plant(req, c) && c.name.contains(key)) list.add(point(c, !key.isEmpty()));
         }
         return Js.o("S", "1", "L", list);
+    }
+
+    /** Rubbish_plant_pop of a plant: its name, how many years it filed records and the latest, whether it is open to visitors (haD). */
+    private static Object plantInfo(StandInServer.Req req) {
+        Spots.Spot c = need(req.p("id"));
+        List<Integer> years = recordYears(c);
+        return Js.o("S", "1", "id", String.valueOf(c.id), "idKey", String.valueOf(c.id), "n", c.name, "c", String.valueOf(years.size()),
+                "haD", open(c) ? "1" : "0", "projectName", "", "year", years.isEmpty() ? "" : String.valueOf(years.get(0)));
     }
 
     /** BlueIndexItemDetail of the companies within 5 km of a point, nearest first: [name, distance, what it lets out]. */

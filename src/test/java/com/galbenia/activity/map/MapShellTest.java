@@ -139,6 +139,9 @@ public class MapShellTest extends AppTest {
         // 垃圾处理 opens on the incineration plants
         layer.requireView().findViewById(R.id.autv_o2_c).performClick();
         waitFor("the plants", () -> Layers.markers(layer).stream().anyMatch(m -> m.getObject() instanceof ApiMapUtils.PollutionPoint));
+        // a plant's tap pops up its name
+        View pop = Layers.tap(layer, Layers.markers(layer).stream().filter(m -> m.getObject() instanceof ApiMapUtils.PollutionPoint).findFirst().get());
+        waitFor("the plant's name", () -> ((TextView) pop.findViewById(R.id.tv_title)).getText().toString().endsWith("垃圾焚烧发电厂"));
     }
 
     /** J30: the rubbish layer's reusable-cup mode comes up. */
