@@ -235,10 +235,10 @@ final class ShareApi {
     /** Rows [id, name, head picture] of the last users (count) who liked a post. */
     private static Object likers(StandInServer.Req req) {
         JsonObject p = post(req.p("id"));
-        List<Map<String, Object>> zan = Js.rows("share_zan", "shareid", req.p("id"));
-        zan.addAll(Js.rows("praises", "target", req.p("id")).stream().filter(z -> text(p, "kind").equals(z.get("kind"))).toList());
+        List<String> zan = new ArrayList<>(Js.rows("share_zan", "shareid", req.p("id")).stream().map(z -> (String) z.get("userid")).toList());
+        zan.addAll(Threads.praises(text(p, "kind"), req.p("id")));
         List<Object> rows = new ArrayList<>();
-        for (int k = zan.size() - 1; k >= 0 && rows.size() < req.i("count", 6); k--) rows.add(StartApi.userOf((String) zan.get(k).get("userid")));
+        for (int k = zan.size() - 1; k >= 0 && rows.size() < req.i("count", 6); k--) rows.add(StartApi.userOf(zan.get(k)));
         return Js.o("S", "1", "L", rows);
     }
 
@@ -251,9 +251,9 @@ final class ShareApi {
 
     private static Object like(StandInServer.Req req, boolean on) {
         String user = AccountApi.need(req.p("userid")).get("id").toString(), id = req.p("wallid");
-        // the detail page sends a carbon snapshot's or a climate action's like here too (by its id): kept on it as its lists count them
-        for (String kind : List.of("carbon", "climate")) if (!Js.rows(kind, "id", id).isEmpty()) return Threads.praise(req, kind, id, on);
         JsonObject p = post(id);
+        // the detail page sends a carbon snapshot's or a climate action's like here too (by its id): kept on it as its lists count them
+        if (!text(p, "kind").isEmpty()) return Threads.praise(req, text(p, "kind"), id, on);
         boolean had = liked(p, user);
         Js.need(on != had, on ? "已经赞过了" : "还没有赞过");
         synchronized (Db.class) {
