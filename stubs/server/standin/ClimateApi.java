@@ -111,7 +111,7 @@ final class ClimateApi {
         long todayCount = done.stream().filter(r -> user.equals(r.get("userid")) && String.valueOf(r.get("dt")).startsWith(today)).count();
         List<Object> cases = new ArrayList<>();
         for (int k = done.size() - 1; k >= 0 && cases.size() < 6; k--) {
-            cases.add(Js.o("AnLiImg", done.get(k).get("fmurl"), "AnLiDes", done.get(k).get("describe"), "redId", done.get(k).get("id")));
+            cases.add(Js.o("AnLiImg", done.get(k).get("fmurl"), "AnLiDes", done.get(k).get("describe"), "redId", 0));
         }
         return Js.o("S", 1, "WeiBoHuaTi", "#" + type(a.get(1)).get(1) + "#", "Name", a.get(2), "XiShu", a.get(4), "XiShuUnit", a.get(5), "Info", a.get(7),
                 "Info1", a.get(3), "Des", a.get(7), "TodayCount", todayCount, "ShangXian", Integer.parseInt(a.get(6)),

@@ -81,7 +81,7 @@ final class ShareApi {
         for (String kind : List.of("carbon", "climate")) {
             for (Map<String, Object> r : Js.rows(kind, "id", id.trim())) {
                 return StandInServer.GSON.toJsonTree(Js.o("id", r.get("id"), "kind", kind, "uid", r.get("userid"), "city", cityOf(0, 0, String.valueOf(r.get("city"))).id,
-                        "time", r.getOrDefault("dt", r.get("time")), "desc", r.get("describe"), "address", r.get("address"), "pics", List.of(r.get("fmurl")),
+                        "time", r.getOrDefault("dt", r.get("time")), "desc", r.getOrDefault("describe1", r.get("describe")), "address", r.get("address"), "pics", List.of(r.get("fmurl")),
                         "views", 0, "zan", Threads.praises(kind, id.trim()).size(), "labels", List.of())).getAsJsonObject();
             }
         }
@@ -281,10 +281,14 @@ final class ShareApi {
     }
 
     private static Object delete(StandInServer.Req req) {
-        Map<String, Object> r = own(req.p("id"), AccountApi.need(req.p("userid")).get("id").toString());
+        String user = AccountApi.need(req.p("userid")).get("id").toString(), kind = text(post(req.p("id")), "kind");
+        // a carbon snapshot's or a climate action's post page deletes it here too (by its id, told by the kind post() gives it), with its likes
+        Map<String, Object> r = kind.isEmpty() ? own(req.p("id"), user) : Js.rows(kind, "id", req.p("id").trim()).get(0);
+        Js.need(kind.isEmpty() || user.equals(r.get("userid")), "只能删除自己的分享");
         String id = r.get("id").toString();
         synchronized (Db.class) {
-            Db.table("shares").remove(r);
+            Db.table(kind.isEmpty() ? "shares" : kind).remove(r);
+            Db.table("praises").removeIf(z -> kind.equals(z.get("kind")) && id.equals(z.get("target")));
             for (String t : new String[]{"share_zan", "share_views"}) Db.table(t).removeIf(z -> id.equals(z.get("shareid")));
             Db.table("share_comments").removeIf(c -> id.equals(c.get("target")));
         }

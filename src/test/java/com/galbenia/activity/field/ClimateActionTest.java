@@ -1,6 +1,7 @@
 package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.bm.pollutionmap.util.PreferenceUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
+import com.galbenia.activity.bean.ClimateItem;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.climate.ClimateActionSendActivity;
 import com.galbenia.activity.ui.climate.ClimateActionRuleActivity;
@@ -24,8 +27,11 @@ import com.galbenia.activity.ui.climate.ClimateActionStatisticsActivity;
 import com.galbenia.activity.ui.climate.ClimateMainActivity;
 import com.galbenia.activity.ui.climate.ClimateRankingActivity;
 import com.galbenia.activity.ui.common.PictureSelectorActivity;
+import com.galbenia.activity.ui.share.ShareCarbonDetailsActivity;
+import com.galbenia.activity.ui.share.ShareDetailsCalendarActivity;
 import com.galbenia.activity.utils.SpUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -37,7 +43,7 @@ import java.util.List;
 
 import standin.Db;
 
-/** J34: climate action home (groups, total), its rules, per-group statistics and the ranking; an action posted from the mine tab's banner counts in the statistics. */
+/** J34: climate action home (groups, total), its rules, per-group statistics and the ranking; an action posted from the mine tab's banner counts in the statistics, and a second of its kind shows its typed words on its post page, where its author deletes it. */
 public class ClimateActionTest extends FieldTest {
 
     @Test
@@ -88,7 +94,49 @@ public class ClimateActionTest extends FieldTest {
         banners.layout(0, 0, 1080, banners.getMeasuredHeight());
         banners.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
 
-        ClimateActionSendActivity send = Robolectric.buildActivity(ClimateActionSendActivity.class, started(main, ClimateActionSendActivity.class)).setup().get();
+        Intent opened = started(main, ClimateActionSendActivity.class);
+        send(Robolectric.buildActivity(ClimateActionSendActivity.class, opened).setup().get());
+        waitFor("the action", () -> Db.table("climate").stream().anyMatch(r -> user.equals(r.get("userid")) && "101".equals(r.get("actionid"))));
+        ClimateActionStatisticsActivity stats = Robolectric.buildActivity(ClimateActionStatisticsActivity.class, new Intent().putExtra("position", 0)).setup().get();
+        see(stats, "步行代替开车");
+        TextView done = ((View) findText(stats, "步行代替开车").getParent()).findViewById(R.id.tvText);
+        assertTrue(done.getText().toString(), Integer.parseInt(done.getText().toString().replaceAll("\\D", "")) > 0);
+
+        // a second action of the kind (its send screen now lists the first as a case) shows the typed words on its post page, where its author deletes it
+        ClimateActionSendActivity again = Robolectric.buildActivity(ClimateActionSendActivity.class, opened).setup().get();
+        again.getMBinding().editText.setText("走路去上班");
+        send(again);
+        String[] id = new String[1];
+        waitFor("the second action", () -> Db.table("climate").stream().filter(r -> "走路去上班".equals(r.get("describe1"))).peek(r -> id[0] = r.get("id").toString()).count() == 1);
+        ShareCarbonDetailsActivity feed = Robolectric.buildActivity(ShareCarbonDetailsActivity.class).setup().get();
+        waitFor("its card", () -> card(feed, id[0]) != null);
+        card(feed, id[0]).performClick();
+        ShareDetailsCalendarActivity post = Robolectric.buildActivity(ShareDetailsCalendarActivity.class, started(feed, ShareDetailsCalendarActivity.class)).setup().get();
+        ListView page = post.findViewById(R.id.commentlist);
+        View body = page.getAdapter().getView(0, null, page);
+        waitFor("the typed words", () -> findText(body, "走路去上班") != null);
+        body.findViewById(R.id.remove).performClick();
+        View[] ok = new View[1];
+        waitFor("the delete prompt", () -> BaseDialog.getRunningDialogList().stream().anyMatch(d -> (ok[0] = d.getDialogView().findViewById(R.id.btn_selectPositive)) != null));
+        ok[0].performClick();
+        waitFor("the post page closed", post::isFinishing);
+        ShareCarbonDetailsActivity after = Robolectric.buildActivity(ShareCarbonDetailsActivity.class).setup().get();
+        waitFor("the list with the first action", () -> card(after, Db.table("climate").get(0).get("id").toString()) != null);
+        assertNull(card(after, id[0]));
+    }
+
+    /** The card of a post on the 低碳生活 page's first tab. */
+    private static View card(Activity feed, String id) {
+        RecyclerView cards = feed.findViewById(R.id.recyclerView);
+        List<?> data = cards == null ? List.of() : ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getData();
+        for (int k = 0; k < data.size(); k++) {
+            if (id.equals(((ClimateItem) data.get(k)).getId()) && cards.findViewHolderForAdapterPosition(k) != null) return cards.findViewHolderForAdapterPosition(k).itemView;
+        }
+        return null;
+    }
+
+    /** Picks a photo on the send screen and sends the action. */
+    private static void send(ClimateActionSendActivity send) throws Exception {
         see(send, "步行代替开车");
         send.getMBinding().optionsLayout.performClick();
         waitFor("the picker", () -> shadowOf(send).peekNextStartedActivity() != null);
@@ -100,10 +148,5 @@ public class ClimateActionTest extends FieldTest {
         long picked = System.currentTimeMillis();
         waitFor("the photo's mark", () -> System.currentTimeMillis() - picked > 1000);
         send.getMBinding().primaryButton.performClick();
-        waitFor("the action", () -> Db.table("climate").stream().anyMatch(r -> user.equals(r.get("userid")) && "101".equals(r.get("actionid"))));
-        ClimateActionStatisticsActivity stats = Robolectric.buildActivity(ClimateActionStatisticsActivity.class, new Intent().putExtra("position", 0)).setup().get();
-        see(stats, "步行代替开车");
-        TextView done = ((View) findText(stats, "步行代替开车").getParent()).findViewById(R.id.tvText);
-        assertTrue(done.getText().toString(), Integer.parseInt(done.getText().toString().replaceAll("\\D", "")) > 0);
     }
 }
