@@ -6,19 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.db.DatabaseInitialize;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.base.App;
+import com.galbenia.activity.ui.address.SelectCityActivity;
 import com.galbenia.activity.ui.home.risk.AirRiskCalculateActivity;
 import com.galbenia.activity.ui.home.risk.AirRiskShowActivity;
+import com.galbenia.activity.ui.home.risk.SportsSectionFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J10: the air risk page of the local city shows its station's AQI; the sports tab of a city the map hands over (no station) shows its risk. */
+/** J10: the air risk page of the local city shows its station's AQI; the sports tab of a city the map hands over (no station) shows its risk; a picked city takes both tabs. */
 public class AirRiskTest extends AppTest {
 
     @Test
@@ -42,5 +48,22 @@ public class AirRiskTest extends AppTest {
         risk.findViewById(R.id.text_eleven).performClick();
         AirRiskCalculateActivity calc = Robolectric.buildActivity(AirRiskCalculateActivity.class, shadowOf(risk).getNextStartedActivity()).setup().get();
         assertTrue(Home.drawnTexts(((View) calc.findViewById(R.id.seek_bar_height))::draw).contains("175"));
+    }
+
+    @Test
+    public void aPickedCityTakesTheSecondTabToo() {
+        PreferenceUtil.setLocalCity(Home.agreed(), App.getInstance().getDefaultCity());
+        AirRiskShowActivity risk = Robolectric.buildActivity(AirRiskShowActivity.class).setup().get();
+        risk.getMBinding().actionButton.performClick();
+        SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class, shadowOf(risk).getNextStartedActivity()).setup().get();
+        EditText search = select.findViewById(R.id.search_input_02f9);
+        search.setText("杭州");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = select.findViewById(R.id.recycler_view_09fa);
+        waitFor("杭州 listed", () -> findText(list, "杭州") != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("最低风险排行 on 杭州", () -> risk.getMBinding().viewPager.getCurrentItem() == 1
+                && risk.getSupportFragmentManager().findFragmentByTag("f1") instanceof SportsSectionFragment
+                && exact(risk.getSupportFragmentManager().findFragmentByTag("f1").requireView(), "杭州") != null);
     }
 }

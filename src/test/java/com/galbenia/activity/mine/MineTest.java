@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bm.pollutionmap.bean.Space;
+import com.bm.pollutionmap.db.entities.CityBean;
 import com.bm.pollutionmap.util.PreferenceUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.login.LoginActivity;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.Db;
@@ -73,5 +77,23 @@ public abstract class MineTest extends AppTest {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** Taps the named row of the picker the field opens and hands the picker's answer back to the screen. */
+    protected static void pick(Activity screen, View field, Class<? extends Activity> type, int listId, String name) {
+        field.performClick();
+        Intent asked = shadowOf(screen).peekNextStartedActivity();
+        Activity picker = next(screen, type);
+        RecyclerView list = picker.findViewById(listId);
+        waitFor(name, () -> {
+            List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+            for (int i = 0; i < rows.size(); i++) {
+                Object r = rows.get(i);
+                if (name.equals(r instanceof CityBean ? ((CityBean) r).getCityName() : ((Space) r).getName())) list.scrollToPosition(i);
+            }
+            return findText(picker, name) != null;
+        });
+        clickRow(findText(picker, name));
+        shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

@@ -5,15 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bm.pollutionmap.bean.Space;
-import com.bm.pollutionmap.db.entities.CityBean;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.R;
 import com.galbenia.activity.databinding.AcAddAddressBinding;
 import com.galbenia.activity.databinding.IpeGoodsDetailsLayoutBinding;
@@ -30,8 +23,6 @@ import com.galbenia.activity.ui.mine.shop.ShopExchangeRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.List;
 
 import standin.Db;
 
@@ -72,24 +63,6 @@ public class ShopTest extends MineTest {
         IpeGoodsDetailsLayoutBinding d = details.getMBinding();
         waitFor("the refusal", () -> details.getString(R.string.your_score_not_enough).contentEquals(d.buyButton.getText()));
         assertFalse(d.buyButton.isEnabled());
-    }
-
-    /** Taps the named row of the picker the field opens and hands the picker's answer back to the screen. */
-    private static void pick(Activity screen, View field, Class<? extends Activity> type, int listId, String name) {
-        field.performClick();
-        Intent asked = shadowOf(screen).peekNextStartedActivity();
-        Activity picker = next(screen, type);
-        RecyclerView list = picker.findViewById(listId);
-        waitFor(name, () -> {
-            List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-            for (int i = 0; i < rows.size(); i++) {
-                Object r = rows.get(i);
-                if (name.equals(r instanceof CityBean ? ((CityBean) r).getCityName() : ((Space) r).getName())) list.scrollToPosition(i);
-            }
-            return findText(picker, name) != null;
-        });
-        clickRow(findText(picker, name));
-        shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     @Test

@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
 import android.widget.ListView;
 
 import com.galbenia.activity.R;
 import com.galbenia.activity.databinding.AcTongjiBinding;
+import com.galbenia.activity.ui.address.MoreDistrictActivity;
+import com.galbenia.activity.ui.address.MoreProvinceActivity;
 import com.galbenia.activity.ui.mine.blueservice.StatisticsActivity;
 import com.galbenia.activity.ui.mine.blueservice.StatisticsIndustryListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J59: the statistics of the default city's province, and the companies behind the city's counts. */
+/** J59: the statistics of the default city's province, and the companies behind the city's counts; another province's city can be chosen. */
 public class StatisticsTest extends MineTest {
 
     @Test
@@ -39,5 +42,16 @@ public class StatisticsTest extends MineTest {
         assertFalse(b.hour.isEnabled());
         b.ll111.check(R.id.year_btn);
         assertTrue(b.hour.isEnabled());
+    }
+
+    @Test
+    public void aCityOfAnotherProvinceCanBeChosen() {
+        StatisticsActivity stats = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        AcTongjiBinding b = stats.getMBinding();
+        shown(stats, "北京共3家企业");
+        pick(stats, b.zt.titleBar.getLinearLayout(Gravity.CENTER), MoreProvinceActivity.class, R.id.recycler_view_09fa, "浙江");
+        waitFor("浙江's first city", () -> "杭州".contentEquals(b.else1.getText()));
+        pick(stats, b.else1, MoreDistrictActivity.class, R.id.cityList, "宁波");
+        shown(stats, "宁波共");
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads cities (lv 2) and, by parent, districts (lv 3) from the space table.
+ * Reads cities (lv 2) from the space table.
  */
 public class CityDao {
 
@@ -67,9 +67,8 @@ public class CityDao {
         return getCitiesByProvinceId(provinceId);
     }
 
-    /** The districts of a city. */
-    public List<CityBean> getCitiesByParentId(String cityId) {
-        return query("c.lv = 3 AND c.pid = ? ORDER BY CAST(c.id AS INTEGER)", cityId);
+    public List<CityBean> getCitiesByParentId(String provinceId) {
+        return getCitiesByProvinceId(provinceId);
     }
 
     public List<CityBean> findCityById2(String cityId) {

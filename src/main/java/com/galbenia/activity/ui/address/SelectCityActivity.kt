@@ -64,7 +64,7 @@ class SelectCityActivity : BaseActivity<IpeIndexCitySelectLayoutBinding>() {
                     this.longitude = data.lng
                     // The event carries the launch type from the intent so receivers can tell
                     // which caller asked for the city.
-                    LiveDataBus.with("selectCity").postData(LiveEventCity(this,type))
+                    LiveDataBus.with("selectCity").postData(LiveEventCity(this,this@SelectCityActivity.type))
                 }
                 finish()
             }
