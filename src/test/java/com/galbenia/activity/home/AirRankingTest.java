@@ -1,9 +1,14 @@
 package com.galbenia.activity.home;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.home.air.AirDetailNewActivity;
@@ -16,8 +21,10 @@ import com.galbenia.activity.base.App;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J06: a station's air detail (as the map opens it) leads to the city AQI ranking, which lists all cities scrolled to that one. */
+/** J06: a station's air detail (as the map opens it) leads to the city AQI ranking, which lists all cities scrolled to that one; the 120 cities' help tells what they are. */
 public class AirRankingTest extends AppTest {
 
     @Test
@@ -33,5 +40,16 @@ public class AirRankingTest extends AppTest {
         AirCitySortListActivity ranking = Robolectric.buildActivity(AirCitySortListActivity.class, next).setup().get();
         ListView list = ranking.findViewById(R.id.air_city_list);
         waitFor("the ranking scrolled to the city", () -> findText(list, city.getCityName()) != null && list.getAdapter().getCount() > 300);
+
+        // the 120 cities from the title's list: the help sign opens their help, with no buttons under it
+        ranking.findViewById(R.id.title).performClick();
+        ((ListView) ((PopupWindow) ReflectionHelpers.getField(ranking, "popFilterIndex")).getContentView().findViewById(R.id.lv)).performItemClick(null, 2, 2);
+        ImageView help = ranking.findViewById(R.id.btn_help);
+        assertNotNull(help.getDrawable());
+        help.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, ranking.getString(R.string.all_city_help_120)));
+        assertNull(findText(dialog, "取消"));
+        assertNull(findText(dialog, "确定"));
     }
 }

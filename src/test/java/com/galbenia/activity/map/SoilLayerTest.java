@@ -1,6 +1,7 @@
 package com.galbenia.activity.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
@@ -50,6 +52,7 @@ public class SoilLayerTest extends AppTest {
         TextView name = window.findViewById(R.id.txt_inspect_company_name);
         waitFor("the company's name", () -> name.getText().toString().startsWith("合肥"));
         assertEquals(View.VISIBLE, window.findViewById(R.id.header).getVisibility());
+        assertNotNull(((ImageView) window.findViewById(R.id.img_close)).getDrawable()); // its close shows its sign
         return window;
     }
 
