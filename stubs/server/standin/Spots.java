@@ -5,6 +5,7 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,10 @@ final class Spots {
             lat = round(city.lat + r * Math.sin(a));
             lng = round(city.lng + r * Math.cos(a) / Math.cos(Math.toRadians(city.lat)));
             JsonArray words = Seed.array(kind + "Words"), ends = Seed.array(kind + "Ends");
-            name = city.name + words.get(word()).getAsString() + ends.get(end()).getAsString();
+            JsonElement end = ends.get(end());
+            // An ending that is a list (the 垃圾处理 plants' kinds) gives each place one of its kinds.
+            if (end.isJsonArray()) end = end.getAsJsonArray().get((int) (u("kind") * end.getAsJsonArray().size()));
+            name = city.name + words.get(word()).getAsString() + end.getAsString();
         }
 
         /** A number in [0, 1) fixed by this place and the keys. */

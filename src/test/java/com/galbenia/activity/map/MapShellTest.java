@@ -1,6 +1,7 @@
 package com.galbenia.activity.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,7 +104,7 @@ public class MapShellTest extends AppTest {
                 && Layers.markers(air).stream().allMatch(m -> ((AirPointBean.PointAQIBean) m.getObject()).getPointName().startsWith("北京")));
     }
 
-    /** J28: the rubbish layer lists a city's buildings by district (a province's cities to pick from), its brand mode puts the brands' shops on the map, 垃圾处理 the plants. */
+    /** J28: the rubbish layer lists a city's buildings by district (a province's cities to pick from), its brand mode puts the brands' shops on the map, 垃圾处理 the plants of each kind. */
     @Test
     public void rubbishLayerListsBuildingsAndShowsBrands() {
         MapTab tab = new MapTab();
@@ -134,6 +135,7 @@ public class MapShellTest extends AppTest {
         assertEquals(city.getName(), ((TextView) layer.requireView().findViewById(R.id.tv_rubbish_list_c)).getText().toString());
 
         tab.map.getToggleBtn().performClick();
+        assertFalse(list.isShown()); // toggled off, the list leaves the map
         layer.requireView().findViewById(R.id.autv_address).performClick();
         waitFor("the brands' shops", () -> Layers.markers(layer).stream().anyMatch(m -> m.getObject() instanceof Rubbish_Bloc_Brand_bean));
         // 垃圾处理 opens on the incineration plants
@@ -142,6 +144,14 @@ public class MapShellTest extends AppTest {
         // a plant's tap pops up its name
         View pop = Layers.tap(layer, Layers.markers(layer).stream().filter(m -> m.getObject() instanceof ApiMapUtils.PollutionPoint).findFirst().get());
         waitFor("the plant's name", () -> ((TextView) pop.findViewById(R.id.tv_title)).getText().toString().endsWith("垃圾焚烧发电厂"));
+        pop.measure(0, 0); // at its own size, as the map shows it: the name on one line
+        assertEquals(1, ((TextView) pop.findViewById(R.id.tv_title)).getLineCount());
+        // 填埋场 shows the landfills (once all the plants are on the map)
+        Layers.shown(layer);
+        layer.requireView().findViewById(R.id.autv_pressure_c).performClick();
+        waitFor("the landfills", () -> Layers.markers(layer).stream().anyMatch(m -> m.getObject() instanceof ApiMapUtils.PollutionPoint));
+        View fill = Layers.tap(layer, Layers.markers(layer).stream().filter(m -> m.getObject() instanceof ApiMapUtils.PollutionPoint).findFirst().get());
+        waitFor("the landfill's name", () -> ((TextView) fill.findViewById(R.id.tv_title)).getText().toString().endsWith("垃圾填埋场"));
     }
 
     /** J30: the rubbish layer's reusable-cup mode comes up. */

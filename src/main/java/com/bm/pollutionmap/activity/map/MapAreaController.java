@@ -27,6 +27,8 @@ public abstract class MapAreaController extends IAreaController {
     protected boolean isQU;
     protected boolean isChina;
     private boolean showing;
+    /** The panel show() put on the screen, which hide() takes off. */
+    private View panel;
     /** Off while a marker click moves the camera, so that move reloads nothing. */
     private boolean move = true;
 
@@ -54,6 +56,7 @@ public abstract class MapAreaController extends IAreaController {
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }
+        panel = view;
         showing = true;
     }
 
@@ -63,8 +66,8 @@ public abstract class MapAreaController extends IAreaController {
 
     /** Takes the panel off the screen; the layer's own markers are cleared by the layer. */
     public void hide() {
-        if (rootView != null && rootView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        if (panel != null && panel.getParent() instanceof ViewGroup) {
+            ((ViewGroup) panel.getParent()).removeView(panel);
         }
         showing = false;
     }
