@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import com.galbenia.activity.R;
 
 public final class TvMakerBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final RelativeLayout rootView;
 
   @NonNull
   public final ImageView ivImage;
@@ -27,7 +27,7 @@ public final class TvMakerBinding implements ViewBinding {
   @NonNull
   public final ImageView ivProblem;
 
-  private TvMakerBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImage, @NonNull
+  private TvMakerBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivImage, @NonNull
       TextView tvNum, @NonNull ImageView ivProblem) {
     this.rootView = rootView;
     this.ivImage = ivImage;
@@ -37,7 +37,7 @@ public final class TvMakerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +78,7 @@ public final class TvMakerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TvMakerBinding((LinearLayout) rootView, ivImage, tvNum, ivProblem);
+      return new TvMakerBinding((RelativeLayout) rootView, ivImage, tvNum, ivProblem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,6 +20,7 @@ import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
+import com.galbenia.activity.base.App;
 import com.galbenia.activity.databinding.IpeMapWaterLayoutBinding;
 import com.galbenia.activity.ui.river.HCHWaterDetailActivity2;
 import com.galbenia.activity.ui.map.water.WaterDetailActivity;
@@ -39,6 +40,7 @@ public class WaterLayerTest extends AppTest {
     @Test
     public void waterPointsOpenTheirDetail() throws Exception {
         Accounts.codeLogin("13800000016");
+        PreferenceUtil.setLocalCity(App.getInstance(), App.getInstance().findCityByName("青岛")); // by the sea
         MapTab tab = new MapTab();
         WaterMapFragment water = (WaterMapFragment) tab.choose(R.string.water_monitor);
         IpeMapWaterLayoutBinding b = ReflectionHelpers.getField(water, "mBinding");
@@ -81,6 +83,10 @@ public class WaterLayerTest extends AppTest {
         Marker[] drink = new Marker[1];
         waitFor("the drinking-water sources", () -> (drink[0] = Layers.markers(water).stream().filter(x ->
                 ((WaterPointBean.PointWaterBean) x.getObject()).getWaterType() == WaterTypeBean.WaterType.DRINKING).findFirst().orElse(null)) != null);
+        assertNotNull(drink[0].getIcons().get(0).getBitmap()); // drawn with its class icon, as the sea water's are
+        water.getCategoryController().getBinding().nameText.performClick();
+        waitFor("the sea-water points", () -> Layers.markers(water).stream().anyMatch(x -> type(x) == WaterTypeBean.WaterType.OFFSHARE));
+        assertNotNull(Layers.markers(water).stream().filter(x -> type(x) == WaterTypeBean.WaterType.OFFSHARE).findFirst().get().getIcons().get(0).getBitmap());
         View source = water.getInfoWindow(drink[0]);
         waitFor("the source's name", () -> findText(source, ((WaterPointBean.PointWaterBean) drink[0].getObject()).getPointName()) != null);
         assertNotNull(((ImageView) source.findViewById(R.id.btn_close)).getDrawable());
