@@ -60,8 +60,9 @@ public class JG_details_holder extends BaseViewHolder implements View.OnClickLis
                 if (message.getDirect() == MessageDirect.send) {
                     chat_send_relative.setVisibility(View.VISIBLE);
                     chat_reply_reiative.setVisibility(View.GONE);
-                    // The content is cast to TextContent, so this bind expects text messages.
-                    final String send_content = ((TextContent) message.getContent()).getText();
+                    // Only TextContent carries text; other content types show an empty bubble.
+                    final String send_content = message.getContent() instanceof TextContent
+                            ? ((TextContent) message.getContent()).getText() : "";
                     chat_send_content.setText(send_content);
                     //设置用户头像
                     message.getFromUser().getAvatarBitmap(new GetAvatarBitmapCallback() {
@@ -78,7 +79,8 @@ public class JG_details_holder extends BaseViewHolder implements View.OnClickLis
                 } else {
                     chat_send_relative.setVisibility(View.GONE);
                     chat_reply_reiative.setVisibility(View.VISIBLE);
-                    String reply_content = ((TextContent) message.getContent()).getText();
+                    String reply_content = message.getContent() instanceof TextContent
+                            ? ((TextContent) message.getContent()).getText() : "";
                     chat_reply_content.setText(reply_content);
                     //设置用户头像
                     message.getFromUser().getAvatarBitmap(new GetAvatarBitmapCallback() {
