@@ -121,6 +121,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void startLocation(boolean isOnce, AMapLocationListener listener) {
         this.aMapLocationListener = listener;
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         // 初始化定位
         try {
             mLocationClient = new AMapLocationClient(this);
@@ -341,7 +345,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // `fragment` is a class name and doubles as the transaction tag and back-stack name. With
         // `isHistory` false, Back does not undo the transaction.
         Fragment fragmentObj = fragmentManager.getFragmentFactory()
-                .instantiate(ClassLoader.getSystemClassLoader(), fragment);
+                .instantiate(getClassLoader(), fragment);
         fragmentObj.setArguments(bundle);
 
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
