@@ -113,9 +113,8 @@ public abstract class BaseCommentActivity2 extends BaseActivity implements Adapt
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Header rows and the last visible row are ignored; the last visible row is not always the
-        // final row.
-        if (position < refreshBlueListView.getHeaderViewsCount() || position == refreshBlueListView.getLastVisiblePosition()) {
+        // Header and footer rows are ignored.
+        if (position < refreshBlueListView.getHeaderViewsCount() || position >= refreshBlueListView.getCount() - refreshBlueListView.getFooterViewsCount()) {
             return;
         }
 
