@@ -208,6 +208,10 @@ public class BaseFragment extends Fragment {
             controller.onDestroy();
         }
         mControllerList.clear();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         // Unregisters only classes carrying BindEventBus, matching the registration in
         // onViewCreated.
         if (this.getClass().isAnnotationPresent(BindEventBus.class)) {
@@ -427,9 +431,14 @@ public class BaseFragment extends Fragment {
             return;
         }
         aMapLocationListener = listener;
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         try {
-            // Client creation may throw; the failure is only logged, and mLocationClient keeps its
-            // previous value, possibly null.
+            // Client creation may throw; the failure is only logged, and mLocationClient stays
+            // null.
             mLocationClient = new AMapLocationClient(App.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
