@@ -178,7 +178,7 @@ public class BaseTabActivity extends BaseActivity implements ViewPager.OnPageCha
      * Describes one pager page: the fragment class to instantiate, its arguments and title, plus
      * the cached instance.
      */
-    public class Tab {
+    public static class Tab {
 
         public final String className;
 
