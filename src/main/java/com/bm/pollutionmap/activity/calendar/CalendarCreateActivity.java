@@ -42,10 +42,12 @@ public class CalendarCreateActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onStart() {
         super.onStart();
-        // The fragment is started on every onStart, so returning to this screen replaces the
-        // reference with a new instance.
-        fragment = (CalendarCreateFragment) startFragment(R.id.frame_layout,
-                CalendarCreateFragment.class.getName(), getIntent().getExtras(), false);
+        // The fragment is started on the first onStart only, so returning to this screen keeps
+        // the same instance.
+        if (fragment == null) {
+            fragment = (CalendarCreateFragment) startFragment(R.id.frame_layout,
+                    CalendarCreateFragment.class.getName(), getIntent().getExtras(), false);
+        }
     }
 
     private void configureTitleBar() {
