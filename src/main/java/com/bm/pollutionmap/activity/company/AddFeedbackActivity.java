@@ -235,6 +235,9 @@ public class AddFeedbackActivity extends BaseActivity implements View.OnClickLis
 	/** 上传用户反馈项中的所有图片 */
 	private void updateFileImages(final int fileIndex, final int imgIndex) {
 		final FeedbackFile feedbackFile = fileList.get(fileIndex);
+		if (imgIndex == 0) {
+			feedbackFile.imageUrl.clear();
+		}
 
 		// Images inside one item are uploaded strictly in order. Each success recurses with
 		// imgIndex + 1, so imageUrl keeps the same order as imageList.
