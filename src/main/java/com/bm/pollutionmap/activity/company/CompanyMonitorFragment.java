@@ -134,6 +134,9 @@ public class CompanyMonitorFragment extends BaseFragment implements RadioGroup.O
         // Unchecking the other box in the branch below calls back here with false; returning early
         // stops that from triggering a second load.
         if (!isChecked) {
+            if (!dayCheck.isChecked() && !hourCheck.isChecked()) {
+                buttonView.setChecked(true);
+            }
             return;
         }
         // The two boxes act as a pair of radio buttons: checking one unchecks the other and sets
