@@ -315,6 +315,8 @@ public class CompanyOnlineLayout extends RelativeLayout {
                 lp.alignWithParent = true;
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 addView(emptyView, lp);
+            } else if (emptyView.getParent() == null) {
+                addView(emptyView);
             }
             int panding = getResources().getDimensionPixelSize(com.chad.library.R.dimen.dp_40);
             int viewWight = getResources().getDisplayMetrics().widthPixels - panding;
@@ -333,8 +335,8 @@ public class CompanyOnlineLayout extends RelativeLayout {
             mDividerView.setDividerValues(listDividers, maxIntValue, "0");
             mAirValueText.setVisibility(View.GONE);
         } else {
-            // The view is removed but the reference is kept. A later no-data call will not add it
-            // again because emptyView is not null.
+            // The view is removed but the reference is kept. A later no-data call adds the same
+            // view again.
             if (emptyView != null) {
                 removeView(emptyView);
             }
