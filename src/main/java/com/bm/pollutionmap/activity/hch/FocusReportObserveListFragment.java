@@ -434,7 +434,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
             else if(reportBean.getType() == 1) {
                 holder.reportTag.setVisibility(View.VISIBLE);
                 holder.tv_pic_num.setVisibility(View.GONE);
-                ImageLoadManager.getInstance().displayHeadImage(App.getInstance(), ((BlackReportBean)reportBean).getUserImage(), holder.userImage);
+                ImageLoadManager.getInstance().displayHeadImage(App.getInstance(), ((BlackObserveBean)reportBean).getUserImage(), holder.userImage);
                 holder.userName.setText(((BlackObserveBean)reportBean).getUserName());
                 holder.time.setText(DateUtils.convertTimeToFormat(reportBean.getTime()));
 
@@ -772,6 +772,9 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
         if (visiblePosition > 0) {
             visiblePosition = visiblePosition - mListView.getHeaderViewsCount();
         }
+        if (visiblePosition < 0 || visiblePosition >= mListData.size()) {
+            return;
+        }
         // The share text describes whichever item is currently at the top of the list.
         IBlackReportBean reportBean = mListData.get(visiblePosition);
         String river = null;
@@ -808,19 +811,14 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
     }
 
     /**
-     * Sorts newest first by the time string of each item. Items with equal times are never
-     * reported as equal, so their relative order is not fixed.
+     * Sorts newest first by the time string of each item. Items with equal times keep their
+     * relative order.
      */
     private void sortList() {
         Collections.sort(mListData, (o1, o2) -> {
             Date first = DateUtils.stringToDate(o1.getTime());
             Date second = DateUtils.stringToDate(o2.getTime());
-            if (first.before(second)) {
-                return 1;
-            }
-            else{
-                return -1;
-            }
+            return second.compareTo(first);
         });
     }
 
