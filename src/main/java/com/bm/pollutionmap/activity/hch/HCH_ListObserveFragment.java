@@ -232,7 +232,7 @@ public class HCH_ListObserveFragment extends BaseFragment implements IMapTarget,
             ToastUtils.showShort(getActivity(), message);
             cancelProgress();
             mListView.onRefreshComplete();
-            mListData.clear();
+            if (!loadMore) mListData.clear();
             mAdapter.notifyDataSetChanged();
         }
     };
@@ -556,7 +556,7 @@ public class HCH_ListObserveFragment extends BaseFragment implements IMapTarget,
         String river = "";
         pos = pos > 0 ? pos - mListView.getRefreshableView().getHeaderViewsCount() : pos;
         // The city name is added only when it is non-empty. Otherwise the text mentions no place.
-        if ((river = mListData.get(pos).getCityName()) != null && !TextUtils.isEmpty(river)) {
+        if (pos >= 0 && pos < mListData.size() && (river = mListData.get(pos).getCityName()) != null && !TextUtils.isEmpty(river)) {
             builder.append("关于").append(river).append("的");
         }
         builder.append("黑臭河的举报。");
