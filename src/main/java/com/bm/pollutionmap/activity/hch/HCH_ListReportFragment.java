@@ -153,8 +153,8 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
             loadData();
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Incremented before the request. A failed load-more leaves it advanced, so the next
-            // attempt asks for the page after the failed one.
+            // Incremented before the request. A failed load-more steps it back, so the next
+            // attempt asks for the same page again.
             pageIndex++;
             loadData();
         });
@@ -210,6 +210,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
                     mRefreshLayout.finishRefresh();
                 }
                 if (mRefreshLayout.isLoading()) {
+                    pageIndex--;
                     mRefreshLayout.finishLoadMore();
                 }
             }
