@@ -812,7 +812,7 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
             WaterPointBean.PointWaterBean water = (WaterPointBean.PointWaterBean) marker.getObject();
             view = mInflater.inflate(R.layout.hch_floot_window_hch, null);
             // Each info window starts its own network request, and the returned fields fill the
-            // TextViews of the most recently inflated window.
+            // TextViews of that window.
             setBlackView(marker, view);
 		} else if (null != mReportController) {
 			view = mReportController.getInfoWindow(marker);
@@ -829,17 +829,21 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
 
     private void loadBlackInfoWindowData(String mid) {
         GetBlackWaterInfoWindowApi infoWindowApi = new GetBlackWaterInfoWindowApi(mid);
+        final TextView titleView = black_title;
+        final TextView levelView = black_level;
+        final TextView dutyView = black_duty;
+        final TextView dayView = black_day;
         infoWindowApi.setCallback(new BaseApi.INetCallback<String>() {
             @Override
             public void onSuccess(String sign, String response) {
                 try {
                     JSONObject data = new JSONObject(response);
 
-                    black_title.setText(data.getString("N"));
+                    titleView.setText(data.getString("N"));
                     // Empty V, L or D values show as "-", and an empty D shows as "- 天".
-                    black_level.setText("黑臭程度: " + (Tools.isNull(data.getString("V")) ? "-" : data.getString("V")));
-                    black_duty.setText(!Tools.isNull(data.getString("L")) ? data.getString("L") : "-");
-                    black_day.setText(Tools.isNull(data.getString("D")) ? "- 天" : data.getString("D"));
+                    levelView.setText("黑臭程度: " + (Tools.isNull(data.getString("V")) ? "-" : data.getString("V")));
+                    dutyView.setText(!Tools.isNull(data.getString("L")) ? data.getString("L") : "-");
+                    dayView.setText(Tools.isNull(data.getString("D")) ? "- 天" : data.getString("D"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1071,6 +1075,7 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
 
             @Override
             public void onFail(String sign, String msg) {
+                cancelProgress();
             }
         });
         pointApi.execute();
@@ -1338,6 +1343,10 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
 			@Override
 			public void onLocationChanged(AMapLocation aMapLocation) {
 				cancelProgress();
+				if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+					stopLocation();
+					return;
+				}
 				Lat = aMapLocation.getLatitude();
 				Lon = aMapLocation.getLongitude();
 				initMyMark();
