@@ -285,13 +285,13 @@ public class HCH_MapReportController
             @Override
             public void onSuccess(String sign, final List<ShareJuhe> shareJuhes) {
                 if (stopped) return;
+                fragment.cancelProgress();
                 // Replies that arrive after the camera has moved to another level are dropped, so
                 // a slow response never draws markers for a level that is no longer shown.
                 if (currentLevel != level) return;
                 // The area is marked as loaded only after a matching reply, so a failed or stale
                 // request can be retried for the same spaceId.
                 loadedSpace.add(sid);
-                fragment.cancelProgress();
 
 
                 // Marker creation runs on the thread handler; each marker is then sent as message
@@ -302,7 +302,12 @@ public class HCH_MapReportController
                         // 12 is LEVEL_POINT. Points get plain camera icons, and the other levels
                         // get aggregate count views.
                         if (level == 12)
-                            addMapPoint(shareJuhes);
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!stopped && level == currentLevel) addMapPoint(shareJuhes);
+                                }
+                            });
                         else
                             addJuheMarkerPointsToMap(shareJuhes, level);
                     }
@@ -406,10 +411,10 @@ public class HCH_MapReportController
                 getAddress(new LatLonPoint(latitude, longitude));
             }
         } else {
-            // Focus mode loads only once, on the first camera change. It uses the level as it was
-            // before this update, which is -1 on the first call.
+            // Focus mode loads only once, on the first camera change. It uses the level given by
+            // this update.
             if (!focusLoaded) {
-                getJuheData(currentLevel, "0", PreferenceUtil.getUserId(context));
+                getJuheData(level, "0", PreferenceUtil.getUserId(context));
                 focusLoaded = true;
             }
         }
