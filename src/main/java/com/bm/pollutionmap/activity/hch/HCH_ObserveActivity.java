@@ -308,7 +308,7 @@ public class HCH_ObserveActivity extends BaseActivity implements View.OnClickLis
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor actualimagecursor = null;
             try {
-                actualimagecursor = managedQuery(uri, proj, null, null, null);
+                actualimagecursor = getContentResolver().query(uri, proj, null, null, null);
                 if (actualimagecursor != null && actualimagecursor.moveToFirst()) {
                     String path = actualimagecursor.getString(0);
                     if (path != null && isInAppDataDir(path)) {
@@ -662,17 +662,23 @@ public class HCH_ObserveActivity extends BaseActivity implements View.OnClickLis
         float andan3 = 0;
         float andan4 = 0;
 
-        if (!TextUtils.isEmpty(alpha)) {
-            alpha1 = Float.parseFloat(alpha);
-        }
-        if (!TextUtils.isEmpty(o)) {
-            o1 = Float.parseFloat(o);
-        }
-        if (!TextUtils.isEmpty(andan)) {
-            andan3 = Float.parseFloat(andan);
-        }
-        if (!TextUtils.isEmpty(andan2)) {
-            andan4 = Float.parseFloat(andan2);
+        try {
+            if (!TextUtils.isEmpty(alpha)) {
+                alpha1 = Float.parseFloat(alpha);
+            }
+            if (!TextUtils.isEmpty(o)) {
+                o1 = Float.parseFloat(o);
+            }
+            if (!TextUtils.isEmpty(andan)) {
+                andan3 = Float.parseFloat(andan);
+            }
+            if (!TextUtils.isEmpty(andan2)) {
+                andan4 = Float.parseFloat(andan2);
+            }
+        } catch (NumberFormatException e) {
+            cancelProgress();
+            ToastUtils.showShort(this, "请输入正确的数值");
+            return;
         }
 
         ApiHCHUtils.UploadObserve(reportRiver, select_satisfaction + "", select_renovate + "", select_change + "", detail, lng, lat, cityCode, address,
