@@ -484,6 +484,7 @@ public class HCH_ObserveDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
     }
 
