@@ -259,7 +259,7 @@ public class HCH_ReportActivity extends BaseActivity implements View.OnClickList
             try {
                 // The DATA column gives a file path. When it is missing or the query fails, the
                 // original URI string is returned.
-                cursor = managedQuery(uri, filePathColumn, null, null, null);
+                cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     filePath = cursor.getString(0);
                     return filePath;
@@ -699,12 +699,11 @@ public class HCH_ReportActivity extends BaseActivity implements View.OnClickList
         String o = et_o.getText().toString().trim();
         String andan = et_andan.getText().toString().trim();
         String potential = et_potential.getText().toString().trim();
-        // Empty readings send 0. Non-numeric text makes Float.parseFloat throw
-        // NumberFormatException.
-        float alphaF = TextUtils.isEmpty(alpha)?0:Float.parseFloat(alpha);
-        float oF = TextUtils.isEmpty(o)?0:Float.parseFloat(o);
-        float andanF = TextUtils.isEmpty(andan)?0:Float.parseFloat(andan);
-        float potentialF = TextUtils.isEmpty(potential)?0:Float.parseFloat(potential);
+        // Empty or non-numeric readings send 0.
+        float alphaF = TextUtils.isEmpty(alpha)?0:parseReading(alpha);
+        float oF = TextUtils.isEmpty(o)?0:parseReading(o);
+        float andanF = TextUtils.isEmpty(andan)?0:parseReading(andan);
+        float potentialF = TextUtils.isEmpty(potential)?0:parseReading(potential);
         // Observation answers default to 0 when unanswered; answered values are 1 to 3.
         int satisfaction = tagSelectMap.containsKey(TAG_SATISFACTION)? tagSelectMap.get(TAG_SATISFACTION):0;
         int renovate = tagSelectMap.containsKey(TAG_RENOVATE)? tagSelectMap.get(TAG_RENOVATE):0;
@@ -762,6 +761,13 @@ public class HCH_ReportActivity extends BaseActivity implements View.OnClickList
             }
         });
         api.execute();
+    }
+    private float parseReading(String value) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
     int smell;
     int color;
@@ -829,10 +835,10 @@ public class HCH_ReportActivity extends BaseActivity implements View.OnClickList
                 break;
         }
         switch (sewage) {
-            case 0:
+            case 1:
                 sb.append("无污水乱排").append(";");
                 break;
-            case 1:
+            case 2:
                 sb.append("有污水乱排").append(";");
                 break;
         }
