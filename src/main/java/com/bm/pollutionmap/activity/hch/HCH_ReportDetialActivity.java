@@ -520,7 +520,9 @@ public class HCH_ReportDetialActivity extends BaseActivity implements OnClickLis
 				dismissLoadingDialog();
 				ToastUtil.show(HCH_ReportDetialActivity.this, focused ? "取消关注成功" : "关注成功");
 				
-				report.setFocused(!focused);
+				if (report != null) {
+					report.setFocused(!focused);
+				}
 				updateFocusButton(!focused);
 			}
 			
