@@ -393,12 +393,12 @@ public class HCH_RiverCommentActivity extends BaseActivity implements AdapterVie
             }
 
             CommentBean item = getItem(position);
-            // The report header shows only when the previous row is a river comment or belongs to
-            // a different body (type or id). Consecutive comments on the same report share one
-            // header.
-            if (position != 0) {
-                CommentBean itemD = getItem(position - 1);
-                if (!(getItemViewType(position - 1) != 0 && item.bodyType == itemD.bodyType && item.bodyId.equals(itemD.bodyId))) {
+            // The report header shows only when there is no previous row, or the previous row is a
+            // river comment or belongs to a different body (type or id). Consecutive comments on
+            // the same report share one header.
+            {
+                CommentBean itemD = position != 0 ? getItem(position - 1) : null;
+                if (itemD == null || !(getItemViewType(position - 1) != 0 && item.bodyType == itemD.bodyType && item.bodyId.equals(itemD.bodyId))) {
                     holder.titleLayout.setVisibility(View.VISIBLE);
                     holder.titleLayout.setBackgroundColor(getResources().getColor(R.color.color_white));
                     holder.titleLayout.setClickable(true);
@@ -407,17 +407,24 @@ public class HCH_RiverCommentActivity extends BaseActivity implements AdapterVie
                     holder.name.setText(item.bodyUserName);
                     holder.time.setText(DateUtils.convertTimeToFormat(item.bodyTime));
 
-                    // Missing body images leave the previous bound image and visibility in place
-                    // on recycled views; only non-empty ones are loaded.
+                    // Missing body images clear the previously bound image on recycled views, and a
+                    // missing first image hides the image layout; only non-empty ones are loaded.
                     if (!TextUtils.isEmpty(item.bodyImage1)) {
                         holder.imageLayout.setVisibility(View.VISIBLE);
                         ImageLoadManager.getInstance().displayBigImage(mContext, item.bodyImage1, holder.imageView1);
+                    } else {
+                        holder.imageLayout.setVisibility(View.GONE);
+                        holder.imageView1.setImageDrawable(null);
                     }
                     if (!TextUtils.isEmpty(item.bodyImage2)) {
                         ImageLoadManager.getInstance().displayBigImage(mContext, item.bodyImage2, holder.imageView2);
+                    } else {
+                        holder.imageView2.setImageDrawable(null);
                     }
                     if (!TextUtils.isEmpty(item.bodyImage3)) {
                         ImageLoadManager.getInstance().displayBigImage(mContext, item.bodyImage3, holder.imageView3);
+                    } else {
+                        holder.imageView3.setImageDrawable(null);
                     }
                 } else {
                     holder.titleLayout.setVisibility(View.GONE);
