@@ -196,7 +196,9 @@ public class HCH_RiverDetailActivity extends BaseActivity implements
             // rather than replaced.
             List<HCHOADDetailsBean> beanList = data.getList();
             list.clear();
-            list.addAll(beanList);
+            if (beanList != null) {
+                list.addAll(beanList);
+            }
             adapter.notifyDataSetChanged();
 
             //地图标注点
