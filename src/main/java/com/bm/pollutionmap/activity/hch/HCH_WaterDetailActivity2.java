@@ -329,7 +329,8 @@ public class HCH_WaterDetailActivity2 extends BaseActivity implements AdapterVie
                             JSONArray zb = (JSONArray) zbArray.get(i);
                             // Each indicator starts on a new line, so the resulting text begins
                             // with a line break.
-                            other_idex += "\n" + zb.get(0) + " : " + (Tools.isNull((String) zb.get(1)) ? "-" : (String) zb.get(1));
+                            String zbValue = zb.isNull(1) ? null : String.valueOf(zb.get(1));
+                            other_idex += "\n" + zb.get(0) + " : " + (Tools.isNull(zbValue) ? "-" : zbValue);
                         }
                     }
 
