@@ -262,10 +262,8 @@ public class HCH_WaterDetialActivity extends BaseActivity implements AdapterView
                                     + (CommonUtil.isNull((String) ZB.get(1)) ? "-" : (String) ZB.get(1));
                         }
                     }
-                    // optText is given the built text as a key, not a value. So the result is
-                    // whatever the object holds under that key, or "-" when there is nothing
-                    // there.
-                    setLabel(hchType, getString(R.string.hch_detail_type), optText(data, type));
+                    // The built text is shown as the value, or "-" when there are no entries.
+                    setLabel(hchType, getString(R.string.hch_detail_type), TextUtils.isEmpty(type) ? "-" : type);
                     // A missing "IsGZ" reads as 0, which means not followed.
                     focused = data.optInt("IsGZ") == 1;
                     updateFocusButton(focused);
