@@ -420,10 +420,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     }
                 }
 
-                // On failure of this lookup nothing happens. No default city is set and the
-                // one-shot listener is not notified.
+                // On failure of this lookup the default city is used and the one-shot listener is
+                // still notified.
                 @Override
                 public void onFail(String what, String error) {
+                    setDefaultCity();
+                    if (aMapLocationListener != null) {
+                        aMapLocationListener.onLocationChanged(aMapLocation);
+                        aMapLocationListener = null;
+                    }
                 }
             });
         }
@@ -839,9 +844,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // selected after a rebuild whenever that position still exists.
             mWeatherViewPager.setCurrentItem(mTitleViewPager.getCurrentItem());
             if (mCityList.size() > 0) {
-                // The pending focus city is loaded if there is one, otherwise the first city. The
-                // load waits 300 ms so the new fragments can attach first.
-                CityBean cityBean = mFocusCity == null ? mCityList.get(0) : mFocusCity;
+                // The pending focus city is loaded if there is one, otherwise the current page's
+                // city. The load waits 300 ms so the new fragments can attach first.
+                int current = Math.min(mWeatherViewPager.getCurrentItem(), mCityList.size() - 1);
+                CityBean cityBean = mFocusCity == null ? mCityList.get(current) : mFocusCity;
                 mWeatherViewPager.postDelayed(() -> {
                     HomeWeatherFragment currentFragment = getCurrentFragment();
                     if (null != currentFragment) {
