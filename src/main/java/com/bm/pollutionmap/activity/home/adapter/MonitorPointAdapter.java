@@ -1,5 +1,6 @@
 package com.bm.pollutionmap.activity.home.adapter;
 
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -47,6 +48,16 @@ public class MonitorPointAdapter extends BaseQuickAdapter<CityMonitorPoint, Base
         name.setCompoundDrawablesWithIntrinsicBounds(0, 0, located ? R.drawable.icon_local_monitorpoint : 0, 0);
         TextView value = holder.getView(R.id.tv_index_count);
         value.setText(bean.indexValue);
-        value.setBackgroundResource(UIUtils.getAirBgByAQI(AirBean.findAItem(bean.indexName, Double.parseDouble(bean.indexValue))));
+        double index;
+        try {
+            index = TextUtils.isEmpty(bean.indexValue) ? Double.NaN : Double.parseDouble(bean.indexValue);
+        } catch (NumberFormatException e) {
+            index = Double.NaN;
+        }
+        if (Double.isNaN(index)) {
+            value.setBackgroundResource(0);
+        } else {
+            value.setBackgroundResource(UIUtils.getAirBgByAQI(AirBean.findAItem(bean.indexName, index)));
+        }
     }
 }
