@@ -102,6 +102,7 @@ public class AirDetailMapController extends IAreaController implements View.OnCl
     private final HandlerThread handlerThread;
     private final Handler threadHandler;
     private static final int CODE_ADD_MAP_MARKER = 3;
+    private static final int CODE_ADD_BOBAO_MARKER = 4;
     /**
      * Built on the looper of the thread that constructs this controller. Marker icons and options
      * are prepared on threadHandler's background thread, then every aMap.addMarker call is routed
@@ -112,7 +113,8 @@ public class AirDetailMapController extends IAreaController implements View.OnCl
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case CODE_ADD_MAP_MARKER:
-                    // Air points and bobao posts share one message code, so the marker object's
+                case CODE_ADD_BOBAO_MARKER:
+                    // Air points and bobao posts share this branch, so the marker object's
                     // type decides how it is stored. getInfoWindow and onMarkerClick later
                     // dispatch on this same type.
                     if (msg.obj instanceof AirPointBean.PointAQIBean) {
@@ -270,25 +272,35 @@ public class AirDetailMapController extends IAreaController implements View.OnCl
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(new LatLng(lat, lon)).zoom(7).build();
             // Zoom 7 with a 500 ms animation; domestic cities use zoom 10 with an immediate move.
-            aMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 500, null);
-            // The bounds are read right after the animation starts, not after it ends.
-            VisibleRegion region = aMap.getProjection().getVisibleRegion();
-            LatLng southwest = region.latLngBounds.southwest;
-            LatLng northeast = region.latLngBounds.northeast;
-            ApiAirUtils.GetWorldAirMonitorPoints("AQI", "", 0, 0, 1, southwest.latitude, southwest.longitude, northeast.latitude, northeast.longitude, 0, "", new BaseApi.INetCallback<AirPointBean>() {
+            aMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 500, new AMap.CancelableCallback() {
                 @Override
-                public void onSuccess(String sign, final AirPointBean airPointBean) {
-                    threadHandler.postDelayed(new Runnable() {
+                public void onFinish() {
+                    // The bounds are read once the animation has ended, and used for both requests.
+                    VisibleRegion region = aMap.getProjection().getVisibleRegion();
+                    LatLng southwest = region.latLngBounds.southwest;
+                    LatLng northeast = region.latLngBounds.northeast;
+                    ApiAirUtils.GetWorldAirMonitorPoints("AQI", "", 0, 0, 1, southwest.latitude, southwest.longitude, northeast.latitude, northeast.longitude, 0, "", new BaseApi.INetCallback<AirPointBean>() {
                         @Override
-                        public void run() {
-                            addMarkersToMap(airPointBean.list);
+                        public void onSuccess(String sign, final AirPointBean airPointBean) {
+                            threadHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    addMarkersToMap(airPointBean.list);
+                                }
+                            }, 200);
                         }
-                    }, 200);
+
+                        @Override
+                        public void onFail(String sign, String message) {
+
+                        }
+                    });
+                    getBobao("0", southwest.latitude, southwest.longitude, northeast.latitude, northeast.longitude);
                 }
 
                 @Override
-                public void onFail(String sign, String message) {
-
+                public void onCancel() {
+                    onFinish();
                 }
             });
             // Foreign cities use the custom tile layer; domestic ones never create it here.
@@ -297,12 +309,6 @@ public class AirDetailMapController extends IAreaController implements View.OnCl
             } else {
                 tileOverlay.setVisible(true);
             }
-            // The bounds are read again after 200 ms, once the camera has moved further, and used
-            // only for the bobao request.
-            threadHandler.postDelayed(() -> {
-                VisibleRegion region2 = aMap.getProjection().getVisibleRegion();
-                getBobao("0", region2.latLngBounds.southwest.latitude, region2.latLngBounds.southwest.longitude, region2.latLngBounds.northeast.latitude, region2.latLngBounds.northeast.longitude);
-            }, 200);
         } else {//国内城市
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(new LatLng(lat, lon)).zoom(10).build();
@@ -339,14 +345,12 @@ public class AirDetailMapController extends IAreaController implements View.OnCl
             @Override
             public void onSuccess(String sign, final List<BobaoBean> bobaoBeans) {
                 threadHandler.postDelayed(() -> {
-                    // Drops every marker-add message still queued, including air-point markers not
-                    // yet delivered, before the bobao markers are queued. Air points are only
-                    // spared if their messages were already handled within their own 200 ms plus
-                    // 10 ms delay.
-                    handler.removeMessages(CODE_ADD_MAP_MARKER);
+                    // Drops bobao marker-add messages still queued before the new bobao markers
+                    // are queued. Air-point markers use their own code and are kept.
+                    handler.removeMessages(CODE_ADD_BOBAO_MARKER);
                     // Runs 400 ms after the response, later than the 200 ms air-point posts, so
                     // bobao markers are usually queued after the air points.
-                    addBoBaoMarkersToMap(bobaoBeans, CODE_ADD_MAP_MARKER);
+                    addBoBaoMarkersToMap(bobaoBeans, CODE_ADD_BOBAO_MARKER);
                 }, 400);
             }
 
@@ -544,7 +548,8 @@ public class AirDetailMapController extends IAreaController implements View.OnCl
 
     /**
      * Fills the bobao popup. The detail is fetched again each time it is shown and stored in the
-     * shared boBaoDetailBean field, so the click handlers below use whichever detail arrived last.
+     * shared boBaoDetailBean field, so the image click handler below uses whichever detail arrived
+     * last.
      */
     private void setBoBaoView(final Marker marker, View view) {
         final ImageView bobao_info_view_img = view.findViewById(R.id.id_bobao_InfoWindow_img);
@@ -556,11 +561,13 @@ public class AirDetailMapController extends IAreaController implements View.OnCl
 
         final BobaoBean shareBean = (BobaoBean) marker.getObject();
         final String userId = PreferenceUtil.getUserId(context);
+        final BoBao_detailBean[] popupDetail = new BoBao_detailBean[1];
 
-        // Reads boBaoDetailBean only when clicked. Before any detail has arrived it is null.
+        // Reads this popup's detail only when clicked. Before it has arrived the tap does nothing.
         pop_bobao_tou_linear.setOnClickListener(v -> {
+            if (popupDetail[0] == null) return;
             Intent intent = new Intent(context, OtherUserNewCenterCalendar.class);
-            intent.putExtra("EXTRA_USERID", boBaoDetailBean.getUserId());
+            intent.putExtra("EXTRA_USERID", popupDetail[0].getUserId());
             intent.putExtra("EXTRA_TAG", "TAG_DAY");
             fragment.getActivity().startActivityForResult(intent, 263);
         });
@@ -611,6 +618,7 @@ public class AirDetailMapController extends IAreaController implements View.OnCl
                 // A null detail leaves the popup with only the image set above.
                 if (bean != null) {
                     boBaoDetailBean = bean;
+                    popupDetail[0] = bean;
                     setTemp(bean,pop_bobao_temp);
                     setAqi(bean, view);
                     // The like icon's selected state mirrors the server's like flag, and
