@@ -184,6 +184,10 @@ public class AirDetailNewActivity extends BaseActivity implements View.OnClickLi
             // Selecting a point makes it the subject of all later detail requests, ahead of the
             // city's own point id.
             mCurrentPoint = pointAdapter.getItem(position);
+            hourList = null;
+            dayList = null;
+            monthList.clear();
+            yearList.clear();
             showProgress();
             getAQIBasicByMid(mCurrentPoint.id, false);
         });
@@ -428,15 +432,18 @@ public class AirDetailNewActivity extends BaseActivity implements View.OnClickLi
             ((GetAQIDetailApi) api).setCallback(new BaseApi.INetCallback<List<AirBean>>() {
                 @Override
                 public void onSuccess(String sign, List<AirBean> list) {
-                    // Hour and day replies are cached and drawn without checking that the tab or
-                    // index is still current, so a slow reply can overwrite the chart of a newer
-                    // selection.
+                    // Hour and day replies are cached either way, and drawn only if their tab is
+                    // still the checked one.
                     if (type == 2) {
                         dayList = list;
-                        mAirHistoryLayout.setHistoryData(list, type, mIndexName);
+                        if (type == getAQIDetailType()) {
+                            mAirHistoryLayout.setHistoryData(list, type, mIndexName);
+                        }
                     } else if (type == 1) {
                         hourList = list;
-                        mAirHistoryLayout.setHistoryData(list, type, mIndexName);
+                        if (type == getAQIDetailType()) {
+                            mAirHistoryLayout.setHistoryData(list, type, mIndexName);
+                        }
                     }
                 }
 
