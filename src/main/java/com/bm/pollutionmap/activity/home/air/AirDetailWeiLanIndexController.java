@@ -841,7 +841,9 @@ public class AirDetailWeiLanIndexController extends IAreaController implements V
         if (sImageDateList != null && sImageDateList.size() > 0) {
             if (clickMarker != null) {
                 clickMarker.hideInfoWindow();
-                clickMarker.remove();
+                if (clickMarker != myMarker) {
+                    clickMarker.remove();
+                }
             }
             if (playState != PlayState.PLAYING && animateIndex < sImageDateList.size()) {
                 int size = context.getResources().getDimensionPixelSize(R.dimen.dp_25);
@@ -857,6 +859,9 @@ public class AirDetailWeiLanIndexController extends IAreaController implements V
 
     private void getArcGISValue(final LatLng latLng) {
         // The query uses the frame now shown, so the value matches the image on screen.
+        if (animateIndex < 0 || animateIndex >= sImageDateList.size()) {
+            return;
+        }
         String date = sImageDateList.get(animateIndex).date;
         String isnew = sImageDateList.get(animateIndex).isnew;
         getIndexByPositionAndTime(indexMap.get(indexName).toLowerCase(), date, isnew, latLng, new BaseApi.INetCallback<GetWeiLanIndexFromArcGISApi.IndexValue>() {
@@ -1212,10 +1217,12 @@ public class AirDetailWeiLanIndexController extends IAreaController implements V
                 List<GetWeiLanArcGISImagesDateApi.ImageDate> imageDates = data.list;
                 sImageDateList = imageDates;
                 // The list is expected with the newest frame last, so the view opens on it. An
-                // empty list would make this index -1, and get(-1) would throw.
+                // empty list makes this index -1, and then no frame is shown.
                 animateIndex = imageDates.size() - 1;
                 imageLoaded = true;
-                displayGraphicOverlay(imageDates.get(animateIndex));
+                if (animateIndex >= 0) {
+                    displayGraphicOverlay(imageDates.get(animateIndex));
+                }
                 List<String> list = new ArrayList<>();
                 for (GetWeiLanArcGISImagesDateApi.ImageDate date : imageDates) {
                     list.add(date.date);
@@ -1585,7 +1592,7 @@ public class AirDetailWeiLanIndexController extends IAreaController implements V
                 // Queued markers still pending are dropped before the new list is queued.
                 handler.removeMessages(MSG_ADD_AIR_MARKER);
                 airPointMap.put(cityId, airPointBean);
-                if (aMap.getCameraPosition().zoom >= 10) {
+                if (aMap != null && aMap.getCameraPosition().zoom >= 10) {
                     addAirMarkersToMap(airPointBean.list);
                 }
             }
