@@ -728,6 +728,7 @@ public class WeatherFeedBackFragment extends BaseFragment implements View.OnClic
                     id_weather_wu_img.setImageResource(R.drawable.yun_wu_50);
                     //布局状态
                     setState(id_weather_zhongyv_img_state);
+                    setBottomState(null);
                     id_yu_linear.setVisibility(View.VISIBLE);
                     id_xue_linear.setVisibility(View.GONE);
                     //按钮状态
@@ -888,6 +889,9 @@ public class WeatherFeedBackFragment extends BaseFragment implements View.OnClic
                     ApiWeatherUtils.MinuteRainReport_FeedBack(userId, configid, latitude, longitude, cityId, area, new BaseApi.INetCallback<String>() {
                         @Override
                         public void onSuccess(String sign, String s) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             try {
                                 // The reply is JSON. "S" equal to "1" means success and "2" means
                                 // refused, with the text in "M" shown as a toast. Any other value
