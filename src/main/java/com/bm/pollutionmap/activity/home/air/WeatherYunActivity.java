@@ -120,12 +120,11 @@ public class WeatherYunActivity extends BaseActivity implements View.OnClickList
                             map_time.setText(substring1 + getString(R.string.update));
                         }
                     }
-                    // This runs on every pass of the loop, so play is toggled once per frame. With
-                    // the state starting as PLAYING, the first click pauses and the next one
-                    // starts again, so the final state depends on whether the frame count is odd
-                    // or even.
+                }
+                // Playback starts once after all frames have been read.
+                if (data.size() > 0) {
                     imageLoaded = true;
-                    report_play.performClick();
+                    startPlay();
                 }
             }
 
@@ -395,6 +394,7 @@ public class WeatherYunActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The overlay is removed before the map view is destroyed.
         if (groundOverlay != null) {
             groundOverlay.remove();
