@@ -227,10 +227,11 @@ public class WeatherYunFragment extends BaseFragment
                             // initial overlay.
                             displayGraphicOverlay(bean);
                         }
-                        // Marking images loaded and clicking play on every iteration toggles
-                        // play/pause repeatedly; the final state depends on the list size parity.
-                        imageLoaded = true;
-                        report_play.performClick();
+                        // Images are marked loaded and play is clicked once, on the last frame.
+                        if (i == picsBeans.size() - 1) {
+                            imageLoaded = true;
+                            report_play.performClick();
+                        }
                     }
 
                 }
@@ -651,6 +652,7 @@ public class WeatherYunFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The overlay is removed before the map view is destroyed.
         if (groundOverlay != null) {
             groundOverlay.remove();
