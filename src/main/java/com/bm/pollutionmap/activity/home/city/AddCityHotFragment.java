@@ -83,11 +83,15 @@ public class AddCityHotFragment extends BaseFragment implements AdapterView.OnIt
         // inserted at index 0, and loadCityByPId uses "0" to load the local and hot city sections.
         threadHandler.post(() -> {
                     List<ProvinceBean> list = DatabaseInitialize.getAppDatabase().provinceDao().getAllProvince();
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     ProvinceBean provinceBean = new ProvinceBean();
                     provinceBean.setPId("0");
-                    provinceBean.setPName(getString(R.string.recommend));
+                    provinceBean.setPName(activity.getString(R.string.recommend));
                     list.add(0, provinceBean);
-                    requireActivity().runOnUiThread(() -> {
+                    activity.runOnUiThread(() -> {
                         spaceAdapter.setList(list);
                         // Simulates a tap on row 0 so the recommend section loads as soon as the
                         // list is filled. The null view and id 0 are fine, because onItemClick
@@ -110,10 +114,14 @@ public class AddCityHotFragment extends BaseFragment implements AdapterView.OnIt
                         addHotList();
                     } else {
                         List<CityBean> cityBeans = DatabaseInitialize.getAppDatabase().cityDao().findCityByProvince(pId);
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         View contentView = getProvinceContentView(pName, cityBeans);
                         // Views are inflated on the worker thread, but they are attached to the
                         // layout only on the UI thread.
-                        requireActivity().runOnUiThread(() -> mContainer.addView(contentView));
+                        activity.runOnUiThread(() -> mContainer.addView(contentView));
                     }
 
                 }
@@ -124,14 +132,18 @@ public class AddCityHotFragment extends BaseFragment implements AdapterView.OnIt
      * [添加本地地址]<br/>
      */
     private void addLocalCity() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         List<CityBean> cityList = new ArrayList<CityBean>();
-        CityBean cityBean = PreferenceUtil.getLocalCity(getContext());
+        CityBean cityBean = PreferenceUtil.getLocalCity(activity);
         // cityId "-1" marks the local-position entry. onCityItemClick skips any city with this id,
         // so tapping it never sends a follow request.
         cityBean.setCityId("-1");
         cityList.add(cityBean);
-        final View contentView = getProvinceContentView(getString(R.string.local_position), cityList);
-        requireActivity().runOnUiThread(() -> mContainer.addView(contentView));
+        final View contentView = getProvinceContentView(activity.getString(R.string.local_position), cityList);
+        activity.runOnUiThread(() -> mContainer.addView(contentView));
     }
 
     /**
@@ -147,8 +159,12 @@ public class AddCityHotFragment extends BaseFragment implements AdapterView.OnIt
             public void onSuccess(String sign, List<CityBean> cityBeans) {
                 cancelProgress();
                 List<CityBean> beans = cityBeans;
-                final View contentView = getProvinceContentView(getString(R.string.text_hot_city), beans);
-                requireActivity().runOnUiThread(() -> mContainer.addView(contentView));
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                final View contentView = getProvinceContentView(activity.getString(R.string.text_hot_city), beans);
+                activity.runOnUiThread(() -> mContainer.addView(contentView));
             }
 
             @Override
