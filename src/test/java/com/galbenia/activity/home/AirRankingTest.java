@@ -2,9 +2,11 @@ package com.galbenia.activity.home;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -51,5 +53,32 @@ public class AirRankingTest extends AppTest {
         assertNotNull(findText(dialog, ranking.getString(R.string.all_city_help_120)));
         assertNull(findText(dialog, "取消"));
         assertNull(findText(dialog, "确定"));
+    }
+
+    /** In ascending order too, the shared text ranks the city as its row does. */
+    @Test
+    public void sharedRankIsTheListedOne() {
+        Home.agreed();
+        CityBean city = App.getInstance().getDefaultCity();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirCitySortListActivity.class).putExtra("cityid", city.getCityId());
+        AirCitySortListActivity ranking = Robolectric.buildActivity(AirCitySortListActivity.class, intent).setup().get();
+        ListView list = ranking.findViewById(R.id.air_city_list);
+        waitFor("the ranking scrolled to the city", () -> findText(list, city.getCityName()) != null);
+        // the 120 cities: an even count, so no row ranks the same in both orders
+        ranking.findViewById(R.id.title).performClick();
+        ((ListView) ((PopupWindow) ReflectionHelpers.getField(ranking, "popFilterIndex")).getContentView().findViewById(R.id.lv)).performItemClick(null, 2, 2);
+        waitFor("the 120 cities scrolled to the city", () -> list.getAdapter().getCount() == 120 && findText(list, city.getCityName()) != null);
+        String rank = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (city.getCityName().equals(((TextView) row.findViewById(R.id.tv_city_name)).getText().toString())) {
+                rank = ((TextView) row.findViewById(R.id.tv_sort)).getText().toString();
+            }
+        }
+        assertNotNull(rank);
+        ranking.findViewById(R.id.tv_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = ReflectionHelpers.callInstanceMethod(ranking, "addShareText");
+        assertTrue(text, text.contains("排名" + rank + "位"));
     }
 }

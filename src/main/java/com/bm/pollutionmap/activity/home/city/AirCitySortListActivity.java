@@ -305,11 +305,11 @@ public class AirCitySortListActivity extends BaseActivity implements View.OnClic
     private String addShareText(){
         StringBuilder text = new StringBuilder();
         text.append(Tools.parse(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点")).append("，");
-        // Assumes a list has already loaded; getList() returns null before the first successful
-        // request.
-        int count = mAdapter.getList().size();
+        // getList() returns null before the first successful request; getCount() is 0 then, so
+        // the loop is skipped.
+        int count = mAdapter.getCount();
         int currentIndex = -1;
-        for(int i = 0; i < mAdapter.getList().size(); i ++){
+        for(int i = 0; i < count; i ++){
             // currentIndex is an index into the stored list, not a row position or a rank; -1
             // means the city is not in the list.
             if(mAdapter.getList().get(i).getCityId().equals(cityId)){
@@ -332,10 +332,9 @@ public class AirCitySortListActivity extends BaseActivity implements View.OnClic
                 text.append(mIndexList.get(mIndexPosition).getShowName()).append("浓度");
             }
             text.append("在全国").append(getShareCityCount()).append("城市中排名");
-            // Rank follows the same rule as the adapter: index + 1 when ascending, count - index
-            // when descending. With 50 cities and index 4, ascending gives 5 and descending gives
-            // 46.
-            text.append(sortAsc?(currentIndex + 1):(count - currentIndex)).append("位。");
+            // Rank follows the same rule as the adapter: count - index in both orders. With 50
+            // cities and index 4, the rank is 46.
+            text.append(count - currentIndex).append("位。");
         } else {
             text.append("全国").append(getShareCityCount()).append("城市").append("，");
             if(mIndexPosition == 0) {
