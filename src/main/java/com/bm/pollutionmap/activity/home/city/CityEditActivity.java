@@ -332,10 +332,13 @@ public class CityEditActivity extends BaseActivity implements View.OnClickListen
                 city.setAddress(aMapLocation.getAddress());
                 city.setIsFocus("1");
                 PreferenceUtil.setLocalCity(mContext, city);
-                // This overwrites index 0 on the assumption that it is the local city. If no local
-                // city was stored, getLocalCity may return null here, or index 0 may be a followed
-                // city, or the list may be empty.
-                mCityList.set(0, city);
+                // Index 0 is replaced only when it already holds the local city. Otherwise the
+                // local city is inserted at index 0.
+                if (!mCityList.isEmpty() && mCityList.get(0).isLocal()) {
+                    mCityList.set(0, city);
+                } else {
+                    mCityList.add(0, city);
+                }
                 mAdapter.notifyDataSetChanged();
                 LiveDataBus.with("is_location").postData(true);
             }
