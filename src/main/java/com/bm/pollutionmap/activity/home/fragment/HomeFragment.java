@@ -472,7 +472,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             weatherViewPager.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    fragment.loadCity(false, cities.get(position));
+                    if (fragment != null) {
+                        fragment.loadCity(false, cities.get(position));
+                    }
                 }
             }, 300);
         }
