@@ -133,7 +133,7 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
 
     private var isShowAirAlertMessage = false
     private var voiceTextList: List<String>? = null
-    private var pageIndex = 0
+    private var pageIndex = 1
     private var shareBeansList: MutableList<ShareBean> = ArrayList()
     private var shareAdapter: ShareDetailAdapter1? = null
     private var mIndexAdapter: HomeLivingAdapter? = null
@@ -747,6 +747,11 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
             }
 
             override fun onFail(sign: String, msg: String) {
+                if (loadActive) {
+                    mBinding.refreshLayout.finishLoadMore()
+                } else {
+                    mBinding.refreshLayout.finishRefresh()
+                }
                 ToastUtils.show(msg)
             }
         }
@@ -864,7 +869,13 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
                 }
             }
 
-            override fun onFail(sign: String, msg: String) {}
+            override fun onFail(sign: String, msg: String) {
+                if (loadActive) {
+                    mBinding.refreshLayout.finishLoadMore()
+                } else {
+                    mBinding.refreshLayout.finishRefresh()
+                }
+            }
         }
         // Always requests currentCity's weather, whichever city was passed in. The passed city
         // only receives the result.
@@ -1044,10 +1055,9 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
                 override fun onSuccess(sign: String, data: PersonBean?) {
                     if (data != null) {
                         mBinding.imgPerson.load(data.personUrl)
-                        voiceTextList = data.voiceStr
-                        // Throws when voiceStr is null or empty, because element 0 is read without
-                        // a check.
-                        mBinding.tvVoiceText.text = voiceTextList!![0]
+                        voiceTextList = data.voiceStr?.takeIf { it.isNotEmpty() }
+                        // An empty line list is stored as null, and the bubble text is left empty.
+                        mBinding.tvVoiceText.text = voiceTextList?.firstOrNull()
                         if (mBinding.lltBubble.visibility == View.GONE) {
                             mBinding.lltBubble.visibility = View.VISIBLE
                         }
