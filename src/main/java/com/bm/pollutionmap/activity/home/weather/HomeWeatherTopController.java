@@ -447,9 +447,9 @@ public class HomeWeatherTopController extends HomeWeatherController1 implements 
         String resname;
         String text = "";
         int index;
-        // weatherState is dereferenced here, before the null check below, so that check only
-        // guards the status text.
-        index = weather.weatherState.value();
+        // A missing weatherState falls back to the default icon; the check below guards the
+        // status text.
+        index = weather.weatherState != null ? weather.weatherState.value() : -1;
 
         index = getWeatherType(index);
 
@@ -755,15 +755,16 @@ public class HomeWeatherTopController extends HomeWeatherController1 implements 
                 fragment.cancelProgress();
             }
         };
-        // With no AQI data, no request is sent, but showProgress has already run and
-        // cancelProgress is never reached. A local city is queried by city id; any other city is
-        // queried by the id of the AQI data.
+        // With no AQI data, no request is sent and the progress is cancelled at once. A local city
+        // is queried by city id; any other city is queried by the id of the AQI data.
         if (myAqiData != null) {
             if (fragment.getCity().isLocal()) {
                 ApiAirUtils.GetAirForecastApi_V2(fragment.getCity().getCityId(), fragment.getCity().isLocal(), callback);
             } else {
                 ApiAirUtils.GetAirForecastApi_V2(myAqiData.getId() + "", fragment.getCity().isLocal(), callback);
             }
+        } else {
+            fragment.cancelProgress();
         }
 
 
