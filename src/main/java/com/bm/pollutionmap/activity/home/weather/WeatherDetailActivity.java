@@ -265,9 +265,8 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
                     AirLevel level = AirBean.findAItem(Integer.parseInt(aqiData));
                     tv_weather_air_level.setText(getString(level.resId));
                 }
-                // weatherState is dereferenced here before the null check two lines below, so a
-                // null state throws at this point.
-                int weatherType = weather.weatherState.value();
+                // A null weatherState is handled like an unmapped state.
+                int weatherType = weather.weatherState != null ? weather.weatherState.value() : -1;
                 String name = "weather_icon_" + getWeatherType(weatherType);
                 // getIdentifier returns 0 for a missing drawable. That happens for unmapped
                 // states, which map to "weather_icon_0", unless such a resource exists.
