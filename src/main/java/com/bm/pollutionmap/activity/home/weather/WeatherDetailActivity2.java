@@ -304,15 +304,14 @@ public class WeatherDetailActivity2 extends BaseActivity implements View.OnClick
                     tv_weather_air_pollution.setText(aqiData);
                     tv_weather_air_pollution.setBackgroundResource(UIUtils.getAirRoundBgByAQI(airLevel));
                 }
-                if (!TextUtils.isEmpty(levelName)) {
+                if (!TextUtils.isEmpty(levelName) && !TextUtils.isEmpty(aqiData)) {
                     // This branch checks levelName but parses aqiData, so both extras decide what
                     // is shown here.
                     AirLevel airLevel = AirBean.findAItem(Integer.parseInt(aqiData));
                     tv_weather_air_level.setText(getString(airLevel.resId));
                 }
-                // weatherState is dereferenced here before the null check a few lines below. That
-                // later check only guards the status text.
-                int rsId = weather.weatherState.value();
+                // weatherState may be null; a missing state maps to no icon type.
+                int rsId = weather.weatherState != null ? weather.weatherState.value() : -1;
                 // The icon resource name is built from the mapped type, for example state 3 or 4
                 // gives "weather_icon_4". getIdentifier returns 0 when no mipmap of that name
                 // exists.
