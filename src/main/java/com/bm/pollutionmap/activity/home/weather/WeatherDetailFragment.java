@@ -271,7 +271,7 @@ public class WeatherDetailFragment extends BaseFragment implements View.OnClickL
                     tv_weather_air_pollution.setText(aqiData);
                     tv_weather_air_pollution.setBackgroundResource(UIUtils.getAirRoundBgByAQI(airLevel));
                 }
-                if (!TextUtils.isEmpty(levelName)) {
+                if (!TextUtils.isEmpty(levelName) && !TextUtils.isEmpty(aqiData)) {
                     AirLevel airLevel = AirBean.findAItem(Integer.parseInt(aqiData));
                     tv_weather_air_level.setText(getString(airLevel.resId));
                 }
