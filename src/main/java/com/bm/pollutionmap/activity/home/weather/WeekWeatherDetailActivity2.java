@@ -308,9 +308,14 @@ public class WeekWeatherDetailActivity2 extends BaseActivity2 implements View.On
             ImageView imageView = (ImageView) this.findViewById(R.id.weather_image_bg);
             imageView.setImageBitmap(bitmap);
         }
-        // parseInt is not guarded here, unlike in initData. A non-numeric aqiLevel throws
-        // NumberFormatException.
-        setAqi(Integer.parseInt(w.aqiLevel));
+        // parseInt is guarded here, as in initData. A non-numeric aqiLevel counts as level 0.
+        int aqiLevel = 0;
+        try {
+            aqiLevel = Integer.parseInt(w.aqiLevel);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        setAqi(aqiLevel);
         // Without children the width would divide by zero. The indicator is only placed once the
         // day items exist.
         if (weekLayout.getChildCount() == 0) return;
