@@ -242,6 +242,7 @@ public class RegisterCompanyIndustryActivity extends BaseActivity implements OnC
 
             @Override
             public void onFail(String sign, String msg) {
+                cancelProgress();
                 ToastUtils.show(msg);
             }
 
