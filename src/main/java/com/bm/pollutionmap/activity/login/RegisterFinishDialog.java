@@ -20,6 +20,7 @@ public class RegisterFinishDialog extends Dialog implements View.OnClickListener
 
     public RegisterFinishDialog(Context context) {
         super(context, R.style.dialog_base);
+        if (context instanceof Activity) setOwnerActivity((Activity) context);
         setContentView(R.layout.dialog_register_finish);
         contentTV = (TextView) findViewById(R.id.dialog_content);
         findViewById(R.id.btn_finish).setOnClickListener(this);
@@ -39,7 +40,7 @@ public class RegisterFinishDialog extends Dialog implements View.OnClickListener
         // adding another one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         getContext().startActivity(intent);
-        ((Activity) getContext()).finish();
+        getOwnerActivity().finish();
     }
 
     public static RegisterFinishDialog show(Activity activity, final View.OnClickListener listener) {
