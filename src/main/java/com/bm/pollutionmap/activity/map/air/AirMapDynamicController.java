@@ -1198,7 +1198,7 @@ public class AirMapDynamicController extends MapAreaController implements OnClic
 
     private void getWindHistoryByCity(final String cityId) {
         if (windHisotryMap.containsKey(cityId)) {
-            if (windHisotryMap.get(cityId) != null && imageDateList != null) {
+            if (windHisotryMap.get(cityId) != null && imageDateList != null && animateIndex < imageDateList.size()) {
                 String date = imageDateList.get(animateIndex).date;
                 WindDirect windDirect = Objects.requireNonNull(windHisotryMap.get(cityId)).get(date);
                 setWindImageDegree(windDirect != null ? windDirect.directName : null);
