@@ -1062,7 +1062,7 @@ public class AirMapFragment extends BaseMapFragment implements View.OnClickListe
         if (mapAreaController != null) mapAreaController.hide();
         if (mapYunController == null) {
             mapYunController = new AirMapYunController(getActivity(), this, aMap, mSpace);
-            addAreaController(mapAreaController);
+            addAreaController(mapYunController);
         }
         mapYunController.setSpace(mSpace, currentLevel, false);
         mapYunController.show(frameLayout, myMarker, getSyncCity());
@@ -1256,7 +1256,7 @@ public class AirMapFragment extends BaseMapFragment implements View.OnClickListe
             mapAreaController.hide();
         if (mapLowCarbonController == null) {
             mapLowCarbonController = new AirMapLowCarbonController(getActivity(), this, aMap, mSpace);
-            addAreaController(mapDynamicController);
+            addAreaController(mapLowCarbonController);
         }
         mapLowCarbonController.setSpace(mSpace, currentLevel, false);
         mapLowCarbonController.setBobaoPoint(mSpace, currentLevel, false, isChina, currentBoBao, type);
