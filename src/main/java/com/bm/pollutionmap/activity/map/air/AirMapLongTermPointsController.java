@@ -1024,6 +1024,7 @@ public class AirMapLongTermPointsController extends MapAreaController
     public void search(int level, String searchKey, boolean isUseForSearch) {
         this.searchKey = searchKey;
         this.isUseForSearch = isUseForSearch;
+        if (currentYear == null) return;
         getCurrentCityPoints(zhishu, currentYear, "0", searchKey);
     }
 
