@@ -346,13 +346,17 @@ public class AirMapLowCarbonController extends MapAreaController implements Geoc
             @Override
             public void onResult(CityBean result) {
                 if (result == null) {
-                    clickMarker.hideInfoWindow();
-                    clickMarker.remove();
-                    clickMarker = null;
+                    if (clickMarker != null) {
+                        clickMarker.hideInfoWindow();
+                        clickMarker.remove();
+                        clickMarker = null;
+                    }
                     ToastUtils.show(R.string.city_no_data);
                 } else {
                     cityBean_marker = result;
-                    clickMarker.showInfoWindow();
+                    if (clickMarker != null) {
+                        clickMarker.showInfoWindow();
+                    }
                 }
             }
         });
@@ -401,6 +405,9 @@ public class AirMapLowCarbonController extends MapAreaController implements Geoc
                 return null;
             }
             String name = result.getRegeocodeAddress().getCity();
+            if (TextUtils.isEmpty(name)) {
+                name = result.getRegeocodeAddress().getProvince();
+            }
 
             // 将后缀去掉
             name = replaceArea(name, "市", "区", "县");
