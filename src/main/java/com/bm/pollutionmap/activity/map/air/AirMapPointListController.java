@@ -323,6 +323,7 @@ public class AirMapPointListController extends MapAreaController implements
 	 */
 	public void setData(CityBean data) {
 		mContext.setSyncCity(data);
+		this.cityId = data.getCityId();
 		if (data.getCityId().equals("0")){
 			getCitySoftList("aqi");
 		} else {
@@ -450,23 +451,23 @@ public class AirMapPointListController extends MapAreaController implements
 			public int compare(AirBean o1, AirBean o2) {
 				if (isDecs) {
 					if (index == SORTINDEX) {
-						return Double.valueOf(o2.getAQI()).compareTo(Double.valueOf(o1.getAQI()));
+						return Double.compare(sortValue(o2.getAQI()), sortValue(o1.getAQI()));
 
 					} else if (index == SORTYESTERDAY) {
-						return Double.valueOf(o2.getYesterdayAQI()).compareTo(Double.valueOf(o1.getYesterdayAQI()));
+						return Double.compare(sortValue(o2.getYesterdayAQI()), sortValue(o1.getYesterdayAQI()));
 					} else {
-						return Double.valueOf(o2.getMouthAvgAQI()).compareTo(Double.valueOf(o1.getMouthAvgAQI()));
+						return Double.compare(sortValue(o2.getMouthAvgAQI()), sortValue(o1.getMouthAvgAQI()));
 					}
 
 				} else {
 					if (index == SORTINDEX) {
 
-						return Double.valueOf(o1.getAQI()).compareTo(Double.valueOf(o2.getAQI()));
+						return Double.compare(sortValue(o1.getAQI()), sortValue(o2.getAQI()));
 
 					} else if (index == SORTYESTERDAY) {
-						return Double.valueOf(o1.getYesterdayAQI()).compareTo(Double.valueOf(o2.getYesterdayAQI()));
+						return Double.compare(sortValue(o1.getYesterdayAQI()), sortValue(o2.getYesterdayAQI()));
 					} else {
-						return Double.valueOf(o1.getMouthAvgAQI()).compareTo(Double.valueOf(o2.getMouthAvgAQI()));
+						return Double.compare(sortValue(o1.getMouthAvgAQI()), sortValue(o2.getMouthAvgAQI()));
 					}
 				}
 			}
@@ -474,6 +475,10 @@ public class AirMapPointListController extends MapAreaController implements
 
 		String indexName = indexMap.get(requestType);
 		adapter.setList(indexName, resultList);
+	}
+
+	private static double sortValue(String value) {
+		return TextUtils.isEmpty(value) ? 0d : Double.parseDouble(value);
 	}
 
 	@Override
