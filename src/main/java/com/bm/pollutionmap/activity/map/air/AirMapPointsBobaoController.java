@@ -257,12 +257,14 @@ public class AirMapPointsBobaoController extends MapAreaController implements Vi
         isShowing = true;
         // The rebuild from cached lists runs 200 ms later on the worker thread. Queued add
         // messages are removed first so old and new markers are not posted together.
+        final List<AirPointBean.PointAQIBean> points = new ArrayList<>(allPointList);
+        final List<BobaoBean> bobaos = new ArrayList<>(allBobaoList);
         threadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 handler.removeMessages(CODE_ADD_MAP_MARKER);
-                addMarkersToMap(allPointList);
-                addBoBaoMarkersToMap(allBobaoList, CODE_ADD_MAP_MARKER);
+                addMarkersToMap(points);
+                addBoBaoMarkersToMap(bobaos, CODE_ADD_MAP_MARKER);
             }
         }, 200);
     }
@@ -292,6 +294,8 @@ public class AirMapPointsBobaoController extends MapAreaController implements Vi
         // already in idsList.
         if (!filter_content.equals(this.zhishu)) {
             clearMap();
+            allPointList.clear();
+            allBobaoList.clear();
             idsList.clear();
             messagesCache.clear();
             if (currentLevel == 1 || currentLevel == 2) {
@@ -354,10 +358,11 @@ public class AirMapPointsBobaoController extends MapAreaController implements Vi
             // This reads space without a null check, so jumpToArea with a null space throws.
             lastCityName = space.getName();
             lastCityId = currentCId;
+            String code = indexMap.containsKey(zhishu) ? indexMap.get(zhishu) : zhishu;
             if (level == 3) {
-                getAllPoints(zhishu);
+                getAllPoints(code);
             } else {
-                getCurrentCityPoints(zhishu, lastCityId, searchKey);
+                getCurrentCityPoints(code, lastCityId, searchKey);
             }
 
         }
@@ -490,7 +495,7 @@ public class AirMapPointsBobaoController extends MapAreaController implements Vi
     /**
      * Fills a bobao info window. The detail request fills temperature, AQI, like state and avatar
      * later, into the view's own widgets. It also saves the last detail in the field
-     * boBaoDetailBean, which the avatar click handlers read.
+     * boBaoDetailBean, which the avatar image click handler reads.
      */
     private void setBoBaoView(final Marker marker, final View v) {
         ImageView bobaotou = v.findViewById(R.id.id_bobao_InfoWindow_img);
@@ -508,9 +513,13 @@ public class AirMapPointsBobaoController extends MapAreaController implements Vi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, OtherUserNewCenterCalendar.class);
-                // Reads the field, not this marker's detail. It is null until a detail request
-                // succeeds, and after that it may belong to another marker opened later.
-                intent.putExtra("EXTRA_USERID", boBaoDetailBean.getUserId());
+                // Reads this marker's detail from the row's tag. It is null until the detail
+                // request succeeds.
+                BoBao_detailBean detail = (BoBao_detailBean) v.getTag();
+                if (detail == null) {
+                    return;
+                }
+                intent.putExtra("EXTRA_USERID", detail.getUserId());
                 intent.putExtra("EXTRA_TAG", "TAG_DAY");
                 fragment.getActivity().startActivityForResult(intent, 263);
             }
@@ -571,8 +580,9 @@ public class AirMapPointsBobaoController extends MapAreaController implements Vi
                 if (boBaoDetailBean == null) {
                     return;
                 }
-                // Saved for the click handlers above. The last response to arrive wins.
+                // Saved for the avatar image click handler above. The last response to arrive wins.
                 AirMapPointsBobaoController.this.boBaoDetailBean = boBaoDetailBean;
+                pop_bobao_tou_linear.setTag(boBaoDetailBean);
 
                 setTemp(boBaoDetailBean, temp_tv);
 
@@ -800,8 +810,8 @@ public class AirMapPointsBobaoController extends MapAreaController implements Vi
                     city.setCityName(pointAQIBean.getCityName());
                     startAirDetailFragment(city, pointAQIBean);
                 } else if (!TextUtils.isEmpty(pointAQIBean.getCityName())) {
-                    // findCityByName may return null. startAirDetailFragment calls setters on the
-                    // city without checking.
+                    // findCityByName may return null, and startAirDetailFragment then does
+                    // nothing.
                     CityBean city = App.getInstance().findCityByName(pointAQIBean.getCityName());
                     startAirDetailFragment(city, pointAQIBean);
                 } else {
@@ -832,6 +842,9 @@ public class AirMapPointsBobaoController extends MapAreaController implements Vi
     }
 
     private void startAirDetailFragment(CityBean city, AirPointBean.PointAQIBean pointAQIBean) {
+        if (city == null) {
+            return;
+        }
         city.setLatitude(pointAQIBean.getLatitude());
         city.setLongitude(pointAQIBean.getLongitude());
 
@@ -1367,8 +1380,10 @@ public class AirMapPointsBobaoController extends MapAreaController implements Vi
         allBobaoList.clear();
         idsList.clear();
         messagesCache.clear();
-        // latLng must not be null. searchFilter passes null.
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5));
+        // The camera stays where it is when latLng is null, as searchFilter passes.
+        if (latLng != null) {
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5));
+        }
         getCurrentCityPoints(this.zhishu, this.lastCityId, this.searchKey);
 
     }
