@@ -864,10 +864,14 @@ public class AirMapPointsController extends MapAreaController implements View.On
                 mProvider.postWorkRunnable(new Runnable() {
                     @Override
                     public void run() {
+                        if (idsBoBaoList.contains(cityId)) {
+                            return;
+                        }
                         addMarker = true;
                         allBobaoList.addAll(data);
                         mProvider.removeUIMessage(CODE_ADD_MAP_MARKER);
                         addBoBaoMarkersToMap(data, CODE_ADD_MAP_MARKER);
+                        idsBoBaoList.add(cityId);
                     }
                 });
             }
@@ -1010,7 +1014,7 @@ public class AirMapPointsController extends MapAreaController implements View.On
         Dialog dialog = DialogUtil.showDialog(context);
         // Shown only while the host activity is still alive. Showing on a finishing activity would
         // fail.
-        if (!fragment.requireActivity().isFinishing()) {
+        if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             dialog.show();
             TextView diaMessage = dialog.findViewById(R.id.dialog_title);
             TextView contentText = dialog.findViewById(R.id.dialog_content);
