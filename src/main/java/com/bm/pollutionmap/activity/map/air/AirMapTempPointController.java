@@ -241,6 +241,7 @@ public class AirMapTempPointController extends MapAreaController implements View
         // gets the mapped key, which is null for names missing from indexMap.
         if (!indexName.equals(zhishu)) {
             clearMap();
+            threadHandler.post(allPointList::clear);
             messagesCache.clear();
             if (mapLevel == 1) {
                 getCurrentCityPoints(indexname, lastCityId, searchKey);
@@ -293,16 +294,20 @@ public class AirMapTempPointController extends MapAreaController implements View
         }
 
         // In search mode the camera is fitted to every point with valid coordinates, using 100 px
-        // padding. If none qualify, LatLngBounds.Builder.build() has nothing to enclose.
+        // padding. If none qualify, the camera is left as it is.
         if (isUseForSearch) {
             LatLngBounds.Builder latLngBounds = new LatLngBounds.Builder();
+            boolean hasPoint = false;
             for (TemperaturePointBean bean : list) {
                 if (bean.getLat() != null && bean.getLng() != null && !TextUtils.isEmpty(bean.getLat()) && !TextUtils.isEmpty(bean.getLng())) {
                     latLngBounds.include(new LatLng(Double.parseDouble(bean.getLat()), Double.parseDouble(bean.getLng())));
+                    hasPoint = true;
                 }
             }
-            LatLngBounds bounds = latLngBounds.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            if (hasPoint) {
+                LatLngBounds bounds = latLngBounds.build();
+                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            }
         }
     }
 
@@ -333,7 +338,7 @@ public class AirMapTempPointController extends MapAreaController implements View
             if (currentLevel != level || isQHApi) {
                 addMarker = false;
                 clearMap();
-                allPointList.clear();
+                threadHandler.post(allPointList::clear);
                 lastCityId = "";
                 messagesCache.clear();
             }
@@ -602,13 +607,15 @@ public class AirMapTempPointController extends MapAreaController implements View
             @Override
             public void onSuccess(String dataSign, final List<TemperaturePointBean> points) {
                 // A response that arrives after the fragment detaches or the layer hides is
-                // dropped. The progress indicator stays up in that case.
+                // dropped. The progress indicator is still cancelled in that case.
                 if (!fragment.isAttached() || !isShowing()) {
+                    fragment.cancelProgress();
                     return;
                 }
                 if (isUseForSearch) {
                     fragment.hideSoftInputMethod(fragment.getEditSearch());
                     clearMap();
+                    threadHandler.post(allPointList::clear);
                 }
                 if (points.size() == 0) {
                     ToastUtils.show(getContext().getString(R.string.no_related_data_found));
