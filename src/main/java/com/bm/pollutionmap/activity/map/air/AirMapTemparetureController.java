@@ -270,11 +270,12 @@ public class AirMapTemparetureController extends MapAreaController implements Vi
         isShowing = true;
         // The 200 ms delay lets the layer attach before the cached points are re-added. Stale add
         // messages are removed first so each point is not added twice.
+        final List<WeaningWeatherBean> cachedPoints = new ArrayList<>(allPointList);
         threadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 handler.removeMessages(CODE_ADD_MAP_MARKER);
-                addMarkersToMap(allPointList);
+                addMarkersToMap(cachedPoints);
             }
         }, 200);
         // The label names the map type a tap switches to: satellite while the normal map shows, 2D
