@@ -578,9 +578,10 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
         // here depend on a changed city id alone.
         currentLevel = mapLevel;
         if (isChina && (!lastCityId.equals(currentCId) || this.currentLevel != mapLevel)) {
-            // space is dereferenced here without a null check, even though it is null-checked
-            // above.
-            lastCityName = space.getName();
+            // space may be null here, in which case the previous city name is kept.
+            if (space != null) {
+                lastCityName = space.getName();
+            }
             lastCityId = currentCId;
             if (mapLevel == 3 || mapLevel == 4) {
                 getAllPoints(zhishu);
@@ -591,7 +592,7 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
         // cityName ends up in the share text built by mapAreaShare.
         if (mapLevel == 3) {
             cityName = getString(R.string.all_country);
-        } else {
+        } else if (space != null) {
             cityName = space.getName();
         }
         if (isChina) {
@@ -671,6 +672,8 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
             dialogFragment.setAirMapWeatherDialogBean(airMapWeatherDialogBean);
             dialogFragment.setCity(bean.getCity());
             dialogFragment.show(fragmentManager, "dialog");
+        } else {
+            WaitDialog.dismiss();
         }
     }
 
