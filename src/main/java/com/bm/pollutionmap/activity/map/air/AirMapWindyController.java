@@ -461,13 +461,14 @@ public class AirMapWindyController extends MapAreaController implements View.OnC
         //将当前时间赋值给当前时间记录
         animateIndex = nowIndex = seekBar.getNowIndex();
 
-        float p = defaultProgress = seekBar.getMax() * animateIndex / (imageDateList.size() - 1);
+        float p = defaultProgress = imageDateList.size() > 1 ? seekBar.getMax() * animateIndex / (imageDateList.size() - 1) : 0;
         seekBar.setProgress((int) p);//同步进度条
         //显示实况图片
-        if (imageDateList.size() > 0)
+        if (imageDateList.size() > 0) {
             displayGraphicOverlay(imageDateList.get(animateIndex));
-        //更新时间
-        updateControllerUI(imageDateList.get(animateIndex).getDate());
+            //更新时间
+            updateControllerUI(imageDateList.get(animateIndex).getDate());
+        }
     }
 
     private void displayGraphicOverlay(ForecastData forecastData) {
