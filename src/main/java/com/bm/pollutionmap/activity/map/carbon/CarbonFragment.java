@@ -900,6 +900,7 @@ public class CarbonFragment extends BaseMapFragment implements AMap.OnMarkerClic
     }
 
     private void addMarkerToMap(List<FlagBean> flagBeans) {
+        hideFlagMarker();
         for (FlagBean bean : flagBeans) {
             IpeGlobalFlagLayoutBinding binding = IpeGlobalFlagLayoutBinding.inflate(getLayoutInflater());
             MarkerOptions options = new MarkerOptions().position(new LatLng(bean.getLat(), bean.getLng()))
