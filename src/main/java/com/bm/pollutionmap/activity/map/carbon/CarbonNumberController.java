@@ -126,6 +126,10 @@ public class CarbonNumberController extends MapAreaController {
             @Override
             public void onFail(String sign, String message) {
                 fragment.cancelProgress();
+                mRefreshLayout.finishLoadMore(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
@@ -133,8 +137,9 @@ public class CarbonNumberController extends MapAreaController {
     @Override
     public void hide() {
         super.hide();
-        // Clears the adapter's backing list so the next query starts empty. No notify call follows
-        // the clear.
+        // Clears the adapter's backing list so the next query starts empty, then notifies the
+        // list view of the clear.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
     }
 }
