@@ -51,6 +51,8 @@ public class DoubleCarbonActionController extends MapAreaController implements V
 
     private Space mSpace;
     private final List<Marker> cylinderMarker = new ArrayList<>();
+    // Data of the latest load whose markers may still be added; guarded by cylinderMarker.
+    private List<CylinderBean> activeData;
 
     // "0" = province level, "1" = city level
     private String typeid = "0";
@@ -88,7 +90,10 @@ public class DoubleCarbonActionController extends MapAreaController implements V
             public void onTabSelect(int position) {
                 // Markers and the shown info window are dropped before switching level, so
                 // province and city cylinders never mix on the map.
-                cylinderMarker.clear();
+                synchronized (cylinderMarker) {
+                    cylinderMarker.clear();
+                    activeData = null;
+                }
                 // Clearing the whole map also removes anything else drawn on it, not just the
                 // cylinders.
                 aMap.clear(true);
@@ -124,9 +129,16 @@ public class DoubleCarbonActionController extends MapAreaController implements V
     }
 
     private void loadData() {
+        final String requestTypeid = typeid;
         ApiCarbonUtils.GetDaFeng_Index(typeid, new BaseV2Api.INetCallback<List<CylinderBean>>() {
             @Override
             public void onSuccess(String from, List<CylinderBean> data) {
+                if (!requestTypeid.equals(typeid)) {
+                    return;
+                }
+                synchronized (cylinderMarker) {
+                    activeData = data;
+                }
                 // Markers are built off the calling thread, while the camera move below runs right
                 // away. So for city level the camera can settle before any cylinder appears.
                 ThreadUtil.getInstance().execute(() -> addMarkerToMap(data));
@@ -185,7 +197,13 @@ public class DoubleCarbonActionController extends MapAreaController implements V
                     .anchor(0.5f, 1.0f);
 
             final Marker marker = aMap.addMarker(markerOptions);
-            cylinderMarker.add(marker);
+            synchronized (cylinderMarker) {
+                if (data != activeData) {
+                    marker.remove();
+                    return;
+                }
+                cylinderMarker.add(marker);
+            }
             marker.setObject(bean);
         }
     }
