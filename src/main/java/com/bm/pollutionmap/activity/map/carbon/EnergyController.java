@@ -137,10 +137,11 @@ public class EnergyController extends MapAreaController implements View.OnClickL
                     mEnergyImgBeans = data;
                     initSeekBar(data);
                     // Every item marked default draws an overlay, and selectYear ends as the last
-                    // such year. Each call replaces the groundOverlay field without removing the
-                    // one before it.
+                    // such year. Each call removes the overlay before it and replaces the
+                    // groundOverlay field.
                     for (EnergyImgBean item : data) {
                         if (item.isDefault()) {
+                            clearGroundOverlay();
                             displayGraphicOverlay(item);
                             selectYear = item.getYear();
                         }
@@ -512,11 +513,12 @@ public class EnergyController extends MapAreaController implements View.OnClickL
         }
         String url = energyImgBean.getImgUrl();
         // The overlay is added before its image loads and filled in when Glide delivers the
-        // bitmap. If the overlay is cleared first, the null check drops a late bitmap.
+        // bitmap. If the overlay is cleared or replaced first, the check drops a late bitmap.
         groundOverlay = aMap.addGroundOverlay(new GroundOverlayOptions()
                 .anchor(1.0f, 1.0f)
                 .transparency(0.2f)
                 .positionFromBounds(latLngBounds));
+        final GroundOverlay overlay = groundOverlay;
         Glide.with(mContext)
                 .asBitmap()
                 .load(url)
@@ -524,7 +526,7 @@ public class EnergyController extends MapAreaController implements View.OnClickL
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         try {
-                            if (groundOverlay != null) {
+                            if (groundOverlay != null && groundOverlay == overlay) {
                                 groundOverlay.setImage(BitmapDescriptorFactory.fromBitmap(resource));
                             }
                         } catch (Exception e) {
