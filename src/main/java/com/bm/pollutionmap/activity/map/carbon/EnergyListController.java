@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,8 +57,10 @@ public class EnergyListController extends MapAreaController {
         this.zhibiao = zhibiao;
         this.year = year;
         // Resetting the no-more-data state lets load-more work again for the new indicator and
-        // year. Adapter data is not cleared here, so the new results are appended.
+        // year. Adapter data is cleared here, so the new results replace the old ones.
         pageIndex = 1;
+        mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mRefreshLayout.resetNoMoreData();
         loadData();
     }
@@ -103,9 +106,14 @@ public class EnergyListController extends MapAreaController {
 
             @Override
             public void onFail(String sign, String msg) {
-                // On failure only the progress indicator is closed. The load-more state is left
-                // unfinished, and the incremented page index is not rolled back.
+                // On failure the progress indicator is closed, the load-more state is finished,
+                // and the incremented page index is rolled back.
                 fragment.cancelProgress();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                mRefreshLayout.finishLoadMore(false);
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -118,8 +126,8 @@ public class EnergyListController extends MapAreaController {
     @Override
     public void hide() {
         super.hide();
-        // Clearing the backing list does not notify the adapter, so the rows shown may stay until
-        // the next change.
+        // Clearing the backing list and notifying the adapter removes the rows shown.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
     }
 }
