@@ -70,6 +70,7 @@ public class GlobalController extends MapAreaController implements View.OnClickL
     private final LatLngBounds latLngBounds;
     IpeGlobalLayoutBinding mBinding;
     private GroundOverlay groundOverlay;
+    private int overlayRequest;
     private final CarbonFragment fragment;
     private GlobalCarbonBean bean;
     private final Context mContext;
@@ -225,9 +226,11 @@ public class GlobalController extends MapAreaController implements View.OnClickL
                 String country = regeocodeResult.getRegeocodeAddress().getCountry();
                 GlobalDetailBean detailBean = new GlobalDetailBean();
                 detailBean.setCountryname(country);
-                // parseInt throws if selectYear is null or not numeric, for example when no year
-                // has been selected yet.
-                detailBean.setYear(Integer.parseInt(selectYear));
+                // parseInt throws if selectYear is not numeric. The year is left unset while no
+                // year has been selected yet.
+                if (selectYear != null) {
+                    detailBean.setYear(Integer.parseInt(selectYear));
+                }
                 currentMarket.setTitle(detailBean.getCountryname());
                 currentMarket.setSnippet(detailBean.getCountryname());
                 currentMarket.setObject(detailBean);
@@ -377,6 +380,7 @@ public class GlobalController extends MapAreaController implements View.OnClickL
     }
 
     private void clearGroundOverlay() {
+        overlayRequest++;
         if (null != groundOverlay) {
             groundOverlay.remove();
             groundOverlay = null;
@@ -391,6 +395,7 @@ public class GlobalController extends MapAreaController implements View.OnClickL
         if (aMap == null) {
             return;
         }
+        final int request = ++overlayRequest;
         new Thread(() -> {
             try {
                 URL newUrl = new URL(bean.getImgName());
@@ -401,10 +406,10 @@ public class GlobalController extends MapAreaController implements View.OnClickL
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> {
+                    if (request != overlayRequest) return;
                     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
-                    // Each download writes groundOverlay when it finishes. If years change
-                    // quickly, an earlier download can finish after clearGroundOverlay, and the
-                    // overlay it adds is no longer referenced.
+                    // Only the latest download writes groundOverlay. A download that finishes
+                    // after clearGroundOverlay or a newer request is dropped.
                     groundOverlay = aMap.addGroundOverlay(new GroundOverlayOptions()
                             .anchor(1f, 1.0f)
                             .transparency(0.2f)
