@@ -113,6 +113,10 @@ public class GlobalListController extends MapAreaController {
             @Override
             public void onFail(String sign, String desc) {
                 fragment.cancelProgress();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                mRefreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -121,8 +125,8 @@ public class GlobalListController extends MapAreaController {
     @Override
     public void hide() {
         super.hide();
-        // Clears the backing list without notifying the adapter, so the RecyclerView may still
-        // show the old rows until the next data change.
+        // Clears the backing list and notifies the adapter, so the RecyclerView drops the old rows.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
     }
 }
