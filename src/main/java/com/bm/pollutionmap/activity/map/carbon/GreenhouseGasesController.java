@@ -156,11 +156,14 @@ public class GreenhouseGasesController extends MapAreaController implements View
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.ipe_co2_layout, null);
         initView();
         initSegment();
-        // POI taps follow the same path as plain map taps: they hide the old info window, add a
-        // marker and geocode the point.
+        // POI taps follow the same path as plain map taps: they hide the old info window, replace
+        // the marker and geocode the point.
         aMap.setOnPOIClickListener(poi -> {
             if (currentMarket != null && currentMarket.isInfoWindowShown()) {
                 currentMarket.hideInfoWindow();
+            }
+            if (currentMarket != null) {
+                currentMarket.remove();
             }
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(new LatLng(poi.getCoordinate().latitude, poi.getCoordinate().longitude));
@@ -212,6 +215,9 @@ public class GreenhouseGasesController extends MapAreaController implements View
         super.hide();
         if (currentMarket != null && currentMarket.isInfoWindowShown()) {
             currentMarket.hideInfoWindow();
+        }
+        if (currentMarket != null) {
+            currentMarket.remove();
         }
         clearGroundOverlay();
     }
@@ -279,11 +285,12 @@ public class GreenhouseGasesController extends MapAreaController implements View
             public void onSuccess(String tag, List<CarbonGisBean> carbonGisBeans) {
                 if (carbonGisBeans != null) {
                     initSeekBar(carbonGisBeans);
-                    // Every entry marked default adds an overlay. displayGraphicOverlay does not
-                    // clear the previous one, so only the last field reference is kept.
+                    // Every entry marked default replaces the overlay. displayGraphicOverlay does
+                    // not clear the previous one, so it is cleared here first.
                     for (CarbonGisBean bean : carbonGisBeans) {
                         if (bean.isDefault()) {
                             year = bean.getYear();
+                            clearGroundOverlay();
                             displayGraphicOverlay(bean);
                         }
                     }
@@ -331,6 +338,9 @@ public class GreenhouseGasesController extends MapAreaController implements View
         super.onMapClick(latLng);
         if (currentMarket != null && currentMarket.isInfoWindowShown()) {
             currentMarket.hideInfoWindow();
+        }
+        if (currentMarket != null) {
+            currentMarket.remove();
         }
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
@@ -635,7 +645,8 @@ public class GreenhouseGasesController extends MapAreaController implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Hiding on destroy also removes the overlay and closes the open info window.
+        // Hiding on destroy also removes the overlay and the tapped marker and closes the open
+        // info window.
         hide();
     }
 
@@ -706,8 +717,8 @@ public class GreenhouseGasesController extends MapAreaController implements View
         if (aMap == null) {
             return;
         }
-        // The overlay is created before its image arrives. The Glide callback checks for null
-        // because a clear can run in between.
+        // The overlay is created before its image arrives. The Glide callback checks that this
+        // overlay is still the current one because a clear or a newer year can run in between.
         groundOverlay = aMap.addGroundOverlay(new GroundOverlayOptions()
                 //设置图片的锚点
                 .anchor(1.0f, 1.0f)
@@ -715,12 +726,13 @@ public class GreenhouseGasesController extends MapAreaController implements View
                 .transparency(0.2f)
 
                 .positionFromBounds(latLngBounds));
+        final GroundOverlay targetOverlay = groundOverlay;
         //设置图片
         Glide.with(getContext()).asBitmap().load(bean.getImgUrl()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 try {
-                    if (groundOverlay != null) {
+                    if (groundOverlay != null && groundOverlay == targetOverlay) {
                         groundOverlay.setImage(BitmapDescriptorFactory.fromBitmap(resource));
                     }
                 } catch (Exception e) {
