@@ -40,6 +40,8 @@ public class TrafficController extends MapAreaController {
 
     private int trafficType;
 
+    private volatile int mLoadGeneration;
+
     public TrafficController(Context context) {
         super(context);
         mContext = context;
@@ -74,6 +76,7 @@ public class TrafficController extends MapAreaController {
         // Clearing the list alone does not remove markers; aMap.clear(true) removes them from the
         // map itself, so the next show() starts from an empty map before loadData() adds a new
         // set.
+        mLoadGeneration++;
         mTrafficMarker.clear();
         aMap.clear(true);
     }
@@ -84,10 +87,18 @@ public class TrafficController extends MapAreaController {
     }
 
     private void loadData() {
+        final int generation = ++mLoadGeneration;
         ApiCarbonUtils.GetLowCarbon_GetTraffic(trafficType, new BaseV2Api.INetCallback<List<TrafficBean>>() {
             @Override
             public void onSuccess(String sign, List<TrafficBean> trafficBeans) {
-                ThreadUtil.getInstance().execute(() -> addMarkerToMap(trafficBeans));
+                if (generation != mLoadGeneration) {
+                    return;
+                }
+                ThreadUtil.getInstance().execute(() -> {
+                    if (generation == mLoadGeneration) {
+                        addMarkerToMap(trafficBeans);
+                    }
+                });
             }
 
             @Override
