@@ -21,7 +21,7 @@ public class AirMapFilterView extends BaseMapFilterView{
      */
     IAirMapFilterListener listener;
     /**
-     * indexO3_8H can be picked by tapping it, but setFilterType has no branch that selects it.
+     * indexO3_8H can be picked by tapping it, and setFilterType selects it by its visible text.
      */
     private TextView indexAQI,indexPM2_5,indexPM10,indexCO,indexNO2,indexO3,indexSO2,indexO3_8H;
     /**
@@ -71,6 +71,9 @@ public class AirMapFilterView extends BaseMapFilterView{
         }else if (context.getString(R.string.text_O3).equals(type)){
             preIndexBtn = indexO3;
             setIndexType("O3");
+        }else if (indexO3_8H.getText().toString().equals(type)){
+            preIndexBtn = indexO3_8H;
+            setIndexType("O3_8H");
         }
         preIndexBtn.setSelected(true);
     }
