@@ -81,8 +81,8 @@ public class AirMapLowCarbonFilter extends BaseMapFilterView{
     /**
      * Restores the selection of both button groups and the demo image from a saved pair of codes.
      * Codes outside 1..3 or 1..6 leave the earlier button in place, which can be null before the
-     * first selection. This method does not update preIndexType and preDataType, so commit still
-     * reports the last tapped values.
+     * first selection. This method also updates preIndexType and preDataType for matched codes, so
+     * commit reports the restored values.
      */
     public void setFilterType(int type,int dataType){
         // Both groups are cleared first, so exactly one button per group stays selected once the
@@ -91,24 +91,33 @@ public class AirMapLowCarbonFilter extends BaseMapFilterView{
         if(preDataBtn != null)preDataBtn.setSelected(false);
         if (2 == type){
             preIndexBtn = indexAQI;
+            preIndexType = 2;
         }else if( 1 == type){
             preIndexBtn = indexPM2_5;
+            preIndexType = 1;
         }else if( 3 == type){
             preIndexBtn = indexO3;
+            preIndexType = 3;
         }
         preIndexBtn.setSelected(true);
         if (6 == dataType){
             preDataBtn = greenhouse_gases;
+            preDataType = 6;
         }else if (1 == dataType){
             preDataBtn = gas_index_no;
+            preDataType = 1;
         }else if (2 == dataType){
             preDataBtn = methane;
+            preDataType = 2;
         }else if (3 == dataType){
             preDataBtn = nitrous_oxide;
+            preDataType = 3;
         }else if (4 == dataType){
             preDataBtn = fluorinated_greenhouse_gases;
+            preDataType = 4;
         }else if (5 == dataType){
             preDataBtn = forestry_carbon_sequestration;
+            preDataType = 5;
         }
         preDataBtn.setSelected(true);
         setIndexType(type,dataType);
@@ -120,8 +129,8 @@ public class AirMapLowCarbonFilter extends BaseMapFilterView{
         switch (v.getId()){
             case R.id.btn_commit:
                 if (listener != null){
-                    // Reports the codes from the last taps, or the defaults 2 and 6 if nothing was
-                    // tapped.
+                    // Reports the codes from the last taps or restore, or the defaults 2 and 6 if
+                    // neither happened.
                     listener.onFilter(preIndexType, preDataType);
                 }
                 hide();
