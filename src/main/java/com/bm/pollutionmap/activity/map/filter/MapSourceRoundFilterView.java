@@ -170,6 +170,7 @@ public class MapSourceRoundFilterView extends BaseMapFilterView implements Radio
             e.printStackTrace();
             mFliter = filter;
         }
+        updateIndustryFilter(mFliter);
     }
 
     /**
