@@ -68,7 +68,7 @@ public class OpenUpMapController extends MapAreaController {
      * Generation counter for marker loads. Each load bumps it and remembers its own value, so
      * geocode callbacks and background loops stop once a newer load has started.
      */
-    private int mAddMarkerIndex;
+    private volatile int mAddMarkerIndex;
     private Marker roundMarker;
     private Marker preMarker;
 
@@ -87,9 +87,13 @@ public class OpenUpMapController extends MapAreaController {
     private boolean isUseForSearch;
     /**
      * While true, camera moves do not reload points. This keeps the markers in place when the
-     * camera is moved to centre a tapped point or search results.
+     * camera is moved to centre search results.
      */
     private boolean isSearchNotReload = false;
+    /**
+     * While true, the next camera move, made to centre a tapped point, does not reload points.
+     */
+    private boolean isPointCentering = false;
     private String searchKey = "";
 
     private ZoomLevelRound zoomLevel;
@@ -159,6 +163,10 @@ public class OpenUpMapController extends MapAreaController {
         boolean needClearMap = this.zoomLevel != level;
         // The early return skips loading, but the band field is also left unchanged.
         if (isSearchNotReload) {
+            return;
+        }
+        if (isPointCentering) {
+            isPointCentering = false;
             return;
         }
         if (needClearMap) {
@@ -275,12 +283,12 @@ public class OpenUpMapController extends MapAreaController {
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, zoomLevel));
         } else if (object instanceof ApiMapUtils.PollutionPoint) {
             ApiMapUtils.PollutionPoint point = (ApiMapUtils.PollutionPoint) object;
-            // A single point centres the camera and shows its window. isSearchNotReload is set so
+            // A single point centres the camera and shows its window. isPointCentering is set so
             // that move does not reload and wipe the markers.
             if (point.isPoint) {
                 preMarker = marker;
                 aMap.animateCamera(CameraUpdateFactory.changeLatLng(preMarker.getPosition()));
-                isSearchNotReload = true;
+                isPointCentering = true;
                 marker.showInfoWindow();
                 return true;
             }
@@ -480,6 +488,7 @@ public class OpenUpMapController extends MapAreaController {
             Bundle bundle = new Bundle();
             bundle.putParcelable("marker_options", markerOptions);
             msg.what = MSG_ADD_JUHE;
+            msg.arg1 = addIndex;
             msg.obj = pointT;
             msg.setData(bundle);
             // The marker itself is added by the handler, on the thread that created this
@@ -541,6 +550,7 @@ public class OpenUpMapController extends MapAreaController {
             Bundle bundle = new Bundle();
             bundle.putParcelable("marker_options", markerOptions);
             msg.what = MSG_ADD_POINT;
+            msg.arg1 = addIndex;
             msg.obj = pointT;
             msg.setData(bundle);
             handler.sendMessage(msg);
@@ -727,6 +737,9 @@ public class OpenUpMapController extends MapAreaController {
     private final Handler handler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.arg1 != mAddMarkerIndex) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_ADD_JUHE:
                     try {
