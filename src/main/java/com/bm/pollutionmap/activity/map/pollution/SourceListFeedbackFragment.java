@@ -152,8 +152,8 @@ public class SourceListFeedbackFragment extends BaseFragment implements AdapterV
      */
     private void loadFeedbackCompanyList(final boolean loadMore) {
         if (loadMore) {
-            // pageIndex is incremented before the request and is not rolled back if the request
-            // fails. The next load-more then asks for the following page.
+            // pageIndex is incremented before the request and is rolled back if the request
+            // fails. The next load-more then asks for the same page again.
             pageIndex++;
         } else {
             pageIndex = 1;
@@ -184,6 +184,9 @@ public class SourceListFeedbackFragment extends BaseFragment implements AdapterV
 
             @Override
             public void onFail(String sign, String err) {
+                if (loadMore) {
+                    pageIndex--;
+                }
                 ToastUtils.show(err);
                 mRefreshLayout.finishLoadMore();
                 cancelProgress();
