@@ -299,8 +299,8 @@ public class SourceListMapController extends MapAreaController implements ViewPa
         public final String fragment;
         public final Bundle bundle;
         /**
-         * Holds the fragment the pager created for this tab. It stays null until getItem runs for
-         * that position.
+         * Holds the fragment the pager created or restored for this tab. It stays null until the
+         * pager instantiates that position.
          */
         private Fragment fragInstance;
 
@@ -332,6 +332,13 @@ public class SourceListMapController extends MapAreaController implements ViewPa
             Fragment fragment = Fragment.instantiate(context, mTabs.get(position).fragment, tab.bundle);
             tab.fragInstance = fragment;
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment instance = (Fragment) super.instantiateItem(container, position);
+            mTabs.get(position).fragInstance = instance;
+            return instance;
         }
 
         @Override
