@@ -171,8 +171,8 @@ public class SourceListRecordFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * pageIndex is changed before the request is sent, so a failed load-more still leaves the
-     * index advanced and the next load-more skips that page. A non-load-more call always restarts
+     * pageIndex is changed before the request is sent; a failed load-more steps it back so the
+     * next load-more requests that page again. A non-load-more call always restarts
      * at page 1. The code argument is passed through to the request as read from preferences.
      */
     private void loadRecordList(final boolean isLoadMore,String code) {
@@ -210,6 +210,9 @@ public class SourceListRecordFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onFail(String sign, String msg) {
+                if (isLoadMore) {
+                    pageIndex--;
+                }
                 mRefreshLayout.finishLoadMore();
                 cancelProgress();
             }
