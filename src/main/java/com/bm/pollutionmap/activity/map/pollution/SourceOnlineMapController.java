@@ -109,7 +109,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 // Countdown tick for an info window. It reschedules itself every 1000 ms while
-                // holder.time is non-zero, so the ticks keep running after the window closes.
+                // holder.time is non-zero, until the window is closed or replaced.
                 case 1:
                     InfoViewHolder holder = (InfoViewHolder) msg.obj;
                     if (holder.time != 0) {
@@ -125,13 +125,12 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
                         int minute = (int) (time / 60);
                         time = time - (minute * 60);
                         int miao = (int) time;
-                        // The value moves away from zero in both cases: a negative value grows
-                        // more negative and a positive one grows larger. It is never counted down
-                        // to zero, so the tick never stops on its own.
+                        // A negative value grows more negative as the overdue time grows. A
+                        // positive one counts down, and the tick stops when it reaches zero.
                         if (holder.time < 0) {
                             holder.time--;
                         } else {
-                            holder.time++;
+                            holder.time--;
                         }
                         holder.tv_day.setText(String.format("%d", day));
                         holder.tv_shi.setText(String.format("%d", hour));
@@ -198,6 +197,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         handlerThread.quit();
     }
 
@@ -332,6 +332,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         super.onMapClick(latLng);
         if (mPreMarker != null && mPreMarker.getObject() instanceof LayerPointBean.PointBean) {
             mPreMarker.hideInfoWindow();
+            handler.removeMessages(1);
             final Marker preMarker = mPreMarker;
             preMarker.setIcon(BitmapDescriptorFactory.fromView(getMarkerPointView((LayerPointBean.PointBean) preMarker.getObject(), false)));
         }
@@ -513,9 +514,9 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
                 if (!isUseForSearch) {
                     tv_message.setVisibility(View.VISIBLE);
                     // mBottomMeesage is set only by a finished layer request. It is null until one
-                    // succeeds, and the replace call would then fail. Square brackets are removed
+                    // succeeds, and an empty text is used then. Square brackets are removed
                     // from the server text.
-                    tv_message.setText(String.format("%s%s", _TempCityName, mBottomMeesage.replaceAll("\\[|\\]", "")));
+                    tv_message.setText(String.format("%s%s", _TempCityName, mBottomMeesage == null ? "" : mBottomMeesage.replaceAll("\\[|\\]", "")));
                 } else {
                     tv_message.setVisibility(View.GONE);
                     tv_message.setText("");
@@ -650,7 +651,8 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         // The type string is parsed as the initial pollutant id, so it must be numeric ("0" or
         // "10000" as in getInitIndustryIndex).
         onlineFiltrate.setPollutant(Integer.parseInt(type));
-        // Rerun the camera handler so the current view is reloaded with the new type.
+        // Reset the level and rerun the camera handler so the current view is reloaded with the new type.
+        zoomLevel = null;
         onCameraChangeFinish(aMap.getCameraPosition());
     }
 
@@ -798,6 +800,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
             @Override
             public void onClick(View v) {
                 marker.hideInfoWindow();
+                handler.removeMessages(1);
             }
         });
         infoView.setTag(holder);
@@ -862,8 +865,8 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
             holder.ll_chao.setVisibility(View.VISIBLE);
 
             // closeTime becomes the signed difference between the deadline and the server's
-            // current time. Positive means the deadline is still ahead. This signed value starts
-            // the countdown ticks.
+            // current time. Positive means the deadline is still ahead. Converted to seconds, this
+            // signed value starts the countdown ticks.
             long currTime = Tools.getTime(t.currTime);
 
             long closeTime = Tools.getTimeMillisByDate(t.closeTime) - currTime;
@@ -877,8 +880,9 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
                 holder.tv_chao.setTextColor(ContextCompat.getColor(App.getInstance().getAppContext(), R.color.map_pop_red));
                 holder.tv_miao.setTextColor(ContextCompat.getColor(App.getInstance().getAppContext(), R.color.map_pop_red));
             }
-            holder.time = closeTime;
-            // Each info window fill starts another self-rescheduling tick chain for its holder.
+            holder.time = closeTime / 1000;
+            // Each info window fill replaces the running tick chain with one for its holder.
+            handler.removeMessages(1);
             handler.sendMessage(handler.obtainMessage(1, holder));
         } else {
             holder.ll_chao.setVisibility(View.GONE);
@@ -998,14 +1002,14 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         }
 
         // Search results are framed with 100 px padding. The bounds also include skipped 0,0
-        // points, and an empty list gives no bounds to build.
-        if (isUseForSearch) {
+        // points. An empty list is not framed.
+        if (isUseForSearch && !list.isEmpty()) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (LayerPointBean.PointBean bean : list) {
                 builder.include(new LatLng(bean.getLatitude(), bean.getLongitude()));
             }
             LatLngBounds bounds = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
         }
     }
 
@@ -1013,6 +1017,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         for (Marker marker : markerAbroadList) {
             marker.remove();
         }
+        markerAbroadList.clear();
 
     }
 
@@ -1204,10 +1209,10 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
             public void onSuccess(String showMessage, final LayerPointBean t) {
                 fragment.cancelProgress();
                 mBottomMeesage = t.message;
+                if (!markerAbroadList.isEmpty()) {
+                    clearAbroadMarker();
+                }
                 threadHandler.post(() -> {
-                    if (!markerAbroadList.isEmpty()) {
-                        clearAbroadMarker();
-                    }
                     addMarkerAbroadPointsToMap(t.list, addMarkerIndex);
                 });
             }
