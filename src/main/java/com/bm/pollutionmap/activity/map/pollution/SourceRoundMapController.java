@@ -190,6 +190,7 @@ public class SourceRoundMapController extends MapAreaController {
         if (preMarker != null && currentMapZoom != cameraPosition.zoom) {
             preMarker.hideInfoWindow();
             preMarker = null;
+            if (!isUseForSearch) isSearchNotReload = false;
         }
         currentMapZoom = cameraPosition.zoom;
         final ZoomLevelRound level = ZoomLevelRound.getLevel(cameraPosition.zoom);
@@ -297,6 +298,7 @@ public class SourceRoundMapController extends MapAreaController {
         if (preMarker != null) {
             preMarker.hideInfoWindow();
             preMarker = null;
+            if (!isUseForSearch) isSearchNotReload = false;
         }
 
     }
@@ -313,6 +315,7 @@ public class SourceRoundMapController extends MapAreaController {
             return true;
         }
         preMarker = null;
+        if (!isUseForSearch) isSearchNotReload = false;
         Object object = marker.getObject();
         if (object == null) {
             return false;
@@ -367,6 +370,7 @@ public class SourceRoundMapController extends MapAreaController {
             close.setOnClickListener(v -> {
                 marker.hideInfoWindow();
                 preMarker = null;
+                if (!isUseForSearch) isSearchNotReload = false;
             });
             ApiMapUtils.GetBlueIndexPollutionPointInfo(object.id, new BaseApi.INetCallback<ApiMapUtils.PollutionInfo>() {
                 @Override
@@ -662,8 +666,9 @@ public class SourceRoundMapController extends MapAreaController {
             }
 
             LatLngBounds bounds = builder.build();
-            // This runs on the worker thread, unlike the marker adds that go through handler.
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            // This runs on the worker thread, so the camera move goes through handler like the
+            // marker adds.
+            handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
         }
     }
 
