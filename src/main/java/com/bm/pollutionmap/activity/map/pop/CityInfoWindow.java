@@ -58,9 +58,10 @@ public class CityInfoWindow implements View.OnClickListener {
      * Fills the popup from one bean; cityName is kept so a later click can pass it on.
      */
     public void updateInfoWindo(CityInfowindowBean cityInfowindowBean) {
-        if (cityInfowindowBean != null) {
-            cityName = cityInfowindowBean.getName();
+        if (cityInfowindowBean == null) {
+            return;
         }
+        cityName = cityInfowindowBean.getName();
         tvCityName.setText(cityInfowindowBean.getName());
         tvYear.setText(cityInfowindowBean.getYear() + context.getString(R.string.year));
         String gross="";
