@@ -134,7 +134,7 @@ public class WaterBlackInfoWindow implements View.OnClickListener {
     private void calculateTime(String time) {
 
         if (!TextUtils.isEmpty(time)) {
-            countdownLayout.setVisibility(View.GONE);
+            countdownLayout.setVisibility(View.VISIBLE);
 
             try {
                 // The date is parsed once per point and reused on every one-second tick.
