@@ -78,10 +78,13 @@ public class BlocMapController extends MapAreaController implements View.OnClick
     }
 
     /**
-     * Each call starts a new thread and replaces the handler; search and setSpace both call it,
-     * and only the latest thread is quit in hide and onDestroy.
+     * Each call quits the previous thread, starts a new one and replaces the handler; search and
+     * setSpace both call it, and the current thread is quit in hide and onDestroy.
      */
     private void initHandlerThread() {
+        if (handlerThread != null) {
+            handlerThread.quitSafely();
+        }
         handlerThread = new HandlerThread("HandlerThread");
         handlerThread.start();
         threadHandler = new Handler(handlerThread.getLooper());
@@ -116,10 +119,11 @@ public class BlocMapController extends MapAreaController implements View.OnClick
         } else {
             // Reuses the loaded list and redraws after 200 ms; threadHandler must already exist
             // here, as show creates none.
+            final List<Rubbish_Bloc_Brand_bean> snapshot = new ArrayList<>(beanList);
             threadHandler.postDelayed(() -> {
                 // Drops pending adds from an earlier draw so markers are not doubled.
                 handler.removeMessages(MSG_ADD_POINT);
-                addMarkerPointsToMap(beanList);
+                addMarkerPointsToMap(snapshot);
             }, 200);
         }
 
@@ -157,9 +161,14 @@ public class BlocMapController extends MapAreaController implements View.OnClick
         if (beanList.size() == 0) {
             getBrandMap();
         } else {
+            for (Marker marker : markerList) {
+                marker.remove();
+            }
+            markerList.clear();
+            final List<Rubbish_Bloc_Brand_bean> snapshot = new ArrayList<>(beanList);
             threadHandler.postDelayed(() -> {
                 handler.removeMessages(MSG_ADD_POINT);
-                addMarkerPointsToMap(beanList);
+                addMarkerPointsToMap(snapshot);
             }, 200);
         }
         if (data != null) {
@@ -182,14 +191,12 @@ public class BlocMapController extends MapAreaController implements View.OnClick
         ApiMapUtils.GetZongHe_Brands(new BaseApi.INetCallback<List<Rubbish_Bloc_Brand_bean>>() {
             @Override
             public void onSuccess(String identity, final List<Rubbish_Bloc_Brand_bean> data) {
-                threadHandler.post(() -> {
-                    beanList.addAll(data);
-                    // The whole list is reversed after appending, so earlier items also change
-                    // order on each load.
-                    Collections.reverse(beanList);
-
-                    addMarkerPointsToMap(beanList);
-                });
+                beanList.addAll(data);
+                // The whole list is reversed after appending, so earlier items also change
+                // order on each load.
+                Collections.reverse(beanList);
+                final List<Rubbish_Bloc_Brand_bean> snapshot = new ArrayList<>(beanList);
+                threadHandler.post(() -> addMarkerPointsToMap(snapshot));
 
             }
 
@@ -217,11 +224,10 @@ public class BlocMapController extends MapAreaController implements View.OnClick
                     if (data.size() == 0) {
                         ToastUtils.show(getContext().getString(R.string.no_related_data_found));
                     }
-                    threadHandler.post(() -> {
-                        beanList.addAll(data);
-                        Collections.reverse(beanList);
-                        addMarkerPointsToMap(beanList);
-                    });
+                    beanList.addAll(data);
+                    Collections.reverse(beanList);
+                    final List<Rubbish_Bloc_Brand_bean> snapshot = new ArrayList<>(beanList);
+                    threadHandler.post(() -> addMarkerPointsToMap(snapshot));
 
 
                 }
@@ -242,8 +248,7 @@ public class BlocMapController extends MapAreaController implements View.OnClick
         int spaceMargin = getDimen(com.lihang.R.dimen.dp_5);
         LayoutInflater inflater = LayoutInflater.from(context);
         for (int index = 0; index < beanList.size(); index++) {
-            // Guards against the list shrinking while this loop runs off the main thread, since
-            // clearMap can empty it meanwhile.
+            // Guards the index against the current size of the list.
             if (index < 0 || index >= beanList.size()) {
                 continue;
             }
@@ -265,15 +270,19 @@ public class BlocMapController extends MapAreaController implements View.OnClick
         //视图缩放
         if (isUseForSearch) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            boolean hasPoint = false;
             //有效范围
             for (Rubbish_Bloc_Brand_bean bean : beanList) {
                 if (bean.getLat() != 0 && bean.getLng() != 0) {
                     builder.include(new LatLng(bean.getLat(), bean.getLng()));
+                    hasPoint = true;
                 }
             }
-            // With no bean having a position, the builder has no points to include.
-            LatLngBounds bounds = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            // With no bean having a position, the builder has no points and the camera stays.
+            if (hasPoint) {
+                LatLngBounds bounds = builder.build();
+                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            }
         }
 
 
