@@ -221,19 +221,19 @@ public class CityMapController extends MapAreaController
         // Only one overlay exists at a time. Callers must call removeOverlay() first, otherwise a
         // new year's image is ignored.
         if (cityOverlay == null) {
-            cityOverlay = aMap.addGroundOverlay(new GroundOverlayOptions()
+            final GroundOverlay overlay = aMap.addGroundOverlay(new GroundOverlayOptions()
                     .anchor(1.0f, 1.0f)
                     .positionFromBounds(latLngBounds));
+            cityOverlay = overlay;
             // The overlay is added empty and the bitmap is set when Glide delivers it. If the
-            // overlay was removed in the meantime, the later setImage call targets a removed
-            // overlay.
+            // overlay was removed or replaced in the meantime, the late bitmap is dropped.
             Glide.with(App.getInstance()).asBitmap().load(spaceMapPicBean.getMapUrl()).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     if (resource != null) {
                         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(resource);
-                        if (bitmapDescriptor != null) {
-                            cityOverlay.setImage(bitmapDescriptor);
+                        if (bitmapDescriptor != null && cityOverlay == overlay) {
+                            overlay.setImage(bitmapDescriptor);
                         }
                     }
                 }
@@ -328,8 +328,12 @@ public class CityMapController extends MapAreaController
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        // rCode is not checked, so a failed lookup still reaches getCity(). Administrative
+        // A failed lookup is ignored. Administrative
         // suffixes are stripped so that the name matches the stored city names.
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         String city = regeocodeResult.getRegeocodeAddress().getCity();
         city = city.replace(getString(R.string.city_s), "");
         city = city.replace(getString(R.string.province), "");
@@ -337,10 +341,16 @@ public class CityMapController extends MapAreaController
         city = city.replace(getString(R.string.area),"");
         CityBean cityBean = App.getInstance().findCityByName(city);
         // The info request uses whichever year the slider currently shows.
+        if (currentYearIndex < 0 || currentYearIndex >= spaceMapPicBeans.size()) {
+            return;
+        }
         SpaceMapPicBean spaceMapPicBean = spaceMapPicBeans.get(currentYearIndex);
         year = spaceMapPicBean.getYear();
-        // findCityByName must find the stripped name, because the result is used without a null
-        // check.
+        // If findCityByName does not find the stripped name, the no-data message is shown.
+        if (cityBean == null) {
+            ToastUtils.show(getString(R.string.city_no_data));
+            return;
+        }
         currentAreaId = cityBean.getCityId();
         ApiCityUtils.requestSpaceMapInfoWinow(indexid, year, currentAreaId, new BaseV2Api.INetCallback<CityInfowindowBean>() {
             @Override
