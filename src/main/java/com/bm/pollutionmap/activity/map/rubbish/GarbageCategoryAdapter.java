@@ -27,8 +27,15 @@ public class GarbageCategoryAdapter extends BaseQuickAdapter<GarbageCategory, Ba
         TextView tvCategory = helper.getView(R.id.tv_garbage_category);
         TextView tvCategory2 = helper.getView(R.id.tv_garbage_category2);
         GarbageCategory.GarbageDes garbageDes;
-        // Exactly one description entry hides the second tag; any other size reads entries 0 and
-        // 1, so the list must hold at least two entries there, and an empty list fails at get(0).
+        // An empty description list hides both tags. Exactly one description entry hides the
+        // second tag; any other size reads entries 0 and 1, so the list must hold at least two
+        // entries there.
+        if (item.getGarbageDes().isEmpty()) {
+            tvCategory.setVisibility(View.GONE);
+            tvCategory2.setVisibility(View.GONE);
+            return;
+        }
+        tvCategory.setVisibility(View.VISIBLE);
         if (item.getGarbageDes().size() == 1) {
             garbageDes = item.getGarbageDes().get(0);
             helper.setText(R.id.tv_garbage_category, garbageDes.getValues());
