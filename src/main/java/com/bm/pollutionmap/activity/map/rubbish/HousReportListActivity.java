@@ -92,7 +92,7 @@ public class HousReportListActivity extends BaseActivity implements AMap.OnMapCl
     List<HoustListBean> reportBeans = new ArrayList<>();
     private int pagerIndex = 1;
     /**
-     * Posts work to a background HandlerThread started in init(); nothing shown quits that thread.
+     * Posts work to a background HandlerThread started in init(); onDestroy() quits that thread.
      */
     private Handler threadHandler;
     /**
@@ -219,6 +219,7 @@ public class HousReportListActivity extends BaseActivity implements AMap.OnMapCl
     protected void onDestroy() {
         super.onDestroy();
         if (mapView != null) mapView.onDestroy();
+        if (threadHandler != null) threadHandler.getLooper().quit();
     }
 
     private void initData(Intent intent) {
@@ -322,8 +323,13 @@ public class HousReportListActivity extends BaseActivity implements AMap.OnMapCl
 
             @Override
             public void onFail(String sign, String msg) {
-                // On failure the refresh or load-more indicator is not finished.
+                // On failure the refresh or load-more indicator is finished as unsuccessful.
                 cancelProgress();
+                if (pagerIndex == 1) {
+                    mRefreshLayout.finishRefresh(false);
+                } else {
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
