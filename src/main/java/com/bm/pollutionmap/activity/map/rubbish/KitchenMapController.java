@@ -237,7 +237,7 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
         LatLng finalLation = vRegion.latLngBounds.northeast;
         if (level == 3) {
             // 全国
-            if (!loadedProvinceIds.contains(currentCId)) {
+            if (!loadedProvinceIds.contains("0")) {
                 getBlueIndexPollutionJuHe(1, "0");
             }
         } else if (level == 2) {
@@ -351,6 +351,7 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
                     ) {
                         // 不在该fragment显示则过滤请求
                         if (!fragment.isAttached() || !isShowing()) {
+                            fragment.cancelProgress();
                             return;
                         }
                         // 这里是特殊处理,当用户选择搜索时，清空地图
@@ -370,13 +371,16 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
                         if (Integer.parseInt(parentIntegratedId) > 1) {
                             loadedProvinceIds.add(parentIntegratedId);
                         }
+                        if (hasData) {
+                            points.addAll(pollutionPoints);
+                        }
+                        final List<ApiMapUtils.PollutionPoint> snapshot = new ArrayList<>(points);
                         threadHandler.post(() -> {
                             if (hasData) {
                                 // Results are appended to points, and then the whole list is drawn
                                 // again. Entries already on the map are filtered out by matching
                                 // their exact position against the on-screen markers.
-                                points.addAll(pollutionPoints);
-                                addMarkerPointsToMap(points);
+                                addMarkerPointsToMap(snapshot);
                             }
 
                         });
@@ -461,16 +465,20 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
         // 设置聚焦在一个位置
         if (isUseForSearch) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            boolean included = false;
             // 包括位置
             for (ApiMapUtils.PollutionPoint p : pollutionPoints) {
                 if (p.latitude != 0.0 && p.longitude != 0) {
                     builder.include(new LatLng(p.latitude, p.longitude));
+                    included = true;
                 }
             }
-            // LatLngBounds.Builder.build() throws when nothing has been included. A search whose
-            // results all lack coordinates would reach that case here.
-            LatLngBounds bounds = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            // LatLngBounds.Builder.build() throws when nothing has been included, so the camera
+            // is moved only when at least one result has coordinates.
+            if (included) {
+                final LatLngBounds bounds = builder.build();
+                handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
+            }
         }
     }
 
