@@ -225,7 +225,7 @@ public class LandfillMapController extends MapAreaController implements View.OnC
         LatLng latLngSW = region.latLngBounds.southwest;
         LatLng latLngNE = region.latLngBounds.northeast;
         if(currentLevel == 3){
-            if (!loadedProvinceIds.contains(currentCId)) {
+            if (!loadedProvinceIds.contains("0")) {
                 getBlueIndexPollutionJuHe(1, "0");
             }
         }else if (currentLevel == 2){
@@ -468,7 +468,7 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                 builder.include(new LatLng(testBean.latitude, testBean.longitude));
             }
             LatLngBounds build = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(build, 100));
+            handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(build, 100)));
         }
     }
 
