@@ -330,6 +330,7 @@ public class OpenUpMapController extends MapAreaController implements View.OnCli
             } else {
                 // A cluster point zooms in by 1.5 from the last zoom recorded in currZoom. For
                 // example, 11 becomes 12.5.
+                currZoom = aMap.getCameraPosition().zoom;
                 float zoom = currZoom + 1.5f;
                 aMap.animateCamera(CameraUpdateFactory
                         .newLatLngZoom(position, zoom));
