@@ -129,9 +129,12 @@ public class OwnSnapshotListActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFail(String sign, String msg) {
-                // On failure only the progress dialog is hidden; the refresh layout's refresh or
-                // load-more state is not finished here.
+                // On failure the progress dialog is hidden and a pending load-more is finished as
+                // failed; the refresh state is not finished here.
                 cancelProgress();
+                if (pageIndex > 1) {
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
