@@ -216,9 +216,9 @@ public class PlantMapController extends MapAreaController implements View.OnClic
         LatLng southwest = visibleRegion.latLngBounds.southwest;
         LatLng northeast = visibleRegion.latLngBounds.northeast;
         if (level == 3) {
-            // Aggregates are skipped when currentCId is already in loadedProvinceIds. The request
+            // Aggregates are skipped when cid "0" is already in loadedProvinceIds. The request
             // itself always uses source type 1 and cid "0".
-            if (!loadedProvinceIds.contains(currentCId)) {
+            if (!loadedProvinceIds.contains("0")) {
                 getBlueIndexPollutionJuHe(1, "0");
             }
         } else if (level == 2) {
@@ -353,13 +353,17 @@ public class PlantMapController extends MapAreaController implements View.OnClic
                             if (Integer.parseInt(parentId) > 1) {
                                 loadedProvinceIds.add(parentId);
                             }
+                            final List<PollutionPoint> snapshot = new ArrayList<>();
+                            if (isPoint) {
+                                points.addAll(data);
+                                snapshot.addAll(points);
+                            }
                             threadHandler.post(() -> {
                                 if (isPoint) {
                                     // Points accumulate in the cache, and the whole cache is
                                     // passed on. Duplicates are then filtered by the on-screen
                                     // check in addMarkerPointsToMap.
-                                    points.addAll(data);
-                                    addMarkerPointsToMap(points);
+                                    addMarkerPointsToMap(snapshot);
                                 }
                             });
                         }
