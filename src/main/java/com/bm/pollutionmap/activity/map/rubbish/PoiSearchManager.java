@@ -135,9 +135,9 @@ public class PoiSearchManager implements PoiSearch.OnPoiSearchListener {
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        // pageCount > 0 is taken to mean at least one POI. The first item is sent to the
+        // pageCount > 0 with a non-empty list means at least one POI. The first item is sent to the
         // single-result listener, and the full list is sent to the data listener.
-        if (poiResult != null && poiResult.getPageCount() > 0) {
+        if (poiResult != null && poiResult.getPageCount() > 0 && !poiResult.getPois().isEmpty()) {
             PoiItem poiItem = poiResult.getPois().get(0);
             if (onPoiSearchListener != null) {
                 onPoiSearchListener.doSearch(poiItem);
@@ -146,7 +146,7 @@ public class PoiSearchManager implements PoiSearch.OnPoiSearchListener {
                 onPoiDataListener.onCallbackData(poiResult.getPois());
             }
         } else {
-            // A null result, or zero pages (whatever rCode says), is reported only as onNoData.
+            // A null result, zero pages or an empty page (whatever rCode says), is reported only as onNoData.
             // The single-result listener gets nothing.
             if (onPoiDataListener != null) {
                 onPoiDataListener.onNoData();
