@@ -160,8 +160,6 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
         // attach() builds the tabs and links them to the pager. It has to come after setAdapter.
         mMediator.attach();
 
-        // This runs after attach so the selected tab follows the starting page.
-        mViewPager2.setCurrentItem(index);
     }
 
     private void setListener() {
@@ -182,7 +180,7 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
                     tvSelectCity.setVisibility(View.GONE);
                 }
             } else {
-                int alpha = (int) (255.0f - (float) verticalOffset / appBarLayout.getTotalScrollRange() * 255.0f);
+                int alpha = (int) ((float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange() * 255.0f);
                 titleBar.setBackgroundColor(Color.argb(alpha, 68, 126, 222));
                 tvTitleName.setVisibility(View.GONE);
                 if (1 == selectIndex) {
@@ -206,6 +204,10 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         });
+
+        // This runs after attach and after the page callback is registered, so the selected tab
+        // and selectIndex follow the starting page.
+        mViewPager2.setCurrentItem(index);
     }
 
     private void initObserver() {
