@@ -300,6 +300,8 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                     // again instead of skipping ahead to 4.
                     if (pagerIndex > 1) {
                         pagerIndex--;
+                    } else {
+                        commentAdapter.setNewInstance(data);
                     }
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -428,6 +430,7 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                                 // value leaves the text and the keyboard as they are, with no
                                 // message shown.
                                 if (jsonObject.optString("S").equals("1")) {
+                                    pagerIndex = 1;
                                     commentList();
                                     editText.setText("");
                                     hideSoftInputMethod(editText);
