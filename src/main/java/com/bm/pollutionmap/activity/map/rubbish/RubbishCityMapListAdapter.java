@@ -36,14 +36,16 @@ public class RubbishCityMapListAdapter extends BaseQuickAdapter<RankingBean, Bas
         id_ranking.setText(entity.getRanking());
         id_city.setText(entity.getSpaceName());
         id_year.setText(entity.getYear());
-        // An empty value leaves id_output as it is; a recycled view can therefore still show an
-        // earlier row's output. A non-numeric value makes parseDouble throw.
+        // An empty value clears id_output, so a recycled view does not keep an earlier row's
+        // output. A non-numeric value makes parseDouble throw.
         if (!TextUtils.isEmpty(entity.getValue())) {
             // Formats in the default locale with at most one decimal, so "1234.56" becomes
             // "1,234.6" in an English locale, followed by the unit.
             NumberFormat numberInstance = NumberFormat.getNumberInstance();
             numberInstance.setMaximumFractionDigits(1);
             id_output.setText(numberInstance.format(Double.parseDouble(entity.getValue())) + entity.getUnit());
+        } else {
+            id_output.setText("");
         }
 
         // Both branches set every style explicitly, because recycled views keep the styling of the
