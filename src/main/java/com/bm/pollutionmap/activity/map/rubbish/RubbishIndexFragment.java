@@ -131,6 +131,7 @@ public class RubbishIndexFragment extends BaseFragment {
             @Override
             public void onFail(String sign, String msg) {
                 cancelProgress();
+                mRefreshLayout.finishLoadMore(false);
                 ToastUtils.show(msg);
             }
         });
