@@ -260,6 +260,7 @@ public class RubbishMapFragment extends BaseMapFragment implements IMapTarget, A
                 isVisiable_toggleBtn(false);
                 isSearchShowAndHide(true);
                 setIsVisiableImgClassification(true);
+                settingZoomLevel(false);
                 if (isPlant) {
                     aMap.animateCamera(CameraUpdateFactory.zoomTo(9), 500, null);
                     isPlant = false;
@@ -460,7 +461,7 @@ public class RubbishMapFragment extends BaseMapFragment implements IMapTarget, A
     }
 
     private void showlandfillMapController() {
-        if (showMode == ShowMode.LANDFILL) return;
+        if (showMode == ShowMode.LANDFILL && preSelectedBtn == rh_landfill) return;
         isVisiable_toggleBtn(false);
         setIsVisiableImgClassification(true);
         if (mapAreaController != null) mapAreaController.hide();
@@ -550,9 +551,8 @@ public class RubbishMapFragment extends BaseMapFragment implements IMapTarget, A
                 break;
             case 3:
                 // The city landfill view shares ShowMode.LANDFILL with the landfill-site view.
-                // Switching between the two of them can therefore return early here or in
-                // showlandfillMapController.
-                if (showMode == ShowMode.LANDFILL) return;
+                // The selected button tells the two of them apart.
+                if (showMode == ShowMode.LANDFILL && preSelectedBtn == tvLandfill) return;
                 break;
         }
         if (mapAreaController != null) mapAreaController.hide();
