@@ -41,7 +41,7 @@ public class RubbishMapListController extends MapAreaController implements View.
     List<VillageListBean> alllist;
     private final List<Space> list_p;
     private VillageListAdapter adapter;
-    private List<Space> allCityList;
+    private List<Space> allCityList = new ArrayList<>();
     private CityBean localCity;
     private final List<Space> list_c;
     private TextView rubbish_list_p;
@@ -170,8 +170,8 @@ public class RubbishMapListController extends MapAreaController implements View.
         if (list_c.size() > 0) {
             list_c.clear();
         }
-        // allCityList is set only after setSpaceL succeeds; calling this earlier throws a
-        // NullPointerException.
+        // allCityList stays empty until setSpaceL succeeds; calling this earlier finds no
+        // cities.
         for (int i = 0; i < allCityList.size(); i++) {
             Space space = allCityList.get(i);
             if (space != null && TextUtils.equals(provinceId, space.getFid())) {
@@ -310,8 +310,8 @@ public class RubbishMapListController extends MapAreaController implements View.
             id1 = currentSpace.getId();
         }
         // Level 2: the id is a province. Municipalities use themselves as the city; other
-        // provinces use their first city. space2 is null when the province has no cities, and that
-        // throws here.
+        // provinces use their first city. space2 is null when the province has no cities, and then
+        // the province is used as the city.
         if (currentLevel == 2) {
             for (int i = 0; i < list_p.size(); i++) {
                 Space pSpace = list_p.get(i);
@@ -325,7 +325,7 @@ public class RubbishMapListController extends MapAreaController implements View.
             if (cityList != null && cityList.size() > 0) {
                 space2 = cityList.get(0);
             }
-            if (!TextUtils.equals(id1, "4") && !TextUtils.equals(id1, "33") && !TextUtils.equals(id1, "24") && !TextUtils.equals(id1, "32")) {
+            if (space2 != null && !TextUtils.equals(id1, "4") && !TextUtils.equals(id1, "33") && !TextUtils.equals(id1, "24") && !TextUtils.equals(id1, "32")) {
                 localCity.setCityId(space2.getId());
                 localCity.setCityName(space2.getName());
                 localCity.setProvince(currentSpace.getName());
