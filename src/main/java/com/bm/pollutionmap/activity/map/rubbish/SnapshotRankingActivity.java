@@ -47,7 +47,7 @@ public class SnapshotRankingActivity extends BaseActivity implements View.OnClic
     private Space space;
     /**
      * Set once the empty-result fallback to nationwide has run, so an empty nationwide result
-     * cannot trigger it again. It is never reset, so a later empty city also shows nothing.
+     * cannot trigger it again. It is reset when a new city is picked.
      */
     private boolean isre = false;
 
@@ -131,9 +131,11 @@ public class SnapshotRankingActivity extends BaseActivity implements View.OnClic
                         }
                         List<GarbagePaiHangBean.GarbagePaiHangBeanItem> item = bean.getItem();
                         // An empty first result for a city falls back once to nationwide and
-                        // reloads. That reload starts on whatever page indexPage is currently on.
+                        // reloads. An empty later page just ends load-more.
                         if (item.size() == 0) {
-                            if (!isre) {
+                            if (indexPage > 1) {
+                                mRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else if (!isre) {
                                 addAllCountry();
                                 loadData();
                                 isre = true;
@@ -165,7 +167,12 @@ public class SnapshotRankingActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onFail(String t, String message) {
-
+                        if (indexPage > 1) {
+                            indexPage--;
+                            mRefreshLayout.finishLoadMore(false);
+                        } else {
+                            mRefreshLayout.finishRefresh(false);
+                        }
                     }
                 });
     }
@@ -177,8 +184,8 @@ public class SnapshotRankingActivity extends BaseActivity implements View.OnClic
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. A failed request does not roll it back,
-                // and onFail does nothing, so the refresh indicator is not finished.
+                // The page is advanced before the request. A failed request rolls it back in
+                // onFail and finishes the indicator.
                 indexPage++;
                 loadData();
             }
@@ -240,6 +247,7 @@ public class SnapshotRankingActivity extends BaseActivity implements View.OnClic
                 // earlier short page turned off.
                 mRefreshLayout.resetNoMoreData();
                 indexPage=1;
+                isre=false;
                 loadData();
             }
         }
