@@ -133,13 +133,11 @@ public class SnapshotRankingFragment extends BaseFragment {
                 List<GarbagePaiHangBean.GarbagePaiHangBeanItem> items = garbagePaiHangBean.getItem();
                 // A first page replaces the list; later pages append to it.
                 if (indexPage == 1) {
-                    // An empty first page for a city switches to the nationwide ranking. The page
-                    // counter is bumped before reloading, so that reload takes the append path
-                    // with page 2.
+                    // An empty first page for a city switches to the nationwide ranking. The reload
+                    // requests page 1, so it replaces the list.
                     if (items.size() == 0) {
                         if (!isCityData) {
                             addAllCountry();
-                            indexPage++;
                             loadData();
                             isCityData = true;
                         }
@@ -171,6 +169,10 @@ public class SnapshotRankingFragment extends BaseFragment {
             @Override
             public void onFail(String sign, String msg) {
                 cancelProgress();
+                if (indexPage > 1) {
+                    indexPage--;
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
