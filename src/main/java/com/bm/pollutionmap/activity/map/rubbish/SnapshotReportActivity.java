@@ -241,6 +241,7 @@ public class SnapshotReportActivity extends BaseActivity implements View.OnClick
         initOption6();
         initOption7();
         initOption8();
+        initOption9();
     }
 
     private void initOption1() {
@@ -464,7 +465,7 @@ public class SnapshotReportActivity extends BaseActivity implements View.OnClick
                         if (checkBox.isChecked()) {
                             count2 += 32;
                         } else {
-                            count2 -= 32;
+                            count2 = 0;
                         }
                         break;
                     default:
@@ -600,7 +601,7 @@ public class SnapshotReportActivity extends BaseActivity implements View.OnClick
                         if (checkBox.isChecked()) {
                             count4 += 32;
                         } else {
-                            count4 -= 32;
+                            count4 = 0;
                         }
                         break;
                     default:
@@ -722,7 +723,7 @@ public class SnapshotReportActivity extends BaseActivity implements View.OnClick
                         if (checkBox.isChecked()) {
                             count5 += 128;
                         } else {
-                            count5 -= 128;
+                            count5 = 0;
                         }
                         break;
                 }
@@ -889,7 +890,7 @@ public class SnapshotReportActivity extends BaseActivity implements View.OnClick
                         if (checkBox.isChecked()) {
                             count7 += 16;
                         } else {
-                            count7 -= 16;
+                            count7 = 0;
                         }
                         break;
                     default:
@@ -1247,6 +1248,7 @@ public class SnapshotReportActivity extends BaseActivity implements View.OnClick
         }
         showProgress(getString(R.string.in_the_report));
         MobclickAgent.onEvent(App.getContext(), "EVENT_COUNT_GARBAGE_COMMIT");
+        builder.setLength(0);
         // Image scaling and decoding are done off the main thread. The first upload is started
         // from this worker thread.
         new Thread() {
@@ -1766,10 +1768,10 @@ public class SnapshotReportActivity extends BaseActivity implements View.OnClick
                 } else if (type == 2) {
                     mBuilder5.append(getString(R.string.option_6_b));
                     mBuilder5.append("、");
-                } else if (type == 4) {
+                } else if (type == 8) {
                     mBuilder5.append(getString(R.string.option_6_c));
                     mBuilder5.append("、");
-                } else if (type == 8) {
+                } else if (type == 4) {
                     mBuilder5.append(getString(R.string.option_6_d));
                     mBuilder5.append("、");
                 } else if (type == 16) {
