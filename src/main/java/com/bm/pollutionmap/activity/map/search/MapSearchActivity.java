@@ -635,8 +635,8 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
      * 获取搜索历史数据
      */
     private void searchHistoryData() {
-        // Switches this screen into history mode for good: later searches, empty text and item
-        // clicks use TYPE_HISTORY, and onEditorAction no longer matches any map type.
+        // Switches this screen into history mode: empty text and item clicks use TYPE_HISTORY
+        // until the next search in onEditorAction restores the map type.
         index = TYPE_HISTORY;// 设置为历史搜索
         showProgress();// 显示请稍等
         // Requests page 1 with up to 100 records for the current input and city.
@@ -652,6 +652,8 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                     }
                     airSourceAdapter.setList(resultList, false);// 设置适配器/加载展示数据
                     historyBean = data;// 赋值
+                    isHistory = false;
+                    isSearch = false;
                 }
                 // Null and empty lists both show the empty view; a null list also leaves the
                 // adapter and historyBean unchanged.
@@ -1028,6 +1030,7 @@ public class MapSearchActivity extends BaseActivity implements View.OnClickListe
                 hideSoftInputMethod(v);
                 IsShowSearch = false;// 设置click事件执行完毕
                 isHistory = false;// 隐藏掉历史数据
+                index = getIntent().getIntExtra("tabIndex", 1);// 恢复当前地图类型
                 openSearch(false, index);// 打开或者关闭搜索选择时的按钮显示
                 // Reads the same trimmed text as string above; it is saved to history before the
                 // search starts, even if the search later fails.
