@@ -351,6 +351,10 @@ public class MapSearchActivity2 extends BaseActivity implements View.OnClickList
             historyListKey.add(key);
             PreferenceUtil.putMapSearchKeyHistory(this, historyListKey);
             historyLayout.setVisibility(View.GONE);
+            if (index == TYPE_HISTORY) {
+                searchHistoryData();
+                return false;
+            }
             // The key is saved to history even when no fragment exists to run the search.
             if (currentFragment == null) {
                 return false;
