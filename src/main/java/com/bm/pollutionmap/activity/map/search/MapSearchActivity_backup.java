@@ -207,7 +207,7 @@ public class MapSearchActivity_backup extends BaseActivity implements View.OnCli
     airSourceAdapter = new MapSearchAdapter(this, index);
 
     historyBean = new SearchHistoryBean();
-    historySet = new HashSet<>();
+    historySet = new HashSet<>(PreferenceUtil.getMapSearchKeyHistory(this));
 
     aireIndexs = new String[]{
         getString(R.string.data_whole), "AQI", "PM2.5",
@@ -524,6 +524,7 @@ public class MapSearchActivity_backup extends BaseActivity implements View.OnCli
           }
           MapSearchActivity_backup.this.airSourceAdapter.setList(MapSearchActivity_backup.this.resultList, false);
           MapSearchActivity_backup.this.historyBean = responseBean;
+          isHistory = false;
         }
 
         if (null == responseBean.list || responseBean.list.isEmpty()) {
@@ -916,6 +917,9 @@ public class MapSearchActivity_backup extends BaseActivity implements View.OnCli
       hideSoftInputMethod(v);
       IsShowSearch = false;
       isHistory = false;
+      if (index == TYPE_HISTORY) {
+        index = getIntent().getIntExtra("tabIndex", 1);
+      }
       openSearch(false, index);
 
       String keyword = searchCondition.getText().toString().trim();
