@@ -133,7 +133,7 @@ public class SoilListMapController extends MapAreaController implements ViewPage
         mFingerImage.setVisibility(View.VISIBLE);
         char[] chars = s.toCharArray();
         int padding = getResources().getDimensionPixelSize(R.dimen.dp_3);
-        Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(),  "font/DIN-Regular.otf");
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(),  "font/DIN-Regular.otf");
         for (int i = 0; i < chars.length; i++) {
             TextView tvRecord = new TextView(getContext());
             tvRecord.setTextColor(Color.WHITE);
