@@ -213,6 +213,7 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             mRefreshLayout.finishLoadMore();
+                            mRefreshLayout.setNoMoreData(false);
                         }
                         // Clear only on a fresh load, so that load-more pages are added after the
                         // earlier rows.
@@ -225,6 +226,9 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onFail(String sign, String msg) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
                         mRefreshLayout.finishLoadMore();
                         cancelProgress();
                     }
@@ -416,7 +420,7 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
                 BaseApi.INetCallback callback = new BaseApi.INetCallback<BaseApi.Response>() {
                     @Override
                     public void onSuccess(String sign, BaseApi.Response response) {
-                        mRecordList.get(position).isFocused = !isFocused;
+                        bean.isFocused = !isFocused;
                         notifyDataSetChanged();
                     }
 
