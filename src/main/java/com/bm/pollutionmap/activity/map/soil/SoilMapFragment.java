@@ -220,9 +220,15 @@ public class SoilMapFragment extends BaseMapFragment implements IMapTarget, AMap
     }
 
     private void initMap() {
-        if (aMap == null) {
+        if (aMap != mMapView.getMap()) {
             aMap = mMapView.getMap();
             setUpMap();
+            if (mapListController != null) {
+                mapListController.setMap(aMap);
+            }
+            if (mapRoundController != null) {
+                mapRoundController.setMap(aMap);
+            }
         }
     }
 
@@ -480,9 +486,11 @@ public class SoilMapFragment extends BaseMapFragment implements IMapTarget, AMap
             return;
         }
         if (isShowList) {
-            // In list mode mapListController is used without a null check. isShowList is set true
-            // only after showList creates it, unless showList returned early for login.
-            mapListController.mapAreaShare(listener);
+            // In list mode mapListController may still be null when showList returned early for
+            // login, so it is checked first.
+            if (mapListController != null) {
+                mapListController.mapAreaShare(listener);
+            }
         } else {
             if (mapRoundController != null) {
                 mapRoundController.mapAreaShare(listener);
