@@ -148,8 +148,7 @@ public class SoilRoundMapController extends MapAreaController {
             @Override
             public void onSuccess(String sign, final LayerCountBean t) {
                 // The callback can arrive after the fragment detached or the layer was hidden.
-                // hide() sets fragment to null, so this check must run before any other use of
-                // fragment.
+                // This check must run before any other use of fragment.
                 if (!fragment.isAttached() || !isShowing()) {
                     return;
                 }
@@ -212,10 +211,11 @@ public class SoilRoundMapController extends MapAreaController {
                                 loadedProvinceIds.add(parentId);
                             }
                             final boolean finalIsPoint = isPoint;
+                            final List<Marker> screenMarkers = aMap.getMapScreenMarkers();
                             threadHandler.post(() -> {
                                 if (finalIsPoint) {
                                     //返回值所有点位，添加进去
-                                    addMarkerPointsToMap(t, addMarkerIndex);
+                                    addMarkerPointsToMap(t, screenMarkers, addMarkerIndex);
                                 } else {
                                     addMarkerPointsJuHeToMap(t, addMarkerIndex);
                                 }
@@ -316,10 +316,10 @@ public class SoilRoundMapController extends MapAreaController {
      *
      * @param points List<ApiMapUtils.PollutionPoint>
      */
-    private void addMarkerPointsToMap(List<ApiMapUtils.PollutionPoint> points, final int addMarkerIndex) {
-        // This is a snapshot taken before the loop. Markers posted by this same loop are not in it
-        // yet, so duplicates within one response are not filtered here.
-        List<Marker> screenMarkers = aMap.getMapScreenMarkers();
+    private void addMarkerPointsToMap(List<ApiMapUtils.PollutionPoint> points, List<Marker> screenMarkers, final int addMarkerIndex) {
+        // screenMarkers is a snapshot taken on the main thread before the task was posted. Markers
+        // posted by this same loop are not in it yet, so duplicates within one response are not
+        // filtered here.
         LayoutInflater inflater = LayoutInflater.from(context);
 
         for (int i = 0; i < points.size(); i++) {
@@ -348,9 +348,13 @@ public class SoilRoundMapController extends MapAreaController {
                 continue;
             }
 
-            // Integer.parseInt throws NumberFormatException on an empty or non-numeric icon. That
-            // would abort the rest of the loop and the camera move after it.
-            int level = Integer.parseInt(point.icon);
+            // An empty or non-numeric icon is treated like an out-of-range level.
+            int level;
+            try {
+                level = Integer.parseInt(point.icon);
+            } catch (NumberFormatException e) {
+                level = 9;
+            }
             // An empty color defaults to 6. A level outside 1..10 becomes 9. Colors 2 and 4 fold
             // into 1 and 3, so for example icon "3" with color "4" gives
             // icon_blueindex_industry_3_3.
@@ -387,8 +391,8 @@ public class SoilRoundMapController extends MapAreaController {
             handler.sendMessage(msg);
         }
 
-        // For a user search the camera is fitted to every valid result with 100 px padding. This
-        // runs on the background thread, not through handler.
+        // For a user search the camera is fitted to every valid result with 100 px padding. The
+        // camera move is posted through handler.
         if (isUserSearch) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (ApiMapUtils.PollutionPoint point : points) {
@@ -399,7 +403,7 @@ public class SoilRoundMapController extends MapAreaController {
             }
             // LatLngBounds.Builder.build() has nothing to wrap if every point was skipped.
             LatLngBounds bounds = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
         }
     }
 
@@ -562,7 +566,9 @@ public class SoilRoundMapController extends MapAreaController {
                 cityBean.setLongitude(bean.getLongitude());
                 fragment.setSyncCity(cityBean);
                 if (finalHasChangeLevel) {
+                    ZoomLevelRound currentLevel = zoomLevel;
                     clearMap();
+                    zoomLevel = currentLevel;
                 }
                 // Each province's aggregate is fetched at most once until the map is cleared.
                 if (!loadedProvinceIds.contains(bean.getProvinceId())) {
@@ -765,9 +771,8 @@ public class SoilRoundMapController extends MapAreaController {
         // Resetting the counter ends any background marker loop from the last session at its next
         // check.
         mAddMarkerIndex = 0;
-        // Once fragment is null, the network callbacks and mapAreaShare must not reach it. The
-        // isAttached check in the callbacks dereferences fragment.
-        fragment = null;
+        // fragment is kept, because the network callbacks, later camera changes and mapAreaShare
+        // still use it.
     }
 
     @Override
