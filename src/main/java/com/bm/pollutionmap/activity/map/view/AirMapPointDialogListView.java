@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -282,9 +283,8 @@ public class AirMapPointDialogListView extends FrameLayout implements View.OnCli
         grade.setBackgroundResource(color);
         grade.setText(str);
         if (App.getInstance().isEnglishLanguage()) {
-            // getDimension returns pixels, but setTextSize treats its argument as sp, so the text
-            // ends up scaled twice.
-            grade.setTextSize(getResources().getDimension(R.dimen.sp_13));
+            // getDimension returns pixels, so the size is applied in pixel units.
+            grade.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_13));
         }
 
     }
@@ -331,10 +331,9 @@ public class AirMapPointDialogListView extends FrameLayout implements View.OnCli
                     time.setText(Tools.getHour(dialogBeans.get(i).getCurrentTime()) + (App.getInstance().isEnglishLanguage() ? ":00" : getResources().getString(R.string.dian)));
                 }
                 temp.setText(dialogBeans.get(i).getCurrentTemp() + "\u2103");
+                // The icon is loaded only when the bean is present.
+                setImg(weather_icon, WebUrl.MAP_WEATHER_FORECAST + dialogBeans.get(i).getAllIcon() + ".png");
             }
-            // The icon is loaded even when the bean is null, and in that case getAllIcon is called
-            // on null.
-            setImg(weather_icon, WebUrl.MAP_WEATHER_FORECAST + dialogBeans.get(i).getAllIcon() + ".png");
             scollView_linear.addView(view);
         }
     }
