@@ -118,9 +118,9 @@ public class BlueIndexItemView extends RelativeLayout {
         switch (dividerShowType) {
             case TYPE_SHOW_ALL:
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                // MATCH_PARENT is -1, so this spec carries a size of -1 in the parent's mode
+                // The spec carries the row's measured height exactly, since MATCH_PARENT is -1
                 // rather than a real pixel height.
-                int heightSpec = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.getMode(heightMeasureSpec));
+                int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
                 // Reuses the divider's previous measured width, which keeps its width fixed across
                 // passes.
                 int specWidth = MeasureSpec.makeMeasureSpec(divider.getMeasuredWidth(), MeasureSpec.getMode(widthMeasureSpec));
@@ -129,7 +129,7 @@ public class BlueIndexItemView extends RelativeLayout {
             case TYPE_SHOW_TOP:
                 layoutParams.height = getMeasuredHeight() / 2;
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-                heightSpec = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.getMode(heightMeasureSpec));
+                heightSpec = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY);
                 specWidth = MeasureSpec.makeMeasureSpec(divider.getMeasuredWidth(), MeasureSpec.getMode(widthMeasureSpec));
                 divider.measure(specWidth, heightSpec);
                 break;
@@ -138,7 +138,7 @@ public class BlueIndexItemView extends RelativeLayout {
                 // Gravity only affects placement if the divider's parent honours FrameLayout
                 // gravity. BOTTOM pins the half-height line to the lower half.
                 layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                heightSpec = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.getMode(heightMeasureSpec));
+                heightSpec = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY);
                 specWidth = MeasureSpec.makeMeasureSpec(divider.getMeasuredWidth(), MeasureSpec.getMode(widthMeasureSpec));
                 divider.measure(specWidth, heightSpec);
                 break;
