@@ -86,6 +86,7 @@ public class WaterProblemListView extends FrameLayout implements View.OnClickLis
 
         operateBtn.setOnClickListener(this);
         findViewById(R.id.img_bg).setOnClickListener(this);
+        findViewById(R.id.btn_more).setOnClickListener(this);
     }
 
     @Override
