@@ -28,9 +28,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -103,5 +105,19 @@ public class WetlandTrackTest extends FieldTest {
         ReflectionHelpers.callInstanceMethod(f, "uploadImage", ClassParameter.from(String.class, "湖边"), ClassParameter.from(String.class, photo()));
         waitFor("the done dialog", () -> ShadowDialog.getLatestDialog() != form);
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本次共记录0.05公里，"));
+    }
+
+    /** A photo the crop screen can't show (its file holds no picture yet) is not saved: the save ends with 保存失败 and its wait dialog goes. */
+    @Test
+    public void photoNotShownEndsTheSaveWithAMessage() throws Exception {
+        File empty = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        Intent shot = new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(empty.getPath())))
+                .putExtra("guijiId", "1").putExtra("lat", 30.2504).putExtra("lng", 120.1502);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, shot).setup().get();
+        crop.findViewById(R.id.tv_skip).performClick();
+        waitFor("保存失败", () -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the wait dialog to go", () -> findText(crop, "正在保存图片") == null);
+        for (Intent i; (i = shadowOf(crop).getNextStartedActivity()) != null; )
+            assertNotEquals(TrailPhotoActivity.class.getName(), i.getComponent() == null ? null : i.getComponent().getClassName());
     }
 }

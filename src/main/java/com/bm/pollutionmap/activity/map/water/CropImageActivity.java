@@ -973,10 +973,10 @@ public class CropImageActivity extends BaseActivity implements ViewPager.OnPageC
         if (cityAddress != null && this.city != null) {
             cityAddress.setText(this.city.getStreet());
         }
-        if (industry != null && aqiBean != null && !TextUtils.isEmpty(aqiBean.getMajorPollutant())) {
+        if (industry != null && aqiBean != null && airBean != null && !TextUtils.isEmpty(aqiBean.getMajorPollutant())) {
             // The primary pollutant is hidden when the AQI is 50 or below. The AQI comes from
             // airBean, while the pollutant name comes from aqiBean.
-            if (Double.parseDouble(CropImageActivity.this.airBean.getAQI()) <= 50) {
+            if (Double.parseDouble(airBean.getAQI()) <= 50) {
                 industry.setVisibility(View.GONE);
             } else {
                 industry.setVisibility(View.VISIBLE);
@@ -1166,6 +1166,15 @@ public class CropImageActivity extends BaseActivity implements ViewPager.OnPageC
                     final ImageView imageView = childAt.findViewById(R.id.item_image);
                     final CropImageView2 cropView = childAt.findViewById(R.id.crop_image);
                     final ImageStickerView stickerView = childAt.findViewById(STICKER_ID);
+                    // This is measured on the handler thread from the drawable bounds and the
+                    // matrix. A null result ends the batch before the crop: the progress dialog
+                    // is dismissed and no further message is sent.
+                    final int[] imageSize = getImageSize(imageView);
+                    if (imageSize == null) {
+                        ToastUtils.show("保存失败");
+                        runOnUiThread(() -> cancelProgress());
+                        return;
+                    }
                     // This runs on the handler thread, but views may only be touched on the UI
                     // thread. The crop and the snapshot below are posted there in this order. The
                     // UI thread runs them in the order posted, so the crop frame is hidden before
@@ -1203,13 +1212,6 @@ public class CropImageActivity extends BaseActivity implements ViewPager.OnPageC
                             isCropStatus = false;
                         }
                     });
-                    // This is measured on the handler thread from the drawable bounds and the
-                    // matrix. A null result ends the batch, and no further message is sent.
-                    final int[] imageSize = getImageSize(imageView);
-                    if (imageSize == null) {
-                        ToastUtils.show("保存失败");
-                        return;
-                    }
                     runOnUiThread(() -> {
                         childAt.setDrawingCacheEnabled(true);
                         childAt.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
@@ -1250,7 +1252,9 @@ public class CropImageActivity extends BaseActivity implements ViewPager.OnPageC
                         if(origPath.startsWith("file://")) {
                             origPath = origPath.replace("file://", "");
                         }
-                        BitmapUtils.savaBitmap2SDCard(saveBitmap, new File(savePath), false);
+                        if (!BitmapUtils.savaBitmap2SDCard(saveBitmap, new File(savePath), false)) {
+                            throw new IOException(savePath);
+                        }
                         mSavedPath.add(savePath);//裁剪图片路径添加到结果集中
                         // The bitmap is recycled once it is on disk. saveScaleImageGps reopens the
                         // saved file by path, not the bitmap.
@@ -1258,6 +1262,9 @@ public class CropImageActivity extends BaseActivity implements ViewPager.OnPageC
                         saveScaleImageGps(origPath, savePath);//保存gps信息
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show("保存失败");
+                        runOnUiThread(() -> cancelProgress());
+                        return;
                     }
                     // The batch is done when no paths remain. Only then are the progress dialog
                     // dismissed and the next screen opened. mSavedPath.get(0) is the first page
