@@ -206,6 +206,7 @@ public class IdentifyResultsActivity extends BaseActivity implements View.OnClic
                 } else {
                     mAdapter.setEmptyView(emptyView);
                     ToastUtils.show(getString(R.string.no_identify_data));
+                    changeNextStatus(true);
                 }
             }
 
