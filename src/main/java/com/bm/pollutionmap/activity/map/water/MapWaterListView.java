@@ -58,6 +58,8 @@ public class MapWaterListView implements View.OnClickListener, RadioGroup.OnChec
     private RadioGroup tabLayout;
     private String requestType;
 
+    private int requestGeneration;
+
     private int qingdanId;
     private int typeId;
     private int levelId;
@@ -101,6 +103,7 @@ public class MapWaterListView implements View.OnClickListener, RadioGroup.OnChec
         // list, and each one re-sorts after its results arrive.
         waterBeanList.clear();
         adapter.notifyDataSetChanged();
+        final int generation = ++requestGeneration;
 
         // requestType set by the tab is not passed here. Every tab change repeats the same query.
         GetWaterSevenPointApi api = new GetWaterSevenPointApi(ValleyId, cityId, "", typeId, levelId,
@@ -109,6 +112,9 @@ public class MapWaterListView implements View.OnClickListener, RadioGroup.OnChec
 
             @Override
             public void onSuccess(String sign, final WaterPointBean t) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 waterBeanList.addAll(t.list);
                 sortAdatper();
             }
@@ -125,11 +131,15 @@ public class MapWaterListView implements View.OnClickListener, RadioGroup.OnChec
     }
 
     private void getBlackWater(String ValleyId, String cityId) {
+        final int generation = requestGeneration;
         GetBlackWaterPointApi api = new GetBlackWaterPointApi(ValleyId, cityId, "", "0", 0);
         api.setCallback(new BaseApi.INetCallback<WaterPointBean>() {
 
             @Override
             public void onSuccess(String sign, final WaterPointBean t) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 waterBeanList.addAll(t.list);
                 sortAdatper();
             }
