@@ -13,6 +13,7 @@ import com.bm.pollutionmap.bean.WetTopbean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.map.ecology.ObserveReportActivity;
 import com.galbenia.activity.ui.map.ecology.WetTopActivity;
 
@@ -50,5 +51,23 @@ public class WetlandTest extends AppTest {
         TextView name = report.findViewById(R.id.tv_wet_title);
         waitFor("the track's report", () -> "西溪湿地晨走".equals(name.getText().toString()));
         assertEquals("2026-12-01 08:00上传", ((TextView) report.findViewById(R.id.tv_wet_time)).getText().toString());
+    }
+
+    /** A second tap on the report's heart takes the like back: the track loses it and the count goes down again. */
+    @Test
+    public void secondTapOnTheHeartTakesTheLikeBack() {
+        String user = Accounts.codeLogin("13900000125");
+        String track = Db.insert("tracks", new HashMap<>(Map.of("userid", "501", "batches", new ArrayList<>(List.of("120.15|30.25;120.1502|30.2504#")),
+                "submitted", true, "time", "2026-12-01 08:00:00", "views", 0, "name", "西溪湿地晨走", "distance", 52))).get("id").toString();
+        Intent open = new Intent().putExtra("guijiid", Integer.parseInt(track));
+        ObserveReportActivity report = Robolectric.buildActivity(ObserveReportActivity.class, open).setup().get();
+        TextView name = report.findViewById(R.id.tv_wet_title);
+        waitFor("the track's report", () -> "西溪湿地晨走".equals(name.getText().toString()));
+        TextView heart = report.findViewById(R.id.tv_wet_praise);
+        heart.performClick();
+        waitFor("the like", () -> "1".equals(heart.getText().toString()));
+        heart.performClick();
+        waitFor("the like taken back", () -> "0".equals(heart.getText().toString()));
+        assertEquals(0, Db.table("praises").stream().filter(p -> track.equals(p.get("target")) && user.equals(p.get("userid"))).count());
     }
 }

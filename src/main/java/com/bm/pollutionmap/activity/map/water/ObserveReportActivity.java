@@ -100,6 +100,7 @@ public class ObserveReportActivity extends BaseActivity implements View.OnClickL
     private int gjid;
     private String title = "";
     private int praiseNum;
+    private boolean isPraised;
     private String currentUserId;
     /**
      * 评论分页
@@ -647,8 +648,8 @@ public class ObserveReportActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onSuccess(String sign, List<ReportCommentBean> beans) {
-                // The comment total is read from the first item of the page. An empty page shows
-                // zero, even when earlier pages held comments.
+                // The comment total is read from the first item of the page. An empty first page
+                // shows zero, and an empty later page keeps the shown total.
                 if (beans.size() > 0) {
                     if (!TextUtils.isEmpty(beans.get(0).getCommentNum())) {
                         int num = Integer.parseInt(beans.get(0).getCommentNum());
@@ -664,7 +665,9 @@ public class ObserveReportActivity extends BaseActivity implements View.OnClickL
                         mCommentAdapter.addData(beans);
                     }
                 } else {
-                    tvCommentNum.setText(String.format(getString(R.string.commetlabel), 0));
+                    if (pagerIndex == 1) {
+                        tvCommentNum.setText(String.format(getString(R.string.commetlabel), 0));
+                    }
                     // An empty page after the first undoes the load-more increment, so the next
                     // attempt asks for the same page again.
                     if (pagerIndex > 1) {
@@ -718,8 +721,8 @@ public class ObserveReportActivity extends BaseActivity implements View.OnClickL
         ImageLoadManager.getInstance().displayHeadImage(mContext, trailDetailBean.getHeadimg(), imgHead);
         tvHot.setText(String.format(getString(R.string.wet_read), trailDetailBean.getSeecount()));
         if (!TextUtils.isEmpty(trailDetailBean.getPraisecount())) {
-            // praiseNum keeps the server count. The praise and un-praise handlers display
-            // praiseNum plus or minus one and never update praiseNum itself.
+            // praiseNum starts from the server count. The praise and un-praise handlers raise or
+            // lower praiseNum by one and display it.
             praiseNum = Integer.parseInt(trailDetailBean.getPraisecount());
             tvPraise.setText(praiseNum + "");
         } else {
@@ -733,8 +736,9 @@ public class ObserveReportActivity extends BaseActivity implements View.OnClickL
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvPraise.setCompoundDrawables(drawable, null, null, null);
-        // This listener replaces the one from setListener. It holds the loaded bean, so the toggle
-        // direction always comes from the isPraise value at load time, not from any later taps.
+        isPraised = trailDetailBean.isPraise();
+        // This listener replaces the one from setListener. The toggle direction comes from
+        // isPraised, which starts from the loaded value and follows each successful tap.
         tvPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -743,7 +747,7 @@ public class ObserveReportActivity extends BaseActivity implements View.OnClickL
                     startActivity(intent);
                     return;
                 }
-                onPraise(!trailDetailBean.isPraise());
+                onPraise(!isPraised);
             }
         });
         tvComment.setText(trailDetailBean.getCommentcount());
@@ -914,7 +918,9 @@ public class ObserveReportActivity extends BaseActivity implements View.OnClickL
                             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_wet_red_heart);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             tvPraise.setCompoundDrawables(drawable, null, null, null);
-                            tvPraise.setText((praiseNum + 1) + "");
+                            isPraised = true;
+                            praiseNum++;
+                            tvPraise.setText(praiseNum + "");
 
                             ToastUtils.show(getString(R.string.focus_add_success));
                         } else {
@@ -942,7 +948,9 @@ public class ObserveReportActivity extends BaseActivity implements View.OnClickL
                             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_wet_heart);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             tvPraise.setCompoundDrawables(drawable, null, null, null);
-                            tvPraise.setText((praiseNum - 1) + "");
+                            isPraised = false;
+                            praiseNum--;
+                            tvPraise.setText(praiseNum + "");
 
                             ToastUtils.show(getString(R.string.focus_remove_success));
                         } else {
@@ -973,8 +981,9 @@ public class ObserveReportActivity extends BaseActivity implements View.OnClickL
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.optString("S").equals("1")) {
-                        // The reload uses the current pagerIndex. If more pages have loaded, the
-                        // new comment's page is appended and not refreshed from the start.
+                        // The list reloads from the first page so the new comment is shown and
+                        // earlier pages are replaced, not appended.
+                        pagerIndex = 1;
                         loadCommentList();
                         mEditText.setText("");
                         hideSoftInputMethod(mEditText);
