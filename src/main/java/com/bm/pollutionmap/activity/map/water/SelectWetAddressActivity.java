@@ -95,10 +95,9 @@ public class SelectWetAddressActivity extends BaseActivity implements View.OnCli
                 if (pageNum == 1) {
                     mRefreshLayout.finishRefresh();
                     PoiItemV2 poiItem = new PoiItemV2("", null, mLocalCity.getCityName(), "");
-                    // The first result of page 1 is overwritten with an entry holding only the
-                    // local city name, so the city itself is always the top choice; this requires
-                    // the list to be non-empty.
-                    pois.set(0, poiItem);
+                    // An entry holding only the local city name is inserted before the results of
+                    // page 1, so the city itself is always the top choice.
+                    pois.add(0, poiItem);
                     mAdapter.setList(pois);
                 } else {
                     mRefreshLayout.finishLoadMore();
@@ -111,7 +110,12 @@ public class SelectWetAddressActivity extends BaseActivity implements View.OnCli
                 // An empty view is set only for a first page with no data; an empty later page
                 // leaves the list unchanged.
                 if (pageNum == 1) {
+                    mRefreshLayout.finishRefresh();
+                    mAdapter.setList(new ArrayList<>());
                     mAdapter.setEmptyView(getEmptyDataView());
+                } else {
+                    mRefreshLayout.finishLoadMore();
+                    pageNum--;
                 }
             }
         });
@@ -169,8 +173,13 @@ public class SelectWetAddressActivity extends BaseActivity implements View.OnCli
             poiSearchManager.startKeyWordSearch(pageNum, keyWod);
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The item is cast to PoiItem, although the adapter is filled with PoiItemV2 results.
-            PoiItem poiItem = (PoiItem) adapter.getItem(position);
+            // The adapter is filled with PoiItemV2 results, which are copied into a PoiItem with
+            // the city and district names the caller reads.
+            PoiItemV2 poiItemV2 = (PoiItemV2) adapter.getItem(position);
+            PoiItem poiItem = new PoiItem(poiItemV2.getPoiId(), poiItemV2.getLatLonPoint(),
+                    poiItemV2.getTitle(), poiItemV2.getSnippet());
+            poiItem.setCityName(poiItemV2.getCityName());
+            poiItem.setAdName(poiItemV2.getAdName());
 
             Intent intent = new Intent();
             intent.putExtra("address",poiItem);
