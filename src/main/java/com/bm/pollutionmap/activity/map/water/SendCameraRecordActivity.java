@@ -585,10 +585,12 @@ public class SendCameraRecordActivity extends BaseActivity implements View.OnCli
                     localCity = mLocalCity;
                     // The address fields are read straight from the result without the rCode check
                     // used in getRegeocodeSearchResult.
-                    address = result.getRegeocodeAddress().getFormatAddress();
-                    province = result.getRegeocodeAddress().getProvince();
-                    cityName = result.getRegeocodeAddress().getCity();
-                    area = result.getRegeocodeAddress().getDistrict();
+                    if (result != null && result.getRegeocodeAddress() != null) {
+                        address = result.getRegeocodeAddress().getFormatAddress();
+                        province = result.getRegeocodeAddress().getProvince();
+                        cityName = result.getRegeocodeAddress().getCity();
+                        area = result.getRegeocodeAddress().getDistrict();
+                    }
 
                     if (TextUtils.isEmpty(address)) {
                         tvLocation.setText(getString(R.string.location_no));
