@@ -500,6 +500,9 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
         idsSet = new HashSet<>();
         pathIdsSet = new HashSet<>();
         idsBoBaoList = new HashSet<>();
+        if (handlerThread == null) {
+            initWorkThread();
+        }
 
         mapWaterTypePop = new MapWaterTypePop(mContext);
         view = inflater.inflate(R.layout.fragment_map_water, container, false);
@@ -791,9 +794,9 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
 
         zhishuTv.setImageResource(R.drawable.water_all);
 
-        // The map is configured only once. If aMap is already set, none of the listeners or styles
-        // below are re-applied.
-        if (aMap == null) {
+        // The map is configured once per map view. If aMap already belongs to this view, none of
+        // the listeners or styles below are re-applied.
+        if (aMap == null || aMap != mapView.getMap()) {
             aMap = mapView.getMap();
             aMap.setLocationSource(this);// 设置定位监听
             aMap.getUiSettings().setRotateGesturesEnabled(false);
@@ -936,6 +939,7 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
         multiHchPointListMap.clear();
         mapView.onDestroy();
         handlerThread.quit();
+        handlerThread = null;
         multiPointOverlayList.clear();
         multiHchPointOverlayList.clear();
         polylineList.clear();
@@ -2214,7 +2218,7 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
         }
 
         // 地图使用来 搜索的 时候
-        if (this.isUseForSearch) {
+        if (this.isUseForSearch && !marks.isEmpty()) {
             // In search mode the camera is fitted to all points of this batch. An empty marks list
             // would give the builder nothing to include.
             LatLngBounds.Builder build = new LatLngBounds.Builder();
@@ -2224,7 +2228,7 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
             }
            LatLngBounds latLngBounds = build.build();
            // 100 is the padding in pixels between the fitted bounds and the edge of the map view.
-           aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100)); // 自适应屏幕，边距 100
+           handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100))); // 自适应屏幕，边距 100
 
         }
 
@@ -3302,6 +3306,7 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
                 // The own-position marker is re-added before myMarkerList is emptied below, so a
                 // marker it stores in that list would be removed again by the same run.
                 initMyMark(mLocatedCity.getLatitude(), mLocatedCity.getLongitude());
+                synchronized (WaterMapFragment.this) {
                 Iterator<MultiPointOverlay> it = multiPointOverlayList.iterator();
                 while (it.hasNext()) {
                     MultiPointOverlay object = it.next();
@@ -3327,6 +3332,7 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
                 multiPointListMap.clear();
                 jvheList.clear();
                 polylineList.clear();
+                }
             }
         });
     }
