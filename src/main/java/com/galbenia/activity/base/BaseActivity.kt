@@ -127,10 +127,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     open fun startFragment(id: Int, name: String, bundle: Bundle?, isAddStack: Boolean): Fragment {
         val transaction = supportFragmentManager.beginTransaction()
-        // The fragment is built from its class name through the system class loader, so name must
+        // The fragment is built from its class name through the app's class loader, so name must
         // be a fully qualified class name.
         val fragment =
-            supportFragmentManager.fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), name)
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, name)
         fragment.arguments = bundle
         // TRANSIT_FRAGMENT_OPEN
         transaction.setTransition(4097)
