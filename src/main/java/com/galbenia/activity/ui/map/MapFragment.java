@@ -459,7 +459,7 @@ public class MapFragment extends BaseFragment
       fm = getChildFragmentManager();
       FragmentTransaction ft = fm.beginTransaction();
       BaseMapFragment fragment =
-          (BaseMapFragment) fm.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), fragmentClass);
+          (BaseMapFragment) fm.getFragmentFactory().instantiate(requireContext().getClassLoader(), fragmentClass);
       fragment.setArguments(data);
       ft.replace(R.id.content, fragment, tag);
       // The controller is set before the transaction is committed, so the child can reach this
