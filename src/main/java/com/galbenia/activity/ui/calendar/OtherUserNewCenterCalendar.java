@@ -406,9 +406,9 @@ public class OtherUserNewCenterCalendar extends BaseActivity implements View.OnC
                 .findFragmentByTag(backward);
         boolean ishas = false;
         if (backwardFragment == null) {
-            // The class is loaded through the system class loader.
+            // The class is loaded through the app's class loader.
             backwardFragment = (BaseFragment) supportFragmentManager.getFragmentFactory()
-                    .instantiate(ClassLoader.getSystemClassLoader(), tag);
+                    .instantiate(getClassLoader(), tag);
             backwardFragment.setArguments(bundle);
             transaction.add(R.id.frame, backwardFragment, backward);
         } else {
