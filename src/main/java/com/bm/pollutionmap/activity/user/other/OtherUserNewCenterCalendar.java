@@ -524,7 +524,7 @@ public class OtherUserNewCenterCalendar extends BaseActivity implements View.OnC
         boolean executed = false;
         if (fragment == null) {
             FragmentFactory factory = fm.getFragmentFactory();
-            fragment = (BaseFragment) factory.instantiate(ClassLoader.getSystemClassLoader(), className);
+            fragment = (BaseFragment) factory.instantiate(getClassLoader(), className);
             fragment.setArguments(bundle);
             transaction.add(com.mibelix.common.R.id.frame, fragment, tag);
             if (fragment instanceof ICommentSender) {
