@@ -1,11 +1,13 @@
 package com.galbenia.activity.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity;
@@ -45,6 +47,16 @@ public class CompanyDetailTest extends AppTest {
         waitFor("the filing records", () -> findText(a, a.getString(R.string.record_title) + "(") != null);
         a.getMBinding().viewPager.setCurrentItem(1);
         waitFor("the monitored outlet", () -> findText(a, "废气排放口1") != null);
+    }
+
+    @Test
+    public void tappingTheCheckedDayAverageKeepsOneAverageChecked() {
+        CompanyDetailActivity a = open(CompanyDetailActivity.TAG_RECORD);
+        a.getMBinding().viewPager.setCurrentItem(1);
+        CheckBox[] day = new CheckBox[1];
+        waitFor("the monitoring page", () -> (day[0] = a.findViewById(R.id.checkbox_day)) != null && day[0].isChecked());
+        day[0].performClick();
+        assertTrue(day[0].isChecked());
     }
 
     @Test

@@ -117,6 +117,9 @@ public class CompanyMonitorFragment extends BaseFragment implements RadioGroup.O
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (!isChecked) {
+			if (!dayCheck.isChecked() && !hourCheck.isChecked()) {
+				buttonView.setChecked(true);
+			}
 			return;
 		}
 		if (buttonView == dayCheck) {
