@@ -29,12 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.Db;
+import standin.StandInServer;
 
 /** J48: a user registers and authenticates a company (region, name, credit code, scope, licence, brand, verified mail); a wrong code is refused. */
 public class CompanyRegisterTest extends AppTest {
@@ -122,5 +125,23 @@ public class CompanyRegisterTest extends AppTest {
         assertFalse(a.isFinishing());
         assertFalse(PreferenceUtil.isCompanyUser(a));
         assertNull(Db.table("users").stream().filter(u -> id.equals(String.valueOf(u.get("id")))).findFirst().get().get("company"));
+    }
+
+    @Test
+    public void aBrandListThatFailsClosesTheWaitingDialog() {
+        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
+        StandInServer.Handler brands = routes.get("GetAllBrandList");
+        AtomicBoolean asked = new AtomicBoolean();
+        StandInServer.route("GetAllBrandList", req -> {
+            asked.set(true);
+            return "{\"S\":\"0\",\"M\":\"网络不可用\"}";
+        });
+        try {
+            Robolectric.buildActivity(RegisterCompanyIndustryActivity.class).setup();
+            waitFor("the brand list asked for", asked::get);
+            waitFor("the waiting dialog closed", () -> BaseDialog.getRunningDialogList().isEmpty());
+        } finally {
+            StandInServer.route("GetAllBrandList", brands);
+        }
     }
 }

@@ -250,6 +250,7 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
             }
 
             override fun onFail(sign: String, msg: String) {
+                cancelProgress()
                 // 网络错误返回
             }
         })
