@@ -687,8 +687,13 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
                     cityBean.setIsFocus("1")
 
                     PreferenceUtil.setLocalCity(mContext, cityBean)
-                    // Index 0 is assumed to hold the local city, as refreshData arranges.
-                    mCityList[0] = cityBean!!
+                    // Index 0 is replaced only when it already holds the local city, as refreshData
+                    // arranges. Otherwise, as before the list has loaded, it is inserted there.
+                    if (mCityList.isNotEmpty() && mCityList[0].isLocal) {
+                        mCityList[0] = cityBean!!
+                    } else {
+                        mCityList.add(0, cityBean!!)
+                    }
                     mAdapter?.notifyDataSetChanged()
                     //定位成功
                     LiveDataBus.with("is_location").postData(true)
