@@ -90,13 +90,17 @@ public class AddCityHotFragment extends BaseFragment implements AdapterView.OnIt
             // The returned list must be mutable, because the domestic entry is inserted at index
             // 0.
             List<ProvinceBean> areaList = DatabaseInitialize.getInstance().provinceDao().getAll();
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
             ProvinceBean domestic = new ProvinceBean();
             // The id "0" marks the domestic pseudo-province. loadCityByPId checks for this id to
             // show the location and hot-city sections in place of database cities.
             domestic.setPId("0");
-            domestic.setPName(getString(R.string.domestics));
+            domestic.setPName(activity.getString(R.string.domestics));
             areaList.add(0, domestic);
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 spaceAdapter.setList(areaList);
                 // This simulates a tap on row 0, so the domestic sections load as soon as the list
                 // appears.
@@ -117,8 +121,12 @@ public class AddCityHotFragment extends BaseFragment implements AdapterView.OnIt
                 addHotList();
             }else {
                 List<CityBean> cityList = DatabaseInitialize.getInstance().cityDao().getCitiesByProvinceId(pId);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
                 View contentView = getProvinceContentView(pName, cityList);
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     mContainer.addView(contentView);
                 });
             }
@@ -167,8 +175,12 @@ public class AddCityHotFragment extends BaseFragment implements AdapterView.OnIt
                 // The views are inflated inside the callback, and only adding them to the
                 // container is posted to the UI thread.
                 cancelProgress();
-                View contentView = getProvinceContentView(getString(2131954739), data);
-                requireActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                View contentView = getProvinceContentView(activity.getString(2131954739), data);
+                activity.runOnUiThread(() -> {
                     mContainer.addView(contentView);
                 });
             }
@@ -177,14 +189,18 @@ public class AddCityHotFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     private void addLocalCity() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         List<CityBean> cityList = new ArrayList<>();
-        CityBean city = PreferenceUtil.getLocalCity(getContext());
+        CityBean city = PreferenceUtil.getLocalCity(activity);
         // The id "-1" tags the located city so that tapping it does nothing in onCityItemClick.
         city.setCityId("-1");
         cityList.add(city);
         //获取定位到的城市
-        View contentView = getProvinceContentView(getString(R.string.location), cityList);
-        requireActivity().runOnUiThread(() -> {
+        View contentView = getProvinceContentView(activity.getString(R.string.location), cityList);
+        activity.runOnUiThread(() -> {
             mContainer.addView(contentView);
         });
     }
