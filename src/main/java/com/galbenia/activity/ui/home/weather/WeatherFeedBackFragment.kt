@@ -152,6 +152,9 @@ class WeatherFeedBackFragment : BaseFragment<IpeWeatherFeedbackFgtLayoutBinding>
                 ApiWeatherUtils.submitWeatherFeedback(AppConfig.userId, configid, latitude, longitude, cityId, weatherDesc,
                         object : BaseApi.INetCallback<String> {
                             override fun onSuccess(sign: String, result: String?) {
+                                if (!isAdded) {
+                                    return
+                                }
                                 try {
                                     val json = JSONObject(result)
                                     val s = json.getString("S")
