@@ -527,15 +527,23 @@ public class AirDetailNewActivity extends BaseActivity implements View.OnClickLi
 
     private void updatePointAdapter() {
         // Sorts in place by indexValue parsed as a double; isDecs true puts the highest first. An
-        // unparsable indexValue throws from the comparator.
+        // empty or unparsable indexValue counts as NaN, which sorts above every number.
         Collections.sort(mMonitorList, (o1, o2) -> {
             if (isDecs) {
-                return Double.valueOf(o2.indexValue).compareTo(Double.valueOf(o1.indexValue));
+                return Double.compare(indexValue(o2), indexValue(o1));
             } else {
-                return Double.valueOf(o1.indexValue).compareTo(Double.valueOf(o2.indexValue));
+                return Double.compare(indexValue(o1), indexValue(o2));
             }
         });
         pointAdapter.setList(mMonitorList, isDecs);
+    }
+
+    private static double indexValue(CityMonitorPoint point) {
+        try {
+            return Double.parseDouble(point.indexValue);
+        } catch (NumberFormatException | NullPointerException e) {
+            return Double.NaN;
+        }
     }
 
     private void getAQIBasicByMid(String mid, boolean isCityId) {
