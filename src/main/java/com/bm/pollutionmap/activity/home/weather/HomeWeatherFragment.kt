@@ -885,7 +885,7 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
     }
 
     private fun updateWeatherUI(weather: WeatherBean) {
-        val iconName = "weather_icon_" + getWeatherType(weather.weatherState.value())
+        val iconName = "weather_icon_" + getWeatherType(weather.weatherState?.value() ?: -1)
         val resID = mContext.resources.getIdentifier(iconName, "mipmap", context!!.packageName)
         mBinding.imgWeatherIcon.setImageResource(resID)
         val type = weather.weatherState
