@@ -259,9 +259,9 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
                     tv_weather_air_pollution.setText(aqiData);
                     tv_weather_air_pollution.setBackgroundResource(UIUtils.getAirRoundBgByAQI(level));
                 }
-                if (!TextUtils.isEmpty(levelName)) {
+                if (!TextUtils.isEmpty(levelName) && !TextUtils.isEmpty(aqiData)) {
                     // This branch tests levelName but parses aqiData, so it relies on aqiData
-                    // being a numeric string whenever levelName is set.
+                    // being a numeric string whenever both are set.
                     AirLevel level = AirBean.findAItem(Integer.parseInt(aqiData));
                     tv_weather_air_level.setText(getString(level.resId));
                 }
