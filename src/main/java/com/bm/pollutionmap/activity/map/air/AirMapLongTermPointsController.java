@@ -707,8 +707,8 @@ public class AirMapLongTermPointsController extends MapAreaController
                 startAirDetailFragment(city, point);
             } else {
                 if (!TextUtils.isEmpty(point.getCityName())) {// 按城市名查找城市
-                    // findCityByName can return no match, and startAirDetailFragment then
-                    // dereferences it.
+                    // findCityByName can return no match, and startAirDetailFragment then does
+                    // nothing.
                     CityBean city = App.getInstance().findCityByName(point.getCityName());
                     startAirDetailFragment(city, point);
                 } else {
@@ -762,9 +762,12 @@ public class AirMapLongTermPointsController extends MapAreaController
 
     /**
      * Copies the point's coordinates and monitoring id into the city before opening the detail
-     * screen; city must not be null.
+     * screen; a null city opens nothing.
      */
     private void startAirDetailFragment(CityBean city, AirPointBean.PointAQIBean point) {
+        if (city == null) {
+            return;
+        }
         city.setLatitude(point.getLatitude());
         city.setLongitude(point.getLongitude());
         city.monitoringPointId = point.getPointId();
