@@ -1685,8 +1685,8 @@ public class AirMapFragment extends BaseMapFragment implements View.OnClickListe
 
     /**
      * Fills a bobao info window: static fields from the marker's BobaoBean, then detail loaded
-     * over the network into the same view; the avatar and image click handlers use
-     * boBaoDetailBean, which is the last detail loaded.
+     * over the network into the same view; the avatar row reads this marker's detail from its tag,
+     * and the image click handler uses boBaoDetailBean, which is the last detail loaded.
      */
     public void setBoBaoView(final Marker marker, final View v) {
         final ImageView img = v.findViewById(R.id.id_bobao_InfoWindow_img);
@@ -1699,8 +1699,12 @@ public class AirMapFragment extends BaseMapFragment implements View.OnClickListe
         final String userId = PreferenceUtil.getUserId(getActivity());
         pop_bobao_tou_linear.setOnClickListener(view -> {
             //点击头像进入（他人）个人主页面
+            BoBao_detailBean detail = (BoBao_detailBean) view.getTag();
+            if (detail == null) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), OtherUserNewCenterCalendar.class);
-            intent.putExtra("EXTRA_USERID", boBaoDetailBean.getUserId());
+            intent.putExtra("EXTRA_USERID", detail.getUserId());
             intent.putExtra("EXTRA_TAG", "TAG_DAY");
             startActivityForResult(intent, 263);
 
@@ -1745,6 +1749,7 @@ public class AirMapFragment extends BaseMapFragment implements View.OnClickListe
             public void onSuccess(String sign, BoBao_detailBean detailBean) {
                 if (detailBean != null) {
                     boBaoDetailBean = detailBean;
+                    pop_bobao_tou_linear.setTag(detailBean);
                     setTemp(detailBean, temp_tv);//标注气泡中的温度
                     setAqi(detailBean, v);//标注气泡中的Aqi
                     zan.setSelected(detailBean.isZan());
