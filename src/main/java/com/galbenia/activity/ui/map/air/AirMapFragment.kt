@@ -1305,8 +1305,8 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
 
     /**
      * This builds the report info window. The detail request fills temperature, AQI, like state
-     * and images when it returns. The click handlers read boBaoDetailBean, which is stored here,
-     * and the avatar handler's !! needs it to have loaded.
+     * and images when it returns. The image click handler reads boBaoDetailBean, which is stored
+     * here; the avatar row reads this marker's detail from its tag, and does nothing before it loads.
      */
     fun setBoBaoView(marker: Marker, v: View) {
         val infoWindow_bobao_img = v.findViewById<ImageView>(R.id.id_bobao_InfoWindow_img)
@@ -1320,8 +1320,9 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
 
         id_pop_bobao_tou_linear.setOnClickListener(object : View.OnClickListener {
             override fun onClick(arg0: View?) {
+                val detail = arg0?.tag as? BoBao_detailBean ?: return
                 var intent = Intent(getActivity(), OtherUserNewCenterCalendar::class.java)
-                intent.putExtra("EXTRA_USERID", boBaoDetailBean!!.getUserId())
+                intent.putExtra("EXTRA_USERID", detail.getUserId())
                 intent.putExtra("EXTRA_TAG", "TAG_DAY")
                 startActivityForResult(intent, 263)
             }
@@ -1379,6 +1380,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 override fun onSuccess(sign: String, boBao_detailBean: BoBao_detailBean?) {
                     if (boBao_detailBean != null) {
                         boBaoDetailBean = boBao_detailBean
+                        id_pop_bobao_tou_linear.tag = boBao_detailBean
                         //设置温度
                         setTemp(boBao_detailBean, infoWindow_tempText)
                         //设置aqi
