@@ -689,13 +689,15 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
     }
 
     private void showDialogFragment(AirMapWeatherDialogBean bean, TemperaturePointBean pointBean) {
-        // The dialog is only shown when the weather list is non-empty. Otherwise the click does
-        // nothing visible.
+        // The dialog is only shown when the weather list is non-empty, and it dismisses the wait
+        // dialog once its rows are added. Otherwise the wait dialog is dismissed here.
         if (bean.getAirMapWeatherBeans() != null && !bean.getAirMapWeatherBeans().isEmpty()) {
             dialogFragment = getDialogFragment();
             dialogFragment.setAirMapWeatherDialogBean(bean);
             dialogFragment.setCity(pointBean.getCity());
             dialogFragment.show(fragmentManager, "dialog");
+        } else {
+            WaitDialog.dismiss();
         }
     }
 
