@@ -212,9 +212,10 @@ public class AirMapTempPointController extends MapAreaController implements View
             }
         }
         // In search mode the camera is fitted to all points with valid coordinates, with 100 px
-        // padding. If none have them, the empty bounds builder fails on build().
+        // padding. If none have them, the camera is left as it is.
         if (isUseForSearch) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            boolean hasPoint = false;
             for (TemperaturePointBean item : list) {
                 if (item.getLat() != null && item.getLng() != null
                         && !TextUtils.isEmpty(item.getLat())
@@ -222,10 +223,13 @@ public class AirMapTempPointController extends MapAreaController implements View
                     builder.include(new LatLng(
                             Double.parseDouble(item.getLat()),
                             Double.parseDouble(item.getLng())));
+                    hasPoint = true;
                 }
             }
-            LatLngBounds bounds = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            if (hasPoint) {
+                LatLngBounds bounds = builder.build();
+                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            }
         }
 
     }
@@ -256,7 +260,7 @@ public class AirMapTempPointController extends MapAreaController implements View
         if (isChina && (isQU || !lastCityId.equals(currentCId))) {
             addMarker = false;
             clearMap();
-            allPointList.clear();
+            threadHandler.post(allPointList::clear);
             // Resetting lastCityId makes the check below always fetch after a clear, even when the
             // id did not change, as with isQU.
             lastCityId = "";
@@ -480,14 +484,18 @@ public class AirMapTempPointController extends MapAreaController implements View
         api.setCallback(new BaseApi.INetCallback<List<TemperaturePointBean>>() {
             @Override
             public void onSuccess(String path, final List<TemperaturePointBean> result) {
-                // Results are dropped if the fragment is detached or the layer is hidden, but the
-                // progress shown earlier is not cancelled on this path.
-                if (!fragment.isAttached() || !isShowing()) return;
+                // Results are dropped if the fragment is detached or the layer is hidden; the
+                // progress shown earlier is still cancelled on this path.
+                if (!fragment.isAttached() || !isShowing()) {
+                    fragment.cancelProgress();
+                    return;
+                }
                 if (isUseForSearch) {
                     fragment.hideSoftInputMethod(fragment.getEditSearch());
-                    // A search replaces the markers on screen, but it does not empty allPointList,
-                    // so the next show draws old and new points together.
+                    // A search replaces the markers on screen and empties allPointList, so the
+                    // next show draws only the new points.
                     clearMap();
+                    threadHandler.post(allPointList::clear);
                 }
                 if (result.isEmpty()) {
                     ToastUtils.show(getContext().getString(R.string.no_related_data_found));
