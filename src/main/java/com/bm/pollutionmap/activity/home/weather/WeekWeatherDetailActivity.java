@@ -281,9 +281,14 @@ public class WeekWeatherDetailActivity extends BaseActivity {
             ImageView weather_image_bg = (ImageView) findViewById(R.id.weather_image_bg);
             weather_image_bg.setImageBitmap(bitmap);
         }
-        // aqiLevel must be an integer string here. Unlike the share text, there is no fallback if
-        // it does not parse.
-        setAqi(Integer.parseInt(entity.aqiLevel));
+        // aqiLevel is guarded here, as in the share text. A non-numeric aqiLevel counts as level 0.
+        int aqiLevel = 0;
+        try {
+            aqiLevel = Integer.parseInt(entity.aqiLevel);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        setAqi(aqiLevel);
     }
 
     private void loadData() {
