@@ -29,4 +29,14 @@ public class WeatherDetailTest extends AppTest {
         assertEquals("85", ((TextView) detail.findViewById(R.id.tv_weather_air_pollution)).getText().toString());
         assertEquals("1012hPa", ((TextView) detail.findViewById(R.id.tv_pa_value)).getText().toString());
     }
+
+    @Test
+    public void detailOpensWithALevelNameButNoAqiValue() {
+        Home.agreed();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherDetailActivity.class)
+                .putExtra("city", App.getInstance().getDefaultCity()).putExtra("levelName", "良").putExtra("isHome", true);
+        WeatherDetailActivity detail = Robolectric.buildActivity(WeatherDetailActivity.class, intent).setup().get();
+        TextView temp = detail.findViewById(R.id.tv_weather_temp);
+        waitFor("the current temperature", () -> temp.getText().toString().matches("-?\\d+"));
+    }
 }

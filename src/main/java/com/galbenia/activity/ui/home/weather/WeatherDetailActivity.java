@@ -345,14 +345,13 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
                     tv_weather_air_pollution.setBackgroundResource(UIUtils.getAirLevelBackground(mAirLevel));
                 }
 
-                if (!TextUtils.isEmpty(getLevelName(WeatherDetailActivity.this))) { // 空气质量 等级
+                if (!TextUtils.isEmpty(getLevelName(WeatherDetailActivity.this)) && !TextUtils.isEmpty(getAqiData(WeatherDetailActivity.this))) { // 空气质量 等级
                     AirLevel mAirLevel = AirBean.findAItem(Integer.parseInt(getAqiData(WeatherDetailActivity.this)));
                     tv_weather_air_level.setText(getString(mAirLevel.resId));
 
                 }
-                // weatherState is dereferenced here without a null check, while the next line
-                // checks it for null.
-                int typeResId = weather.weatherState.value(); // 当前天气
+                // A null weatherState is handled like an unmapped state.
+                int typeResId = weather.weatherState != null ? weather.weatherState.value() : -1; // 当前天气
                 String img = "weather_icon_" + getWeatherType(typeResId);
                 // getIdentifier returns 0 when no mipmap has that name.
                 int resId = mContext.getResources().getIdentifier(img, "mipmap", mContext.getPackageName());
