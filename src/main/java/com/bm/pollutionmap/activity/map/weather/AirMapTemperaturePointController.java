@@ -509,7 +509,9 @@ public class AirMapTemperaturePointController extends MapAreaController
 		// A reload happens only on a city change. Levels 3 and 4 fetch all points; other levels
 		// fetch by city. The display name, not the API key, is passed here.
 		if (cityChanged && (!lastCityId.equals(currentCId) || currentLevel != level)) {
-			lastCityName = space.getName();
+			if (space != null) {
+				lastCityName = space.getName();
+			}
 			lastCityId = currentCId;
 			if (level == 3 || level ==4) {
 				getAllPoints(zhishu);
@@ -519,8 +521,8 @@ public class AirMapTemperaturePointController extends MapAreaController
 		}
 		if (level == 3) {
 			cityName = getString(R.string.all_country);
-		}else {
-			// Below level 3 this reads space.getName(). A null space throws here.
+		}else if (space != null) {
+			// Below level 3 this reads space.getName(); a null space keeps the previous name.
 			cityName = space.getName();
 		}
 		// A city change clears world markers. Otherwise the points inside the visible region are
