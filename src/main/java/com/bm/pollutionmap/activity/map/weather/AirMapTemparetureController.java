@@ -176,11 +176,12 @@ public class AirMapTemparetureController extends MapAreaController implements Vi
     public void show(ViewGroup parent) {
         super.show(parent);
         isShowing = true;
+        final List<WeaningWeatherBean> cachedPoints = new ArrayList<>(allPointList);
         threadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 handler.removeMessages(CODE_ADD_MAP_MARKER);
-                addMarkersToMap(allPointList);
+                addMarkersToMap(cachedPoints);
             }
         }, 200);
     }
