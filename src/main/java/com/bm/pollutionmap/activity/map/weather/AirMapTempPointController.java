@@ -325,7 +325,7 @@ public class AirMapTempPointController extends MapAreaController implements View
             if (this.currentLevel != currentLevel || findMe) {
                 addMarker = false;
                 clearMap();
-                allPointList.clear();
+                threadHandler.post(allPointList::clear);
                 lastCityId = "";
                 idsList.clear();
                 messagesCache.clear();
