@@ -513,15 +513,16 @@ public class AirMapPointsController extends MapAreaController implements View.On
                 lastCityName = space.getName();
             }
             lastCityId = currentCId;
+            String code = indexMap.containsKey(zhishu) ? indexMap.get(zhishu) : zhishu;
             //全国 则加载全部站点
             if (mapLevel == 3) {
                 // A city already loaded since the last reset is not fetched twice. At level 3 the
                 // key checked is currentCId, while getAllPoints records "0".
                 if (!saveId.contains(currentCId))//0：全国
-                    getAllPoints(zhishu);
+                    getAllPoints(code);
             } else {
                 if (!saveId.contains(currentCId)) {
-                    getCurrentCityPoints(zhishu, this.currentCId, searchKey);
+                    getCurrentCityPoints(code, this.currentCId, searchKey);
                 }
             }
         }
