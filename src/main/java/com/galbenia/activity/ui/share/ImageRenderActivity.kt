@@ -1044,7 +1044,7 @@ class ImageRenderActivity : BaseActivity<AcImageRender2Binding>(), ViewPager.OnP
             val weatherTv = marker.findViewById(R.id.tv_weather) as TextView
             val timeTv = marker.findViewById(R.id.tv_time) as TextView
             tempTv.setText(weatherBean.currentTemp)
-            weatherTv.setText(weatherBean.weatherState.getResId())
+            weatherBean.weatherState?.let { weatherTv.setText(it.getResId()) }
             timeTv.setText(DateUtils.getCurrentTime())
         }
         val localTv = marker.findViewById(R.id.tv_city) as TextView?
