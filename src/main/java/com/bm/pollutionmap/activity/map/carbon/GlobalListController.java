@@ -51,13 +51,15 @@ public class GlobalListController extends MapAreaController {
     }
 
     /**
-     * Restarts paging from the first page. Rows already in the adapter stay unless hide() cleared
-     * them, so new pages are appended after old rows.
+     * Restarts paging from the first page. Rows already in the adapter are cleared, so the new
+     * results replace the old ones.
      */
     public void setParams(String id, String year) {
         this.zhibiaoId = id;
         this.year = year;
         this.pageIndex = 1;
+        mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mRefreshLayout.resetNoMoreData();
         loadData();
     }
