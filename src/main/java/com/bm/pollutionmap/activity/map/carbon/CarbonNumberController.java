@@ -68,9 +68,11 @@ public class CarbonNumberController extends MapAreaController {
         this.zhibiao = zhibiao;
         year = date;
         this.typeid = typeid;
-        // The page index and the no-more flag are reset, but rows already in the adapter are not
-        // cleared here. hide() is the step that empties them.
+        // The page index and the no-more flag are reset, and rows already in the adapter are
+        // cleared, so the new results replace the old ones.
         pageIndex = 1;
+        mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mRefreshLayout.resetNoMoreData();
         if (typeid.equals("1")) {
             tvAddress.setText(mContext.getString(R.string.province2));
