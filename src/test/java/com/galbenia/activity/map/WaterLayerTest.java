@@ -72,6 +72,9 @@ public class WaterLayerTest extends AppTest {
         String river = ((WaterPointBean.PointWaterBean) black.getObject()).getPointName();
         View bw = water.getInfoWindow(black);
         assertNotNull(findText(bw, river));
+        // with its deadline's countdown in view
+        waitFor("the river's deadline", () -> ((TextView) bw.findViewById(R.id.tv_day)).length() > 0);
+        assertEquals(View.VISIBLE, bw.findViewById(R.id.countdown_layout).getVisibility());
         bw.measure(0, 0); // at its own size, as the map shows it: the name on one line
         assertEquals(1, ((TextView) bw.findViewById(R.id.black_title)).getLineCount());
         bw.findViewById(R.id.btn_detail).performClick();

@@ -101,8 +101,7 @@ public class WaterBlackInfoWindow implements View.OnClickListener {
             countdownLayout.setVisibility(View.GONE);
             return;
         }
-        // The countdown is hidden here on every tick and is not made visible again in this method.
-        countdownLayout.setVisibility(View.GONE);
+        countdownLayout.setVisibility(View.VISIBLE);
         try {
             // Parsed once per point; setWaterBlackPoint clears it so a new point parses its own
             // deadline.
