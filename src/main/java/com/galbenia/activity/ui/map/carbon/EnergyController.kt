@@ -290,10 +290,10 @@ class EnergyController constructor(private val mContext: Context, private val fr
                         mEnergyImgBeans = it
                         initSeekBar(it)
                         data.forEach {
-                            // Every bean flagged default adds an overlay and sets year; with
-                            // several flagged, only the last one's overlay is tracked and can be
-                            // cleared later.
+                            // Every bean flagged default replaces the overlay and sets year,
+                            // so only one overlay stays on the map.
                             if (it.isDefault) {
+                                clearGroundOverlay()
                                 displayGraphicOverlay(it)
                                 year = it.year
                             }
@@ -610,13 +610,14 @@ class EnergyController constructor(private val mContext: Context, private val fr
     private fun displayGraphicOverlay(bean: EnergyImgBean) {
         if (aMap == null) return
         // The overlay is added without an image and the bitmap is set once Glide loads it; if the
-        // overlay was cleared in the meantime the reference is null and the bitmap is dropped.
+        // overlay was cleared or replaced in the meantime the bitmap is dropped.
         groundOverlay = aMap!!.addGroundOverlay(
             GroundOverlayOptions()
                 .anchor(1f, 1f)
                 .transparency(0.2f)
                 .positionFromBounds(latLngBounds)
         )
+        val overlay = groundOverlay
 
         Glide.with(mContext)
             .asBitmap()
@@ -633,7 +634,7 @@ class EnergyController constructor(private val mContext: Context, private val fr
                     // Exceptions from setImage are only printed, so a failed image leaves the
                     // overlay blank without affecting the rest of the map.
                     try {
-                        if (groundOverlay != null)
+                        if (groundOverlay != null && groundOverlay == overlay)
                             groundOverlay!!.setImage(BitmapDescriptorFactory.fromBitmap(resource))
                     } catch (e: Exception) {
                         e.printStackTrace()
