@@ -201,6 +201,7 @@ class GreenhouseGasesController(
                 )
             )
             markerOptions.icon(BitmapDescriptorFactory.fromView(createMarkerView()))
+            currentMarket?.remove()
             currentMarket = aMap.addMarker(markerOptions)
             initGeoCode(poi.coordinate.latitude, poi.coordinate.longitude)
         }
@@ -351,8 +352,8 @@ class GreenhouseGasesController(
     }
 
     private fun requestGisImg() {
-        // Every entry flagged isDefault sets the year and adds an overlay. Nothing is drawn if
-        // none is flagged or the list is null.
+        // Every entry flagged isDefault sets the year and replaces the overlay. Nothing is drawn
+        // if none is flagged or the list is null.
         ApiCarbonUtils.GetGisImg(configid, object : BaseV2Api.INetCallback<List<CarbonGisBean>> {
             override fun onSuccess(sign: String, carbonGisBeans: List<CarbonGisBean>?) {
                 carbonGisBeans?.let {
@@ -360,6 +361,7 @@ class GreenhouseGasesController(
                     for (bean in carbonGisBeans) {
                         if (bean.isDefault) {
                             year = bean.year
+                            clearGroundOverlay()
                             displayGraphicOverlay(bean)
                         }
                     }
@@ -423,6 +425,7 @@ class GreenhouseGasesController(
         val markerOptions = MarkerOptions()
         markerOptions.position(latLng)
         markerOptions.icon(BitmapDescriptorFactory.fromView(createMarkerView()))
+        currentMarket?.remove()
         currentMarket = aMap.addMarker(markerOptions)
         initGeoCode(latLng.latitude, latLng.longitude)
     }
@@ -795,19 +798,20 @@ class GreenhouseGasesController(
      */
     private fun displayGraphicOverlay(bean: CarbonGisBean) {
         // The overlay is placed over the fixed bounds first and gets its bitmap only when Glide
-        // delivers. The callback writes to whatever groundOverlay holds when the bitmap arrives,
-        // and does nothing if it has been cleared to null.
+        // delivers. The callback sets it only if that overlay is still the current one, so a
+        // bitmap that arrives after a clear or a newer year is dropped.
         if (aMap == null) {
             return
         }
         groundOverlay = aMap.addGroundOverlay(GroundOverlayOptions().anchor(1f, 1f)
             .transparency(0.2f).positionFromBounds(latLngBounds))
+        val overlay = groundOverlay
         Glide.with(context).asBitmap().load(bean.imgUrl).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap, transition: Transition<in Bitmap>?
             ) {
                 try {
-                    if (groundOverlay != null) {
+                    if (groundOverlay != null && groundOverlay == overlay) {
                         groundOverlay?.setImage(BitmapDescriptorFactory.fromBitmap(resource))
                     }
                 } catch (e: Exception) {
