@@ -22,7 +22,9 @@ import com.galbenia.activity.ui.map.menu.MenuItem;
 
 import org.junit.Test;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** J22: the carbon layer's peak progress by province, emissions with the big emitters, energy use and the world's flags. */
 public class CarbonLayerTest extends AppTest {
@@ -55,6 +57,17 @@ public class CarbonLayerTest extends AppTest {
         RecyclerView menu = IpeGlobalLayoutBinding.bind(panel.getChildAt(panel.getChildCount() - 1)).recyclerView;
         List<MenuItem> indicators = ((CustomMenuAdapter) menu.getAdapter()).getData();
         waitFor("the indicators' names", () -> !indicators.isEmpty() && indicators.stream().allMatch(i -> findText(menu, i.getName()) != null));
+        // another year's flags take the place of the last year's
+        List<Marker> flags = flags(Layers.shown(layer));
+        IpeGlobalLayoutBinding.bind(panel.getChildAt(panel.getChildCount() - 1)).yearSeekBar.setProgress(0);
+        waitFor("the other year's flags alone", () -> {
+            List<Marker> now = flags(Layers.markers(layer));
+            return now.size() == flags.size() && Collections.disjoint(now, flags);
+        });
+    }
+
+    private static List<Marker> flags(List<Marker> markers) {
+        return markers.stream().filter(m -> m.getObject() instanceof FlagBean).collect(Collectors.toList());
     }
 
     @Test

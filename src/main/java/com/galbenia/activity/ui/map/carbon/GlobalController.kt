@@ -146,6 +146,7 @@ class GlobalController internal constructor(private val mContext: Context, priva
     }
 
     private fun addMarkerToMap(result: List<FlagBean>) {
+        hideFlagMarker()
         result.forEach {
             val binding = IpeGlobalFlagLayoutBinding.inflate(fragment.layoutInflater)
             val position = LatLng(it.lat, it.lng)
@@ -221,7 +222,8 @@ class GlobalController internal constructor(private val mContext: Context, priva
         menuItem?.apply {
             initSeekBar(imageList)
             // last() throws on an empty imageList, so every menu item needs at least one image.
-            // The newest year is shown first.
+            // The newest year is shown first, in place of any overlay initSeekBar drew.
+            clearGroundOverlay()
             displayGraphicOverlay(imageList.last())
             year = imageList.last().year
             indexId = id
@@ -416,15 +418,16 @@ class GlobalController internal constructor(private val mContext: Context, priva
                 .transparency(0.2f)
                 .positionFromBounds(latLngBounds)
         )
+        val overlay = groundOverlay
         Glide.with(context)
             .asBitmap()
             .load(bean.imgName)
             .into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     try {
-                        // A bitmap that arrives after clearGroundOverlay has nulled the field is
+                        // A bitmap that arrives after clearGroundOverlay or a newer year is
                         // dropped.
-                        if (groundOverlay != null) {
+                        if (groundOverlay != null && groundOverlay == overlay) {
                             groundOverlay!!.setImage(BitmapDescriptorFactory.fromBitmap(resource))
                         }
                     } catch (e: Exception) {
