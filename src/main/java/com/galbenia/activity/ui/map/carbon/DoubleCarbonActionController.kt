@@ -45,6 +45,7 @@ class DoubleCarbonActionController(context: Context, private val fragment: Carbo
     private var segmentTabLayout: SegmentTabLayout? = null
     private var currentMarker: Marker? = null
 
+    @Volatile
     var typeid: String? = "0"
 
     override fun getView(inflater: LayoutInflater?): View {
@@ -55,10 +56,11 @@ class DoubleCarbonActionController(context: Context, private val fragment: Carbo
         segment.setTabData(arrayOf(context.getString(R.string.province), context.getString(R.string.shi)))
         segment.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                // Province and city cylinders never share the map.
+                // Province and city cylinders never share the map: the level changes first, so
+                // markers of the old level still being added are cleared or take themselves off.
+                typeid = if (position == 0) "0" else "1"
                 aMap.clear(true)
                 currentMarker?.takeIf { it.isInfoWindowShown }?.hideInfoWindow()
-                typeid = if (position == 0) "0" else "1"
                 loadData()
             }
 
@@ -81,8 +83,8 @@ class DoubleCarbonActionController(context: Context, private val fragment: Carbo
         val level = typeid ?: "0"
         ApiCarbonUtils.GetDaFeng_Index(level, object : BaseV2Api.INetCallback<List<CylinderBean>> {
             override fun onSuccess(from: String?, data: List<CylinderBean>?) {
-                if (data == null || !fragment.isAttached) return
-                ThreadUtil.getInstance().execute { addMarkers(data) }
+                if (data == null || !fragment.isAttached || level != (typeid ?: "0")) return
+                ThreadUtil.getInstance().execute { addMarkers(data, level) }
                 // City level recentres on the stored local city.
                 if (level == "1") {
                     PreferenceUtil.getLocalCity(context)?.let {
@@ -97,7 +99,7 @@ class DoubleCarbonActionController(context: Context, private val fragment: Carbo
         })
     }
 
-    private fun addMarkers(data: List<CylinderBean>) {
+    private fun addMarkers(data: List<CylinderBean>, level: String) {
         val inflater = LayoutInflater.from(context)
         for (bean in data) {
             val view = inflater.inflate(R.layout.ipe_carbon_cylinder_layout, null)
@@ -110,7 +112,12 @@ class DoubleCarbonActionController(context: Context, private val fragment: Carbo
             cylinderIcon(bean.type)?.let { imageView.setBackgroundResource(it) }
             val options = MarkerOptions().position(LatLng(bean.lat, bean.lng)).title(bean.area)
                 .icon(BitmapDescriptorFactory.fromView(view)).anchor(0.5f, 1.0f)
-            aMap.addMarker(options).`object` = bean
+            val marker = aMap.addMarker(options)
+            marker.`object` = bean
+            if (level != (typeid ?: "0")) {
+                marker.remove()
+                return
+            }
         }
     }
 
