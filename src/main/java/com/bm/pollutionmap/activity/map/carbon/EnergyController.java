@@ -107,6 +107,9 @@ public class EnergyController extends MapAreaController implements View.OnClickL
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(new LatLng(poi.getCoordinate().latitude, poi.getCoordinate().longitude));
             markerOptions.icon(BitmapDescriptorFactory.fromView(createMarkerView(R.drawable.icon_weilanindex_map_click)));
+            if (currentMarket != null) {
+                currentMarket.remove();
+            }
             currentMarket = aMap.addMarker(markerOptions);
             initGeoCode(poi.getCoordinate().latitude, poi.getCoordinate().longitude);
         });
@@ -186,6 +189,9 @@ public class EnergyController extends MapAreaController implements View.OnClickL
         if (currentMarket != null && currentMarket.isInfoWindowShown()) {
             currentMarket.hideInfoWindow();
         }
+        if (currentMarket != null) {
+            currentMarket.remove();
+        }
         clearGroundOverlay();
     }
 
@@ -205,6 +211,9 @@ public class EnergyController extends MapAreaController implements View.OnClickL
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
             markerOptions.icon(BitmapDescriptorFactory.fromView(createMarkerView(R.drawable.icon_weilanindex_map_click)));
+            if (currentMarket != null) {
+                currentMarket.remove();
+            }
             currentMarket = aMap.addMarker(markerOptions);
             initGeoCode(latLng.latitude, latLng.longitude);
         }
