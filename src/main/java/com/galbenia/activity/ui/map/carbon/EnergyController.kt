@@ -235,8 +235,8 @@ class EnergyController constructor(private val mContext: Context, private val fr
             var marketOptions = MarkerOptions()
             marketOptions.position(LatLng(p.coordinate.latitude, p.coordinate.longitude))
             marketOptions.icon(BitmapDescriptorFactory.fromView(createMarkerView()))
-            // Each tap adds a new marker and only the latest is kept in currentMarket; earlier
-            // ones stay on the map.
+            // Each tap replaces the marker before it, which is kept in currentMarket.
+            currentMarket?.remove()
             currentMarket = aMap.addMarker(marketOptions)
             initGeoCode(p.coordinate.latitude, p.coordinate.longitude)
         }
@@ -330,6 +330,7 @@ class EnergyController constructor(private val mContext: Context, private val fr
         super.hide()
         currentMarket?.run {
             if (isInfoWindowShown) hideInfoWindow()
+            remove()
         }
         clearGroundOverlay()
     }
@@ -349,6 +350,7 @@ class EnergyController constructor(private val mContext: Context, private val fr
         var marketOptions = MarkerOptions()
         marketOptions.position(latLng)
         marketOptions.icon(BitmapDescriptorFactory.fromView(createMarkerView()))
+        currentMarket?.remove()
         currentMarket = aMap.addMarker(marketOptions)
         initGeoCode(latLng.latitude, latLng.longitude)
     }
