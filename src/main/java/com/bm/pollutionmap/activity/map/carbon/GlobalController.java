@@ -177,6 +177,10 @@ public class GlobalController extends MapAreaController implements View.OnClickL
             if (currentMarket.isInfoWindowShown()) {
                 currentMarket.hideInfoWindow();
             }
+            // A tap marker goes with the layer; a flag belongs to the flag layer.
+            if (!(currentMarket.getObject() instanceof FlagBean)) {
+                currentMarket.remove();
+            }
         }
         clearGroundOverlay();
     }
@@ -205,8 +209,10 @@ public class GlobalController extends MapAreaController implements View.OnClickL
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         markerOptions.icon(BitmapDescriptorFactory.fromView(createMarkerView(1, R.drawable.icon_weilanindex_map_click)));
-        // The previous tap marker is not removed before currentMarket is replaced, so tap markers
-        // build up on the map.
+        // The previous tap marker is removed before currentMarket is replaced; a flag stays.
+        if (currentMarket != null && !(currentMarket.getObject() instanceof FlagBean)) {
+            currentMarket.remove();
+        }
         currentMarket = aMap.addMarker(markerOptions);
 
         // Points inside the map's domestic data area are reverse-geocoded on the device. Other
