@@ -257,6 +257,8 @@ class GlobalController internal constructor(private val mContext: Context, priva
             }
         }
 
+        // A tap marker goes with the layer; flags go above.
+        currentMarket?.takeIf { it.`object` !is FlagBean }?.remove()
         hideFlagMarker()
         clearGroundOverlay()
 
@@ -293,6 +295,8 @@ class GlobalController internal constructor(private val mContext: Context, priva
             position(latLng)
             icon(BitmapDescriptorFactory.fromView(createMarkerView()))
         }.also {
+            // The previous tap marker is replaced; a flag stays.
+            currentMarket?.takeIf { it.`object` !is FlagBean }?.remove()
             currentMarket = aMap.addMarker(it)
         }
 
