@@ -70,6 +70,7 @@ public class VillageMapController extends MapAreaController {
     private Handler threadHandler;
 
     private void initHandlerThread() {
+        if (handlerThread != null) handlerThread.quitSafely();
         handlerThread = new HandlerThread("HandlerThread");
         handlerThread.start();
         threadHandler = new Handler(handlerThread.getLooper());
@@ -122,8 +123,7 @@ public class VillageMapController extends MapAreaController {
     @Override
     public void setSpace(Space space, int mapLevel, boolean isQU, boolean isChina) {
         super.setSpace(space, mapLevel, isQU, isChina);
-        // Each call starts a new worker thread; the previous one is not quit here, only in hide
-        // and onDestroy.
+        // Each call starts a new worker thread; initHandlerThread quits the previous one.
         initHandlerThread();
 
         if (space != null) {
@@ -148,9 +148,8 @@ public class VillageMapController extends MapAreaController {
         lastCityId = currentCId;
         if (mapLevel == 3) {
             // The cluster request is sent without parentId, and "0" is passed so it marks the
-            // national clusters as loaded; at level 3 the key checked is the city id, so this
-            // guard does not match what getVillageJuHe records.
-            if (!loadedProvinceIds.contains(currentCId)) {
+            // national clusters as loaded; the guard checks that same key.
+            if (!loadedProvinceIds.contains("0")) {
                 getVillageJuHe("0");
             }
         } else if (mapLevel == 2) {
@@ -381,9 +380,11 @@ public class VillageMapController extends MapAreaController {
                 fragment.cancelProgress();
                 // Recorded before drawing so a repeated setSpace at this level skips the request.
                 loadedProvinceIds.add(parentId);
-                // Added on the callback thread, not on the worker, unlike getVillagePoint.
-                points.addAll(list);
-                threadHandler.post(()-> addMarkersJuHeToMap(points));
+                // Added on the worker, like getVillagePoint; only the new batch is drawn.
+                threadHandler.post(()-> {
+                    points.addAll(list);
+                    addMarkersJuHeToMap(list);
+                });
             }
 
             @Override
@@ -514,17 +515,21 @@ public class VillageMapController extends MapAreaController {
 
         if (isUseForSearch) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            boolean hasPoint = false;
             for (VillageBean.Item bean : list) {
                 if (bean == null || bean.getLat() == 0 || bean.getLng() == 0) {
                     continue;
                 }
                 LatLng latLng = new LatLng(bean.getLat(), bean.getLng());
                 builder.include(latLng);
+                hasPoint = true;
             }
-            // If no result has a non-zero coordinate, the builder has nothing included and
-            // building the bounds fails.
-            LatLngBounds bounds = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            // Bounds are built only when a result has a non-zero coordinate; the camera moves on
+            // the handler thread.
+            if (hasPoint) {
+                LatLngBounds bounds = builder.build();
+                handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
+            }
         }
         // isClick is reset here so only the first batch after a cluster click moves the camera;
         // the fragment is told about the camera change only when more than one point was
@@ -604,6 +609,8 @@ public class VillageMapController extends MapAreaController {
     private final Handler handler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(Message msg) {
+            // Messages that arrive while the layer is hidden are not drawn.
+            if (!isShowing()) return;
             switch (msg.what) {
                 case MSG_ADD_JUHE:
                     try {
