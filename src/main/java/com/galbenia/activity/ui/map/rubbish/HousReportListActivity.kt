@@ -193,6 +193,7 @@ class HousReportListActivity : BaseActivity<IpeHousDetailsListLayoutBinding>(), 
     override fun onDestroy() {
         super.onDestroy()
         mBinding.mapView.onDestroy()
+        if (::threadHandler.isInitialized) threadHandler.looper.quit()
     }
 
     override fun onMapClick(latLng: LatLng) {}
@@ -297,10 +298,14 @@ class HousReportListActivity : BaseActivity<IpeHousDetailsListLayoutBinding>(), 
         // The page size is 15, and the same number is used below to decide whether more pages
         // exist.
         ApiHousUtils.getHoustList(userId, "0", areaId, id, pagerIndex, 15, object : BaseV2Api.INetCallback<List<HoustListBean>> {
-            // On failure only the progress indicator is dismissed; the refresh or load-more state
-            // is not finished here.
+            // On failure the refresh or load-more state is finished as unsuccessful.
             override fun onFail(sign: String, massage: String?) {
                 cancelProgress()
+                if (pagerIndex == 1) {
+                    mBinding.refreshLayout.finishRefresh(false)
+                } else {
+                    mBinding.refreshLayout.finishLoadMore(false)
+                }
             }
 
             override fun onSuccess(sign: String, t: List<HoustListBean>) {
