@@ -103,10 +103,13 @@ class OwnSnapshotListActivity : BaseActivity<IpeOwnSnapshotListLayoutBinding>() 
     override fun loadData() {
         showProgress()
         ApiMapUtils.getOwnSnapshotList(userId,cityId,pageIndex, object : BaseV2Api.INetCallback<List<OwnSnapshotBean>>{
-            // On failure only the progress is closed: load-more is not finished and pageIndex
-            // stays advanced, so that page is skipped on the next pull.
+            // On failure the progress is closed and a pending load-more is finished as failed;
+            // pageIndex stays advanced, so that page is skipped on the next pull.
             override fun onFail(sign: String, msg: String) {
                 cancelProgress()
+                if (pageIndex > 1) {
+                    mBinding.refreshLayout.finishLoadMore(false)
+                }
             }
 
             override
