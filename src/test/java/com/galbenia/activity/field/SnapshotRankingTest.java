@@ -3,6 +3,9 @@ package com.galbenia.activity.field;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.bm.pollutionmap.bean.GarbagePaiHangBean;
 import com.bm.pollutionmap.bean.OwnSnapshotBean;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.Db;
 
 /** J29: a user's snapshot reports rank them; their list shows the areas reported, each opening its reports (on the map, and listed with their times). */
 public class SnapshotRankingTest extends FieldTest {
@@ -109,5 +114,28 @@ public class SnapshotRankingTest extends FieldTest {
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ranking.getMBinding().recyclerView.getAdapter();
         waitFor("the ranking", () -> !rows.getData().isEmpty());
         assertEquals(ranking.getString(R.string.plaOfAll), ranking.getMBinding().idSelectCity.getText().toString());
+    }
+
+    /** A report's page: the user's only comment, once deleted, leaves the list. */
+    @Test
+    public void deletedOnlyCommentLeavesTheReport() throws Exception {
+        String user = Accounts.codeLogin("13900000329");
+        report(user, 39.91, 116.41);
+        String id = Db.table("rubbish").stream().filter(r -> user.equals(r.get("userid"))).findFirst().get().get("id").toString();
+        ReportDetailsActivity page = Robolectric.buildActivity(ReportDetailsActivity.class, new Intent().putExtra("reportId", id).putExtra("userId", user)).setup().get();
+        page.getMBinding().editText.setText("桶边很干净");
+        page.getMBinding().button1.performClick();
+        View comments = page.getMBinding().recyclerView3;
+        waitFor("the comment", () -> findText(comments, "桶边很干净") != null);
+        View row = findText(comments, "桶边很干净");
+        while (row.findViewById(R.id.tv_nick_name) == null) row = (View) row.getParent();
+        row.findViewById(R.id.tv_nick_name).performClick();
+        waitFor("the menu", () -> exact(page.getWindow().getDecorView(), page.getString(R.string.delete)) != null);
+        View item = exact(page.getWindow().getDecorView(), page.getString(R.string.delete));
+        while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+        AdapterView<?> menu = (AdapterView<?>) item.getParent();
+        menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, item.getX() + 1, item.getY() + 1, 0)); // the menu takes a tap that starts on it
+        menu.performItemClick(item, menu.getPositionForView(item), 0);
+        waitFor("the comment gone", () -> findText(comments, "桶边很干净") == null);
     }
 }

@@ -320,6 +320,8 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
                         // asks for the same page again instead of skipping one.
                         if (pagerIndex > 1) {
                             pagerIndex--
+                        } else {
+                            commentAdapter?.setList(beans)
                         }
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
@@ -411,8 +413,8 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
                         val jsonObject = JSONObject(json)
                         val success = jsonObject.optString("S") == "1"
                         if (success) {
-                            // Reloads with the current pagerIndex; when that is above 1 the
-                            // response is appended, so earlier pages keep their old contents.
+                            // Reloads from the first page, so the list is replaced.
+                            pagerIndex = 1
                             commentList()
                             mBinding.editText.setText("")
                             hideSoftInput()
