@@ -272,6 +272,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
         // The uploads start from this background thread, but each step is launched in
         // lifecycleScope, so the compression and network calls are queued from the main-thread
         // scope of the activity.
+        builder.setLength(0)
         thread {
             uploadImageList(0)
         }
@@ -279,8 +280,8 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
 
 
     /**
-     * Collects the returned image ids as "id1,id2,", which keeps a trailing comma. It is not
-     * cleared in this class, so it keeps every id appended during this activity's life.
+     * Collects the returned image ids as "id1,id2,", which keeps a trailing comma. It is cleared
+     * before each submission starts its uploads.
      */
     val builder = StringBuilder()
 
