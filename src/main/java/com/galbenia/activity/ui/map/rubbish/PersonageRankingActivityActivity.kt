@@ -80,10 +80,9 @@ class PersonageRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBindin
                 mBinding.idSelectCity.visibility = View.GONE
                 mBinding.expandedTitle.visibility = View.GONE
             } else {
-                // Example with a range of 200 and an offset of -100: 255 - (-0.5 * 255) gives 382
-                // before the argb call.
+                // Example with a range of 200 and an offset of -100: 0.5 * 255 gives 127.
                 val abs =
-                    (255 - (verticalOffset / appBarLayout.totalScrollRange.toFloat()) * 255).toInt()
+                    (abs(verticalOffset) / appBarLayout.totalScrollRange.toFloat() * 255).toInt()
                 mBinding.titleBar.setBackgroundColor(Color.argb(abs, 68, 126, 222))
                 mBinding.collapsedTitle.visibility = View.GONE
                 mBinding.idSelectCity.visibility = View.VISIBLE
