@@ -202,6 +202,10 @@ class PersonageRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBindin
                 object : BaseV2Api.INetCallback<GarbagePaiHangBean> {
                     override fun onError(sign: String, msg: String) {
                         cancelProgress()
+                        if (indexPage > 1) {
+                            indexPage--
+                            mBinding.smartRefreshLayout.finishLoadMore(false)
+                        }
                     }
 
                     override fun onSuccess(sign: String, bean: GarbagePaiHangBean?) {
