@@ -279,9 +279,10 @@ public class BlocMapController extends MapAreaController implements View.OnClick
                 }
             }
             // With no bean having a position, the builder has no points and the camera stays.
+            // The camera moves on the main thread.
             if (hasPoint) {
                 LatLngBounds bounds = builder.build();
-                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+                handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
             }
         }
 
