@@ -340,6 +340,7 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                         // The reply is dropped if the fragment detached or this layer was hidden
                         // while the request was pending.
                         if(!fragment.isAttached() || !isShowing()) {
+                            fragment.cancelProgress();
                             return;
                         }
                         if(isUseForSearch){
@@ -360,13 +361,16 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                         if (Integer.parseInt(parent_id) > 1) {
                             loadedProvinceIds.add(parent_id);
                         }
+                        if (isPoint) {
+                            points.addAll(data);
+                        }
+                        final List<ApiMapUtils.PollutionPoint> snapshot = new ArrayList<>(points);
                         threadHandler.post(() -> {
                             if (isPoint) {
                                 // points grows by appending, and the whole list is passed on;
                                 // earlier items are skipped by the position check in
                                 // addMarkerPointsToMap.
-                                points.addAll(data);
-                                addMarkerPointsToMap(points);
+                                addMarkerPointsToMap(snapshot);
                             }
                         });
                     }
@@ -456,19 +460,23 @@ public class LandfillMapController extends MapAreaController implements View.OnC
             handler.sendMessage(message);
         }
 
-        // After a search the camera fits all results with 100 px padding; build throws if no point
+        // After a search the camera fits all results with 100 px padding; it stays if no point
         // had non-zero coordinates.
         if (isUseForSearch) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            boolean included = false;
             for (int i = 0; i < data.size(); i++) {
                 ApiMapUtils.PollutionPoint testBean=data.get(i);
                 if (testBean.latitude == 0 || testBean.longitude == 0) {
                     continue;
                 }
                 builder.include(new LatLng(testBean.latitude, testBean.longitude));
+                included = true;
             }
-            LatLngBounds build = builder.build();
-            handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(build, 100)));
+            if (included) {
+                LatLngBounds build = builder.build();
+                handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(build, 100)));
+            }
         }
     }
 
