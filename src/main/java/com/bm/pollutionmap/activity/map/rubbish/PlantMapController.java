@@ -333,8 +333,10 @@ public class PlantMapController extends MapAreaController implements View.OnClic
                     @Override
                     public void onSuccess(String s, List<PollutionPoint> data) {
                         // The result is dropped when the fragment is detached or this layer is
-                        // hidden, and the progress indicator is not cancelled in that case.
-                        if (fragment.isAttached() && isShowing()) {
+                        // hidden; the progress indicator is cancelled in that case too.
+                        if (!fragment.isAttached() || !isShowing()) {
+                            fragment.cancelProgress();
+                        } else {
                             if (isUseForSearch) {
                                 fragment.hideSoftInputMethod(fragment.getEditSearch());
                                 // A search replaces what is on the map instead of adding to it.
@@ -447,13 +449,18 @@ public class PlantMapController extends MapAreaController implements View.OnClic
         // padding. The list includes points skipped as duplicates.
         if (isUseForSearch) {
             LatLngBounds.Builder bounds = new LatLngBounds.Builder();
+            boolean included = false;
             for (PollutionPoint point : list) {
                 if (point.latitude != 0 && point.longitude != 0) {
                     bounds.include(new LatLng(point.latitude, point.longitude));
+                    included = true;
                 }
             }
-            LatLngBounds bounds1 = bounds.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds1, 100));
+            // With no point having a position the camera stays; it moves on the main thread.
+            if (included) {
+                LatLngBounds bounds1 = bounds.build();
+                handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds1, 100)));
+            }
         }
     }
 
