@@ -85,9 +85,8 @@ class CityRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBinding>() 
                     mBinding.expandedHeader.visibility = View.GONE
                 } else {
                     // i is negative, so alpha rises as the bar collapses. For example, i = -150
-                    // with a range of 300 gives 255 + 127.5, which is 382, and that exceeds 255
-                    // before it reaches Color.argb.
-                    val alpha = (255.0f - i.toFloat() / appBarLayout.totalScrollRange * 255.0f).toInt()
+                    // with a range of 300 gives 127.
+                    val alpha = (abs(i).toFloat() / appBarLayout.totalScrollRange * 255.0f).toInt()
                     mBinding.toolbar.setBackgroundColor(Color.argb(alpha, 68, 126, 222))
                     mBinding.collapsedTitle.visibility = View.GONE
                     mBinding.expandedHeader.visibility = View.VISIBLE
