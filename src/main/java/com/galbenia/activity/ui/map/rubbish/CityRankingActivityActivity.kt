@@ -140,7 +140,9 @@ class CityRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBinding>() 
             "",
             pageIndex,
             object : BaseV2Api.INetCallback<List<RubbishIndexBean>> {
-                override fun onFail(sign: String, msg: String) {}
+                override fun onFail(sign: String, msg: String) {
+                    mBinding.refreshLayout.finishLoadMore(false)
+                }
                 override fun onSuccess(errCode: String?, date: List<RubbishIndexBean>?) {
                     date?.let {
                         // The page size is taken to be 20. A shorter page ends paging.
