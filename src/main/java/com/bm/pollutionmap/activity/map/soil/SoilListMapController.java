@@ -316,6 +316,13 @@ public class SoilListMapController extends MapAreaController implements ViewPage
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment instance = (Fragment) super.instantiateItem(container, position);
+            mTabs.get(position).fragInstance = instance;
+            return instance;
+        }
+
+        @Override
         public int getCount() {
             return mTabs == null ? 0 : mTabs.size();
         }
