@@ -353,6 +353,13 @@ public class SourceListMapController extends MapAreaController implements
             tab.setFragment(fragment);
             return fragment;
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mTabs.get(position).setFragment(fragment);
+            return fragment;
+        }
     }
 
     private final BaseMapFragment fragment;
