@@ -291,6 +291,13 @@ public class SoilListMapController extends MapAreaController implements ViewPage
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mTabs.get(position).setFragment(fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return mTabs == null ? 0 : mTabs.size();
         }
