@@ -112,7 +112,7 @@ public class SoilListMapController extends MapAreaController implements ViewPage
             char[] chars = record.toCharArray();
             int margin = getResources().getDimensionPixelSize(R.dimen.dp_10);
             // The font is loaded once per response, not once per digit.
-            Typeface ttfTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "font/DIN-Regular.otf");
+            Typeface ttfTypeface = Typeface.createFromAsset(getContext().getAssets(), "font/DIN-Regular.otf");
             for (int i = 0; i < chars.length; i++) {
                 TextView textView = new TextView(getContext());
                 textView.setTextColor(Color.WHITE);
