@@ -158,6 +158,9 @@ public class SourceListFeedbackFragment extends BaseFragment implements AdapterV
                 userId, new BaseApi.INetCallback<List<CompanyBean>> () {
                     @Override
                     public void onFail (String code, String msg) {
+                        if (nextPage) {
+                            pageIndex--;
+                        }
                         ToastUtils.j(msg);
                         mRefreshLayout.finishLoadMore();
                         cancelProgress();
