@@ -232,8 +232,8 @@ public class SourceListRecordFragment extends BaseFragment implements View.OnCli
 
     /**
      * Loads one page. When isLoadMore is false the list is replaced; otherwise the page is
-     * appended. pageIndex advances before the request, so a failed load-more is not rolled back
-     * and the next attempt asks for the page after it.
+     * appended. pageIndex advances before the request; a failed load-more steps it back so the
+     * next attempt asks for that page again.
      */
     private void loadRecordList(final boolean isLoadMore, String key) {
         showProgress();
@@ -248,6 +248,9 @@ public class SourceListRecordFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onFail(String stateCode, String msg) {
+                if (isLoadMore) {
+                    pageIndex--;
+                }
                 mRefreshLayout.finishLoadMore();
                 cancelProgress();
             }
