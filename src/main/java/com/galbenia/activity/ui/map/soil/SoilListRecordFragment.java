@@ -182,6 +182,7 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             mRefreshLayout.finishLoadMore();
+                            mRefreshLayout.setNoMoreData(false);
                         }
                         // A fresh query replaces the list and a load-more appends to it. The rows
                         // must stay in server page order, because getView numbers them by
@@ -195,6 +196,9 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void a(String code, String message) {
+                        if (loadMore) {
+                            pageIndex--;
+                        }
                         mRefreshLayout.finishLoadMore();
                         cancelProgress();
                     }
@@ -444,7 +448,7 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
             BaseApi.INetCallback callback = new BaseApi.INetCallback<BaseApi.Response>() {
                 @Override
                 public void b(String code, BaseApi.Response result) {
-                    mRecordList.get(position).isFocused = !focused;
+                    companyBean.isFocused = !focused;
                     CompanyRecordAdapter.this.notifyDataSetChanged();
                 }
 
