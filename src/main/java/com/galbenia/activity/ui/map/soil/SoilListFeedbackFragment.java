@@ -129,6 +129,7 @@ public class SoilListFeedbackFragment extends BaseFragment implements AdapterVie
 
             @Override
             public void a(String code, String msg) {
+                if (hasNext) pageIndex--;
                 ToastUtils.j(msg);
                 mRefreshLayout.finishLoadMore();
                 cancelProgress();
