@@ -210,7 +210,7 @@ public class SoilListFeedbackFragment extends BaseFragment implements AdapterVie
 
     /**
      * Load-more appends and keeps the list; any other load clears it in onSuccess. On failure
-     * after load-more, pageIndex stays raised, so the next load-more asks for the page after it.
+     * after load-more, pageIndex is stepped back, so the next load-more asks for that page again.
      */
     private void loadFeedbackCompanyList(final boolean isLoadMore) {
         if (isLoadMore)
@@ -244,6 +244,8 @@ public class SoilListFeedbackFragment extends BaseFragment implements AdapterVie
 
             @Override
             public void onFail(String tag, String msg) {
+                if (isLoadMore)
+                    pageIndex--;
                 ToastUtils.show(msg);
                 mRefreshLayout.finishLoadMore();
                 cancelProgress();
