@@ -188,6 +188,7 @@ public class SourceRoundMapController extends MapAreaController {
         if (preMarker != null && currentMapZoom != cameraPosition.zoom) {
             preMarker.hideInfoWindow();
             preMarker = null;
+            if (!isUseForSearch) isSearchNotReload = false;
         }
         currentMapZoom = cameraPosition.zoom;
         final ZoomLevelRound level = ZoomLevelRound.fromZoom(cameraPosition.zoom);
@@ -289,6 +290,7 @@ public class SourceRoundMapController extends MapAreaController {
         if (preMarker != null) {
             preMarker.hideInfoWindow();
             preMarker = null;
+            if (!isUseForSearch) isSearchNotReload = false;
         }
 
     }
@@ -303,6 +305,7 @@ public class SourceRoundMapController extends MapAreaController {
             return true;
         }
         preMarker = null;
+        if (!isUseForSearch) isSearchNotReload = false;
         Object object = marker.getObject();
         if (object == null) {
             return false;
@@ -350,6 +353,7 @@ public class SourceRoundMapController extends MapAreaController {
             view.findViewById(R.id.ibtn_close).setOnClickListener(v -> {
                 marker.hideInfoWindow();
                 preMarker = null;
+                if (!isUseForSearch) isSearchNotReload = false;
             });
             ApiMapUtils.GetBlueIndexPollutionPointInfo(object.id, new SourceRoundMapControllerClosure(this,
                     view.findViewById(R.id.tv_title), view.findViewById(R.id.tv_industry), view.findViewById(R.id.record_layout),
@@ -524,8 +528,9 @@ public class SourceRoundMapController extends MapAreaController {
             }
 
             LatLngBounds bounds = builder.build();
-            // This runs on the worker thread, unlike the marker adds that go through handler.
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            // This runs on the worker thread, so the camera move goes through handler like the
+            // marker adds.
+            handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
         }
     }
 
