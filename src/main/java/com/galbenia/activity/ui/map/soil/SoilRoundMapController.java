@@ -200,11 +200,16 @@ public class SoilRoundMapController extends MapAreaController {
                         }
                     }
                     if(!z2){
-                        // industryType must parse as an integer, or this throws. Values outside
-                        // 1..10 fall back to icon 9. An empty status becomes 6. Status 2 and 4
-                        // share the icons of 1 and 3. For example, type 12 with status 4 maps to
+                        // An empty or non-numeric industryType, like values outside 1..10, falls
+                        // back to icon 9. An empty status becomes 6. Status 2 and 4 share the
+                        // icons of 1 and 3. For example, type 12 with status 4 maps to
                         // "icon_blueindex_industry_9_3".
-                        int intValue = Integer.parseInt(pollutionPoint.industryType);
+                        int intValue;
+                        try {
+                            intValue = Integer.parseInt(pollutionPoint.industryType);
+                        } catch (NumberFormatException e) {
+                            intValue = 9;
+                        }
                         int intValue2 = TextUtils.isEmpty(pollutionPoint.status)?6:Integer.parseInt(pollutionPoint.status);
                         if (intValue > 10 || intValue < 1) {
                             intValue = 9;
@@ -566,7 +571,6 @@ public class SoilRoundMapController extends MapAreaController {
         super.hide();
         clearMap();
         requestId = 0;
-        mapFragment =null;
     }
 
     @Override
@@ -635,7 +639,9 @@ public class SoilRoundMapController extends MapAreaController {
                     // Clears again once the geocode returns, in case markers arrived while the
                     // lookup was in flight.
                     if (z) {
+                        ZoomLevelRound level = currentZoomLevel;
                         clearMap();
+                        currentZoomLevel = level;
                     }
                     if (!loadedProvinceIds.contains(cityBean.getProvinceId())) {
                         getBlueIndexPollutionJuHe(2, cityBean.getProvinceId());
