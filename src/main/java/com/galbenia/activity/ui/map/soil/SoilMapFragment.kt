@@ -419,10 +419,11 @@ class SoilMapFragment : BaseMapFragment(), AMap.InfoWindowAdapter, View.OnClickL
         isVisiable_toggleBtn(false)
         initData()
         mBinding.textureMapView.onCreate(savedInstanceState)
-        // The map and its listeners are set up only once, even if the view is created again.
-        if (aMap == null) {
+        // The map and its listeners are set up again when the view, and with it the map, is new.
+        if (aMap != mBinding.textureMapView.map) {
             aMap = mBinding.textureMapView.map
             setUpMap()
+            mapRoundController?.setMap(aMap)
         }
         isSearchShowAndHide(true)
         setListener()
