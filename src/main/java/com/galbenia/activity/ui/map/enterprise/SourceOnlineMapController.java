@@ -105,7 +105,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 // Countdown tick for an info window. It reschedules itself every 1000 ms while
-                // holder.time is non-zero, so the ticks keep running after the window closes.
+                // holder.time is non-zero, until the window is closed or replaced.
                 case 1:
                     InfoViewHolder holder = (InfoViewHolder) msg.obj;
                     if (holder.time != 0) {
@@ -121,13 +121,12 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
                         int minute = (int) (time / 60);
                         time = time - (minute * 60);
                         int miao = (int) time;
-                        // The value moves away from zero in both cases: a negative value grows
-                        // more negative and a positive one grows larger. It is never counted down
-                        // to zero, so the tick never stops on its own.
+                        // A negative value grows more negative as the overdue time grows. A
+                        // positive one counts down, and the tick stops when it reaches zero.
                         if (holder.time < 0) {
                             holder.time--;
                         } else {
-                            holder.time++;
+                            holder.time--;
                         }
                         holder.tv_day.setText(String.format("%d", day));
                         holder.tv_shi.setText(String.format("%d", hour));
@@ -194,6 +193,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         handlerThread.quit();
     }
 
@@ -328,6 +328,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         super.onMapClick(latLng);
         if (mPreMarker != null && mPreMarker.getObject() instanceof LayerPointBean.PointBean) {
             mPreMarker.hideInfoWindow();
+            handler.removeMessages(1);
             final Marker preMarker = mPreMarker;
             preMarker.setIcon(BitmapDescriptorFactory.fromView(getMarkerPointView((LayerPointBean.PointBean) preMarker.getObject(), false)));
         }
@@ -493,7 +494,8 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         // The type string is parsed as the initial pollutant id, so it must be numeric ("0" or
         // "10000" as in getInitIndustryIndex).
         onlineFiltrate.setPollutant(Integer.parseInt(type));
-        // Rerun the camera handler so the current view is reloaded with the new type.
+        // Reset the level and rerun the camera handler so the current view is reloaded with the new type.
+        zoomLevel = null;
         onCameraChangeFinish(aMap.getCameraPosition());
     }
 
@@ -641,6 +643,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
             @Override
             public void onClick(View v) {
                 marker.hideInfoWindow();
+                handler.removeMessages(1);
             }
         });
         infoView.setTag(holder);
@@ -705,8 +708,8 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
             holder.ll_chao.setVisibility(View.VISIBLE);
 
             // closeTime becomes the signed difference between the deadline and the server's
-            // current time. Positive means the deadline is still ahead. This signed value starts
-            // the countdown ticks.
+            // current time. Positive means the deadline is still ahead. Converted to seconds, this
+            // signed value starts the countdown ticks.
             long currTime = Tools.getTime(t.currTime);
 
             long closeTime = Tools.getTimeMillisByDate(t.closeTime) - currTime;
@@ -720,8 +723,9 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
                 holder.tv_chao.setTextColor(ContextCompat.getColor(App.getInstance().getAppContext(), R.color.map_pop_red));
                 holder.tv_miao.setTextColor(ContextCompat.getColor(App.getInstance().getAppContext(), R.color.map_pop_red));
             }
-            holder.time = closeTime;
-            // Each info window fill starts another self-rescheduling tick chain for its holder.
+            holder.time = closeTime / 1000;
+            // Each info window fill replaces the running tick chain with one for its holder.
+            handler.removeMessages(1);
             handler.sendMessage(handler.obtainMessage(1, holder));
         } else {
             holder.ll_chao.setVisibility(View.GONE);
@@ -841,14 +845,14 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         }
 
         // Search results are framed with 100 px padding. The bounds also include skipped 0,0
-        // points, and an empty list gives no bounds to build.
-        if (isUseForSearch) {
+        // points. An empty list is not framed.
+        if (isUseForSearch && !list.isEmpty()) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (LayerPointBean.PointBean bean : list) {
                 builder.include(new LatLng(bean.getLatitude(), bean.getLongitude()));
             }
             LatLngBounds bounds = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
         }
     }
 
@@ -856,6 +860,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         for (Marker marker : markerAbroadList) {
             marker.remove();
         }
+        markerAbroadList.clear();
 
     }
 
