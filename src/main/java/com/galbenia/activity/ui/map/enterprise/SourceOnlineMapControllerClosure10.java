@@ -27,14 +27,14 @@ class SourceOnlineMapControllerClosure10 implements BaseApi.INetCallback<LayerPo
         SourceOnlineMapController.getMapFragment(controller).cancelProgress();
         SourceOnlineMapController.setMessage(controller, layerCountBean.message);
 
-        // Marker changes are posted to the controller's handler rather than done in the callback
+        // Old point markers are removed here, on the main thread, before drawing, so a second
+        // response replaces rather than adds to the set.
+        if (!SourceOnlineMapController.getPointMarkers(controller).isEmpty()) {
+            SourceOnlineMapController.clearPointMarkers(controller);
+        }
+        // The new markers are built on the controller's worker thread rather than in the callback
         // thread.
         SourceOnlineMapController.getHandler(controller).post(() -> {
-            // Old point markers are removed before drawing, so a second response replaces rather
-            // than adds to the set.
-            if (!SourceOnlineMapController.getPointMarkers(controller).isEmpty()) {
-                SourceOnlineMapController.clearPointMarkers(controller);
-            }
             SourceOnlineMapController.showPoints(controller, layerCountBean.list, mode);
         });
     }
