@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
+import com.bm.pollutionmap.http.ApiMapUtils;
 import com.bm.pollutionmap.bean.LayerPointBean;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -77,6 +78,21 @@ public class PolluterLayerTest extends AppTest {
         assertEquals(WebUrl.getMAP_SOURCE_DESC(), shadowOf(tab.main).getNextStartedActivity().getStringExtra("browser_url"));
         b.txtTime.performClick();
         assertTrue(shadowOf(tab.main).getNextStartedActivity().getStringExtra("browser_url").contains("jumptype=1"));
+    }
+
+    @Test
+    public void openCompaniesGiveWayWhenZoomingInAfterOneIsTapped() {
+        MapTab tab = new MapTab();
+        EnterpriseMapFragment layer = (EnterpriseMapFragment) tab.choose(R.string.fixed_pollution_source);
+        IpeEnterpriseMapFgtLayoutBinding b = ReflectionHelpers.getField(layer, "_binding");
+        waitFor("the companies around", () -> b.titleText.isSelected());
+        b.txtPersonNum.performClick();
+        Layers.settle(layer, 34, 108, 4);
+        Marker open = Layers.shown(layer).stream().filter(m -> m.getObject() instanceof ApiMapUtils.PollutionPoint).findFirst().get();
+        Layers.tap(layer, open);
+        Layers.settle(layer, open.getPosition().latitude, open.getPosition().longitude, 4); // the camera centres the tapped company
+        Layers.settle(layer, 31.8, 117.3, 12); // then the user zooms into a city
+        waitFor("the nationwide companies cleared", () -> Layers.markers(layer).isEmpty());
     }
 
     private static Set<Integer> companies(EnterpriseMapFragment layer) {

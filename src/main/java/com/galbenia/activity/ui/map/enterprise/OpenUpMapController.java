@@ -68,6 +68,8 @@ public class OpenUpMapController extends MapAreaController {
     public LatLng localPosition;
     public boolean markerMode = true;
     public boolean detailShown = false;
+    // While true, the next camera move, made to centre a tapped point, does not reload points.
+    public boolean pointCentering = false;
     public Marker selectedMarker;
     public ZoomLevelRound zoomLevel;
     public Circle circle;
@@ -75,12 +77,16 @@ public class OpenUpMapController extends MapAreaController {
     public final Handler workerHandler;
     public float currentZoom;
     public final BaseMapFragment mapFragment;
-    public int requestSequence;
+    public volatile int requestSequence;
     public float lastZoom;
     // Markers are built on the worker thread and added to the map on this handler's thread
     public final Handler markerHandler = new Handler(Looper.myLooper()){
         @Override
         public void handleMessage(Message msg) {
+            // Markers queued by a load that a newer one superseded are not added.
+            if (msg.arg1 != requestSequence) {
+                return;
+            }
             switch (msg.what){
                 // what 1 is a cluster marker and what 2 is a single point; the title lets other
                 // code tell the two apart, and the attached PollutionPoint is what onMarkerClick
@@ -268,6 +274,7 @@ public class OpenUpMapController extends MapAreaController {
             Bundle data = new Bundle();
             data.putParcelable("marker_options",options);
             m.what = 1;
+            m.arg1 = sequence;
             m.obj = point;
             m.setData(data);
             markerHandler.sendMessage(m);
@@ -339,6 +346,7 @@ public class OpenUpMapController extends MapAreaController {
             Bundle data = new Bundle();
             data.putParcelable("marker_options",options);
             m.what = 2;
+            m.arg1 = sequence;
             m.obj = point;
             m.setData(data);
             markerHandler.sendMessage(m);
@@ -496,8 +504,12 @@ public class OpenUpMapController extends MapAreaController {
         // Markers are cleared only when the rounded zoom band changes, not on every pan inside a
         // band.
         boolean clearMarker = this.zoomLevel != levelRound;
-        // While a detail info window is open, camera moves (including the one that centers it) do
-        // not reload or clear.
+        // While search results with details are shown, camera moves do not reload or clear; nor does
+        // the move that centres a tapped point.
+        if (pointCentering) {
+            pointCentering = false;
+            return;
+        }
         if (!detailShown) {
             if (clearMarker) {
                 clearMap();
@@ -625,7 +637,7 @@ public class OpenUpMapController extends MapAreaController {
                 this.selectedMarker = marker;
                 aMap.animateCamera(CameraUpdateFactory.changeLatLng(marker.getPosition()));
                 // 需要阻止Camera change InfoWindow显隐
-                this.detailShown = true;
+                this.pointCentering = true;
                 marker.showInfoWindow();
             } else {
                 float newZoomLevel = this.lastZoom + 1.5f;
