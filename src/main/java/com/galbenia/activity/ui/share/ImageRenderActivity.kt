@@ -1243,6 +1243,7 @@ class ImageRenderActivity : BaseActivity<AcImageRender2Binding>(), ViewPager.OnP
                         val imageSize = getImageSize(mHeadImage)
                         if (imageSize == null) {
                             ToastUtils.show("\u4fdd\u5b58\u5931\u8d25")
+                            runOnUiThread { cancelProgress() }
                             return
                         }
 
@@ -1304,7 +1305,9 @@ class ImageRenderActivity : BaseActivity<AcImageRender2Binding>(), ViewPager.OnP
                         if (imagePath.startsWith("file://")) {
                             imagePath = imagePath.replace("file://", "")
                         }
-                        BitmapUtils.saveBitmap(bitmap, File(path), false)
+                        if (!BitmapUtils.saveBitmap(bitmap, File(path), false)) {
+                            throw IOException(path)
+                        }
                         // mSavedPath collects output in completion order. That is the order of
                         // mTempPath, which follows mSelectPath.
                         mSavedPath.add(path)
@@ -1314,6 +1317,9 @@ class ImageRenderActivity : BaseActivity<AcImageRender2Binding>(), ViewPager.OnP
                         saveScaleImageGps(imagePath, path)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToastUtils.show("\u4fdd\u5b58\u5931\u8d25")
+                        runOnUiThread { cancelProgress() }
+                        return
                     }
                     // While images remain, the loop continues. The editor opens only after the
                     // last one.
