@@ -74,6 +74,18 @@ public class RiverTest extends AppTest {
     }
 
     @Test
+    public void sharingAnEmptyListOfFollowsSharesNothing() {
+        Accounts.codeLogin("13900000118");
+        HCH_MainActivity a = Robolectric.buildActivity(HCH_MainActivity.class).setup().get();
+        ((CompoundButton) a.findViewById(R.id.ibtn_toggle)).setChecked(true);
+        waitFor("the list", () -> a.findViewById(R.id.typeReportAndObserve) != null);
+        a.findViewById(R.id.typeReportAndObserve).performClick();
+        ListView follows = a.findViewById(R.id.listview);
+        a.findViewById(R.id.ibtn_action).performClick();
+        assertEquals(0, follows.getAdapter().getCount());
+    }
+
+    @Test
     public void loggedInCommentShowsInTheList() {
         Accounts.loggedIn("map123456");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), HCH_RiverCommentActivity.class)

@@ -135,8 +135,10 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
             position -= mListView.getHeaderViewsCount();
         }
 
-        // This assumes the list is not empty and the shifted index is inside mListData. An empty
-        // list makes get throw here before any text is handed to the listener.
+        // An empty list or an index outside mListData shares nothing.
+        if (position < 0 || position >= mListData.size()) {
+            return;
+        }
         IBlackReportBean bean = mListData.get(position);
         String riverName =null;
         // Type 0 is a report, 1 is an observation and 2 is a river. Each type uses its own bean
