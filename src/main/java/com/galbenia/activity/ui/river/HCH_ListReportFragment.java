@@ -179,11 +179,13 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
                 ToastUtils.j(msg);
                 cancelProgress();
                 // On failure, whichever indicator is running is stopped so the layout does not
-                // stay stuck spinning. The page already increased by load-more is not rolled back.
+                // stay stuck spinning. The page increased by load-more is rolled back, so the next
+                // attempt asks for the same page again.
                 if (getRefreshLayout(HCH_ListReportFragment.this).isRefreshing()) {
                     getRefreshLayout(HCH_ListReportFragment.this).finishRefresh();
                 }
                 if (getRefreshLayout(HCH_ListReportFragment.this).isLoading()) {
+                    pageIndex--;
                     getRefreshLayout(HCH_ListReportFragment.this).finishLoadMore();
                 }
             }
@@ -250,11 +252,12 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
         shareDesc.append(time).append("，").append("分享#蔚蓝地图#上一条");
         int firstVisiblePos = mListView.getFirstVisiblePosition();
         // The header count is subtracted only when the first visible position is above 0, so the
-        // index never goes below zero here. The lookup still needs mListData to be non-empty.
+        // index never goes below zero here. An empty list leaves the city out of the text.
         if (firstVisiblePos > 0) {
             firstVisiblePos -= mListView.getHeaderViewsCount();
         }
-        String flag = mListData.get(firstVisiblePos).getCityName();
+        String flag = firstVisiblePos >= 0 && firstVisiblePos < mListData.size()
+                ? mListData.get(firstVisiblePos).getCityName() : null;
         if (!TextUtils.isEmpty(flag)) {
             shareDesc.append("关于").append(flag).append("的");
         }
