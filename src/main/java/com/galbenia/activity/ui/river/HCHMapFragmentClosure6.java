@@ -43,9 +43,10 @@ class HCHMapFragmentClosure6 implements BaseApi.INetCallback<WaterPointBean> {
     }
 
     /**
-     * Failures are ignored here, so the progress indicator is not cancelled on this path.
+     * Failures only cancel the progress indicator.
      */
     @Override
     public void onFailure(String url, String message) {
+        this.fragment.cancelProgress();
     }
 }

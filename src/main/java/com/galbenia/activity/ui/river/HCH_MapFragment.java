@@ -459,6 +459,10 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
         // Takes one fix, moves the camera there and stops, so the GPS is not left running.
         startLocation(true, amapLocation -> {
             cancelProgress();
+            if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+                stopLocation();
+                return;
+            }
             Lat = amapLocation.getLatitude();
             Lon = amapLocation.getLongitude();
             initMyMark();
@@ -594,6 +598,10 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
 
     private void loadBlackInfoWindowData(final String id) {
         BaseApi<String> api = new GetBlackWaterInfoWindowApi(id);
+        final TextView titleView = black_title;
+        final TextView levelView = black_level;
+        final TextView dutyView = black_duty;
+        final TextView dayView = black_day;
         api.setCallback(new BaseApi.INetCallback<String>() {
             @Override
             public void onFail(String code, String msg) {
@@ -601,17 +609,17 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
                 cancelProgress();
             }
 
-            // Fills the open info window from keys N, V, L and D. An empty value shows "-".
+            // Fills this request's info window from keys N, V, L and D. An empty value shows "-".
             // getString throws when a key is missing, and the rest of the fields are then left as
             // they were.
             @Override
             public void onSuccess(String code, String bean) {
                 try {
                     JSONObject jo = new JSONObject(bean);
-                    black_title.setText(jo.getString("N"));
-                    black_level.setText("黑臭程度: " + (Tools.isNull(jo.getString("V")) ? "-" : jo.getString("V")));
-                    black_duty.setText(Tools.isNull(jo.getString("L")) ? "-" : jo.getString("L"));
-                    black_day.setText(Tools.isNull(jo.getString("D")) ? "- 天" : jo.getString("D"));
+                    titleView.setText(jo.getString("N"));
+                    levelView.setText("黑臭程度: " + (Tools.isNull(jo.getString("V")) ? "-" : jo.getString("V")));
+                    dutyView.setText(Tools.isNull(jo.getString("L")) ? "-" : jo.getString("L"));
+                    dayView.setText(Tools.isNull(jo.getString("D")) ? "- 天" : jo.getString("D"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -646,8 +654,8 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
     }
 
     /**
-     * The window text views are stored in fields so the async response can fill them later. If
-     * another window opens before the reply, the reply fills the newer views.
+     * The window text views are stored in fields; each request keeps the views of its own
+     * window, so a reply fills the window it was asked for.
      */
     private void setBlackView(Marker marker, View infoWindow) {
         Button more = (Button) infoWindow.findViewById(R.id.btn_golook);
