@@ -413,6 +413,7 @@ public class HCH_MapReportController implements
             public void onSuccess(String noDefineCode, final List<ShareJuhe> shares) {
                 if (destroyed)
                     return;
+                fragment.cancelProgress();
                 // A reply that arrives after the zoom band has changed is dropped without caching
                 // its key, so the same request can run again once the user returns to this band.
                 if (zoomLevel != level)
@@ -422,14 +423,19 @@ public class HCH_MapReportController implements
                 // 10 and 12. Bands 6 and 8 therefore share one "0" entry until clearMarkers()
                 // empties the set.
                 loadedCityIds.add(requestCityKey);
-                fragment.cancelProgress();
-                // Marker creation is posted to uiHandler so the views are inflated and added on
-                // that handler's thread rather than inside the network callback.
+                // Marker creation is posted to uiHandler so the views are inflated on that
+                // handler's thread rather than inside the network callback; the markers themselves
+                // are added to the map through markerHandler.
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (level == 12) {
-                            addSimpleMarkers(shares);
+                            markerHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!destroyed && level == zoomLevel) addSimpleMarkers(shares);
+                                }
+                            });
                         } else {
                             addReportMarkers(shares, level);
                         }
@@ -491,9 +497,8 @@ public class HCH_MapReportController implements
             }
         } else {
             if (!userReportsLoaded) {
-                // In user mode the request is made once, at the band the camera had before this
-                // move; for the very first move that band is still -1.
-                requestReports(zoomLevel, "0", PreferenceUtil.getUserId(context));
+                // In user mode the request is made once, at the band given by this move.
+                requestReports(level, "0", PreferenceUtil.getUserId(context));
                 userReportsLoaded = true;
             }
         }
