@@ -571,6 +571,7 @@ public class HCH_ObserveDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
     }
 
