@@ -150,8 +150,8 @@ class StinkingRiverReportActivity :
             3 -> sb.append("垃圾:太多了;")
         }
         when (sewage) {
-            0 -> sb.append("无污水乱排;")
-            1 -> sb.append("有污水乱排;")
+            1 -> sb.append("无污水乱排;")
+            2 -> sb.append("有污水乱排;")
         }
         return sb.toString()
     }
@@ -500,8 +500,7 @@ class StinkingRiverReportActivity :
             color = getReportNumberByTagId(tagSelectMap[TAG_COLOR])
             rubbish = getReportNumberByTagId(tagSelectMap[TAG_RUBBISH])
             // The sewage tag stores an rgSewage button id, so this gives 1 for "corrected" and 2
-            // for "re-corrected". getReportText expects 0 or 1 for sewage, so a 2 appends no
-            // sewage text to the share message.
+            // for "re-corrected", which getReportText shares as no sewage and sewage.
             sewage = getReportNumberByTagId(tagSelectMap[TAG_SEWAGE])
             // These three keys hold plain numbers 1 to 3 written by observeCheckListener, not view
             // ids. When a key is absent the field keeps its previous value, which starts at 0.
