@@ -392,17 +392,20 @@ class HCH_RiverCommentActivity : BaseActivity<AcHchRiverCommentListBinding>() {
             } else {
                 holder.getView<LinearLayout>(R.id.commentImageLayout).visibility = View.GONE
             }
-            // Recycled views are not cleared when image 2 or 3 is blank, so an image from an
-            // earlier row may remain.
+            // A blank image 2 or 3 clears the image a recycled view held from an earlier row.
             if (bean.bodyImage2.isNotBlank()) {
                 ImageLoadManager.getInstance().displayImage(
                     mContext, bean.bodyImage2, imageView2
                 )
+            } else {
+                imageView2.setImageDrawable(null)
             }
             if (bean.bodyImage3.isNotBlank()) {
                 ImageLoadManager.getInstance().displayImage(
                     mContext, bean.bodyImage3, imageView3
                 )
+            } else {
+                imageView3.setImageDrawable(null)
             }
 
             // 评论者信息
