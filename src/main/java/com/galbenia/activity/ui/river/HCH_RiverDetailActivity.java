@@ -193,12 +193,13 @@ public class HCH_RiverDetailActivity extends BaseActivity implements View.OnClic
             List<HCHOADDetailsBean> reportListBeans = reportListBean.getList();
 
             list.clear();
-            // This assumes getList() is non-null. An empty list clears the page and adds no
-            // markers.
-            list.addAll(reportListBeans);
+            // A null or empty list clears the page and adds no markers.
+            if (reportListBeans != null) {
+                list.addAll(reportListBeans);
+            }
             adapter.notifyDataSetChanged();
 
-            if (!reportListBeans.isEmpty()) {
+            if (reportListBeans != null && !reportListBeans.isEmpty()) {
                 for (int i = 0; i < reportListBeans.size(); i++) {
                 HCHOADDetailsBean item=reportListBeans.get(i);
                     if (item != null) {
