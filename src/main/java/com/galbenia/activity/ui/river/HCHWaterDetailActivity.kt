@@ -255,12 +255,12 @@ class HCHWaterDetailActivity : BaseActivity<AcHchWaterDetialBinding>(), AdapterV
                     headBinding.textView6.text = jsonObject.optString("ZZJD")
                     headBinding.textView4.text = jsonObject.getString("Code")
                     // Each ZB entry is itself an array whose index 0 is a label and index 1 a
-                    // string value. For example, ["pH", ""] becomes the line "pH : -".
+                    // value. For example, ["pH", ""] or ["pH", null] becomes the line "pH : -".
                     val detail = jsonObject["ZB"] as JSONArray
                     if (detail.length() > 0) {
                         for (j in 0 until detail.length()) {
                             val detail_item = detail[j] as JSONArray
-                            val value = if (Tools.isEmpty(detail_item[1] as String)) "-" else detail_item[1] as String
+                            val value = if (detail_item.isNull(1) || Tools.isEmpty(detail_item.optString(1))) "-" else detail_item.optString(1)
                             detailBusinesses = detailBusinesses + "\n" + detail_item[0] + " : " + value
                         }
                     }
