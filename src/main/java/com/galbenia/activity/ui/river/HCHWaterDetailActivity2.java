@@ -405,8 +405,8 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
                     }
 
                     // "ZB" must be present and must be an array of pairs [label, value]. A missing
-                    // key or a wrong type throws an exception here. An empty value is shown as
-                    // "-".
+                    // key or a wrong type throws an exception here. An empty or null value is shown
+                    // as "-".
                     JSONArray ZBarray = (JSONArray) dataObject.get("ZB");
                     String ZBTexts = "";
 
@@ -415,9 +415,10 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
                             JSONArray ZBItems = (JSONArray) ZBarray.get(i);
                             // Each pair adds a line that starts with "\n", so the text begins with
                             // a blank first line, e.g. "\nCOD : 12\npH : -".
+                            String zbValue = ZBItems.isNull(1) ? null : String.valueOf(ZBItems.get(1));
                             ZBTexts += "\n" + ZBItems.get(0) + " : "
-                                    + (Tools.isEmptyText((String) ZBItems.get(1))
-                                    ? "-" : (String) ZBItems.get(1));
+                                    + (Tools.isEmptyText(zbValue)
+                                    ? "-" : zbValue);
                         }
                     }
 
