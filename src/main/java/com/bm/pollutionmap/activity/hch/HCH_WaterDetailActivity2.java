@@ -440,7 +440,9 @@ public class HCH_WaterDetailActivity2 extends BaseActivity implements AdapterVie
             // The list is replaced with each response, but currentReportHashMap is not cleared, so
             // year groups accumulate across calls.
             list.clear();
-            list.addAll(list_temp);
+            if (list_temp != null) {
+                list.addAll(list_temp);
+            }
             if (list_temp != null && list_temp.size() > 0) {
                 for (int i = 0; i < list_temp.size(); i++) {
                     HCHOADDetailsBean item = list_temp.get(i);
