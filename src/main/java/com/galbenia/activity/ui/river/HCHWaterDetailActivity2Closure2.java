@@ -39,8 +39,10 @@ class HCHWaterDetailActivity2Closure2 implements BaseApi.INetCallback<HchDetailB
         // Clears before adding so a repeated response does not duplicate entries in the shared
         // list.
         HCHWaterDetailActivity2.getList(this.activity).clear();
-        HCHWaterDetailActivity2.getList(this.activity).addAll(detailsBeans);
-        if (!detailsBeans.isEmpty()) {
+        if (detailsBeans != null) {
+            HCHWaterDetailActivity2.getList(this.activity).addAll(detailsBeans);
+        }
+        if (detailsBeans != null && !detailsBeans.isEmpty()) {
             for (int i = 0; i < detailsBeans.size(); i++) {
                 HCHOADDetailsBean bean = detailsBeans.get(i);
                 // This null check guards only the marker; a null bean still reaches getTime()
