@@ -799,7 +799,9 @@ public class CropImageActivity extends BaseActivity implements ViewPager.OnPageC
             TextView weather = markerWeather.findViewById(R.id.id_share_simple_weather_weather);
             TextView date = markerWeather.findViewById(R.id.id_share_simple_weather_date);
             temp.setText(weatherBean.currentTemp);
-            weather.setText(weatherBean.weatherState.getResId());
+            if (weatherBean.weatherState != null) {
+                weather.setText(weatherBean.weatherState.getResId());
+            }
             //只显示日期，不显示星期
             date.setText(DateUtils.getTodayDate2());
         }
@@ -818,7 +820,7 @@ public class CropImageActivity extends BaseActivity implements ViewPager.OnPageC
             TextView marker_weather_aqi_level = markerWeatherDetail.findViewById(R.id.id_share_mark_yuan_weather_pm);
 
             String aqiStr = airBean.getAQI();
-            if (weatherBean!=null){
+            if (weatherBean!=null && weatherBean.weatherState!=null){
                 aqiStr = airBean.getAQI() + "    " + weatherBean.weatherState.getName();
             }
             marker_weather_aqi.setText(aqiStr);
