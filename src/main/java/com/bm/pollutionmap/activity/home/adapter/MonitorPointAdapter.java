@@ -48,16 +48,20 @@ public class MonitorPointAdapter extends BaseQuickAdapter<CityMonitorPoint, Base
         name.setCompoundDrawablesWithIntrinsicBounds(0, 0, located ? R.drawable.icon_local_monitorpoint : 0, 0);
         TextView value = holder.getView(R.id.tv_index_count);
         value.setText(bean.indexValue);
-        double index;
-        try {
-            index = TextUtils.isEmpty(bean.indexValue) ? Double.NaN : Double.parseDouble(bean.indexValue);
-        } catch (NumberFormatException e) {
-            index = Double.NaN;
-        }
+        double index = indexValue(bean);
         if (Double.isNaN(index)) {
             value.setBackgroundResource(0);
         } else {
             value.setBackgroundResource(UIUtils.getAirBgByAQI(AirBean.findAItem(bean.indexName, index)));
+        }
+    }
+
+    /** The point's index value as a number; an empty or unparsable value is NaN. */
+    public static double indexValue(CityMonitorPoint point) {
+        try {
+            return TextUtils.isEmpty(point.indexValue) ? Double.NaN : Double.parseDouble(point.indexValue);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
         }
     }
 }

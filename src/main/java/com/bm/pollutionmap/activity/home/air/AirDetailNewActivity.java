@@ -530,20 +530,12 @@ public class AirDetailNewActivity extends BaseActivity implements View.OnClickLi
         // empty or unparsable indexValue counts as NaN, which sorts above every number.
         Collections.sort(mMonitorList, (o1, o2) -> {
             if (isDecs) {
-                return Double.compare(indexValue(o2), indexValue(o1));
+                return Double.compare(MonitorPointAdapter.indexValue(o2), MonitorPointAdapter.indexValue(o1));
             } else {
-                return Double.compare(indexValue(o1), indexValue(o2));
+                return Double.compare(MonitorPointAdapter.indexValue(o1), MonitorPointAdapter.indexValue(o2));
             }
         });
         pointAdapter.setList(mMonitorList, isDecs);
-    }
-
-    private static double indexValue(CityMonitorPoint point) {
-        try {
-            return Double.parseDouble(point.indexValue);
-        } catch (NumberFormatException | NullPointerException e) {
-            return Double.NaN;
-        }
     }
 
     private void getAQIBasicByMid(String mid, boolean isCityId) {
