@@ -285,7 +285,8 @@ public class WetlandController extends MapAreaController implements View.OnClick
             if (!loadedProvinceIds.contains(currentCId)) {
                 requestWetlandMap(currentCId);
                 if (isShare) {
-                    requestAllScenery("0");
+                    clearSceneryMarker();
+                    requestAllScenery(currentCId);
                 }
             }
         } else if (mapLevel == 1) {
@@ -718,9 +719,6 @@ public class WetlandController extends MapAreaController implements View.OnClick
                             currentCId = provinceBean.getPId();
                         } else {
                             currentCId = "0";
-                            if (!loadedProvinceIds.contains(currentCId)) {
-                                requestWetlandMapJuhe("0");
-                            }
                         }
 
                         Space space = new Space();
@@ -847,9 +845,10 @@ public class WetlandController extends MapAreaController implements View.OnClick
                         temp.setText(wetBobaoInfo.getTemperature() + "℃");
                         String wetData = wetBobaoInfo.getWet();
                         // Humidity is rounded to a whole number, e.g. "63.6" gives "64".
-                        // Float.parseFloat throws if the value is null or not numeric.
+                        // A missing value is shown empty; Float.parseFloat throws if the value is
+                        // not numeric.
                         DecimalFormat df = new DecimalFormat("#");
-                        wetData = df.format(Float.parseFloat(wetData));
+                        wetData = TextUtils.isEmpty(wetData) ? "" : df.format(Float.parseFloat(wetData));
                         String wetText = getString(R.string.air_detail_text_sd_2) + wetData + "%";
                         wet.setText(wetText);
                         aqi.setText("AQI：" + wetBobaoInfo.getAqi());
@@ -944,13 +943,17 @@ public class WetlandController extends MapAreaController implements View.OnClick
 
     /**
      * aMap.clear() removes every map object, including photo markers and the overlay. sceneryList
-     * and wetOverlay still hold their old references afterwards. Emptying loadedProvinceIds makes
-     * the next setSpace reload its data.
+     * still holds its old references afterwards; the overlay is added again if the layer is on.
+     * Emptying loadedProvinceIds makes the next setSpace reload its data.
      */
     @Override
     public void clearMap() {
         super.clearMap();
         aMap.clear();
+        wetOverlay = null;
+        if (isChecked) {
+            addOverlay();
+        }
         for (Marker marker : markerList) {
             marker.remove();
         }
