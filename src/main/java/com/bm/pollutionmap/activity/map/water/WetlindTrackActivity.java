@@ -41,8 +41,8 @@ public class WetlindTrackActivity extends BaseActivity implements View.OnClickLi
         id = getIntent().getStringExtra(TRAILID);
         findViewById(R.id.ibtn_back).setOnClickListener(this);
         title = findViewById(R.id.title);
-        // With GPS on, this starts another WetlindTrackActivity if logged in, or LoginActivity if
-        // not; with GPS off, it asks for GPS to be turned on.
+        // With GPS on, this starts LoginActivity if not logged in; with GPS off, it asks for GPS
+        // to be turned on.
         isOpenGPS();
         share = findViewById(R.id.ibtn_right);
         if (TextUtils.isEmpty(id)) {
@@ -69,9 +69,7 @@ public class WetlindTrackActivity extends BaseActivity implements View.OnClickLi
 
     private void isOpenGPS() {
         if (Tools.isOPen(this)) {
-            if (PreferenceUtil.getLoginStatus(this)) {
-                startActivity(new Intent(this, WetlindTrackActivity.class));
-            } else {
+            if (!PreferenceUtil.getLoginStatus(this)) {
                 startActivity(new Intent(this, LoginActivity.class));
             }
         } else {
