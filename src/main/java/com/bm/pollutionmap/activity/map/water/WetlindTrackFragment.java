@@ -147,6 +147,7 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
     private boolean isSubmit = false;
     private boolean isOnlyCircle = true;
     private boolean isSave = false;
+    private boolean isLatSubmitting = false;
     BaseDialog lookDialog;
     private final int LOCATION = 0;
     private CityBean localCity;
@@ -209,6 +210,7 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
         outState.putDouble("lng", currentLon);
         outState.putString("currentPhoto", wetPhotoBean);
         outState.putBoolean("isGo", isGO);
+        outState.putSerializable("distance", new ArrayList<>(distanceList));
 
     }
 
@@ -379,6 +381,10 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
                     pause_end_linear.setVisibility(View.VISIBLE);
                 }
                 currentSecond = savedInstanceState.getLong("time");
+                ArrayList<Float> savedDistance = (ArrayList<Float>) savedInstanceState.getSerializable("distance");
+                if (savedDistance != null) {
+                    distanceList.addAll(savedDistance);
+                }
                 if (allTrilList.size() > 0) {
                     LatLng latLng = allTrilList.get(0);
                     if (latLng != null) {
@@ -952,6 +958,7 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
         mapView.onDestroy();
         EventBus.getDefault().unregister(this);
         if (manager != null) {
+            manager.removeUpdates(locationListener);
             if (Build.VERSION.SDK_INT >= 24) {
                 manager.unregisterGnssStatusCallback(gnssCallBack);
             } else {
@@ -1274,6 +1281,9 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
         if (trailList.size() < 2) {
             return;
         }
+        if (isLatSubmitting) {
+            return;
+        }
         long currentTime = DateUtils.getUnixStamp();
         if (trailList.size() >= 20 || currentTime - second > 2 * 60) {
             if (trailList.size() > 0) {
@@ -1288,20 +1298,25 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
                         }
                     }
                 }
+                final int sentCount = trailList.size();
+                final LatLng lastSent = trailList.get(sentCount - 1);
+                isLatSubmitting = true;
                 ApiMapUtils.GetWet_GuiJi_PushLngLat(userId, trailId, strLatLng.toString(), new BaseV2Api.INetCallback<BaseV2Api.Response>() {
                     @Override
                     public void onSuccess(String sign, BaseV2Api.Response response) {
+                        isLatSubmitting = false;
                         if (response.S == 1) {
                             isSubmit = true;
-                            trailList.clear();
-                            LatLng latLng = new LatLng(currentLat, currentLon);
-                            trailList.add(latLng);
+                            if (trailList.size() >= sentCount && trailList.get(sentCount - 1) == lastSent) {
+                                trailList.subList(0, sentCount - 1).clear();
+                            }
                             second = DateUtils.getUnixStamp();
                         }
                     }
 
                     @Override
                     public void onFail(String sign, String msg) {
+                        isLatSubmitting = false;
                         ToastUtils.show(msg);
 
                     }
@@ -1640,8 +1655,8 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onCommitClick() {
-                if (lookDialog != null) {
-                    lookDialog.dismiss();
+                if (saveDialog != null) {
+                    saveDialog.dismiss();
                 }
                 isStart = true;
             }
@@ -1690,7 +1705,15 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onFail(String sign, String msg) {
-
+                ToastUtils.show(msg);
+                isStart = false;
+                pause_end_linear.setVisibility(View.GONE);
+                img_start.setVisibility(View.VISIBLE);
+                img_photo.setVisibility(View.GONE);
+                if (curMarker != null) {
+                    curMarker.remove();
+                }
+                trailList.clear();
             }
         });
     }
@@ -1735,8 +1758,8 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Recording stops while the camera is open. The photo is then cropped with the current
-     * position. Recording resumes only when the photo event arrives or a request result comes
-     * back.
+     * position. Recording resumes when the photo event arrives, a request result comes back, or
+     * the camera is cancelled.
      */
     private void showCameraAction() {
         isStart = false;
@@ -1748,6 +1771,7 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
                         ArrayList<String> photoPaths = new ArrayList<>();
                         for (LocalMedia media : result) {
                             photoPaths.add(media.getRealPath());
+                            path = media.getRealPath();
                         }
                         Intent intent = new Intent(getContext(), CropImageActivity.class);
                         intent.putStringArrayListExtra("select_result", photoPaths);
@@ -1762,6 +1786,9 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onCancel() {
+                        if (!isGO) {
+                            isStart = true;
+                        }
                     }
                 });
 
