@@ -647,7 +647,7 @@ public class AirMapTemparetureController extends MapAreaController implements Vi
     /**
      * The search forces level 3 and clears all loaded ids, so getCurrentCityPoints always issues
      * the request. The camera and map-loaded listeners are detached first. This keeps camera
-     * movement from triggering another load, and the camera is then moved to latLng at zoom 5.
+     * movement from triggering another load, and the camera is then moved to latLng, when given, at zoom 5.
      */
     public void search(String zhishu, String id, String searchKey, LatLng latLng, AirMapFragment.SearchCallback callback) {
         aMap.setOnCameraChangeListener(null);
@@ -662,7 +662,9 @@ public class AirMapTemparetureController extends MapAreaController implements Vi
         allPointList.clear();
         idsList.clear();
         messagesCache.clear();
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5));
+        if (latLng != null) {
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5));
+        }
         getCurrentCityPoints(zhishu, lastCityId, searchKey);
     }
 
