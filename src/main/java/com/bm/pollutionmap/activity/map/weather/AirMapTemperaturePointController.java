@@ -309,7 +309,7 @@ public class AirMapTemperaturePointController extends MapAreaController
 			public void onSuccess(String message, List<ApiMapUtils.TemLayerDate> temLayerDates) {
 				// Only the first layer returned is drawn. An empty or null list just dismisses the
 				// progress indicator.
-				if (temLayerDates != null && temLayerDates.size() > 0) {
+				if (isShowing && temLayerDates != null && temLayerDates.size() > 0) {
 					displayGraphicOverlay(temLayerDates.get(0));
 				}
 				if (fragment != null) {
@@ -385,6 +385,7 @@ public class AirMapTemperaturePointController extends MapAreaController
 		String index = indexMap.get(zhishu);
 		if (!zhishu.equals(this.zhishu)) {
 			clearMap();
+			allPointList.clear();
 		    idsList.clear();
             messagesCache.clear();
 			if (level == 1) {
@@ -579,6 +580,7 @@ public class AirMapTemperaturePointController extends MapAreaController
 								@Override
 								public void onFail(String errno, String strMsg) {
 									fragment.cancelProgress();
+									progressDialog.dismiss();
 								}
 							});
 				}else {
@@ -591,6 +593,7 @@ public class AirMapTemperaturePointController extends MapAreaController
 						@Override
 						public void onFail(String errno, String strMsg) {
 							fragment.cancelProgress();
+							progressDialog.dismiss();
 						}
 					});
 				}
@@ -607,9 +610,10 @@ public class AirMapTemperaturePointController extends MapAreaController
 	}
 
 	private void showDialogFragment(AirMapWeatherDialogBean airMapWeatherDialogBean, TemperaturePointBean bean) {
-		// An empty result returns early, and the progress dialog is left open. The dialog fragment
+		// An empty result dismisses the progress dialog and returns early. The dialog fragment
 		// is handed that dialog so it can close it.
 		if (airMapWeatherDialogBean.getAirMapWeatherBeans() == null || airMapWeatherDialogBean.getAirMapWeatherBeans().size() == 0) {
+			progressDialog.dismiss();
 			return;
 		}
 		dialogFragment = getDialogFragment();
@@ -739,7 +743,12 @@ public class AirMapTemperaturePointController extends MapAreaController
 
 			@Override
 			public void onFail(String errno, String strMsg) {
-
+				handler.removeMessages(CODE_ADD_MAP_MARKER);
+				addMarker = true;
+				fragment.cancelProgress();
+				if (searchCallback != null) {
+					searchCallback.onFail(errno, strMsg);
+				}
 			}
 		});
 		api.execute();
