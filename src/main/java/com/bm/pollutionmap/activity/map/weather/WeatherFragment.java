@@ -323,9 +323,9 @@ public class WeatherFragment extends BaseMapFragment implements View.OnClickList
         filterBtn.setText(zhishu);
 
 
-        // The map is configured only once. initView also runs when the view is recreated, but aMap
-        // survives that.
-        if (aMap == null) {
+        // The map is configured once per map view. initView also runs when the view is recreated,
+        // and the new view's map is configured then.
+        if (aMap != mapView.getMap()) {
             // 关联Map
             aMap = mapView.getMap();
             aMap.setLocationSource(this);
@@ -474,7 +474,7 @@ public class WeatherFragment extends BaseMapFragment implements View.OnClickList
             mapAreaController.hide();
         if (mapYunController == null) {
             mapYunController = new AirMapYunController(getActivity(), WeatherFragment.this, aMap, mSpace);
-            addAreaController(mapAreaController);
+            addAreaController(mapYunController);
         }
         mapYunController.setSpace(mSpace, currentLevel, false);
         mapYunController.show(frameLayout, indexMap.get(zhishuDynamic));
@@ -667,8 +667,10 @@ public class WeatherFragment extends BaseMapFragment implements View.OnClickList
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 cancelProgress();
-                initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
+                }
                 stopLocation();
             }
         });
