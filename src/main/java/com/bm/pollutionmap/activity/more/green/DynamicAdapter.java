@@ -155,10 +155,12 @@ public class DynamicAdapter extends BaseAdapter implements View.OnClickListener 
             holder.title.setSelected(false);
             holder.detailLayout.setVisibility(View.GONE);
         }
-        // When the detail is empty the old text is not cleared, so a recycled view may keep the
-        // previous item's detail until this item's detail loads.
+        // When the detail is empty the old text is cleared, so a recycled view never shows the
+        // previous item's detail while this item's detail loads.
         if(!TextUtils.isEmpty(item.getDetail())){
             holder.detailView.setText(Html.fromHtml(item.getDetail()));
+        } else {
+            holder.detailView.setText("");
         }
         holder.spaceView.setText(item.getSpace());
         holder.descView.setText(getEffectText(item));
