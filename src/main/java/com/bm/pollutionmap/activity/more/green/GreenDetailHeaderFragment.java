@@ -404,19 +404,18 @@ public class GreenDetailHeaderFragment extends BaseFragment implements View.OnCl
                         company_scare.setText(item.getScore());
 
                     } else {
-                        // The English layout has its own views for level, record, score and
-                        // feedback. The address fallbacks still write into the Chinese address
-                        // field, and only the joined address goes to company_adress_en.
+                        // The English layout has its own views for address, level, record, score
+                        // and feedback.
                         zh_layout.setVisibility(View.GONE);
                         en_layout.setVisibility(View.VISIBLE);
 
                         if (TextUtils.isEmpty(item.getProvince()) && TextUtils.isEmpty(item.getCity())) {
-                            company_adress.setText("-");
+                            company_adress_en.setText("-");
                         } else {
                             if (TextUtils.isEmpty(item.getProvince())) {
-                                company_adress.setText(item.getCity());
+                                company_adress_en.setText(item.getCity());
                             } else if (TextUtils.isEmpty(item.getCity())) {
-                                company_adress.setText(item.getProvince());
+                                company_adress_en.setText(item.getProvince());
                             } else {
                                 String address = item.getProvince() + "／" + item.getCity();
                                 company_adress_en.setText(address);
@@ -744,7 +743,7 @@ public class GreenDetailHeaderFragment extends BaseFragment implements View.OnCl
                 int k=0;
                 for (List<BrandScoreBean> list : map.values()) {
                     k++;//一级编号
-                    for (BrandScoreBean score1 : list) {
+                    for (BrandScoreBean score1 : new ArrayList<>(list)) {
                         int m=0;//二级编号
                         for (BrandScoreBean score2 : data.list) {
                             if (score2.getParentId() == score1.getId()) {
