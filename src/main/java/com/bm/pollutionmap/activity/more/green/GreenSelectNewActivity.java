@@ -92,6 +92,7 @@ public class GreenSelectNewActivity extends BaseActivity implements AdapterView.
         // The header is added before anything else changes the list, so every list position is
         // shifted by the header count; onItemClick subtracts it.
         mListView.addHeaderView(headView);
+        mListView.setOnItemClickListener(GreenSelectNewActivity.this);
         emply_rt = (RelativeLayout) headView.findViewById(R.id.id_green_select_brand_emply_rt);
         TextView look_all = (TextView) headView.findViewById(R.id.id_green_select_look_all);
         look_all.setOnClickListener(this);
@@ -201,7 +202,7 @@ public class GreenSelectNewActivity extends BaseActivity implements AdapterView.
         }));
         //加载
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // pageIndex advances before the request and is not rolled back when it fails.
+            // pageIndex advances before the request and is rolled back when it fails.
             ++pageIndex;
             loadBrand();
         });
@@ -230,6 +231,12 @@ public class GreenSelectNewActivity extends BaseActivity implements AdapterView.
             @Override
             public void onFail(String sign, String error) {
                 cancelProgress();
+                if (pageIndex == 1) {
+                    mRefreshLayout.finishRefresh();
+                } else {
+                    pageIndex--;
+                    mRefreshLayout.finishLoadMore();
+                }
             }
         });
         api.execute();
