@@ -58,7 +58,7 @@ public class HistoryDynamicAdapter2 extends LinearLayoutDynamicBaseAdapter imple
         layout = grid_item_view.findViewById(R.id.id_history_dynamic_type_layout);
         operateType = grid_item_view.findViewById(R.id.brand_dynamic_operate_type);
         // The listener is attached before the null check, so a null bean still gives a clickable
-        // icon; the click handler then reads the tag set further down.
+        // icon; it has no tag, and the click handler then does nothing.
         operateType.setOnClickListener(this);
         BrandDynamicBean brandDynamicBean = brandDynamicBeanList.get(position);
         if (brandDynamicBean != null) {
@@ -144,7 +144,7 @@ public class HistoryDynamicAdapter2 extends LinearLayoutDynamicBaseAdapter imple
                 showTypeDetailDialog((Integer) v.getTag(), true);
                 break;
             case R.id.brand_dynamic_operate_type:
-                showTypeDetailDialog((Integer) v.getTag(), false);
+                if (v.getTag() != null) showTypeDetailDialog((Integer) v.getTag(), false);
                 break;
         }
     }
