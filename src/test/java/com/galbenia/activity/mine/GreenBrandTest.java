@@ -3,18 +3,24 @@ package com.galbenia.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity;
+import com.bm.pollutionmap.activity.more.green.HistoryDynamicFragment;
 import com.bm.pollutionmap.browser.BrowserActivity;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.mine.blueservice.GreenSelectNewActivity;
 import com.galbenia.activity.ui.mine.blueservice.IndustryRankingActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J58: a brand found through its industry's ranking; its detail, history and message wall. */
 public class GreenBrandTest extends MineTest {
@@ -54,5 +60,19 @@ public class GreenBrandTest extends MineTest {
         clickRow(shown(ranking, "简约包装"));
         BrowserActivity page = next(ranking, BrowserActivity.class);
         assertTrue(page.getIntent().getStringExtra("browser_url").endsWith("CITIDetailV2_other.aspx?id=2"));
+    }
+
+    /** Pulling for more of a brand's history, all shown on its first page, adds no row twice. */
+    @Test
+    public void moreHistoryAddsNoRowTwice() {
+        GreenDetailNewActivity detail = Robolectric.buildActivity(GreenDetailNewActivity.class, new Intent().putExtra("id", "3")).setup().get();
+        shown(detail, "节能家电入选绿色精选品牌");
+        HistoryDynamicFragment history = ReflectionHelpers.getField(detail, "historyDynamicFragment");
+        RecyclerView.Adapter<?> rows = ReflectionHelpers.getField(history, "mHistoryDynamicAdapter");
+        int shown = rows.getItemCount();
+        RefreshLayout more = ReflectionHelpers.getField(detail, "mRefreshLayout");
+        history.loadData(more);
+        waitFor("the next page", () -> ReflectionHelpers.<Boolean>getField(more, "mFooterNoMoreData"));
+        assertEquals(shown, rows.getItemCount());
     }
 }

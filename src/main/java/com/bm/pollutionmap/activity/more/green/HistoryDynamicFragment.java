@@ -26,10 +26,10 @@ public class HistoryDynamicFragment extends BaseFragment {
     private HistoryDynamicAdapter mHistoryDynamicAdapter;
     private String mBrandId;
     /**
-     * Only sent with the request; nothing in this class changes it, so every load asks for the
-     * same page index.
+     * Sent with the request, starting at page 1, and advanced after each successful load, so the
+     * next load asks for the following page.
      */
-    private int pageIndex = 0;
+    private int pageIndex = 1;
     private boolean refresh = false;
 
     @Override
@@ -79,12 +79,16 @@ public class HistoryDynamicFragment extends BaseFragment {
                 // to the list. A null list from the callback would throw at size() when a
                 // refreshLayout is given.
                 mHistoryDynamicAdapter.addData(brandDynamicBeans);
+                pageIndex++;
             }
 
             @Override
             public void onFail(String sign, String msg) {
-                // On failure only a toast is shown; the RefreshLayout is not finished here.
+                // On failure a toast is shown and any given RefreshLayout is finished as failed.
                 ToastUtils.show(msg);
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
         getBrandHistoryNewsApi.execute();
