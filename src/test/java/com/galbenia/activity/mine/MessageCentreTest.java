@@ -1,9 +1,13 @@
 package com.galbenia.activity.mine;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
+import com.bm.pollutionmap.activity.more.participation.JoinNewsDetailActivity;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.mine.msgcenter.NewsCenterListActivity;
 import com.galbenia.activity.ui.mine.msgcenter.SystemNotificationActivity;
@@ -32,5 +36,14 @@ public class MessageCentreTest extends MineTest {
         row.findViewById(R.id.btn_del).performClick();
         waitFor("the deletion", () -> findText(notices, "积分到账") == null);
         assertTrue(Db.table("messages").stream().noneMatch(m -> userId.equals(m.get("userid"))));
+    }
+
+    /** The page an event notice opens: a tap on its head (the news above the comments) leaves it open. */
+    @Test
+    public void tappingTheHeadOfAnEventPageKeepsItOpen() {
+        JoinNewsDetailActivity page = Robolectric.buildActivity(JoinNewsDetailActivity.class, new Intent().putExtra("position", "1")).setup().get();
+        ListView list = page.findViewById(R.id.listview);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertFalse(page.isFinishing());
     }
 }

@@ -331,6 +331,8 @@ public class JoinNewsDetailActivity extends BaseActivity implements View.OnClick
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, long id) {
         // Converts the ListView position to an adapter index by removing the header offset.
         final int pos = position - mListView.getHeaderViewsCount();
+        if (pos < 0)
+            return;
         CommentBean item = (CommentBean) mAdapter.getItem(pos);
         String uid = PreferenceUtil.getUserId(this);
         final String cid = item.id;
