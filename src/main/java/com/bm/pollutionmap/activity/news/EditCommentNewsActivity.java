@@ -134,14 +134,14 @@ public class EditCommentNewsActivity extends BaseActivity implements View.OnTouc
      * hint string in init().
      */
     public static void startForResult(BaseFragment fragment, String hint, int requestCode) {
-        Intent intent = new Intent(fragment.getActivity(), EditCommentActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), EditCommentNewsActivity.class);
         intent.putExtra(EXTRA_HINT, hint);
         fragment.startActivityForResult(intent, requestCode);
         fragment.getActivity().overridePendingTransition(R.anim.alpha_in, 0);
     }
 
     public static void startForResult(BaseActivity activity, String hint, int requestCode) {
-        Intent intent = new Intent(activity, EditCommentActivity.class);
+        Intent intent = new Intent(activity, EditCommentNewsActivity.class);
         intent.putExtra(EXTRA_HINT, hint);
         activity.startActivityForResult(intent, requestCode);
         activity.overridePendingTransition(R.anim.alpha_in, 0);
