@@ -58,6 +58,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
     private int pageIndex = 0;
     private final int pageSize = 10;
     private boolean isShowingHistory;
+    private boolean isLoading;
 
     private ImageButton cleanBtn;
 
@@ -202,9 +203,11 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
         // pageIndex is incremented before the request, so it holds the page just asked for: 1
         // after a fresh search, then 2, 3 and so on as the list scrolls. Callers reset it to 0
         // before a new key.
+        isLoading = true;
         ApiNewsUtils.JK_NewsListSearch("0", "0", ++pageIndex, pageSize, key, new BaseApi.INetCallback<ApiNewsUtils.NewsList>() {
             @Override
             public void onSuccess(String sign, ApiNewsUtils.NewsList data) {
+                isLoading = false;
                 if (isFinishing()) return;
                 cancelProgress();
                 // Switches to the result list only on the first page of a search, and only when
@@ -229,6 +232,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFail(String sign, String errorMsg) {
+                isLoading = false;
                 ToastUtils.show(errorMsg);
                 cancelProgress();
                 showNewsView();
@@ -335,9 +339,10 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
-            // Acts only when scrolling stops with the last row visible. This check does not stop a
-            // request when the last page has already arrived.
-            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isScrollBottom()) {
+            // Acts only when scrolling stops with the last row visible, no page is loading and more
+            // results remain.
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isScrollBottom()
+                    && !isLoading && newsList.list.size() < newsList.total) {
                 searchNews(searchKey);
             }
         }
