@@ -201,12 +201,13 @@ public class VideoDetailsActivity extends BaseActivity implements PopularComment
                                                     }, 100);
 
                                                 } else if (position == 1) {
-                                                    // After a successful delete, only a toast is shown
-                                                    // and the list is not reloaded here, unlike
+                                                    // After a successful delete, the list is reloaded
+                                                    // and a toast is shown, as in
                                                     // onDeleteClick.
                                                     ApiNewsUtils.JK_NewsCommentRemove(bean.getCommentUserId(), mNewsBean.id, bean.getId(), mNewsBean.type, mNewsBean.pageIndex, 10, new BaseApi.INetCallback<BaseApi.Response>() {
                                                         @Override
                                                         public void onSuccess(String code, BaseApi.Response response) {
+                                                            loadData();
                                                             ToastUtils.show(R.string.delete_success);
                                                         }
 
