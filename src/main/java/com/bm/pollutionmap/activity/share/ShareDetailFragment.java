@@ -366,8 +366,8 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
 
     /**
      * This buffer holds the part of the description before the globe marker. The delayed measuring
-     * pass appends the rest to it. It is never cleared in this class, so every call adds to what
-     * is already there.
+     * pass appends the rest to it. It is cleared each time a new description is set, so every call
+     * starts from an empty buffer.
      */
     StringBuffer contentBuffer = new StringBuffer();
 
@@ -376,6 +376,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
         // away. The text from the marker on is laid out later with extra line breaks.
         if (content.contains("\uD83C\uDF0F")) {
 
+            contentBuffer.setLength(0);
             String[] contents = content.split("\uD83C\uDF0F");
             if (contents.length > 0) {
                 contentBuffer.append(contents[0]);
@@ -1323,11 +1324,11 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
 
         private void setViewPagerSize(Bitmap bitmap, float showRadio) {
             if (isAdded()) {
-                // Pager fills the screen width; height follows the bitmap's aspect ratio
+                // Pager fills the screen width; height follows the given (clamped) aspect ratio
                 int maxW = Constant.SCREEN_WIDTH;
-                // Height follows the bitmap's own proportions in integer pixels. For example, a
-                // 1000×2000 bitmap on a 1080px-wide screen gives a height of 2160.
-                int maxH = bitmap.getHeight() * maxW / bitmap.getWidth();
+                // Height follows the given ratio in integer pixels. For example, a 1000×2000
+                // bitmap clamped to 375/420 on a 1080px-wide screen gives a height of 1209.
+                int maxH = (int) (maxW / showRadio);
                 ViewPager layout = viewPager;
                 ViewGroup.LayoutParams lp = layout.getLayoutParams();
 
