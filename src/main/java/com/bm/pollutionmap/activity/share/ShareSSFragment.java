@@ -135,7 +135,7 @@ public class ShareSSFragment extends BaseFragment implements ShareSSActivity.Sha
 
     /**
      * Page 1 replaces the list, and loadMore appends the next page. The page is incremented before
-     * the request, so a failed load-more still advances it. Latitude and longitude fall back to
+     * the request and stepped back if a load-more fails. Latitude and longitude fall back to
      * 0,0 when no city is set.
      */
     private void loadShares(final boolean loadMore) {
@@ -191,9 +191,13 @@ public class ShareSSFragment extends BaseFragment implements ShareSSActivity.Sha
                 ToastUtil.show(getActivity(), error);
                 dismissProgress();
                 listView.onRefreshComplete();
-                // Any failure empties the list, including a failed load-more.
-                shares.clear();
-                adapter.notifyDataSetChanged();
+                // A failed fresh load empties the list. A failed load-more keeps it.
+                if(loadMore){
+                    page--;
+                }else{
+                    shares.clear();
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
         api.execute();
@@ -466,8 +470,8 @@ public class ShareSSFragment extends BaseFragment implements ShareSSActivity.Sha
 
                     @Override
                     public void onFail(String error_code, String error) {
-                        CommonUtil.showToast(getActivity(), getString(share.isFocused ? R.string.focus_add_fail :
-                                R.string.focus_remove_success));
+                        CommonUtil.showToast(getActivity(), share.isFocused ? error :
+                                getString(R.string.focus_add_fail));
                         if(share.isFocused) {
                             v.setSelected(true);
                         }else{
