@@ -149,12 +149,15 @@ public class ShareSSMapController implements View.OnClickListener, AMapLocationL
         // Filters apply only to the single-share level; at cluster levels the new type is stored
         // and used once the user zooms back to 12.
         if (zoomLevel == 12) {
+            handler.removeMessages(F_UI_SHOW_MARKERS);
+            aMap.clear();
+            requestedCityIds.clear();
             loadShares(cityId);
         }
     }
 
     /**
-     * Each city's shares are fetched at most once per zoom session: a city id enters
+     * Each city's shares are fetched at most once per zoom session and filter: a city id enters
      * requestedCityIds only after a successful reply, so a failed request can be retried, while
      * two requests started before the first reply both go out.
      */
@@ -181,9 +184,11 @@ public class ShareSSMapController implements View.OnClickListener, AMapLocationL
                 // after onDestroy.
                 public void handleShares(String data, List<ShareBean> shareBeans) {
                     if (!destroyed) {
-                        requestedCityIds.add(requestedCityId);
                         ((BaseActivity) context).dismissProgress();
-                        addShareMarkers(shareBeans);
+                        if (zoomLevel == 12) {
+                            requestedCityIds.add(requestedCityId);
+                            addShareMarkers(shareBeans);
+                        }
                     }
                 }
             });
@@ -541,9 +546,9 @@ public class ShareSSMapController implements View.OnClickListener, AMapLocationL
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // rCode 0 is treated as success here. The zoom check drops replies that arrive after the
-        // user has left level 12.
-        if (rCode == 0 && result != null && result.getRegeocodeAddress() != null && zoomLevel == 12) {
+        // The SDK's success code is treated as success here. The zoom check drops replies that
+        // arrive after the user has left level 12.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getRegeocodeAddress() != null && zoomLevel == 12) {
             String city = result.getRegeocodeAddress().getCity();
             // Some regions return no city name, so the province name is used for the lookup
             // instead.
