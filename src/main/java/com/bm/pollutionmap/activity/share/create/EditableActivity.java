@@ -83,6 +83,7 @@ public class EditableActivity extends BaseActivity implements View.OnClickListen
     public static final int DEFAULT_IMAGE_COUNT = 9;
 
     private static final int REQUEST_CODE_ADDRESS = 0;
+    private static final int REQUEST_CODE_LOGIN = 1;
 
     public static final String EXTRA_SAVED_IMAGE_PATH = "EXTRA_SAVED_IMAGE_PATH";
     public static final String EXTRA_AIR = "EXTRA_AIR";
@@ -849,6 +850,11 @@ public class EditableActivity extends BaseActivity implements View.OnClickListen
                     updateGridViewHeight();
                 }
                 break;
+            case REQUEST_CODE_LOGIN:
+                if (PreferenceUtil.getLoginStatus(this)) {
+                    runOnUiThread(this::shareToThirdPlatform);
+                }
+                break;
             default:
                 break;
         }
@@ -1054,7 +1060,7 @@ public class EditableActivity extends BaseActivity implements View.OnClickListen
             if (isLogin) {
                 runOnUiThread(this::shareToThirdPlatform);
             } else {
-                startActivityForResult(new Intent(this, QuickLoginActivity.class), 0);
+                startActivityForResult(new Intent(this, QuickLoginActivity.class), REQUEST_CODE_LOGIN);
             }
         }
     }
@@ -1196,11 +1202,11 @@ public class EditableActivity extends BaseActivity implements View.OnClickListen
                 shareTxt = userInput + "。" + shareTxt;
             }
         }
-        // shareImgUrl is always empty here, so the cover path is always used. The full mSelectPath
-        // list is what gets shared.
+        // shareImgUrl is always empty here, so the cover path is used, or the last image when the
+        // cover index is past the end. The full mSelectPath list is what gets shared.
         String shareImgUrl = "";
         if (TextUtils.isEmpty(shareImgUrl)) {
-            shareImgUrl = mSelectPath.get(mCoverIndex);
+            shareImgUrl = mSelectPath.get(Math.min(mCoverIndex, mSelectPath.size() - 1));
         }
         if (!TextUtils.isEmpty(shareImgUrl)) {
             UmengLoginShare.shareTextAndImage(this, mSelectPath, shareTxt, platform, false, new UMShareListener() {
