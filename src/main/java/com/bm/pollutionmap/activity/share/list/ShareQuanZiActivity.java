@@ -292,6 +292,7 @@ public class ShareQuanZiActivity extends BaseActivity2 implements AdapterView.On
 						currentIndex = pageIndex;
 					} else if (!isLoadMore) {
 						mShareList.addAll(data.getGetList());
+						currentIndex = 1;
 					}
 					if (imageAdapter != null) {
 						imageAdapter.setData(mShareList);
