@@ -140,6 +140,7 @@ public class ShareQuanZiFragment extends BaseFragment implements
 
 			@Override
 			public void onFail(String code, String error) {
+				if (getActivity() == null || getActivity().isFinishing()) return;
 				ToastUtils.showShort(getActivity(), error);
 				cancelProgress();
 			}
