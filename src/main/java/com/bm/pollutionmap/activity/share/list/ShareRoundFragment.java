@@ -188,6 +188,7 @@ public class ShareRoundFragment extends BaseFragment implements
             ShareBean bean = mList.get(position);
             ImageLoadManager.getInstance().displayBigImage(context, bean.coverImageUrl, holder.converImage);
             holder.zanCount.setText(String.valueOf(bean.zanCount));
+            holder.zanCount.setSelected(bean.isFocus);
             holder.commentCount.setText(String.valueOf(bean.commentCount));
             holder.address.setText(bean.address);
             // The listener is replaced on every bind so a recycled tile acts on its current
