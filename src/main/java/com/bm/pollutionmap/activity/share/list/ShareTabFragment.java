@@ -607,7 +607,7 @@ public class ShareTabFragment extends BaseFragment implements ViewPager.OnPageCh
                     frameLayout = (FrameLayout) convertView;
                     // A reused cell's image is its first child, the same child index whether or
                     // not the overlay was added.
-                    imageView = (SquareImageView) frameLayout.getChildAt(0);
+                    imageView = (ImageView) frameLayout.getChildAt(0);
                 }
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 final ShareBean bean = mList.get(position);
@@ -677,10 +677,11 @@ public class ShareTabFragment extends BaseFragment implements ViewPager.OnPageCh
             } else {
                 pageindex = 1;
             }
-            // When unread messages are flagged, the flag is cleared first and the request asks
-            // with "0"; the list is replaced and a trailing entry named with the look-more text is
-            // appended, which a reply click on it later uses to fetch the rest.
-            if (App.message_unread) {
+            // When unread messages are flagged on a load that is not a load more, the flag is
+            // cleared first and the request asks with "0"; the list is replaced and a trailing
+            // entry named with the look-more text is appended, which a reply click on it later
+            // uses to fetch the rest.
+            if (App.message_unread && !isLoderMore) {
                 App.message_unread = false;
                 ApiShareUtils.shareWall_MyMessage(PreferenceUtil.getUserId(getActivity()), "0", 1, new BaseApi.INetCallback<List<ShareMyMessage>>() {
                     @Override
@@ -740,7 +741,13 @@ public class ShareTabFragment extends BaseFragment implements ViewPager.OnPageCh
 
                     @Override
                     public void onFail(String sign, String msg) {
-
+                        if (isLoderMore) {
+                            pageindex--;
+                        }
+                        if (getActivity() != null && !getActivity().isFinishing()) {
+                            ShareTabContentFragment fragment = fragments.get(tabId);
+                            fragment.mPullRecyclerView.onRefreshComplete();
+                        }
                     }
                 });
             }
