@@ -97,9 +97,10 @@ public class ShareTabListFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // The activity stores the sort type with putInt; if the key is missing, getInt returns
-            // 0.
-            mSortType = getArguments().getInt(ARG_SORT_TYPE);
+            // The sort type may be stored as a String (newInstance) or with putInt; if the key is
+            // missing, 0 is used.
+            Object sortType = getArguments().get(ARG_SORT_TYPE);
+            mSortType = sortType instanceof String ? Integer.parseInt((String) sortType) : getArguments().getInt(ARG_SORT_TYPE);
             mTabId = getArguments().getString(ARG_TAB_ID);
             mCityId = getArguments().getString(ARG_CITY_ID);
             typelabelid = getArguments().getString(ARG_TAB_LABEL_ID);
@@ -380,6 +381,7 @@ public class ShareTabListFragment extends BaseFragment {
                         // available.
                         if (list.size() < (DEFAULT_SIZE - 10)) {
                             // noMoreData
+                            mBinding.refreshLayout.finishRefresh();
                             mBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             mBinding.refreshLayout.finishRefresh();
@@ -405,6 +407,12 @@ public class ShareTabListFragment extends BaseFragment {
             public void onFail(String method, String msg) {
                 ToastUtils.show(msg);
                 cancelProgress();
+                if (pageIndex == 1) {
+                    mBinding.refreshLayout.finishRefresh();
+                } else {
+                    pageIndex--;
+                    mBinding.refreshLayout.finishLoadMore();
+                }
             }
         };
         ApiShareUtils.getShareList4_1(sortType, DEFAULT_SIZE, pageIndex, "0", uid, lat, lng, tabId, mCityId, "", "", typelabelid, "0", callback);
