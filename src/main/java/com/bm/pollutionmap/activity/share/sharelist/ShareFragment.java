@@ -117,8 +117,7 @@ public class ShareFragment extends BaseFragment implements
 				// again so the pager picks up the new count.
 				tabs.addAll(data);
 				viewPager.setAdapter(pagerAdapter);
-				// Opens on the second tab; a reply with fewer than two tabs would make
-				// onPageSelected(1) fail.
+				// Opens on the second tab, or on the only one when a single tab comes back.
 				viewPager.setCurrentItem(1);
 				pageIndicator.setViewPager(viewPager);
 				// Keeps every tab page alive so switching tabs does not rebuild fragments.
@@ -129,7 +128,7 @@ public class ShareFragment extends BaseFragment implements
 				viewPager.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						onPageSelected(1);
+						if (!tabs.isEmpty()) onPageSelected(viewPager.getCurrentItem());
 					}
 				}, 400);
 			}
@@ -431,6 +430,13 @@ public class ShareFragment extends BaseFragment implements
 				fragment = ShareTabContentFragment.newInstance(id+"-"+name,name);
 			}
 			fragments.put(id,fragment);
+			return fragment;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+			fragments.put(tabs.get(position).id, fragment);
 			return fragment;
 		}
 
