@@ -121,7 +121,7 @@ public class ShareMyFragment extends BaseFragment implements PullToRefreshBase.O
     private void getShareList(final String tabId, final boolean isLoadMore) {
         if (TextUtils.equals("1000", tabId)) {
             // The page index moves before the request is sent, so a load-more that fails or
-            // returns nothing still leaves pageindex advanced.
+            // returns nothing steps pageindex back again.
             if (isLoadMore) {
                 pageindex = pageindex + 1;
             } else {
@@ -172,6 +172,7 @@ public class ShareMyFragment extends BaseFragment implements PullToRefreshBase.O
                                 // rows; an empty first page becomes a single "no data" row
                                 // instead.
                                 if (pageindex != 1){
+                                    pageindex = pageindex - 1;
                                     if (isAdded())
                                         ToastUtils.showShort(getContext(), getResources().getString(R.string.message_reply_no));
                                     return;
@@ -193,6 +194,13 @@ public class ShareMyFragment extends BaseFragment implements PullToRefreshBase.O
 
                     @Override
                     public void onFail(String code, String message) {
+                        if (isLoadMore) {
+                            pageindex = pageindex - 1;
+                        }
+                        if (getActivity() != null && !getActivity().isFinishing()) {
+                            cancelProgress();
+                            mPullRecyclerView.onRefreshComplete();
+                        }
                     }
                 });
             }
@@ -209,9 +217,13 @@ public class ShareMyFragment extends BaseFragment implements PullToRefreshBase.O
             if (picture != null) {
                 Intent intent = new Intent(getActivity(), ShareDetailActivity.class);
                 intent.putExtra("userId", picture.getShaishaiUserId());
-                // Throws NumberFormatException if the post id is absent or not numeric, which
-                // placeholder rows leave unset.
-                intent.putExtra("Id", Integer.parseInt(picture.getTieziId()));
+                // A post id that is absent or not numeric, as placeholder rows leave it, opens
+                // nothing.
+                try {
+                    intent.putExtra("Id", Integer.parseInt(picture.getTieziId()));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 intent.putExtra("tabid", "0");
                 intent.putExtra("tabname", "");
                 startActivityForResult(intent, 263);
@@ -301,12 +313,18 @@ public class ShareMyFragment extends BaseFragment implements PullToRefreshBase.O
         api.setCallback(new BaseApi.INetCallback<BaseApi.Response>() {
             @Override
             public void onSuccess(String message, BaseApi.Response data) {
+                if (getContext() == null) {
+                    return;
+                }
                 ((BaseActivity) getContext()).cancelProgress();
                 ToastUtils.showShort(getContext(), R.string.publish_success);
             }
 
             @Override
             public void onFail(String code, String message) {
+                if (getContext() == null) {
+                    return;
+                }
                 ((BaseActivity) getContext()).cancelProgress();
                 ToastUtils.showShort(getContext(), R.string.publish_failed);
             }
