@@ -77,6 +77,8 @@ public class ShareRecommendFragment extends BaseFragment implements PullToRefres
     private String tabId;
     public static final int DEFAULT_SIZE = 20;
     private int pageIndex = 1;
+    private boolean isLoadingMore = false;
+    private boolean hasMore = true;
 
     public static ShareRecommendFragment newInstance(String param1, String param2) {
         ShareRecommendFragment fragment = new ShareRecommendFragment();
@@ -139,10 +141,10 @@ public class ShareRecommendFragment extends BaseFragment implements PullToRefres
 
                     @Override
                     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, boolean isReachEnd) {
-                        // This fires on every scroll callback while the last row is visible, not
-                        // only once, so several load-more requests can go out for consecutive
-                        // pages before the first one returns.
-                        if (visibleItemCount + firstVisibleItem == totalItemCount) {
+                        // This fires on every scroll callback while the last row is visible, so
+                        // only one load-more request is sent at a time, and none after the last page.
+                        if (visibleItemCount + firstVisibleItem == totalItemCount && !isLoadingMore && hasMore) {
+                            isLoadingMore = true;
                             getShareList(tabId, true);
                         }
                     }
@@ -366,6 +368,9 @@ public class ShareRecommendFragment extends BaseFragment implements PullToRefres
                 new BaseApi.INetCallback<Map<String, Object>>() {
                     @Override
                     public void onSuccess(String result, Map<String, Object> stringObjectMap) {
+                        if (isLoadMore) {
+                            isLoadingMore = false;
+                        }
                         // The response can arrive after the host activity is finishing or the
                         // fragment is detached, and then the views must not be touched.
                         if (getActivity() == null || getActivity().isFinishing()) {
@@ -375,6 +380,7 @@ public class ShareRecommendFragment extends BaseFragment implements PullToRefres
                         // load-more responses.
                         mPullListView.onRefreshComplete();
                         List<ShareBean> list = (List<ShareBean>) stringObjectMap.get("List");
+                        hasMore = list.size() >= DEFAULT_SIZE;
 
                         if (!isLoadMore) {
                             list_header.clear();
@@ -415,6 +421,10 @@ public class ShareRecommendFragment extends BaseFragment implements PullToRefres
 
                     @Override
                     public void onFail(String result, String msg) {
+                        if (isLoadMore) {
+                            isLoadingMore = false;
+                        }
+                        mPullListView.onRefreshComplete();
                         ToastUtils.showShort(getActivity(), msg);
                         getHotUserList();
                         cancelProgress();
