@@ -38,6 +38,7 @@ import com.hjq.toast.ToastUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -129,6 +130,9 @@ public class ShareRecommendHeaderAdapter extends LinearLayoutShareBaseAdapter {
         // Index lookups assume getView already ran for this position, because every map read below
         // is unchecked.
         ShareBean shareBean = list.get(position);
+        if (shareBean.commentList == null) {
+            shareBean.commentList = new ArrayList<>();
+        }
         List<ShareBean.CommentBean> list1 = shareBean.commentList;
         // A null commentList means one new comment with the given content. Otherwise each string
         // in the list is one new comment and content is ignored.
@@ -676,6 +680,7 @@ public class ShareRecommendHeaderAdapter extends LinearLayoutShareBaseAdapter {
 
                     @Override
                     public void onFail(String sign, String message) {
+                        setIsZanClick(zan_gif_map.get(postion), zan_map_img.get(postion), zan_map.get(postion), shareBean.isFocus, shareBean.zanCount, false);
                         ToastUtils.show(message);
                     }
                 });
@@ -706,8 +711,7 @@ public class ShareRecommendHeaderAdapter extends LinearLayoutShareBaseAdapter {
 
     private void setZanGif(final GifImageView zan_gif, final ImageView zan, final TextView zan_num) {
         // Hides the icon and count while the GIF plays. setIsZanClick brings them back once the
-        // request succeeds. If the request fails they stay invisible, because onFail only shows a
-        // toast.
+        // request succeeds or fails.
         zan_num.setVisibility(View.INVISIBLE);
         zan.setVisibility(View.INVISIBLE);
         zan_gif.setVisibility(View.VISIBLE);
