@@ -182,7 +182,11 @@ public class ShareSearchActivity extends BaseActivity implements TextView.OnEdit
         // The index is used directly on the fragment manager's list, so it assumes that list holds
         // the pager pages in tab order: city at 0, user at 1. A page that is not an ISearchTarget
         // keeps the previous target.
-        Fragment fragment = getSupportFragmentManager().getFragments().get(position);
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (position >= fragments.size()) {
+            return;
+        }
+        Fragment fragment = fragments.get(position);
         if(fragment instanceof ISearchTarget){
             searchTarget=(ISearchTarget)fragment;
         }
