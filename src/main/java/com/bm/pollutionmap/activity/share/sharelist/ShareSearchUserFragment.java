@@ -175,6 +175,9 @@ public class ShareSearchUserFragment extends BaseFragment implements AdapterView
 
             @Override
             public void onFail(String tag, String msg) {
+                if (search.equals(searchKey)) {
+                    searchKey = null;
+                }
                 ToastUtils.show(msg);
                 cancelProgress();
             }
