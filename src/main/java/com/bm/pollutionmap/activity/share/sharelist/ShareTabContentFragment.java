@@ -240,8 +240,11 @@ public class ShareTabContentFragment extends BaseFragment implements
             public void onClick(View view) {
                 if (view == this.itemView) {
                     // getAdapterPosition can return NO_POSITION (-1) while the layout is pending,
-                    // which would make get throw here.
+                    // in which case the tap is ignored.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ShareBean shareBean = mShareList.get(position);
 
                     Intent intent = new Intent(getActivity(), ShareDetailActivity.class);
