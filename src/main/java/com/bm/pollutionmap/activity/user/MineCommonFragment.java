@@ -377,22 +377,22 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
 
             if (!TextUtils.isEmpty(item.getContent()) && item.isUrl()) {
                 Intent intent = new Intent(getActivity(), BrowserActivity.class);
-                // Report links get the user id and a city id appended. A '?' is added only when
-                // the link has no query yet. For example, "a.html" becomes
+                // Report links get the user id and a city id appended. A '?' is added when
+                // the link has no query yet, and '&' otherwise. For example, "a.html" becomes
                 // "a.html?userid=U&cityid=C", and "a.html?x=1" becomes
-                // "a.html?x=1userid=U&cityid=C".
+                // "a.html?x=1&userid=U&cityid=C".
                 if (item.getContent().contains("annualReport")) {
                     CityBean localCity = PreferenceUtil.getLocalCity(getContext());
                     if (localCity != null && !TextUtils.isEmpty(localCity.getCityId())) {
                         intent.putExtra("browser_url",
-                                (item.getContent().contains("?") ? item.getContent() + "userid=" : item.getContent() + "?userid=") +
+                                (item.getContent().contains("?") ? item.getContent() + "&userid=" : item.getContent() + "?userid=") +
                                         PreferenceUtil.getUserId(getContext()) + "&cityid=" +
                                         localCity.getCityId());
                     } else {
                         // When no local city with an id is stored, the fixed city id 33 is sent
                         // instead.
                         intent.putExtra("browser_url",
-                                (item.getContent().contains("?") ? item.getContent() + "userid=" : item.getContent() + "?userid=") + PreferenceUtil.getUserId(getContext()) + "&cityid=33");
+                                (item.getContent().contains("?") ? item.getContent() + "&userid=" : item.getContent() + "?userid=") + PreferenceUtil.getUserId(getContext()) + "&cityid=33");
                     }
                 } else {
                     intent.putExtra("browser_url", item.getContent());
