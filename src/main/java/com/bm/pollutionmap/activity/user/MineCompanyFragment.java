@@ -144,6 +144,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
     private TextView tvCiti;
     private TextView tvCati;
     private View view_line_ti;
+    private Dialog mBindDialog;
 
     /**
      * 收到事件后刷新缓存的用户信息
@@ -517,7 +518,8 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
             getCompanyTongji(userId);
             getRecordTongji(userId);
             // A need-bind value of 0 shows the activation dialog on every refresh while the user
-            // is logged in. That includes each onResume until the stored value changes.
+            // is logged in and no activation dialog is already showing. That includes each
+            // onResume until the stored value changes.
             if (PreferenceUtil.getNeedBind(getContext()) == 0) {
                 setDialog();
             }
@@ -754,7 +756,11 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
      * opens company activation after dismissing the dialog.
      */
     private void setDialog() {
+        if (mBindDialog != null && mBindDialog.isShowing()) {
+            return;
+        }
         final Dialog dialog = DialogUtil.showDialog(getActivity());
+        mBindDialog = dialog;
         dialog.show();
         Button btnCommit = (Button) dialog.findViewById(com.mibelix.common.R.id.btn_commit);
         btnCommit.setText(getActivity() != null ? getActivity().getString(R.string.activation)
@@ -839,9 +845,11 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.user_company_gca:
                 //在线监测数据
+                // mUser is null until a profile is stored or loaded, and then the tap does nothing.
+                if (mUser == null) {
+                    break;
+                }
                 intent = new Intent(getContext(), OnlineDataTestActivity.class);
-                // mUser is dereferenced directly here, unlike the record case below, which checks
-                // for null and an empty company id first.
                 intent.putExtra("companyId", mUser.in_id);
                 startActivity(intent);
                 // The GCA unread count is reset as soon as the screen is launched, not when it
