@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -189,6 +190,7 @@ public class UserCenterChatActivity extends BaseActivity implements ListView.OnI
                 holder = new ViewHolder();
 
                 holder.img = (ImageView) view.findViewById(R.id.user_center_image);
+                holder.defaultImg = holder.img.getDrawable();
                 holder.name = (TextView) view.findViewById(R.id.user_center_name);
                 holder.content = (TextView) view.findViewById(R.id.user_center_content);
                 holder.time = (TextView) view.findViewById(R.id.user_center_time);
@@ -199,6 +201,9 @@ public class UserCenterChatActivity extends BaseActivity implements ListView.OnI
             }
 
             Conversation conversation = list.get(position);
+            holder.name.setText("");
+            holder.img.setImageDrawable(holder.defaultImg);
+            holder.content.setText("");
             if(conversation!=null){
 
                 // 名字
@@ -227,7 +232,7 @@ public class UserCenterChatActivity extends BaseActivity implements ListView.OnI
                 if(latestMessage!=null){
                     MessageContent content = latestMessage.getContent();
                     // Only text messages set the preview; other content types leave the content
-                    // view unchanged.
+                    // view empty.
                     ContentType contentType = content.getContentType();
                     if(contentType == ContentType.text){
                         String content_text = ((TextContent) content).getText();
@@ -251,6 +256,7 @@ public class UserCenterChatActivity extends BaseActivity implements ListView.OnI
             TextView name;
             TextView content;
             TextView time;
+            Drawable defaultImg;
         }
     }
 
