@@ -58,6 +58,9 @@ public class SurveyListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String sign, String msg) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         binding.refresh.finishRefresh(false);
                         binding.refresh.finishLoadMore(false);
                     }
