@@ -104,13 +104,14 @@ public class UserFocusCompanyFragment2 extends BaseFragment implements PullToRef
                     mCompanyList.clear();
                 }
                 // A repeated load more for the same page is dropped, so a partial page is not
-                // appended twice. currentIndex is not reset on refresh, so after a refresh the
-                // first load more of a page loaded before is ignored.
+                // appended twice. A refresh sets currentIndex to the first page, so the next load
+                // more is accepted.
                 if (loadMore && currentIndex != pageIndex) {
                     mCompanyList.addAll(list);
                     currentIndex = pageIndex;
                 } else if (!loadMore) {
                     mCompanyList.addAll(list);
+                    currentIndex = pageIndex;
                 }
                 // The adapter is given the same list instance it was built with.
                 mAdapter.setData(mCompanyList);
