@@ -141,8 +141,10 @@ public class UserNewsActivity extends BaseActivity implements AdapterView.OnItem
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     for (int i = 0; i < lists.size(); i++) {
+                        if (!Boolean.TRUE.equals(adapter.getIsSelected().get(i))) {
+                            addString(i);
+                        }
                         adapter.getIsSelected().put(i, true);
-                        addString(i);
                     }
                     checkNum = lists.size();
                     adapter.notifyDataSetChanged();
@@ -154,10 +156,6 @@ public class UserNewsActivity extends BaseActivity implements AdapterView.OnItem
                             adapter.getIsSelected().put(i, false);
                             removeString(i);
                             checkNum--;
-                        } else {
-                            adapter.getIsSelected().put(i, true);
-                            addString(i);
-                            checkNum++;
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -186,10 +184,9 @@ public class UserNewsActivity extends BaseActivity implements AdapterView.OnItem
                 break;
             case R.id.tv_delete:
                 if (builder.length() > 0) {
-                    // The builder ends with a trailing comma ("12,34,"). This strips the comma in
-                    // place before the ids are sent, so the builder no longer matches the
-                    // selection until the list reloads.
-                    String userMessageId = builder.deleteCharAt(builder.length() - 1).toString();
+                    // The builder ends with a trailing comma ("12,34,"). The comma is left off the
+                    // ids that are sent, and the builder itself keeps it.
+                    String userMessageId = builder.substring(0, builder.length() - 1);
 
                     delete(userMessageId);
                 }
@@ -210,6 +207,11 @@ public class UserNewsActivity extends BaseActivity implements AdapterView.OnItem
             adapter.setLists(lists);
         } else if ("VlhObGNWWE5sY2w5TlpYTnpZV2RsWDBSbGJHVjBaVjlOCg".equals(sign)) {
             showToast("删除成功");
+            builder.setLength(0);
+            checkNum = 0;
+            for (int i = 0; i < lists.size(); i++) {
+                adapter.getIsSelected().put(i, false);
+            }
             getMessageList();
             MessageManager.getInstance().reloadMessage(true);
         } else if ("VlhObGNWWE5sY2w5TlpYTnpZV2RsWDBSbGRHRnBiQQo".equals(sign)) {
@@ -404,13 +406,14 @@ public class UserNewsActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     private void removeString(int position) {
-        // indexOf matches the first occurrence of the id text anywhere, so an id that is a
-        // substring of an earlier id ("3" inside "34,") removes the wrong span. If the id is
-        // absent, start is -1 and delete throws.
-        start = builder.indexOf(lists.get(position).getId());
-        // The end index adds 1 to cover the comma appended after the id. For id "34" in "12,34,"
+        // The id is matched together with the commas around it, so an id that is a substring of
+        // another id ("3" inside "34,") is not matched. If the id is absent, start is -1 and
+        // delete throws.
+        String token = lists.get(position).getId() + ",";
+        start = ("," + builder).indexOf("," + token);
+        // The end index covers the id and the comma appended after it. For id "34" in "12,34,"
         // this deletes the range 3..6.
-        end = builder.indexOf(lists.get(position).getId()) + lists.get(position).getId().length() + 1;
+        end = start + token.length();
         builder.delete(start, end);
     }
 
