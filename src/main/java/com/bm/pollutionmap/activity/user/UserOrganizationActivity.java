@@ -107,7 +107,7 @@ public class UserOrganizationActivity extends BaseActivity implements View.OnCli
             }
             // Members of organization "21311" choose a corporation instead of a display type, so
             // the radio group is hidden and the corporation row shown.
-            if (mUser.ngoId.equals("21311")) {
+            if ("21311".equals(mUser.ngoId)) {
                 tv_select_corporation.setText(mUser.corporationName);
                 show_label.setVisibility(View.GONE);
                 showSelect.setVisibility(View.GONE);
@@ -417,9 +417,9 @@ public class UserOrganizationActivity extends BaseActivity implements View.OnCli
             // Uses the item's toString for its label.
             viewHolder.title.setText(datas.get(position).toString());
             // An entry is highlighted if it matches either the chosen organization or the chosen
-            // corporation by id, so one shared adapter serves both lists; both ids must be
-            // non-null here or equals throws.
-            if ((null != mSelectedNGO && mSelectedNGO.id.equals(datas.get(position).id)) || (null != mSelectedCorporation && mSelectedCorporation.id.equals(datas.get(position).id))) {
+            // corporation by id, so one shared adapter serves both lists; a null id is compared
+            // without throwing.
+            if ((null != mSelectedNGO && TextUtils.equals(mSelectedNGO.id, datas.get(position).id)) || (null != mSelectedCorporation && TextUtils.equals(mSelectedCorporation.id, datas.get(position).id))) {
                 viewHolder.title.setTextColor(getResources().getColor(R.color.title_blue));
             } else {
                 viewHolder.title.setTextColor(getResources().getColor(R.color.text_color_normal));
