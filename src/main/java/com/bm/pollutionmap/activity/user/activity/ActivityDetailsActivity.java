@@ -262,9 +262,10 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
                                 try {
                                     // A bind URL with no handling app raises
                                     // ActivityNotFoundException, which is caught so the tap does
-                                    // nothing. detailsBean is dereferenced here without a null
-                                    // check.
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(detailsBean.getBindUrl())));
+                                    // nothing. Without loaded details the tap also does nothing.
+                                    if (detailsBean != null) {
+                                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(detailsBean.getBindUrl())));
+                                    }
                                 } catch (ActivityNotFoundException e) {
                                     e.printStackTrace();
                                 }
