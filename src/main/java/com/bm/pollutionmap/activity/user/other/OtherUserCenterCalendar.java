@@ -516,7 +516,7 @@ public class OtherUserCenterCalendar extends BaseActivity implements View.OnClic
             // Every back stack entry is popped before the detail is removed, so a later Back press
             // does not bring a detail page back.
             while (fragmentManager.getBackStackEntryCount() > 0) {
-                fragmentManager.popBackStack();
+                fragmentManager.popBackStackImmediate();
             }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(detail).commit();
