@@ -61,6 +61,7 @@ public class OtherUserCenterDayFragment extends BaseFragment
     private UserShareAdapter shareAdapter;
     private final List<ShareBean> shareList = new ArrayList<>();
     private boolean isDataLoading = false; // 数据是否正在加载
+    private int loadGeneration = 0; // 每次清空列表重新加载时递增
     private NestedScrollView detailLayout;
     private boolean detailFromList = false; // 是否是由List点击显示的详情
     private ShareBean shareBean;
@@ -234,6 +235,7 @@ public class OtherUserCenterDayFragment extends BaseFragment
             }
         }
         // 清空并重新加载数据
+        loadGeneration++;
         shareList.clear();
         shareAdapter.notifyDataSetChanged();
         String time = DateUtils.formatSimpleDate.format(new Date(timeMillie));
@@ -408,9 +410,13 @@ public class OtherUserCenterDayFragment extends BaseFragment
     private void loadData(String beginTime, String endTime, int _tag,
                           BaseApi.INetCallback<List<ShareBean>> _callback) {
         isDataLoading = true;
+        final int generation = loadGeneration;
         ApiShareUtils.getShareListForUser(_tag, PAGE_SIZE, 1, userId, myUserId, beginTime, endTime, new BaseApi.INetCallback<List<ShareBean>>() {
             @Override
             public void onSuccess(String sign, List<ShareBean> list) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 isDataLoading = false;
                 // Any successful response, even an empty list, hides the empty view and shows the
                 // list.
@@ -438,6 +444,9 @@ public class OtherUserCenterDayFragment extends BaseFragment
 
             @Override
             public void onFail(String sign, String msg) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 isDataLoading = false;
                 // On failure, only the indicator that is actually running is stopped, because this
                 // request may have been started by gotoTime rather than by the user pulling the
