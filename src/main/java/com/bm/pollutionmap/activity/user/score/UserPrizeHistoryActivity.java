@@ -59,6 +59,7 @@ public class UserPrizeHistoryActivity extends BaseActivity {
 
             @Override
             public void onFail(String sign, String msg) {
+                if (pageIndex > 1) pageIndex--;
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
             }
