@@ -429,6 +429,7 @@ public class UserScoreActivity extends BaseActivity implements View.OnClickListe
                             mPrizeAdapter.addData(t);
                         }
                     } else {
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                         mPrizeAdapter.setEmptyView(getEmptyView());
                     }
                 } else {
@@ -458,6 +459,9 @@ public class UserScoreActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void showResult(boolean isWin) {
+        if (isFinishing()) {
+            return;
+        }
         if (alertDialog == null) {
             alertDialog = new AlertDialog.Builder(this).create();
             Window window = alertDialog.getWindow();
