@@ -161,6 +161,12 @@ public class UserScorePrizeActivity extends BaseActivity implements View.OnClick
         startActivity(new Intent(UserScorePrizeActivity.this, ConfirmAddressActivity.class));
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(runNable);
+        super.onDestroy();
+    }
+
     public void choujiang() {
         getDraw();
     }
