@@ -78,7 +78,7 @@ public class InfoFragment extends BaseFragment {
 
     private void refreshUserInfo(UserCenterBean userCenterBean) {
         if (TextUtils.isEmpty(userCenterBean.getUserName())) {
-            mBinding.tvUserName.setText(getString(R.string.unset));
+            mBinding.tvUserName.setText(App.getInstance().getString(R.string.unset));
         } else {
             // The empty check reads getUserName() while the text shown below reads the UserName
             // field directly. Type "2" shows "name@org"; type "3" shows only the organisation
@@ -87,7 +87,7 @@ public class InfoFragment extends BaseFragment {
             if (("2".equals(userCenterBean.ngotype)) && !TextUtils.isEmpty(userCenterBean.ngoname)) {
                 mBinding.tvUserName.setText(String.format("%s@%s", userCenterBean.UserName, userCenterBean.ngoname));
             } else if (("3".equals(userCenterBean.ngotype)) && !TextUtils.isEmpty(userCenterBean.ngoname)) {
-                mBinding.tvUserName.setText(String.format(getString(R.string.user_message_org_volunteer), userCenterBean.ngoname));
+                mBinding.tvUserName.setText(String.format(App.getInstance().getString(R.string.user_message_org_volunteer), userCenterBean.ngoname));
             } else {
                 mBinding.tvUserName.setText(userCenterBean.UserName);
             }
@@ -96,7 +96,7 @@ public class InfoFragment extends BaseFragment {
         mBinding.tvBlueAccount.setText(userCenterBean.name);
 
         // The callback can arrive after the fragment is detached, and getString would then throw;
-        // only this block is guarded, so the other getString calls here are not covered.
+        // the other strings here resolve through the application context instead.
         if (isAdded()) {
             if (1 == userCenterBean.usertype) {
                 mBinding.idUserType.setText(getString(R.string.type_company));
