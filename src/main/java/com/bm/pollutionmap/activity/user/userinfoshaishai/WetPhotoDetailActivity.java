@@ -108,8 +108,7 @@ public class WetPhotoDetailActivity extends BaseActivity implements View.OnClick
                     LinearLayout linearLayout = (LinearLayout) gouriview.findViewById(R.id.id_layout);
                     linearLayout.setVisibility(View.GONE);
                     UserInfoPhotoDetailBean bean = list.get(i);
-                    // A null bean only skips the header. The grid below still calls
-                    // bean.getPicsList() and so needs every entry to be non-null.
+                    // A null bean skips the header and gets an empty grid below.
                     if (bean != null) {
                         time.setText(bean.getTime());
                         num.setText(bean.getNum() + getString(R.string.share_sheets));
@@ -125,7 +124,7 @@ public class WetPhotoDetailActivity extends BaseActivity implements View.OnClick
                     gridLayout.setColumnCount(3);
                     gridLayout.setNeedDividerLine(false);
                     // Each entry gets its own adapter. The field keeps only the last one.
-                    imageAdapter = new ImageAdapter(WetPhotoDetailActivity.this, bean.getPicsList());
+                    imageAdapter = new ImageAdapter(WetPhotoDetailActivity.this, bean == null ? null : bean.getPicsList());
                     gridLayout.setAdapter(imageAdapter);
                     rivers_linear.addView(gridLayout);
                 }
