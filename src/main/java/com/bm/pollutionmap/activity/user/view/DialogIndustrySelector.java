@@ -110,9 +110,13 @@ public class DialogIndustrySelector extends Dialog implements View.OnClickListen
                 this.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // getAdapterPosition can be NO_POSITION (-1) while an update is pending,
-                        // which would make the OK lookup go out of bounds.
-                        IndustryAdapter.this.selectPosition = IndustryViewHolder.this.getAdapterPosition();
+                        // getAdapterPosition can be NO_POSITION (-1) while an update is pending;
+                        // such a tap is ignored so the OK lookup stays in bounds.
+                        int position = IndustryViewHolder.this.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        IndustryAdapter.this.selectPosition = position;
                         // The whole list is refreshed so the old selection also loses its selected
                         // state.
                         IndustryAdapter.this.notifyDataSetChanged();
