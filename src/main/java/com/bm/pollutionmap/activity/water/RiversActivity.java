@@ -159,10 +159,9 @@ public class RiversActivity extends BaseActivity {
         ApiWaterUtils.getWaterRivers_V(mid, "3", "0", "0", new BaseApi.INetCallback<List<WaterRiversBean_v>>() {
             @Override
             public void onSuccess(String sign, final List<WaterRiversBean_v> waterRiversBean_vs) {
-                // The progress indicator is cancelled only when the list is non-empty; a null or
-                // empty success result leaves it showing.
+                // The progress indicator is cancelled on every success result, empty or not.
+                cancelProgress();
                 if (waterRiversBean_vs != null && waterRiversBean_vs.size() > 0) {
-                    cancelProgress();
                     for (int i = 0; i < waterRiversBean_vs.size(); i++) {
                         LinearLayout linearLayout = new LinearLayout(RiversActivity.this);
                         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -354,9 +353,8 @@ public class RiversActivity extends BaseActivity {
                 frameLayout.addView(imageView, layoutParams);
             } else {
                 frameLayout = (FrameLayout) itemView;
-                // The cast expects a SquareImageView, but new cells above are built with a plain
-                // ImageView, so reusing one of them here throws ClassCastException.
-                imageView = (SquareImageView) frameLayout.getChildAt(0);
+                // The first child is the ImageView added when the cell was built above.
+                imageView = (ImageView) frameLayout.getChildAt(0);
             }
             imageView.setTag(position);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
