@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,6 +57,11 @@ public class WaterLayerTest extends AppTest {
         Intent next = shadowOf(tab.main).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(com.bm.pollutionmap.activity.water.WaterDetailActivity.class, next).setup().get();
         waitFor("the point's detail", () -> findText(detail, name) != null);
+        // the worst point's out-of-standard row names its readings over their limits
+        Marker worst = Collections.max(Layers.markers(water), Comparator.comparingInt(x -> type(x) == WaterTypeBean.WaterType.SURFACE ? ((WaterPointBean.PointWaterBean) x.getObject()).getLevel() : 0));
+        water.getInfoWindow(worst).findViewById(R.id.btn_detial).performClick();
+        Activity bad = Robolectric.buildActivity(com.bm.pollutionmap.activity.water.WaterDetailActivity.class, shadowOf(tab.main).getNextStartedActivity()).setup().get();
+        waitFor("the readings over their limits", () -> findText(bad, "总磷(") != null);
 
         Activity detail2 = Robolectric.buildActivity(WaterDetailActivity.class, next.setClass(detail, WaterDetailActivity.class)).setup().get();
         waitFor("the point's detail", () -> findText(detail2, name) != null);

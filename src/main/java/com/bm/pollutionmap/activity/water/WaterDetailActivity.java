@@ -364,9 +364,13 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
             firstSrc = sources.get(0);
 
             for (WaterBean.WaterIndexSource src : sources) {//循环所有来源
-                if (src.indexList == null || src.indexList.size() > 0)
+                if (src.indexList == null || src.indexList.size() == 0)
                     continue;
                 for (WaterBean.WaterIndex index : src.indexList) { //循环所有来源的指标
+                    // An index with no standard or no value (dissolved oxygen has none) is not
+                    // compared.
+                    if (TextUtils.isEmpty(index.standard) || TextUtils.isEmpty(index.value))
+                        continue;
                     // A standard written as "min-max" marks values outside that range. For
                     // example, with standard "6-9" and value "5.5", "name(5.5)" is appended. Any
                     // other standard is a single upper limit.
