@@ -478,7 +478,7 @@ public class WaterDetailActivity2 extends BaseCommentActivity2 {
      */
     private void goto_month(int id) {
         for (int i = 0; i < waterUserImgs.size(); i++) {
-            if (id == Integer.parseInt(waterUserImgs.get(i).getUserId())) {
+            if (!TextUtils.isEmpty(waterUserImgs.get(i).getUserId()) && id == Integer.parseInt(waterUserImgs.get(i).getUserId())) {
                 Intent intent = new Intent(WaterDetailActivity2.this, OtherUserCenterCalendar.class);
                 intent.putExtra("EXTRA_USERID", waterUserImgs.get(i).getUserId());
                 intent.putExtra("EXTRA_TAG", "TAG_MONTH");
@@ -931,7 +931,7 @@ public class WaterDetailActivity2 extends BaseCommentActivity2 {
                         }
                     });
         } else {
-            startActivity(new Intent(this, LoginActivity.class));
+            startActivityForResult(new Intent(this, LoginActivity.class), 261);
         }
     }
 
