@@ -1,5 +1,6 @@
 package com.bm.pollutionmap.adapter;
 
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.bean.FeedBackListBean;
@@ -19,9 +20,9 @@ public class FeedBackListAdapter extends BaseQuickAdapter<FeedBackListBean, Base
         helper.setText(R.id.id_feedback_list_item_type,item.getType());
         helper.setText(R.id.id_feedback_list_item_time,item.getTime().replace("/","-"));
         TextView tvState = helper.getView(R.id.id_feedback_list_item_state);
-        // State must be an integer string, or this throws. Values other than 1 or 2 leave the
-        // state view as the recycled row left it.
-        int state = Integer.parseInt(item.getState());
+        // A non-empty state must be an integer string, or this throws. Values other than 1 or 2
+        // clear the state view.
+        int state = TextUtils.isEmpty(item.getState()) ? 0 : Integer.parseInt(item.getState());
         //1为通过，2为拒绝
         if (state == 2){
             tvState.setBackgroundResource(R.drawable.feedback_shape_red);
@@ -29,6 +30,9 @@ public class FeedBackListAdapter extends BaseQuickAdapter<FeedBackListBean, Base
         }else if (state == 1){
             tvState.setBackgroundResource(R.drawable.feedback_shape_blue);
             tvState.setText(getContext().getText(R.string.feedback_passed));
+        }else {
+            tvState.setBackgroundResource(0);
+            tvState.setText("");
         }
     }
 }
