@@ -106,14 +106,13 @@ public class NewsCenterAdapter extends BaseAdapter {
 				holder.tv_new_type_name
 						.setText(R.string.message_type_mine);
 				break;
-			// Type 2 ends up showing message_type_mine, because the second setText overwrites the
-			// first.
+			// Type 2 shows message_type_guanfang.
 			case 2:
 				holder.tv_new_type_name
 						.setText(R.string.message_type_guanfang);
 				mb.getMsgOprate();
 				holder.tv_new_type_name
-						.setText(R.string.message_type_mine);
+						.setText(R.string.message_type_guanfang);
 				break;
 
 			default:
