@@ -347,8 +347,8 @@ public class NewsListAdapter extends BaseDelegateMultiAdapter<NewsBean, BaseView
                             tvPraise.setCompoundDrawables(drawable, null, null, null);
                             tvPraise.setTextColor(getContext().getResources().getColor(R.color.bobao_30_35));
 
-                            // The number shown is always worked out from sunZan, which is never
-                            // updated here; only isZan flips. With sunZan "12", a successful
+                            // The number shown is always worked out from sunZan, which is
+                            // updated here along with isZan. With sunZan "12", a successful
                             // praise shows 13.
                             if(itemBean.isZan){
                                 tvPraise.setText(itemBean.sunZan);
@@ -358,6 +358,7 @@ public class NewsListAdapter extends BaseDelegateMultiAdapter<NewsBean, BaseView
                                     // here, the catch below swallows it silently, and isZan is
                                     // then left false while the icon has already changed.
                                     int count = Integer.parseInt(itemBean.sunZan) + 1;
+                                    itemBean.sunZan = ""+ count;
                                     tvPraise.setText(""+ count);
                                 }
                             }
@@ -394,6 +395,7 @@ public class NewsListAdapter extends BaseDelegateMultiAdapter<NewsBean, BaseView
                             if(itemBean.isZan){
                                 if(!TextUtils.isEmpty(itemBean.sunZan)){
                                     int count = Integer.parseInt(itemBean.sunZan) - 1;
+                                    itemBean.sunZan = ""+ count;
                                     tvPraise.setText(""+ count);
                                 }
                             }else {
