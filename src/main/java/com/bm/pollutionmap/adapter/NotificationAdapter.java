@@ -35,7 +35,7 @@ public class NotificationAdapter extends BaseQuickAdapter<PushBean.PushItem, Bas
 
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         onAttachedToRecyclerView(recyclerView);
-        // A new child adapter and a new divider decoration are added on every bind of this row.
+        // A new child adapter is set on every bind of this row; the divider decoration is added once.
         NotificationItemAdapter itemAdapter = new NotificationItemAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(itemAdapter);
@@ -43,7 +43,9 @@ public class NotificationAdapter extends BaseQuickAdapter<PushBean.PushItem, Bas
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext());
         // addItemDecoration adds to the decorations already on the view rather than replacing
         // them.
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
 
         itemAdapter.setNewInstance(item.getSubList());
     }
