@@ -31,6 +31,7 @@ class NotificationItemAdapter extends BaseQuickAdapter<PushBean.PushItem.SubList
 
         SwitchButton switchButton = holder.getView(R.id.switchButton);
         // Only the exact string "1" counts as on; any other value shows the switch off.
+        switchButton.setOnCheckedChangeListener(null);
         switchButton.setChecked(item.getIsOn().equals("1"));
 
         switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
