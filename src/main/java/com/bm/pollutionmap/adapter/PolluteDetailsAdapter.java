@@ -431,7 +431,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
                     if (callback != null) {
                         callback.onHistoryLoaded(valueList);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     if (callback != null) {
                         callback.onHistoryLoaded(null);
