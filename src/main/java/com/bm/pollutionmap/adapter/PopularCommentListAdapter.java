@@ -122,9 +122,8 @@ public class PopularCommentListAdapter extends BaseAdapter {
                viewHolder.content.setText(contentText);
           }
 
-          // Only a non-null empty reply list hides the reply area; a null list falls into the else
-          // branch and reaches addReplyViews, which calls size() on it.
-          if(null != bean.list && bean.list.size() == 0){
+          // A null or empty reply list hides the reply area.
+          if(null == bean.list || bean.list.size() == 0){
                viewHolder.replyLayout.setVisibility(View.GONE);
           }else{
                viewHolder.replyLayout.setVisibility(View.VISIBLE);
