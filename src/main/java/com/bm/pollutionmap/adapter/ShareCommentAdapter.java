@@ -97,9 +97,8 @@ public class ShareCommentAdapter extends BaseAdapter {
                 hodler.contentText.setText(commentEntity.comment);
             }
 
-            // Replies are hidden only for a non-null empty list; a null list falls into the else
-            // branch and reaches addReplyViews, which iterates it.
-            if (null != commentEntity.list && commentEntity.list.size() == 0) {
+            // Replies are hidden for a null or empty list; otherwise addReplyViews iterates it.
+            if (null == commentEntity.list || commentEntity.list.size() == 0) {
                 hodler.replyLayout.setVisibility(View.GONE);
             } else {
                 hodler.replyLayout.setVisibility(View.VISIBLE);
