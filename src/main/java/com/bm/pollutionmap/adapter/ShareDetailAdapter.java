@@ -127,10 +127,10 @@ public class ShareDetailAdapter extends BaseAdapter {
                     }
                 }
             }
-            // The row views are refreshed only when the tag is a ShareDetailAdapter1.ViewHolder.
+            // The row views are refreshed only when the tag is this adapter's ViewHolder.
             // For any other tag, only the data in the list is updated here.
-            if(view.getTag() instanceof ShareDetailAdapter1.ViewHolder){
-                ShareDetailAdapter1.ViewHolder viewHolder=(ShareDetailAdapter1.ViewHolder)view.getTag();
+            if(view.getTag() instanceof ViewHolder){
+                ViewHolder viewHolder=(ViewHolder)view.getTag();
                 viewHolder.recommend_comment_num.setVisibility(View.VISIBLE);
                 viewHolder.recommend_comment_num.setText("" + shareBean.commentCount);
                 viewHolder.look_all.setVisibility(View.VISIBLE);
