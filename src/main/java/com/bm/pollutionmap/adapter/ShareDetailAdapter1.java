@@ -675,6 +675,7 @@ public class ShareDetailAdapter1 extends BaseAdapter {
 
                     @Override
                     public void onFail(String sign, String message) {
+                        setIsZanClick(viewHolder.recommend_zan_gif, viewHolder.recommend_zan, viewHolder.recommend_zan_num, shareBean.isFocus, shareBean.zanCount, false);
                         ToastUtils.show(message);
                     }
                 });
