@@ -34,6 +34,7 @@ import com.galbenia.activity.ui.homepage.UserInfoShaiShaiActivity;
 import com.galbenia.activity.ui.login.LoginActivity;
 import com.hjq.toast.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,6 +91,9 @@ public class ShareRecommendAdapter extends BaseAdapter {
          if (position >= firstVisiblePosition && position <= lastVisiblePosition) {
                  View convertView = mListView.getChildAt(position - firstVisiblePosition);
                  ShareBean shareBeans = list.get(position);
+                 if (shareBeans.commentList == null) {
+                     shareBeans.commentList = new ArrayList<>();
+                 }
                  List<ShareBean.CommentBean> commentList = shareBeans.commentList;
                  if(comment_content_list==null){
                      shareBeans.commentCount+=1;
@@ -630,6 +634,8 @@ public class ShareRecommendAdapter extends BaseAdapter {
 
                     @Override
                     public void onFail(String sign, String msg) {
+                        setIsZanClick(viewHolder.recommend_zan_gif,viewHolder.recommend_zan, viewHolder.recommend_zan_num,
+                                shareBean.isFocus,shareBean.zanCount,false);
                         ToastUtils.show(msg);
                     }
                 });
