@@ -17,7 +17,7 @@ import com.bm.pollutionmap.http.api.RemoveUserFocusApi;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.bm.pollutionmap.view.glide.ImageLoadManager;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
-import com.hjq.shape.R;
+import com.bm.pollutionmap.R;
 import com.hjq.toast.ToastUtils;
 
 import java.util.List;
