@@ -41,6 +41,7 @@ public class SpeciesRecordAdapter extends BaseQuickAdapter<SpeciesRecordBean, Ba
         baseViewHolder.setText(R.id.tv_title, item.getSpeciesName());
         baseViewHolder.setText(R.id.tv_num, String.format(getContext().getString(R.string.the_number_of), item.getShareNumber()));
         RecyclerView rv_child = baseViewHolder.getView(R.id.rv_child);
+        rv_child.setTag(item);
 
 
         // The request is sent on every bind of an expanded row, including rebinds after scrolling.
@@ -55,7 +56,7 @@ public class SpeciesRecordAdapter extends BaseQuickAdapter<SpeciesRecordBean, Ba
 
                     // A null response leaves the nested list as it was, possibly holding data from
                     // an earlier bind of this view.
-                    if (response != null) {
+                    if (response != null && rv_child.getTag() == item) {
                         // The share count is passed on as the child list's lastPosition, which
                         // decides where the divider line goes.
                         SpeciesRecordChildAdapter adapter = new SpeciesRecordChildAdapter(response,item.getShareNumber());
