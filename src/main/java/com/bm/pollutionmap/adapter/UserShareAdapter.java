@@ -153,6 +153,8 @@ public class UserShareAdapter extends BaseAdapter implements View.OnClickListene
                holder.deleteButton.setVisibility(View.VISIBLE);
                holder.deleteButton.setOnClickListener(this);
                holder.deleteButton.setTag(position);
+               holder.editButton.setOnClickListener(this);
+               holder.editButton.setTag(position);
           } else {
                holder.deleteButton.setVisibility(View.GONE);
           }
