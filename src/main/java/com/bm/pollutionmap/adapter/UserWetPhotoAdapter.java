@@ -54,8 +54,8 @@ public class UserWetPhotoAdapter extends BaseQuickAdapter<UserWetBean, BaseViewH
 
         holder.setText(R.id.id_photo_item_num, item.getNum() + getContext().getString(R.string.share_sheets));
         TextView moreText = (TextView) holder.getView(R.id.id_photo_item_more);
-        // With no pictures the grid, its click listener and the "more" visibility are left
-        // untouched, so a recycled row keeps the old item's state.
+        // With no pictures the grid and its click listener are cleared and the "more" link is
+        // hidden, so a recycled row does not keep the old item's state.
         if (tripUrlList != null && tripUrlList.size() > 0) {
             // The count comes from getNum, not the list size, so the link can show even when fewer
             // pictures are in the list.
@@ -90,6 +90,11 @@ public class UserWetPhotoAdapter extends BaseQuickAdapter<UserWetBean, BaseViewH
                 intent.putExtra("guijiid", checkInId);
                 getContext().startActivity(intent);
             });
+        } else {
+            moreText.setVisibility(View.GONE);
+            ExtraGridView gridView = (ExtraGridView) holder.getView(R.id.grid_view);
+            gridView.setAdapter(null);
+            gridView.setOnItemClickListener(null);
         }
     }
 }
