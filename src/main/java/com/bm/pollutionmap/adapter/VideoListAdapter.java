@@ -47,11 +47,12 @@ public class VideoListAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder>
         helper.setText(com.mibelix.common.R.id.tv_title, item.title);
         helper.setText(R.id.tv_source, item.source);
         TextView tvTime = helper.getView(R.id.tv_time);
-        // Empty content hides the label. Rows are recycled, so a hidden label stays hidden for a
-        // later item with content until a player callback shows it again.
+        // Empty content hides the label. Rows are recycled, so a later item with content shows
+        // the label again.
         if (TextUtils.isEmpty(item.content)) {
             tvTime.setVisibility(View.GONE);
         } else {
+            tvTime.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_time, item.content);
         }
         // commentCount and sunZan are bound as strings; clickPraise parses sunZan as an integer
@@ -208,10 +209,11 @@ public class VideoListAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder>
                             } else {
                                 if (!TextUtils.isEmpty(itemBean.sunZan)) {
                                     // A non-numeric sunZan throws into the empty catch, leaving
-                                    // the icon changed but isZan unset. sunZan itself is never
-                                    // updated, only the text.
+                                    // the icon changed but isZan unset. sunZan is updated along
+                                    // with the text.
                                     int count = Integer.parseInt(itemBean.sunZan);
                                     count = count + 1;
+                                    itemBean.sunZan = "" + count;
                                     tvPraise.setText("" + count);
                                 }
                             }
@@ -248,12 +250,13 @@ public class VideoListAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder>
                             tvPraise.setCompoundDrawables(drawableLeft, null, null, null);
                             tvPraise.setTextColor(Color.parseColor("#010101"));
                             // isZan is still true here, so the shown count drops by one from
-                            // sunZan: "13" shows "12". sunZan itself stays unchanged.
+                            // sunZan: "13" shows "12". sunZan is updated to match.
                             if (itemBean.isZan) {
                                 //减1.
                                 if (!TextUtils.isEmpty(itemBean.sunZan)) {
                                     int count = Integer.parseInt(itemBean.sunZan);
                                     count -= 1;
+                                    itemBean.sunZan = "" + count;
                                     tvPraise.setText("" + count);
                                 }
 
@@ -264,7 +267,7 @@ public class VideoListAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder>
                         } else {
                             ToastUtils.show(getContext().getString(R.string.focus_add_fail));
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
