@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bm.pollutionmap.bean.VillageListBean;
 import com.galbenia.activity.ui.map.rubbish.HousReportListActivity;
-import com.hjq.shape.R;
+import com.bm.pollutionmap.R;
 
 import java.util.List;
 
