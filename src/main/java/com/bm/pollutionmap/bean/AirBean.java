@@ -261,6 +261,8 @@ public class AirBean implements Serializable {
             str = getNo2();
         } else if (AirIndex.AirIndexName.INDEX_O3.equals(indexName)) {
             str = getO3();
+        } else if (AirIndex.AirIndexName.INDEX_O3_8H.equals(indexName)) {
+            str = getO3_8h();
         } else if (AirIndex.AirIndexName.INDEX_PM10.equals(indexName)) {
             str = getPm10();
         } else if (AirIndex.AirIndexName.INDEX_PM2_5.equals(indexName)) {
@@ -289,6 +291,8 @@ public class AirBean implements Serializable {
             ac = AirIndex.NO2;
         } else if (AirIndex.AirIndexName.INDEX_O3.equals(indexName)) {
             ac = AirIndex.O3;
+        } else if (AirIndex.AirIndexName.INDEX_O3_8H.equals(indexName)) {
+            ac = AirIndex.O3_8H;
         } else if (AirIndex.AirIndexName.INDEX_PM10.equals(indexName)) {
             ac = AirIndex.PM10;
         } else if (AirIndex.AirIndexName.INDEX_PM2_5.equals(indexName)) {
