@@ -143,9 +143,9 @@ public class BrowserActivity2 extends BaseActivity implements View.OnClickListen
 			}
 
 			if (bottom.getBottomHeight() > 0) {
-				ViewGroup.LayoutParams layoutParams = mTitleView.getLayoutParams();
+				ViewGroup.LayoutParams layoutParams = mBottomView.getLayoutParams();
 				layoutParams.height = bottom.getBottomHeight();
-				mTitleView.setLayoutParams(layoutParams);
+				mBottomView.setLayoutParams(layoutParams);
 			}
 
 			if (bottom.getBackwardNormalButtonRes() > 0) {
@@ -187,7 +187,9 @@ public class BrowserActivity2 extends BaseActivity implements View.OnClickListen
 		super.onActivityResult(requestCode, resultCode, data);
 		if (FILE_SELECTED == requestCode) {
 
-			mUploadHandler.onResult(resultCode, data);
+			if (mUploadHandler != null) {
+				mUploadHandler.onResult(resultCode, data);
+			}
 
 		} else {
 			if (androidClient != null) {
@@ -226,11 +228,14 @@ public class BrowserActivity2 extends BaseActivity implements View.OnClickListen
 
 		mShareImageUrl = intent.getStringExtra(EXTRA_SHARE_IMAGE_URL);
 
-		Bundle bundle = getIntent().getBundleExtra(EXTRA_BROWSER_COOKIE_BUNDLE);
+		Bundle bundle = intent.getBundleExtra(EXTRA_BROWSER_COOKIE_BUNDLE);
 		if (bundle != null && bundle.size() > 0) {
 
 			CookieSyncManager.createInstance(getApplicationContext());
 			CookieManager.getInstance().setAcceptCookie(true);
+			for (String key : bundle.keySet()) {
+				CookieManager.getInstance().setCookie(url, key + "=" + bundle.getString(key));
+			}
 
 			CookieSyncManager.getInstance().sync();
 		}
