@@ -1,9 +1,11 @@
 package com.bm.pollutionmap.browser;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -169,9 +171,9 @@ public class BrowserActivity3 extends BaseActivity implements View.OnClickListen
             if (bottom.getBackgroundRes() > 0)
                 mBottomView.setBackgroundResource(bottom.getBackgroundRes());
             if (bottom.getBottomHeight() > 0) {
-                ViewGroup.LayoutParams params = mTitleView.getLayoutParams();
+                ViewGroup.LayoutParams params = mBottomView.getLayoutParams();
                 params.height = bottom.getBottomHeight();
-                mTitleView.setLayoutParams(params);
+                mBottomView.setLayoutParams(params);
             }
             if (bottom.getBackwardNormalButtonRes() > 0)
                 backwardNormalRes = bottom.getBackwardNormalButtonRes();
@@ -234,10 +236,13 @@ public class BrowserActivity3 extends BaseActivity implements View.OnClickListen
             data = String.format(url, data, localCity.getLatitude(), localCity.getLongitude());
         }
         mShareImageUrl = intent.getStringExtra(EXTRA_SHARE_IMAGE_URL);
-        Bundle cookie_bundle = getIntent().getBundleExtra(EXTRA_BROWSER_COOKIE_BUNDLE);
+        Bundle cookie_bundle = intent.getBundleExtra(EXTRA_BROWSER_COOKIE_BUNDLE);
         if (cookie_bundle != null && cookie_bundle.size() > 0) {
             CookieSyncManager.createInstance(BrowserActivity3.this.getApplicationContext());
             CookieManager.getInstance().setAcceptCookie(true);
+            for (String key : cookie_bundle.keySet()) {
+                CookieManager.getInstance().setCookie(data, key + "=" + cookie_bundle.getString(key));
+            }
             CookieSyncManager.getInstance().sync();
         }
         loadUrl(data);
@@ -428,13 +433,30 @@ public class BrowserActivity3 extends BaseActivity implements View.OnClickListen
             return true;
         }
 
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(BrowserActivity3.this)
+                    .setTitle(origin)
+                    .setMessage("是否允许该网页获取您的位置信息？")
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface d, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface d, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
         public boolean onJsAlert(WebView view, String url, String message,
                                  JsResult result) {
+            result.confirm();
             return true;
         }
 
@@ -450,6 +472,9 @@ public class BrowserActivity3 extends BaseActivity implements View.OnClickListen
                                                if (type == WebView.HitTestResult.IMAGE_TYPE || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                                                    String extra = hitTestResult.getExtra();
                                                    String[] s = extra.split(",");
+                                                   if (s.length < 2) {
+                                                       return true;
+                                                   }
                                                    //利用解码器将base64编码的extra解码成byte数组，接着再转换成为bitmap
                                                    byte[] b = Base64.decode(s[1], Base64.DEFAULT);
                                                    shareBitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
@@ -510,7 +535,10 @@ public class BrowserActivity3 extends BaseActivity implements View.OnClickListen
                                         long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ex) {
+                }
             }
         });
         web.setVerticalScrollbarOverlay(true);
