@@ -54,6 +54,13 @@ public class Engine {
         mRunning = false;
     }
 
+    /** Stops the engine for good and lets go of its update handlers and scene. */
+    public void onDestroy() {
+        mRunning = false;
+        mUpdateHandlers.clear();
+        mScene = null;
+    }
+
     public boolean isRunning() {
         return mRunning;
     }

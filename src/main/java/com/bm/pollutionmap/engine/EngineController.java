@@ -80,6 +80,8 @@ public class EngineController {
 
     /** Writes the given area of the scene to pathToSave and reports it to the callback. */
     public void captureScreen(int x, int y, int width, int height, String pathToSave, ScreenCapture.IScreenCaptureCallback callback) {
-        new ScreenCapture().capture(x, y, width, height, pathToSave, callback);
+        ScreenCapture screenCapture = new ScreenCapture();
+        mEngine.getScene().attachChild(screenCapture);
+        screenCapture.capture(x, y, width, height, pathToSave, callback);
     }
 }
