@@ -908,7 +908,7 @@ public abstract class ApiShareUtils {
                     shareDay.imageLabel = label;
                     shareDay.shareId = day.get(5).toString();
                     shareDay.imageList = new ArrayList<ShareCalendar.ShareImage>();
-                    for (List<String> item : pictures) {
+                    for (List<String> item : pictures != null ? pictures : new ArrayList<List<String>>()) {
                         ShareCalendar.ShareImage sharePicture = new ShareCalendar.ShareImage();
                         // Picture air level must be an integer string.
                         sharePicture.airLevel = Integer.parseInt(item.get(0));
