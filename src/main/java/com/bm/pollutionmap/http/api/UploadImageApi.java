@@ -106,7 +106,7 @@ public class UploadImageApi extends BaseApi<String> {
     public HashMap<String, String> getFileParams() {
         // A bitmap upload, or a content URI already sent as bytes, adds no path entry here; a
         // plain file path is sent as a file.
-        if (bitmap != null && (filePath == null || filePath.startsWith("content://"))) return super.getFileParams();
+        if (bitmap != null || filePath == null || filePath.startsWith("content://")) return super.getFileParams();
         HashMap<String, String> fileParams = super.getFileParams();
         fileParams.put("filename", filePath);
         return fileParams;
