@@ -30,7 +30,7 @@ public class SharePSeeApi extends BaseApi<BaseApi.Response>{
             idsBuilder.append(id).append(",");
         }
         // 去掉末尾多余的逗号
-        params.put("ids",idsBuilder.substring(0,idsBuilder.length()-1));
+        params.put("ids",idsBuilder.length() > 0 ? idsBuilder.substring(0,idsBuilder.length()-1) : "");
         return params;
     }
 
