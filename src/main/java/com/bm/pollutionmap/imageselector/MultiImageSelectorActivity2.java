@@ -52,6 +52,9 @@ public class MultiImageSelectorActivity2 extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getStringArrayList(EXTRA_RESULT) != null) {
+            resultList = savedInstanceState.getStringArrayList(EXTRA_RESULT);
+        }
 
         setContentView(R.layout.activity_default2);
 
@@ -64,8 +67,7 @@ public class MultiImageSelectorActivity2 extends BaseActivity
         });
 
         mSubmitButton = (Button) findViewById(R.id.commit);
-        // resultList is still empty here because addFragment has not run yet, so this branch
-        // always shows the plain label.
+        // resultList holds only a restored selection here because addFragment has not run yet.
         if (resultList == null || resultList.size() <= 0) {
             mSubmitButton.setText(R.string.next_step);
         } else {
@@ -100,6 +102,7 @@ public class MultiImageSelectorActivity2 extends BaseActivity
      * and passes them to the fragment.
      */
     private void addFragment(){
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.image_grid);
         Intent intent = getIntent();
         mDefaultCount = intent.getIntExtra(EXTRA_SELECT_COUNT, 9);
         int mode = intent.getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI);
@@ -107,12 +110,15 @@ public class MultiImageSelectorActivity2 extends BaseActivity
         boolean takeCamera = intent.getBooleanExtra(EXTRA_TAKE_CAMERA, true);
         // A preselected list is honoured only in multi mode; in single mode any default list is
         // ignored.
-        if (mode == MODE_MULTI && intent.hasExtra(EXTRA_DEFAULT_SELECTED_LIST)) {
+        if (mode == MODE_MULTI && intent.hasExtra(EXTRA_DEFAULT_SELECTED_LIST) && existing == null) {
             // This can replace resultList with null if the extra holds null, which later add or
             // clear calls do not guard against.
             resultList = intent.getStringArrayListExtra(EXTRA_DEFAULT_SELECTED_LIST);
         }
         nextActivity = intent.getStringExtra(EXTRA_GOTO_NEXT);
+        if (existing != null) {
+            return;
+        }
 
         Bundle bundle = new Bundle();
         bundle.putInt(EXTRA_SELECT_COUNT, mDefaultCount);
@@ -121,11 +127,18 @@ public class MultiImageSelectorActivity2 extends BaseActivity
         bundle.putBoolean(EXTRA_SHOW_CAMERA, isShow);
         bundle.putStringArrayList("default_result", resultList);
 
-        // Each call adds a new fragment; it runs once from onCreate or once after the permission
-        // result.
+        // Adds the fragment unless one was restored; it runs once from onCreate or once after the
+        // permission result.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.image_grid, Fragment.instantiate(MultiImageSelectorActivity2.this, MultiImageSelectorFragment2.class.getName(), bundle))
                 .commit();
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (resultList != null) {
+            outState.putStringArrayList(EXTRA_RESULT, resultList);
+        }
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
