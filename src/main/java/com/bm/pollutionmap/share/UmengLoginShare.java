@@ -771,7 +771,7 @@ public class UmengLoginShare {
         final Bitmap zoomImage = zoomImage(decodeResource, DensityUtil.dip2px(30.0f) + width2, logoHeight);
         // The card is 30dp wider than the content so that 15dp of the fill color shows on each
         // side of the inner image drawn below.
-        final Bitmap bitmap4 = Bitmap.createBitmap(width2 + DensityUtil.dip2px(30.0f), logoHeight + contentHeight + height, Bitmap.Config.ARGB_8888);
+        final Bitmap bitmap4 = Bitmap.createBitmap(width2 + DensityUtil.dip2px(30.0f), logoHeight + contentHeight + height + DensityUtil.dip2px(15.0f), Bitmap.Config.ARGB_8888);
         final Canvas canvas2 = new Canvas(bitmap4);
         canvas2.drawColor(Color.parseColor("#437EDE"));
         // Offset by 15dp horizontally to center the inner image inside the 30dp-wider card.
