@@ -27,6 +27,7 @@ public class SpeechSynthesisUtils {
     private boolean ready;
     private Locale locale = Locale.CHINA;
     private OnSpeechFinishListener listener;
+    private String pending;
 
     private SpeechSynthesisUtils() {
     }
@@ -59,7 +60,11 @@ public class SpeechSynthesisUtils {
                 ready = status == TextToSpeech.SUCCESS;
                 if (ready) {
                     tts.setLanguage(locale);
+                    if (pending != null) {
+                        tts.speak(pending, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(pending.hashCode()));
+                    }
                 }
+                pending = null;
             });
             tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 @Override
@@ -86,6 +91,11 @@ public class SpeechSynthesisUtils {
 
     public void speak(String text) {
         if (!TextUtils.isEmpty(text)) {
+            if (!ready) {
+                pending = text;
+                engine();
+                return;
+            }
             engine().speak(text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(text.hashCode()));
         }
     }
@@ -95,6 +105,7 @@ public class SpeechSynthesisUtils {
     }
 
     public void stop() {
+        pending = null;
         if (tts != null) {
             tts.stop();
         }
@@ -112,5 +123,6 @@ public class SpeechSynthesisUtils {
             ready = false;
         }
         listener = null;
+        pending = null;
     }
 }
