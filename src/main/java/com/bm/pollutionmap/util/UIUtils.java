@@ -107,7 +107,7 @@ public class UIUtils {
 
     /** Colours the view by the air level ("1" to "7"): its background, or its text when isBackground is false. */
     public static void setBgColorAndLevel(String level, TextView view, Context context, boolean isBackground) {
-        int index = TextUtils.isDigitsOnly(level) && !TextUtils.isEmpty(level) ? Integer.parseInt(level) : 0;
+        int index = !TextUtils.isEmpty(level) && TextUtils.isDigitsOnly(level) ? Integer.parseInt(level) : 0;
         if (index < 1 || index > AirLevel.values().length) {
             return;
         }
@@ -121,7 +121,7 @@ public class UIUtils {
 
     /** Colours the text by the AQI value it shows. */
     public static void setColor(String aqi, TextView view, Context context) {
-        int level = getAqiLevel(TextUtils.isDigitsOnly(aqi) && !TextUtils.isEmpty(aqi) ? Integer.parseInt(aqi) : 0);
+        int level = getAqiLevel(!TextUtils.isEmpty(aqi) && TextUtils.isDigitsOnly(aqi) ? Integer.parseInt(aqi) : 0);
         view.setTextColor(level == 0 ? ContextCompat.getColor(context, R.color.text_gray) : AirLevel.values()[level - 1].color);
     }
 
