@@ -246,9 +246,9 @@ public class LineView2 extends View {
                 if (0. <= aFloat1 && aFloat1 <= 2.5) {
                     path.lineTo(originX + dip2px(18) + i * bigCircleR, originY - aFloat1 * intervalY / 2.5f);
                 } else if (aFloat1 > 2.5 && aFloat1 <= 8) {
-                    path.lineTo(originX + dip2px(18) + i * bigCircleR, originY - (intervalY - aFloat1 * intervalY / 10));
+                    path.lineTo(originX + dip2px(18) + i * bigCircleR, originY - (intervalY + (aFloat1 - 2.5f) * intervalY / 5.5f));
                 } else if (aFloat1 > 8 && aFloat1 <= 50) {
-                    path.lineTo(originX + dip2px(18) + i * bigCircleR, originY - (intervalY - aFloat1 * intervalY / 50));
+                    path.lineTo(originX + dip2px(18) + i * bigCircleR, originY - (2 * intervalY + (aFloat1 - 8f) * intervalY / 42f));
                 }
             }
             canvas.drawPath(path, paintBlue2);
