@@ -115,7 +115,10 @@ public class SwipeItemLayout extends FrameLayout {
         View content = content();
         if (content == null) return;
         float target = open ? -menuWidth() : 0;
-        if (content.getTranslationX() == target) return;
+        if (content.getTranslationX() == target) {
+            if (open && downOffset != target && delegate != null) delegate.onSwipeItemLayoutOpened(this);
+            return;
+        }
         content.animate().translationX(target).setDuration(200).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
