@@ -99,8 +99,8 @@ public class DatePickerView extends LinearLayout implements OnWheelChangedListen
 
 
     /**
-     * Expects year 1970–2036, month 0–11 and day 1–31. The day wheel's length is not recomputed
-     * here.
+     * Expects year 1970–2036, month 0–11 and day 1–31. The day wheel's length is recomputed
+     * here for the given month.
      */
     public void init(int year, int month, int day) {
         this.year = year;
@@ -108,7 +108,7 @@ public class DatePickerView extends LinearLayout implements OnWheelChangedListen
         this.day = day;
         mYearView.setCurrentItem(year - MIN_YEAR);
         mMonthView.setCurrentItem(month);
-        mDayView.setCurrentItem(day - 1);
+        updateDateView();
     }
 
     private void updateDateView() {
@@ -128,8 +128,7 @@ public class DatePickerView extends LinearLayout implements OnWheelChangedListen
     private int adjustMaxDay() {
         int maxDay;
         final Calendar c = Calendar.getInstance();
-        c.set(Calendar.YEAR, year);
-        c.set(Calendar.MONTH, month);
+        c.set(year, month, 1);
         maxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
         if (day > maxDay) {
             day = maxDay;
