@@ -250,6 +250,9 @@ public class WaterHistoryLayout extends RelativeLayout {
                 int month = calendar.get(Calendar.MONTH);
                 // The DRINKING_B period is clamped so the month steps among the first two months.
                 // Other values reset to month 2 before stepping back one.
+                if (month < 1) {
+                    calendar.add(Calendar.YEAR, -1);
+                }
                 if (month > 2 || month < 1) {
                     month = 2;
                 }
@@ -260,7 +263,9 @@ public class WaterHistoryLayout extends RelativeLayout {
                 realData.add(0, historyData);
             } else if (type==WaterTypeBean.WaterType.DRINKING_J||type==WaterTypeBean.WaterType.SURFACE_J) {
                 int month = calendar.get(Calendar.MONTH);
-                calendar.get(Calendar.YEAR);
+                if (month < 1) {
+                    calendar.add(Calendar.YEAR, -1);
+                }
                 // These types step back through the first months the same way, clamped at 4.
                 if (month > 4 || month < 1) {
                     month = 4;
