@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.util.PreferenceUtil;
+import com.bm.pollutionmap.view.wheel.WheelView;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.databinding.ActivityCompanyAuthenticationBinding;
@@ -125,6 +127,21 @@ public class CompanyRegisterTest extends AppTest {
         assertFalse(a.isFinishing());
         assertFalse(PreferenceUtil.isCompanyUser(a));
         assertNull(Db.table("users").stream().filter(u -> id.equals(String.valueOf(u.get("id")))).findFirst().get().get("company"));
+    }
+
+    @Test
+    public void aRegionWheelDraggedPastHalfAnItemStopsOnTheNextOne() {
+        Accounts.loggedIn("abc12345");
+        CompanyAuthenticationActivity a = Robolectric.buildActivity(CompanyAuthenticationActivity.class).setup().get();
+        ((ActivityCompanyAuthenticationBinding) binding(a)).uploadLayout.performClick();
+        Dialog[] d = new Dialog[1];
+        waitFor("the region picker", () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing());
+        WheelView wheel = d[0].findViewById(R.id.province_picker_view);
+        float up = 0.6f * 40 * a.getResources().getDisplayMetrics().density; // 0.6 of an item upwards
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 200 - up, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 200 - up, 0));
+        assertEquals(1, wheel.getCurrentItem());
     }
 
     @Test

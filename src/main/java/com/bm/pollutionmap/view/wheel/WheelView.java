@@ -176,6 +176,11 @@ public class WheelView extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 startScrolling();
+                int target = currentItem - Math.round(offset / itemHeight);
+                if (!cyclic) target = Math.max(0, Math.min(target, count() - 1));
+                int moved = currentItem - target;
+                setCurrentItem(target);
+                offset -= moved * itemHeight;
                 scroller.startScroll(0, (int) offset, 0, -(int) offset, 300);
                 settling = true;
                 postInvalidateOnAnimation();
