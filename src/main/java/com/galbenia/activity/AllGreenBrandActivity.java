@@ -218,11 +218,13 @@ public class AllGreenBrandActivity extends Activity implements
 						progressDialog.dismiss();
 					}
 
-					// A failed request only reaches the base handler and the dialog dismissal in
-					// onFinish, so the views keep the state set in onCreate.
+					// A failed request clears the result and shows the error text; onFinish
+					// dismisses the dialog.
 					@Override
 					public void onFailure(Throwable error, String content) {
 						super.onFailure(error, content);
+						result = null;
+						setupViews();
 					}
 
 					@Override
