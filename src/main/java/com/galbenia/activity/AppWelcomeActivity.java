@@ -167,11 +167,13 @@ public class AppWelcomeActivity extends Activity{
 								if (1 == isSuccess)
 								{
 									result = new AirIndexDetailResult(jsonObject);
+									ok = true;
 								}
-								// Set when the body parses, even if IsSuccess is not 1; in that
-								// case result stays as it was, so onFinish neither navigates nor
-								// retries.
-								ok = true;
+								else
+								{
+									// 不成功
+									tryCount++;
+								}
 							} catch (JSONException e) {
 								// 不成功
 								tryCount++;
@@ -183,9 +185,6 @@ public class AppWelcomeActivity extends Activity{
 						public void onFailure(Throwable error, String content) {
 							// 请求接口失败就重试几次
 							tryCount++;
-							// Every failed request clears the stored user, so later attempts send
-							// Uid "0".
-							UserDao._getInstance().deleteUserInfo(com.galbenia.activity.AppWelcomeActivity.this);
 						}
 						@Override
 						public void onFinish() {
@@ -194,8 +193,7 @@ public class AppWelcomeActivity extends Activity{
 							// 请求数据成功
 							if (ok)
 							{
-								// Reached with ok true but result null when IsSuccess was not 1,
-								// and then nothing further happens on this screen.
+								// ok is true only when IsSuccess was 1 and result was set.
 								if (result != null)
 								{
 									Intent intent = new Intent(AppWelcomeActivity.this, MainNewLHMActivity.class);
