@@ -319,8 +319,11 @@ public class BrandDetailActivity extends Activity implements View.OnClickListene
 	   }else if(v == mBackIv) {
 		   finish();
 	   }else if(v == mShareBtn) {
-		   // The share text reads fields from result. This branch assumes a successful detail load
-		   // has already set result; otherwise it dereferences null.
+		   // The share text reads fields from result, so nothing is shared until a successful
+		   // detail load has set it.
+		   if(result == null) {
+			   return;
+		   }
 		   String path = ScreenShot.saveBrandDetailShot(this, mShotArea1, mShotArea2,
 	                "share_lsxzgylglbx");
 		   
@@ -342,6 +345,9 @@ public class BrandDetailActivity extends Activity implements View.OnClickListene
 	   		startActivity(intentShare);
 	   		
 	   }else if(v == mWeiBoDiscussBtn){
+		   if(result == null) {
+			   return;
+		   }
 		   String path = ScreenShot.saveBrandDetailShot(this, mShotArea1, mShotArea2,
 	                "share_lsxzgylglbx");
 		   
