@@ -230,9 +230,8 @@ public class IndustryMonitorActivity extends Activity {
 			    txtPubTime.setText(data.getDataPublicTime());
 			    txtPubSource.setText(data.getDataFrom());
 			    final String url = data.getFkLink();
-			    // An empty link leaves the image without a click action. A null link still gets a
-			    // listener, because "".equals(null) is false.
-			    if(!"".equals(url)){		    	
+			    // An empty or null link leaves the image without a click action.
+			    if(url != null && !"".equals(url)){		    	
 			    	imgLink.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
@@ -435,6 +434,9 @@ public class IndustryMonitorActivity extends Activity {
 			case R.id.btnShare: {
 				// Disabled while the screenshot is saved and the share Intent is built, then
 				// enabled again at the end of this block.
+				if (monitorResult == null) {
+					break;
+				}
 				btnShare.setEnabled(false);
 				IndustryMonitorData data = monitorResult
 						.getIndustryMonitorData();
