@@ -188,6 +188,8 @@ public class KQZLLHMActivity extends Activity implements IPM25DataChanged {
 				tv_kqzl_jiancedian_unit.setText(txtKqzlArray[index]);
 				currentKQZLTag = kqzlZB[index];
 				txtCurrentKQZLTag = txtKqzlArray[index];
+				kqzlzbCurrentIndex = index;
+				kqzlzbAdapter.updateSelected(index);
 			}
 		}
 		configViewData();
@@ -379,9 +381,11 @@ public class KQZLLHMActivity extends Activity implements IPM25DataChanged {
 	@SuppressLint("NewApi")
 	private void configViewData() {
 		if (kqzlZB[0].equals(currentQSTag)) {
-			selfKQZLView.updateData(airDetailResult.getPmAQIList());
+			selfKQZLView.updateData(timeTags[1].equals(currentTimeTag) ? airDetailResult
+					.getPmAQIDayList() : airDetailResult.getPmAQIList());
 		} else if (kqzlZB[1].equals(currentQSTag)) {
-			selfKQZLView.updateData(airDetailResult.getPm2_5List());
+			selfKQZLView.updateData(timeTags[1].equals(currentTimeTag) ? airDetailResult
+					.getPm2_5DayList() : airDetailResult.getPm2_5List());
 		}
 		txtCelsius.setText(airDetailResult.getAqi());
 		if (cityName == null || "".equals(cityName)) {
@@ -664,8 +668,12 @@ public class KQZLLHMActivity extends Activity implements IPM25DataChanged {
 			case R.id.btnRefresh:
 				currentQSTag = qsTags[0];
 				currentTimeTag = timeTags[0];
+				imgQSAQI.setImageResource(R.drawable.aqi_black);
+				imgQSPM2_5.setImageResource(R.drawable.pm2_5_white);
+				lineLastHours24.setVisibility(View.VISIBLE);
+				lineLastDays30.setVisibility(View.INVISIBLE);
 				doGetDataFromServer_new(currentTimeTag, cityId, lat, lng,
-						currentQSTag, mid);
+						currentKQZLTag, mid);
 				break;
 			default:
 				break;
