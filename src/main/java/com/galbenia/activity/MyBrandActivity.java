@@ -111,6 +111,9 @@ public class MyBrandActivity extends Activity implements View.OnClickListener {
     
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
     
