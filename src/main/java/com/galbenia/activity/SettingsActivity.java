@@ -73,10 +73,10 @@ public class SettingsActivity extends Activity {
 				break;
 			case R.id.lineLSPM://重新打开欢迎页
 				Intent intent=new Intent(SettingsActivity.this,WelcomeActivity.class);
-				// setFlags replaces every existing flag with CLEAR_TASK alone. Without
-				// FLAG_ACTIVITY_NEW_TASK beside it, the platform ignores CLEAR_TASK, so the back
-				// stack may not actually be cleared.
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK); 
+				// setFlags replaces every existing flag with NEW_TASK and CLEAR_TASK. CLEAR_TASK
+				// only takes effect with FLAG_ACTIVITY_NEW_TASK beside it, so the back stack is
+				// cleared.
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); 
 				SettingsActivity.this.startActivity(intent);
 				finish();
 				break;
