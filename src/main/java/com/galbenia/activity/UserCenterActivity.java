@@ -253,7 +253,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback, Vi
 				
 			}
 		}catch(Exception e){
-			Log.e("My_Error",e.getMessage());
+			Log.e("My_Error",String.valueOf(e.getMessage()));
 		}
 		
 	}
