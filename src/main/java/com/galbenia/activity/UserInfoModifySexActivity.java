@@ -100,7 +100,7 @@ public class UserInfoModifySexActivity extends Activity implements View.OnClickL
 			setWomenView();
 			mSelectSex="2";
 		}else if(v== mSaveBtn){
-			if(mCurrentSex.equals(mSelectSex)){
+			if(mSelectSex == null || mCurrentSex.equals(mSelectSex)){
 				finish();
 			}else{
 				Intent intent = new Intent();
