@@ -50,6 +50,7 @@ internal fun bindPraise(
     val likeButton = holder.getView<LikeButton>(R.id.lb_zan)
     val context = likeButton.context
     likeButton.isSelected = praised
+    likeButton.tag = shareId
     holder.setText(R.id.tv_zan_count, count.toString())
     likeButton.setOnClickListener {
         if (!PreferenceUtil.getLoginStatus(context)) {
@@ -63,7 +64,7 @@ internal fun bindPraise(
             override fun onSuccess(sign: String?, response: BaseApi.Response?) {
                 val newCount = if (praised) maxOf(0, count - 1) else count + 1
                 onChanged(!praised, newCount)
-                bindPraise(holder, shareId, cacheKey, !praised, newCount, onChanged)
+                if (likeButton.tag == shareId) bindPraise(holder, shareId, cacheKey, !praised, newCount, onChanged)
             }
 
             override fun onFail(sign: String?, msg: String?) {

@@ -1,6 +1,7 @@
 package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bm.pollutionmap.util.PreferenceUtil;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
+import com.galbenia.activity.adapter.CarbonWaterfallAdapter;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.carbon.CarbonCarRankingActivity;
 import com.galbenia.activity.ui.carbon.CarbonComputedActivity;
@@ -104,6 +107,24 @@ public class CarbonFootprintTest extends FieldTest {
         View body = page.getAdapter().getView(0, null, page);
         waitFor("the post's text, photo and comment", () -> findText(body, "少吃一顿牛肉") != null && ((ViewPager) body.findViewById(R.id.viewpager)).getAdapter().getCount() == 1
                 && page.getAdapter().getCount() == 2 && findText(page.getAdapter().getView(1, null, page), "好样的") != null);
+    }
+
+    @Test
+    public void likeAnsweredAfterItsCardShowsAnotherPostLeavesThatPost() {
+        Accounts.codeLogin("13900000033");
+        for (String u : new String[]{"501", "502"}) Db.insert("carbon", new HashMap<>(Map.of("userid", u, "name", "纸杯", "xishu", "0.01", "unit", "个", "class", "一次性用品",
+                "fmurl", "https://assets.example/img/carbon/1102.png", "width", 64, "height", 48, "time", "2024-09-20 12:00:00")));
+        CarbonWaterfallActivity waterfall = Robolectric.buildActivity(CarbonWaterfallActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), CarbonWaterfallActivity.class)
+                .putExtra("name", "纸杯").putExtra("type_id", "0").putExtra("user_id", "0")).setup().get();
+        RecyclerView grid = waterfall.getMBinding().recyclerView;
+        CarbonWaterfallAdapter posts = (CarbonWaterfallAdapter) grid.getAdapter();
+        waitFor("both posts", () -> grid.findViewHolderForAdapterPosition(1) != null);
+        BaseViewHolder card = (BaseViewHolder) grid.findViewHolderForAdapterPosition(0);
+        card.itemView.findViewById(R.id.lb_zan).performClick();
+        posts.onBindViewHolder(card, 1); // the card shows the other post before the like is answered
+        waitFor("the like kept", () -> posts.getItem(0).isPraise() == 1);
+        assertEquals(String.valueOf(posts.getItem(1).getPraiseCount()), ((TextView) card.itemView.findViewById(R.id.tv_zan_count)).getText().toString());
+        assertFalse(card.itemView.findViewById(R.id.lb_zan).isSelected());
     }
 
     @Test
