@@ -24,10 +24,10 @@ class CityClassifyIndexAdapter :
     override fun convert(holder: BaseViewHolder, item: CityIndex) {
         val tvTotal = holder.getView<TextView>(R.id.tv_total)
         val itemRoot = holder.getView<ConstraintLayout>(R.id.item_root)
+        tvTotal.text = ""
         val colors = when (holder.bindingAdapterPosition) {
             0 -> {
-                // Only the first two rows set tv_total; other rows keep whatever a recycled view
-                // last showed there.
+                // Only the first two rows set tv_total; other rows leave it cleared.
                 tvTotal.setTextColor(Color.parseColor("#4DE16684"))
                 tvTotal.text = "/${item.total}"
                 intArrayOf(Color.parseColor("#F1A3BC"), Color.parseColor("#EB7692"))
