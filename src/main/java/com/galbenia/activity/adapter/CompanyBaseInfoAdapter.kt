@@ -1,5 +1,6 @@
 package com.galbenia.activity.adapter
 
+import com.galbenia.activity.R
 import com.bm.pollutionmap.bean.CompanyBaseInfo
 import com.bm.pollutionmap.util.Tools
 import com.chad.library.adapter.base.BaseQuickAdapter
