@@ -77,7 +77,7 @@ class HomeActivityAdapter : BaseQuickAdapter<HomeActivity, BaseViewHolder>(
         )
 
         // Ids 7 and 8 get special layouts. Each branch resets state another branch may leave on a
-        // recycled view; for id 8, tvTop1Value visibility is left as last set.
+        // recycled view.
         if (item.id == 7) {
             holder.getView<View>(R.id.tvTop1Value).visibility = View.GONE
             holder.getView<View>(R.id.tvTop2Value).visibility = View.GONE
@@ -86,6 +86,7 @@ class HomeActivityAdapter : BaseQuickAdapter<HomeActivity, BaseViewHolder>(
         } else if (item.id == 8) {
             holder.setText(R.id.tvAction, context.getString(R.string.to_operate))
             holder.setTextColor(R.id.tvTop1Desc, Color.parseColor("#666666"))
+            holder.getView<View>(R.id.tvTop1Value).visibility = View.VISIBLE
             holder.getView<View>(R.id.tvTop2Value).visibility = View.GONE
         } else {
             holder.getView<View>(R.id.tvTop1Value).visibility = View.VISIBLE
