@@ -377,6 +377,7 @@ class NewsListAdapter : BaseDelegateMultiAdapter<NewsBean, BaseViewHolder>(), On
                                         // and isZan stay unchanged.
                                         val tvlastTiem: Int = itemBean.sunZan.toInt() + 1
                                         tvPraise.text = "$tvlastTiem"
+                                        itemBean.sunZan = "$tvlastTiem"
 
                                     }
                                 }
@@ -419,8 +420,8 @@ class NewsListAdapter : BaseDelegateMultiAdapter<NewsBean, BaseViewHolder>(), On
                                     tvPraise.setTextColor(Color.parseColor("#010101"))
                                     // isZan is still true here, so the decrement branch always
                                     // runs. For example, a sunZan of "13" shows "12". sunZan
-                                    // itself is never updated, so repeated toggling recomputes the
-                                    // count from the value the item was loaded with.
+                                    // is updated with the new count, so a rebind shows the same
+                                    // value.
                                     if (itemBean.isZan) {
                                         if (!TextUtils.isEmpty(itemBean.sunZan)) {
                                             // Unlike the praise path, only JSONException is caught
@@ -428,6 +429,7 @@ class NewsListAdapter : BaseDelegateMultiAdapter<NewsBean, BaseViewHolder>(), On
                                             // as an uncaught exception.
                                             val tvlastTiem: Int = itemBean.sunZan.toInt() - 1
                                             tvPraise.text = "$tvlastTiem"
+                                            itemBean.sunZan = "$tvlastTiem"
                                         }
                                     } else {
                                         tvPraise.text = itemBean.sunZan
