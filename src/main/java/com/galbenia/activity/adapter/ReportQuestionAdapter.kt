@@ -139,13 +139,13 @@ class ReportQuestionAdapter :
         //取消冲突答案
         selectAnswer.add(answer)
 
-        // hc must be a comma-separated list of integers. toInt() throws on an empty string or a
-        // blank entry, so an answer with no conflicts needs hc that still parses.
+        // hc is a comma-separated list of integers. Blank entries are skipped, so an answer with
+        // no conflicts may have an empty hc.
         val conlict = answer.hc.split(",")
         val conflictAnswerIds = mutableListOf<Int>()
 
         conlict.forEach {
-            conflictAnswerIds.add(it.toInt())
+            if (it.isNotBlank()) conflictAnswerIds.add(it.trim().toInt())
         }
 
         // For each selected answer whose id is in the conflict list, every conflicting answer in
