@@ -18,9 +18,9 @@ import com.galbenia.activity.bean.SnapshotRecordItem
 class SnapshotRecordAdapter : BaseQuickAdapter<SnapshotRecordItem, BaseViewHolder>(R.layout.item_snapshot_record) {
     override fun convert(holder: BaseViewHolder, item: SnapshotRecordItem) {
         val icon = holder.getView<ImageView>(R.id.icon)
-        // Reads the first image unconditionally; an empty imgArray throws here instead of showing
+        // Reads the first image if there is one; an empty imgArray shows
         // the placeholder.
-        icon.load(item.imgArray[0]){
+        icon.load(item.imgArray.firstOrNull()){
             placeholder(R.mipmap.photo_moren)
             error(R.mipmap.photo_moren)
             fallback(R.mipmap.photo_moren)
