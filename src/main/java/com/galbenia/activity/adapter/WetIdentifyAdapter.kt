@@ -53,13 +53,11 @@ class WetIdentifyAdapter :
         ImageLoadManager.getInstance().displayImage(context, item.imgUrl, icon, options)
 
         val isSelect = holder.getView<TextView>(R.id.tv_this)
-        // Recycled views may keep the selected state from another row. It is cleared when this row
-        // is not the current one. A current row keeps whatever state its view already had.
-        if (isSelect.isSelected && currentPosition != (holder.bindingAdapterPosition)) {
-            isSelect.isSelected = false
-        }
+        // Recycled views may keep the selected state from another row. The state is set from
+        // whether this row is the current one.
+        isSelect.isSelected = currentPosition == (holder.bindingAdapterPosition)
         isSelect.setOnClickListener {
-            currentPosition = holder.bindingAdapterPosition
+            currentPosition = if (isSelect.isSelected) -1 else holder.bindingAdapterPosition
             // Tapping the current row again toggles it off. The listener gets the new state.
             isSelect.isSelected = !isSelect.isSelected
             mListener?.onSelect(item, holder.bindingAdapterPosition, isSelect.isSelected)
