@@ -331,12 +331,13 @@ class App : Application(), IApp, CameraXConfig.Provider,ImageLoaderFactory {
     override fun getResources(): Resources {
         val resources = super.getResources()
         // Pins text to a font scale of 1.0, so the system font-size setting does not scale the
-        // layout. Only a default-configuration context is created; the returned resources are
-        // unchanged.
+        // layout. The default configuration is applied to the returned resources, which sets only
+        // the font scale.
         if (resources.configuration.fontScale != 1.0f) {
             val newConfig = Configuration()
             newConfig.setToDefaults()
             createConfigurationContext(newConfig)
+            resources.updateConfiguration(newConfig, resources.displayMetrics)
         }
         return resources
     }
@@ -396,10 +397,11 @@ class App : Application(), IApp, CameraXConfig.Provider,ImageLoaderFactory {
         val resources = resources
         val need = locale
         val configuration = resources.configuration
-        // Changes the shared Resources configuration in place, then builds a context from it. The
-        // returned context is not kept.
+        // Changes the shared Resources configuration in place and applies it, then builds a
+        // context from it. The returned context is not kept.
         configuration.setLocales(LocaleList(locale))
         configuration.setLocale(locale)
+        resources.updateConfiguration(configuration, resources.displayMetrics)
         this.createConfigurationContext(configuration)
         return need
     }
