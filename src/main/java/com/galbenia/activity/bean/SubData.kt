@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * but changing an annotation string changes the key read.
  */
 data class SubData(
-    @SerializedName("Q uestionId")
+    @SerializedName("QuestionId")
     val questionId:String,
     @SerializedName("Name")
     val name:String,
