@@ -19,7 +19,7 @@ data class SubQuestion(
     val isMust:Int,
     @SerializedName("PlaceHolder")
     val placeHolder:String,
-    @SerializedName("mostCount")
+    @SerializedName(value = "MostCount", alternate = ["mostCount"])
     val MostCount: Int,
     @SerializedName("IsChuFaJoin")
     val isChuFaJoin: Int,
