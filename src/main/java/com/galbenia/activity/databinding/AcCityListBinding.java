@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bm.pollutionmap.view.citylist.SideBar;
-import com.mobile.auth.R;
+import com.galbenia.activity.R;
 
 /**
  * Holds the views of layout ac_city_list; every field is checked non-null in bind, so a built
