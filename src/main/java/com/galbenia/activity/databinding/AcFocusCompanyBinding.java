@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mobile.auth.R;
+import com.galbenia.activity.R;
 
 /**
  * Holds the views of layout ac_focus_company; all fields are non-null once bind returns.
