@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mobile.auth.R;
+import com.galbenia.activity.R;
 
 /**
  * Holds the views of layout ac_guide_load: two image views and the root.
