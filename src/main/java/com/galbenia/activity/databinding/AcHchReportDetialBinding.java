@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bm.pollutionmap.view.bubble.BubbleImageView;
-import com.mobile.auth.R;
+import com.galbenia.activity.R;
 
 /**
  * Holds the views of layout ac_hch_report_detial; all eleven views plus the title bar must be
