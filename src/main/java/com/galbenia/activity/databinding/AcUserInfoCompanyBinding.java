@@ -448,9 +448,9 @@ public final class AcUserInfoCompanyBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is a literal rather than an R.id constant, so it silently points at a different
-      // view or none if resource ids are regenerated.
-      id = 2131300080;
+      // This id is an R.id constant, so it keeps pointing at the same view when resource ids are
+      // regenerated.
+      id = R.id.website12;
       TextView website12 = ViewBindings.findChildViewById(rootView, id);
       if (website12 == null) {
         break missingId;
