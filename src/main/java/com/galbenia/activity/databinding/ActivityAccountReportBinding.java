@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mobile.auth.R;
+import com.galbenia.activity.R;
 
 /**
  * Holds the views of activity_account_report; every view, including the included title bar, must
