@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galbenia.activity.R;
 
 /**
- * Binds a scrolling layout with 23 required views; bind fails on the first one that is absent, in
+ * Binds a scrolling layout with 26 required views; bind fails on the first one that is absent, in
  * the order of the fields.
  */
 public final class IpeCarbonFootprintListLayoutBinding implements ViewBinding {
@@ -305,9 +305,23 @@ public final class IpeCarbonFootprintListLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      ConstraintLayout cltTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.carbon_footprint_top_layout);
-      TextView tvCameraCategory = (TextView) ViewBindings.findChildViewById(rootView, R.id.carbon_footprint_camera_category);
-      TextView tvCameraNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.carbon_footprint_camera_num);
+      id = R.id.carbon_footprint_top_layout;
+      ConstraintLayout cltTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (cltTop == null) {
+        break missingId;
+      }
+
+      id = R.id.carbon_footprint_camera_category;
+      TextView tvCameraCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCameraCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.carbon_footprint_camera_num;
+      TextView tvCameraNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCameraNum == null) {
+        break missingId;
+      }
       // The argument order must match the constructor's parameter order exactly, because many
       // parameters share a type and a mismatch still compiles.
       return new IpeCarbonFootprintListLayoutBinding((CoordinatorLayout) rootView, appBar, chip,
