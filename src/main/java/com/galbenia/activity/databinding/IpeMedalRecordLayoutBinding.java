@@ -159,12 +159,21 @@ public final class IpeMedalRecordLayoutBinding implements ViewBinding {
                                                     id = 2131300270;
                                                     View topView = ViewBindings.findChildViewById(rootView, 2131300270);
                                                     if (topView != null) {
+                                                        id = R.id.medal_record_count_text;
                                                         TextView countText = (TextView) ViewBindings.findChildViewById(rootView, R.id.medal_record_count_text);
-                                                        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.medal_record_content_layout);
-                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.medal_record_title_text);
-                                                        // This is reached only when all eleven child lookups
-                                                        // have succeeded.
-                                                        return new IpeMedalRecordLayoutBinding((CoordinatorLayout) rootView, appbar, backImage, moreImage, recycleView, recycleViewLayout, root, titleBar, toolbar, topTitleText, topTimeText, topValueText, topView, countText, contentLayout, titleText);
+                                                        if (countText != null) {
+                                                            id = R.id.medal_record_content_layout;
+                                                            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.medal_record_content_layout);
+                                                            if (contentLayout != null) {
+                                                                id = R.id.medal_record_title_text;
+                                                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.medal_record_title_text);
+                                                                if (titleText != null) {
+                                                                    // This is reached only when all fourteen child lookups
+                                                                    // have succeeded.
+                                                                    return new IpeMedalRecordLayoutBinding((CoordinatorLayout) rootView, appbar, backImage, moreImage, recycleView, recycleViewLayout, root, titleBar, toolbar, topTitleText, topTimeText, topValueText, topView, countText, contentLayout, titleText);
+                                                                }
+                                                            }
+                                                        }
                                                     }
                                                 }
                                             }
