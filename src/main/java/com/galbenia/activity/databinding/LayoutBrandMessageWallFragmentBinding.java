@@ -53,7 +53,7 @@ public final class LayoutBrandMessageWallFragmentBinding implements ViewBinding 
     missingId: {
       // This is the same recyclerView id used by the wetland bindings, so lookup is scoped to this
       // root only.
-      id = 2131298810;
+      id = R.id.recycler_view_09fa;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
