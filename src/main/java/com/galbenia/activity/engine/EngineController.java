@@ -87,6 +87,7 @@ public class EngineController {
 
     public void release() {
         engine.stop();
+        engine.onDestroy();
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
@@ -94,6 +95,10 @@ public class EngineController {
 
     /** Writes the given area of the scene to filePath and reports it to the callback. */
     public void captureScreen(int x, int y, int width, int height, String filePath, ScreenCapture.IScreenCaptureCallback callback) {
-        new ScreenCapture().capture(x, y, width, height, filePath, callback);
+        ScreenCapture capture = new ScreenCapture();
+        if (engine.getScene() != null) {
+            engine.getScene().attachChild(capture);
+        }
+        capture.capture(x, y, width, height, filePath, callback);
     }
 }
