@@ -92,7 +92,14 @@ public class AsyncHttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                byte[] body = response.body() == null ? new byte[0] : response.body().bytes();
+                byte[] body;
+                try {
+                    body = response.body() == null ? new byte[0] : response.body().bytes();
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 Header[] headers = new Header[response.headers().size()];
                 for (int i = 0; i < headers.length; i++) {
                     headers[i] = new BasicHeader(response.headers().name(i), response.headers().value(i));
