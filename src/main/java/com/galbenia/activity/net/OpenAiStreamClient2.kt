@@ -5,7 +5,10 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.net.URLEncoder
+import java.nio.ByteBuffer
+import java.nio.CharBuffer
 import java.nio.charset.Charset
+import java.nio.charset.CodingErrorAction
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
@@ -55,21 +58,35 @@ object OpenAiStreamClient2 {
         currentCall = client.newCall(request)
         currentCall?.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                if (call !== currentCall) {
+                    return
+                }
                 e.printStackTrace()
                 streamCallback?.onError("请求错误: ${e.message}")
                 currentCall = null // 请求结束，清除引用
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // If stopStream cleared the reference before the response arrived, the body is
-                // ignored and no callback fires.
-                if (currentCall == null) {
+                // If stopStream cleared or replaced the reference before the response arrived, the
+                // body is ignored and no callback fires.
+                if (currentCall !== call) {
+                    return
+                }
+                if (!response.isSuccessful) {
+                    streamCallback?.onError("请求错误: ${response.code}")
+                    response.close()
+                    currentCall = null
                     return
                 }
                 val body: ResponseBody? = response.body
                 if (body != null) {
                     val buffer = ByteArrayOutputStream()
                     val data = ByteArray(1024)
+                    val decoder = Charset.forName("UTF-8").newDecoder()
+                        .onMalformedInput(CodingErrorAction.REPLACE)
+                        .onUnmappableCharacter(CodingErrorAction.REPLACE)
+                    val bytesIn = ByteBuffer.allocate(data.size + 4)
+                    val charsOut = CharBuffer.allocate(data.size + 4)
                     var count: Int
                     try {
                         val inputStream = body.byteStream()
@@ -78,8 +95,16 @@ object OpenAiStreamClient2 {
                         // end.
                         while (inputStream.read(data).also { count = it } != -1) {
                             buffer.write(data, 0, count)
-                            val botReply = String(data, 0, count, Charset.forName("UTF-8"))
-                            streamCallback?.onMessage(botReply)
+                            bytesIn.put(data, 0, count)
+                            bytesIn.flip()
+                            decoder.decode(bytesIn, charsOut, false)
+                            bytesIn.compact()
+                            charsOut.flip()
+                            val botReply = charsOut.toString()
+                            charsOut.clear()
+                            if (botReply.isNotEmpty()) {
+                                streamCallback?.onMessage(botReply)
+                            }
                         }
                         // Reached only after read returns -1. An IOException goes to onError
                         // instead, so this path reports either completion or an error, never both.
@@ -95,7 +120,9 @@ object OpenAiStreamClient2 {
                         // current request reference is always cleared.
                         body.close()
                         buffer.close()
-                        currentCall = null // 请求结束，清除引用
+                        if (currentCall === call) {
+                            currentCall = null // 请求结束，清除引用
+                        }
                     }
                 }
             }
