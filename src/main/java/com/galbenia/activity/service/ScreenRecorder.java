@@ -130,6 +130,9 @@ public class ScreenRecorder extends Service {
         if (mMediaProjection == null) {
             setUpMediaProjection();
         }
+        if (mMediaProjection == null || mVirtualDisplay != null) {
+            return;
+        }
         virtualDisplay();
     }
 
