@@ -77,6 +77,14 @@ public class StartTest extends AppTest {
         assertEquals(city, PreferenceUtil.getLocalCity(pick).getCityName());
     }
 
+    /** The first-run picker lists every province (34 less the 4 municipalities) after its two own entries. */
+    @Test
+    public void thePickerListsEveryProvince() {
+        AddDefaultCityActivity pick = Robolectric.buildActivity(AddDefaultCityActivity.class).setup().get();
+        RecyclerView provinces = pick.findViewById(R.id.recycler_view_second);
+        waitFor("every province", () -> provinces.getAdapter().getItemCount() == 32);
+    }
+
     /** The last city grid of the picker with cities in it (the hot cities follow the location entry). */
     private static RecyclerView lastCityGrid(View v) {
         RecyclerView found = null;

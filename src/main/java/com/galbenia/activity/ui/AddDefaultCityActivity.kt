@@ -84,10 +84,10 @@ class AddDefaultCityActivity :
                 // allCity keeps every row, provinces and cities alike; the province click handler
                 // later picks cities out of it by provinceId.
                 allCity.addAll(tempCityBeans)
-                // Rows whose provinceId is "0" are treated as provinces; only the first two of
-                // them reach the province list.
+                // Rows whose provinceId is "0" are treated as provinces; all of them reach the
+                // province list.
                 val provinceList = tempCityBeans.filter { it.provinceId == "0" }
-                val mutableList = provinceList.take(2).toMutableList()
+                val mutableList = provinceList.toMutableList()
 
                 val cityBeanA = CityBean()
                 cityBeanA.cityId = "-1"
@@ -103,9 +103,8 @@ class AddDefaultCityActivity :
                 mutableList.add(1, cityBeanZxs)
                 // Municipalities are listed under the "-2" entry instead of as provinces
                 this@AddDefaultCityActivity.zxsCity.addAll(mutableList.filter { it.cityId == "33" || it.cityId == "4" || it.cityId == "24" || it.cityId == "32" })
-                // The municipality filter runs on mutableList, after take(2), so only
-                // municipalities among those rows are moved under "-2" and removed from the
-                // province list.
+                // The municipality filter runs on mutableList, so municipalities among those
+                // rows are moved under "-2" and removed from the province list.
                 mutableList.removeAll { it.cityId == "33" || it.cityId == "4" || it.cityId == "24" || it.cityId == "32" }
                 mProvinceAdapter?.setList(mutableList)
             }
