@@ -88,7 +88,9 @@ class MoreDistrictActivity : BaseActivity<AcCityListBinding>() {
             // This keeps non-letter names after Z, since '#' is below 'A' in ASCII. Only the sort
             // letter is compared, so order within a letter group depends on how the sort treats
             // equal elements.
-            if (o1.sortLetters == "@" || o2.sortLetters == "#") {
+            if (o1.sortLetters == o2.sortLetters) {
+                return 0
+            } else if (o1.sortLetters == "@" || o2.sortLetters == "#") {
                 return -1
             } else if (o1.sortLetters == "#" || o2.sortLetters == "@") {
                 return 1
