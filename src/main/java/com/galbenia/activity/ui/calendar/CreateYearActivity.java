@@ -219,6 +219,13 @@ public class CreateYearActivity extends BaseActivity implements View.OnClickList
                 if (bitmap_orientation == null) {
                     String path_second = Constant.IMAGE_CACHE_DIR + File.separator + "create_year_celendar_orientation_screen.jpg";
                     bitmap_orientation = BitmapUtils.decodeBitmap(path_second, 2048);
+                    if (bitmap_orientation == null) {
+                        // The landscape jpg is not saved yet; stay in vertical mode.
+                        isVertical = true;
+                        fullscreen(true);
+                        share_o.setVisibility(View.GONE);
+                        break;
+                    }
                     Bitmap bit = Tools.rotateBitmap(bitmap_orientation);
 
                     RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(Tools.getScreenWidth(this),
