@@ -451,9 +451,9 @@ public class CreateYearCalendarFragment extends BaseFragment implements ICalenda
             }
 
             ShareCreateYearListCalendar.CalendarItem.Item item = list.get(0);
-            // Binding a row records its first sketch as the default pick, so a month that is never
-            // scrolled into view has no id.
-            getMonthIdMap(CreateYearCalendarFragment.this).put(calendarItem.month, item.id);
+            // Binding a row records its first sketch as the default pick unless one is already
+            // held, so a month that is never scrolled into view has no id.
+            getMonthIdMap(CreateYearCalendarFragment.this).putIfAbsent(calendarItem.month, item.id);
             holder.viewPager.setVisibility(View.VISIBLE);
             holder.container.setVisibility(View.VISIBLE);
             holder.descView.setVisibility(View.GONE);
@@ -578,7 +578,9 @@ public class CreateYearCalendarFragment extends BaseFragment implements ICalenda
                 // tapped earlier in those months, while this month contributes the tapped one.
                 // Example: 11 months of 20 days plus a 25-day pick gives 245.
                 monthList.forEach(item -> {
-                    if (!monthTag.equals(((ShareCreateYearListCalendar.CalendarItem) item).month)) {
+                    if (!monthTag.equals(((ShareCreateYearListCalendar.CalendarItem) item).month)
+                            && null != ((ShareCreateYearListCalendar.CalendarItem) item).list
+                            && !((ShareCreateYearListCalendar.CalendarItem) item).list.isEmpty()) {
                         day += ((ShareCreateYearListCalendar.CalendarItem) item).list.get(0).imgList
                                 .stream()
                                 .filter(s -> !s.isEmpty())
