@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.bm.pollutionmap.bean.ShareBean;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.calendar.OtherUserNewCenterCalendar;
 
 import org.junit.Test;
@@ -19,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.Db;
 
 /** J39: a user's share calendar (opened as a post's detail opens it) in its month, week, day and year tabs; the day list shows each post once. */
 public class ShareCalendarTest extends AppTest {
@@ -58,5 +63,15 @@ public class ShareCalendarTest extends AppTest {
         c.findViewById(R.id.btn_day).performClick();
         waitFor("the older post", () -> findText(c, "雨后的蓝天") != null);
         assertEquals(2, ((ListView) c.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aCalendarTheViewerLikedShowsLiked() {
+        String me = Accounts.codeLogin("13800000039");
+        Db.insert("calendar_zan", new HashMap<>(Map.of("calendar", "501:0", "userid", me)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserNewCenterCalendar.class)
+                .putExtra("EXTRA_TAG", "TAG_MONTH").putExtra("EXTRA_USERID", "501");
+        OtherUserNewCenterCalendar c = Robolectric.buildActivity(OtherUserNewCenterCalendar.class, intent).setup().get();
+        waitFor("the viewer's like", () -> c.getSupportFragmentManager().findFragmentByTag("TAG_MONTH").getView().findViewById(R.id.zan_count).isSelected());
     }
 }

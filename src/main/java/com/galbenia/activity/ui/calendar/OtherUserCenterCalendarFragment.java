@@ -943,7 +943,7 @@ public class OtherUserCenterCalendarFragment extends BaseFragment implements Ada
                 calendarId = calendarShare.calendarId;
 
                 //2 获取关注列表
-                getCalendarIsFocusedAndList(userId, String.valueOf(currentCalendarId), String.valueOf(currentRid));
+                getCalendarIsFocusedAndList(myUserId, String.valueOf(currentCalendarId), String.valueOf(currentRid));
                 // 3 获取评论列表
                 getCalendarComments(calendarShare.calendarId, currentRid, false, startTime, endTime);
 
@@ -967,7 +967,7 @@ public class OtherUserCenterCalendarFragment extends BaseFragment implements Ada
             public void fail(String tag, String msg) {
                 // On failure, focus and comments are still loaded for the requested id, so the
                 // header is not left stale.
-                getCalendarIsFocusedAndList(userId, String.valueOf(currentCalendarId), String.valueOf(currentRid));
+                getCalendarIsFocusedAndList(myUserId, String.valueOf(currentCalendarId), String.valueOf(currentRid));
                 getCalendarComments(currentCalendarId, currentRid, false, startTime, endTime);
             }
         });
