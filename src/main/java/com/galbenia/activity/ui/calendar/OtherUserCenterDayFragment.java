@@ -215,7 +215,10 @@ public class OtherUserCenterDayFragment extends BaseFragment implements ICalenda
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Refresh and load-more share the isDataLoading flag, so only one page request runs at
             // a time.
-            if (isDataLoading) return;
+            if (isDataLoading) {
+                refreshLayout.finishRefresh();
+                return;
+            }
             long startTimeMillis2;
             if (!shareList.isEmpty()) {
                 // Asks for shares newer than the first (newest) item, one second past it so that
@@ -230,7 +233,10 @@ public class OtherUserCenterDayFragment extends BaseFragment implements ICalenda
         });
 
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            if (isDataLoading) return;
+            if (isDataLoading) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             long endTimeMillis2;
             if (!shareList.isEmpty()) {
                 // One second before the oldest listed share, so the next page starts strictly
