@@ -366,9 +366,10 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
                 @Override
                 public void onSuccess(String code, List<ApiShareUtils.Rili_year> yearList) {
                     // An empty year list clears the grid and hides the header content and the
-                    // orientation switch. rid, orientation_img and desc_string keep their previous
-                    // values in that case.
+                    // orientation switch. rid goes back to its initial value, while orientation_img
+                    // and desc_string keep their previous values in that case.
                     if (yearList.size() == 0) {
+                        rid = "-1";
                         calendarFrame.updateYearCalendarList(null, "" + Year);
                         content_linear.setVisibility(View.GONE);
                         h_v_switch.setVisibility(View.GONE);
