@@ -239,6 +239,8 @@ public class WeekGridView extends IndexGridLayout {
 
                 }
             } else {
+                Glide.with(App.getInstance()).clear(photo);
+                photo.setImageDrawable(null);
                 lunarText.setVisibility(View.GONE);
                 holiday.setVisibility(View.GONE);
 
