@@ -323,12 +323,21 @@ public class WeekView extends View {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The update task is posted only on the first attach; handler stays set afterwards, so
-        // reattaching does not post it again.
+        // The update task is posted on attach; detaching removes it and clears handler, so
+        // reattaching posts it again.
         if (handler == null) {
             handler = getHandler();
             handler.post(updateTimeTask);
         }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeCallbacks(updateTimeTask);
+            handler = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
