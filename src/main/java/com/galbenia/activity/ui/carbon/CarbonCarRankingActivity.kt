@@ -102,8 +102,8 @@ class CarbonCarRankingActivity :
                 }
                 else -> {
                     //AppBarLayout 处于中间状态
-                    val progress = i.toFloat() / appBarLayout.totalScrollRange
-                    val alpha = (255 - progress * 255).toInt()
+                    val progress = abs(i).toFloat() / appBarLayout.totalScrollRange
+                    val alpha = (progress * 255).toInt()
                     mBinding.titleBar.setBgColor(Color.argb(alpha, 68, 126, 222))
                     mBinding.titleBar.setTitleMainText("")
                 }
@@ -144,9 +144,12 @@ class CarbonCarRankingActivity :
         super.loadData()
         ApiCarbonUtils.CarbonBangDan_User(pageIndex, "2", object :
             BaseV2Api.INetCallback<CarbonRankBean> {
-            // A failed request is ignored, so pageIndex stays advanced and the load-more state is
-            // left unfinished.
-            override fun onFail(msg: String?, requestId: String?) {}
+            // A failed request steps pageIndex back so the same page is asked for again, and
+            // finishes the load-more state.
+            override fun onFail(msg: String?, requestId: String?) {
+                if (pageIndex > 1) pageIndex--
+                mBinding.refreshLayout.finishLoadMore(false)
+            }
             override fun onSuccess(requestId: String?, responseBean: CarbonRankBean?) {
                 ///加载头部数据
                 if (responseBean != null) {
@@ -170,8 +173,7 @@ class CarbonCarRankingActivity :
                             isFirst = false
                         }
                     }
-                    // An empty page adds nothing and does not call finish on the refresh layout,
-                    // so a load-more spinner started earlier is left running.
+                    // An empty page adds nothing and is treated as the end of the data.
                     if (!responseBean.data.isEmpty()) {
                         // A page of fewer than 20 rows is treated as the last page; this assumes
                         // the server sends 20 rows per page.
@@ -181,6 +183,8 @@ class CarbonCarRankingActivity :
                             mBinding.refreshLayout.finishLoadMore()
                         }
                         adapter?.addData(responseBean.data)
+                    } else {
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
             }
