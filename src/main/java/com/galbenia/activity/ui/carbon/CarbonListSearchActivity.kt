@@ -283,9 +283,9 @@ class CarbonListSearchActivity : BaseActivity<IpeCarbonListSearchLayoutBinding>(
                     // The left list is filled before the selection is set, so the highlighted row
                     // exists when it is marked.
                     carbonCagetory?.setSelectedPosition(position)
-                    // Assumes the list has an entry at the position passed in the launch bundle
-                    // (default 0); an empty list or a larger position throws here.
-                    rightCagetoryAdapter?.setList(data[position].data)
+                    // The right list is filled only when the list has an entry at the position
+                    // passed in the launch bundle (default 0).
+                    data.getOrNull(position)?.let { rightCagetoryAdapter?.setList(it.data) }
                 }
             }
         })
