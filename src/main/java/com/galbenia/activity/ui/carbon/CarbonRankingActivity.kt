@@ -129,9 +129,12 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
         ApiCarbonUtils.CarbonBangDan_User(pageIndex,
             "0",
             object : BaseV2Api.INetCallback<CarbonRankBean> {
-                // Failures are ignored, so a failed load-more leaves the page index advanced.
+                // A failed load-more finishes the load-more state and steps the page index back.
                 override fun a(code: String?, msg: String?) {
-
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
+                    mBinding.e.finishLoadMore()
                 }
 
                 override fun b(msg: String?, data: CarbonRankBean?) {
@@ -161,7 +164,7 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
                         }
 
 
-                        // An empty data list never finishes the load-more state here.
+                        // An empty data list is taken as the end of the list.
                         if (data.data.isNotEmpty()) {
                             // A page shorter than 20 rows is taken as the last one; a full page of
                             // 20 keeps load-more enabled.
@@ -171,6 +174,8 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
                                 mBinding.e.finishLoadMore()
                             }
                             adapter?.addData(data.data)
+                        } else {
+                            mBinding.e.finishLoadMoreWithNoMoreData()
                         }
                     }
                 }
