@@ -140,6 +140,8 @@ class CarbonRecordActivity : BaseActivity<IpeCarbonRecordLayoutBinding>() {
             object : BaseV2Api.INetCallback<CarbonBean> {
                 override fun onFail(code: String?, msg: String?) {
                     ToastUtils.show(msg)
+                    if (pageIndex > 1) pageIndex -= 1
+                    mBinding.refreshLayout.finishLoadMore(false)
                 }
 
                 override fun onSuccess(code: String?, data: CarbonBean?) {
