@@ -56,8 +56,8 @@ class CarbonSameListActivity : BaseActivity<IpeCarbonSameListLayoutBinding>() {
     override fun initEvents() {
         super.initEvents()
         mBinding.refreshLayout.setOnLoadMoreListener {
-            // The page is raised before the request is sent. A failed request does not lower it
-            // again, so the next load-more asks for the page after it.
+            // The page is raised before the request is sent. A failed request lowers it
+            // again, so the next load-more asks for the same page.
             pageIndex++
             loadData()
         }
@@ -106,6 +106,8 @@ class CarbonSameListActivity : BaseActivity<IpeCarbonSameListLayoutBinding>() {
 
                 override fun onFail(code: String, msg: String) {
                     cancelProgress()
+                    if (pageIndex > 1) pageIndex--
+                    mBinding.refreshLayout.finishLoadMore()
                     ToastUtils.show(msg)
                 }
             })
