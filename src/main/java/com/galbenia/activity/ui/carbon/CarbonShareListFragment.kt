@@ -58,6 +58,8 @@ class CarbonShareListFragment : BaseFragment() {
         mBinding = IpeCarbonShareListFgtLayoutBinding.inflate(inflater, container, false)
         // Read again each time the view is created, so it follows the currently stored user.
         userId = PreferenceUtil.getUserId(mContext)
+        // The new adapter starts empty, so loading starts again from the first page.
+        pageIndex = 1
         initTopView()
         initRecyclerView()
         setListener()
@@ -139,6 +141,10 @@ class CarbonShareListFragment : BaseFragment() {
                     }
                 }
                 override fun onFail(sign: String, msg: String?) {
+                    if (pageIndex > 1) {
+                        pageIndex--
+                        mBinding.refreshLayout.finishLoadMore(false)
+                    }
                     ToastUtils.show(msg)
                 }
             })
