@@ -70,7 +70,7 @@ class CarbonShareTypeFragment : BaseFragment() {
             val item = adapter.getItem(position) as CarbonItem
             val intent = Intent(mContext,CarbonWaterfallActivity::class.java)
             intent.putExtra("name",item.name)
-            // Passes the typeId field, so the id of the category last clicked, not of the tapped
+            // Passes the typeId field, so the id of the selected category, not of the tapped
             // item.
             intent.putExtra("type_id",typeId)
             intent.putExtra("user_id","0")
@@ -90,8 +90,7 @@ class CarbonShareTypeFragment : BaseFragment() {
             }
         }
 
-        // Pages forward using typeId, which stays "0" until a category is clicked, even though the
-        // first category is loaded by default.
+        // Pages forward using typeId, the id of the selected category (the first one by default).
         mBinding.refreshLayout.setOnLoadMoreListener {
             pageIndex++
             loadCarbonList(typeId)
@@ -120,11 +119,11 @@ class CarbonShareTypeFragment : BaseFragment() {
 
     private var pageIndex: Int = 1
     /**
-     * Updated only on a category click; setDefaultType passes the id straight through without
-     * storing it.
+     * Updated on a category click and by setDefaultType for the first category.
      */
     private var typeId = "0"
     private fun setDefaultType(carbonCategoryBean: CarbonCategoryBean) {
+        typeId = carbonCategoryBean.id
         loadCarbonList(carbonCategoryBean.id)
     }
 
@@ -171,9 +170,13 @@ class CarbonShareTypeFragment : BaseFragment() {
                 }
 
                 override fun onFail(sign: String, msg: String) {
-                    // On failure pageIndex is not rolled back, so the next load-more requests the
-                    // page after the failed one.
+                    // On failure pageIndex is rolled back, so the next load-more requests the
+                    // failed page again.
                     cancelProgress()
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
+                    mBinding.refreshLayout.finishLoadMore()
                     ToastUtils.show(msg)
                 }
             })
