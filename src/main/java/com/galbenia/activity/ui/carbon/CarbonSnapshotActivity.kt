@@ -311,6 +311,7 @@ class CarbonSnapshotActivity : BaseActivity<IpeCarbonSnapshotLayoutBinding>() {
 
     private fun onSendCarbonShare() {
         showProgress(getString(R.string.sharing))
+        var published = false
         scopeNetLife {
             // setHideRectAndBit(false) is called before the watermark is captured, so the sticker
             // edit frame is out of the saved image; the tip overlay is hidden for the same reason.
@@ -372,14 +373,17 @@ class CarbonSnapshotActivity : BaseActivity<IpeCarbonSnapshotLayoutBinding>() {
                 carAiId,
                 imgInfo
             )
+            published = true
         }.catch(CarbonSnapshotActivityOnSendCarbonShareClosure2).finally {
-            // finally runs after both success and failure, so the success tip is shown even when
-            // the catch handler ran.
+            // finally runs after both success and failure; the success tip is shown only when the
+            // submission completed.
             cancelProgress()
-            TipDialog.show(
-                getString(R.string.publish_success),
-                WaitDialog.TYPE.SUCCESS
-            ).setDialogLifecycleCallback(CarbonSnapshotActivityOnSendCarbonShareClosure3x1(this@CarbonSnapshotActivity))
+            if (published) {
+                TipDialog.show(
+                    getString(R.string.publish_success),
+                    WaitDialog.TYPE.SUCCESS
+                ).setDialogLifecycleCallback(CarbonSnapshotActivityOnSendCarbonShareClosure3x1(this@CarbonSnapshotActivity))
+            }
         }
     }
 
