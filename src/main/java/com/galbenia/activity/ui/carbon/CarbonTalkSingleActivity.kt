@@ -105,13 +105,15 @@ class CarbonTalkSingleActivity : BaseActivity<IpeCarbonTalkSingleLayoutBinding>(
         // The empty string is passed through unchanged as the fourth argument.
         ApiCarbonUtils.Carbon_NewsList(tabId, typeId, newsId, "", pageIndex,
             object : BaseV2Api.INetCallback<List<CarbonNews>> {
-                // On failure nothing is reset, so a load-more pull is left unfinished and
-                // pageIndex stays advanced.
-                override fun a(code: String?, msg: String?) {
-
+                // On failure a load-more pull is ended and pageIndex is stepped back.
+                override fun onFail(code: String?, msg: String?) {
+                    if (pageIndex > 1) {
+                        pageIndex--
+                        mBinding.d.finishLoadMore()
+                    }
                 }
 
-                override fun b(code: String?, data: List<CarbonNews>?) {
+                override fun onSuccess(code: String?, data: List<CarbonNews>?) {
                     // A null data leaves both the list and the load-more state untouched.
                     if (data != null) {
                         // fewer than a full page of 20 means there is nothing more to load
