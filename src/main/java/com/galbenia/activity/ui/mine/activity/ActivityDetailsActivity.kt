@@ -236,12 +236,14 @@ class ActivityDetailsActivity : BaseActivity<IpeActivityDetailsLayoutBinding>(),
                                     dialog.dismiss()
                                     // The bind link opens in whatever external app handles it.
                                     // With no handler, ActivityNotFoundException is caught and the
-                                    // dialog is already dismissed.
+                                    // dialog is already dismissed. Without loaded details the tap
+                                    // does nothing.
                                     try {
+                                        val bean = detailsBean ?: return
                                         this@ActivityDetailsActivity.startActivity(
                                             Intent(
                                                 Intent.ACTION_VIEW,
-                                                Uri.parse(detailsBean!!.bindUrl)
+                                                Uri.parse(bean.bindUrl)
                                             )
                                         )
                                     } catch (e: ActivityNotFoundException) {
