@@ -430,6 +430,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
     }
 
     fun showResult(isWin: Boolean) {
+        if (isFinishing) return
         var awardTitle: String? = ""
         // The dialog is built once and reused. setContentView is called after show(), because an
         // AlertDialog's window only accepts content once it has been shown.
