@@ -41,8 +41,8 @@ class UserScoreActivityGetPrizeListClosure(
                     activity.mPrizeAdapter.addData(data)
                 }
             } else {
-                // An empty page only shows the empty view; the refresh layout's load-more state is
-                // left as it was.
+                // An empty page shows the empty view and ends load-more, as there is no more data.
+                activity.mRefreshLayout?.finishLoadMoreWithNoMoreData()
                 activity.mPrizeAdapter.setEmptyView(activity.emptyView())
             }
         }
