@@ -72,17 +72,17 @@ class InfoFragment : BaseFragment<UserinfoShaishaiLayoutBinding>() {
                     String.format("%s@%s", userCenterBean.UserName, userCenterBean.ngoname)
             } else if ("3" == userCenterBean.ngotype && !TextUtils.isEmpty(userCenterBean.ngoname)) {
                 mBinding.tvNickName.text =
-                    String.format(getString(R.string.ipe_shate_view_43), userCenterBean.ngoname)
+                    String.format(App.instance.getString(R.string.ipe_shate_view_43), userCenterBean.ngoname)
             } else {
                 mBinding.tvNickName.text = userCenterBean.UserName
             }
         } else {
-            mBinding.tvNickName.text = getString(R.string.ipe_k2_270)
+            mBinding.tvNickName.text = App.instance.getString(R.string.ipe_k2_270)
         }
         mBinding.tvName.text = userCenterBean.name
 
         // getString needs the fragment to be attached, since the response may arrive after it was
-        // detached.
+        // detached; the other strings here resolve through the application context instead.
         if (isAdded) {
             if (1 == userCenterBean.usertype) {
                 mBinding.tvUserType.text = getString(R.string.ipe_k3_1ag)
