@@ -193,10 +193,8 @@ public class WetPhotoDetailActivity extends BaseActivity implements View.OnClick
                 convertView = warpper;
             } else {
                 warpper = (FrameLayout) convertView;
-                // The cast expects the child to be a SquareImageView, but new cells put a plain
-                // ImageView there, so a recycled view that came from this adapter would fail this
-                // cast.
-                iconImageView = (SquareImageView) warpper.getChildAt(0);
+                // The first child is the ImageView added when the cell was built above.
+                iconImageView = (ImageView) warpper.getChildAt(0);
             }
 
             iconImageView.setTag(position);
