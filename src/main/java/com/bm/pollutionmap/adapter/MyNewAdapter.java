@@ -103,13 +103,10 @@ public class MyNewAdapter extends BaseAdapter {
             case 1:
                 holder.tv_new_type_name.setText(R.string.message_type_mine);
                 break;
-            // Type 2 ends up showing the "mine" label, since the second setText replaces the
-            // official one.
+            // Type 2 shows the official label.
             case 2:
                 holder.tv_new_type_name.setText(R.string.message_type_guanfang);
                 bean.getMsgOprate();
-
-                holder.tv_new_type_name.setText(R.string.message_type_mine);
                 break;
             default:
                 holder.tv_new_type_name.setText(R.string.message_type_system);
