@@ -65,7 +65,7 @@ class WetPhotoDetailActivity : BaseActivity<ActivityPhotoDetalBinding>() {
 
                 override fun onSuccess(sign: String, data: List<UserInfoPhotoDetailBean>) {
                     cancelProgress()
-                    imageAdapter.setList(data)
+                    imageAdapter.setList(data.filterNotNull())
                 }
 
             })
