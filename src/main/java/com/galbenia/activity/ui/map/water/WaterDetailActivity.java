@@ -591,8 +591,8 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
 
     @Override
     public void onShare() {
-        // Sharing requires login. Otherwise the login screen opens without a request code, so the
-        // user id is not refreshed here.
+        // Sharing requires login. Otherwise the login screen opens with code 261 so the user id is
+        // refreshed on return.
         if (PreferenceUtil.getLoginStatus(this)) {
             // 关联流域
             String river = Tools.isNull(riverName) ? "" : riverName + "水系";
@@ -629,7 +629,7 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
                 }
             });
         } else {
-            startActivity(new Intent(this, QuickLoginActivity.class));
+            startActivityForResult(new Intent(this, QuickLoginActivity.class), 261);
         }
     }
 
