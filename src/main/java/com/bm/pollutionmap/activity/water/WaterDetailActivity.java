@@ -627,9 +627,8 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
                 }
             });
         } else {
-            // Sharing needs a login. This path starts login without a request code, so userId is
-            // not reloaded on return.
-            startActivity(new Intent(this, LoginActivity.class));
+            // Sharing needs a login. Request code 0x105 reloads userId on return.
+            startActivityForResult(new Intent(this, LoginActivity.class), 0x105);
         }
     }
 
