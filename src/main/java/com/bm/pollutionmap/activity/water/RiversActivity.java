@@ -131,7 +131,7 @@ public class RiversActivity extends BaseActivity {
         for (int i = 0; i < waterUserImgs.size(); i++) {
             // Every recorded user whose id equals the clicked view id starts its own activity, so
             // a user listed in more than one month opens one screen per entry.
-            if (id == Integer.parseInt(waterUserImgs.get(i).getUserId())) {
+            if (!TextUtils.isEmpty(waterUserImgs.get(i).getUserId()) && id == Integer.parseInt(waterUserImgs.get(i).getUserId())) {
                 Intent mIntent = new Intent(this, OtherUserCenterCalendar.class);
                 mIntent.putExtra("EXTRA_USERID", waterUserImgs.get(i).getUserId());
                 mIntent.putExtra("EXTRA_TAG", "TAG_MONTH");
