@@ -410,7 +410,10 @@ public class BrowserActivity2 extends BaseActivity implements View.OnClickListen
 										long contentLength) {
 				Uri uri = Uri.parse(url);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException ex) {
+				}
 			}
 		});
 		web.setVerticalScrollbarOverlay(true);
