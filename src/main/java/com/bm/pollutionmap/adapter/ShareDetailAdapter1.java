@@ -100,6 +100,9 @@ public class ShareDetailAdapter1 extends BaseAdapter {
             // 2.
             View itemView = mListView.getChildAt(position - firstVisiblePosition);
             ShareBean kouBo = list.get(position);
+            if (kouBo.commentList == null) {
+                kouBo.commentList = new ArrayList<>();
+            }
             List<ShareBean.CommentBean> dataList = kouBo.commentList;
             // A null replyList means a single reply was sent; otherwise every string in replyList
             // is added as its own comment.
