@@ -81,6 +81,9 @@ public class ShareDetailAdapter extends BaseAdapter {
             // position minus firstPos.
             View view = mListView.getChildAt(position - firstPos);
             ShareBean shareBean=list.get(position);
+            if(shareBean.commentList==null){
+                shareBean.commentList=new ArrayList<>();
+            }
             List<ShareBean.CommentBean>  commentBeans=shareBean.commentList;
             if (null==localcharacterList){
                 // The count is raised even when no name is found below and the comment is not
@@ -603,6 +606,7 @@ public class ShareDetailAdapter extends BaseAdapter {
 
                     @Override
                     public void onFail(String sign, String msg) {
+                        setIsZanClick(viewHolder.recommend_zan_gif, viewHolder.recommend_zan, viewHolder.recommend_zan_num, shareBean.isFocus, shareBean.zanCount, false);
                         ToastUtils.show(msg);
                     }
                 });
