@@ -71,6 +71,9 @@ class UserWetPhotoAdapter :
                 openObserveReport(adapter, view, position)
             }
 
+        } else {
+            more.visibility = View.GONE
+            holder.getView<RecyclerView>(R.id.rlImageList).adapter = null
         }
     }
 
