@@ -203,7 +203,7 @@ public class BrowserActivity3 extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (FILE_SELECTED == requestCode) {
-            mUploadHandler.onResult(resultCode, data);
+            if (mUploadHandler != null) mUploadHandler.onResult(resultCode, data);
         } else {
             if (androidClient != null) androidClient.onActivityResult(requestCode, resultCode, data);
         }
