@@ -103,12 +103,11 @@ public class ALIUploadImageApi extends BaseApi<String> {
 
     /**
      * Adds "filename" as a file path only when the image was not sent as bytes by
-     * getFileBytesParams. If a Bitmap and a plain path are both set, the path is sent here as
-     * well.
+     * getFileBytesParams, that is for a plain path without a Bitmap.
      */
     @Override
     public HashMap<String, String> getFileParams() {
-        if (bitmap != null && (filePath == null || filePath.startsWith("content://"))) {
+        if (bitmap != null || filePath == null || filePath.startsWith("content://")) {
             return super.getFileParams();
         }
         HashMap<String, String> params = super.getFileParams();
