@@ -102,15 +102,14 @@ public class UploadImage2Api extends BaseApi<List<String>> {
 
     @Override
     public HashMap<String, String> getFileParams() {
-        // With a bitmap and no plain path, nothing is added here because the bytes go through
+        // With a bitmap or a content URI, nothing is added here because the bytes go through
         // getFileBytesParams.
-        if (null != bitmap && (null == filePath || filePath.startsWith("content://"))) {
+        if (null != bitmap || null == filePath || filePath.startsWith("content://")) {
             HashMap<String, String> params = super.getFileParams();
             return params;
         } else {
             HashMap<String, String> params = super.getFileParams();
-            // Otherwise the path is given as a file parameter, including content URIs when no
-            // bitmap exists, and a null path when neither was given.
+            // Otherwise the plain path is given as a file parameter.
             params.put("filename", filePath);
             return params;
         }
