@@ -96,6 +96,9 @@ public class MultiImageSelectorActivity extends BaseActivity
         setContentView(R.layout.activity_default);
         // 获取数据
         initData(getIntent());
+        if (savedInstanceState != null && savedInstanceState.getStringArrayList(EXTRA_RESULT) != null) {
+            resultList = savedInstanceState.getStringArrayList(EXTRA_RESULT);
+        }
         // 初始化控件
         initView();
         // 初始化标题栏
@@ -194,6 +197,10 @@ public class MultiImageSelectorActivity extends BaseActivity
      * 添加fragment
      */
     private void addFragment() {
+        // A grid restored with the screen is kept, so no second one is added over it.
+        if (getSupportFragmentManager().findFragmentById(R.id.image_grid) != null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putInt(EXTRA_SELECT_COUNT, mDefaultCount);
         bundle.putInt(EXTRA_SELECT_MODE, mode);
@@ -210,6 +217,14 @@ public class MultiImageSelectorActivity extends BaseActivity
                 .beginTransaction()
                 .add(R.id.image_grid, fragment)
                 .commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (resultList != null) {
+            outState.putStringArrayList(EXTRA_RESULT, resultList);
+        }
     }
 
     @Override
