@@ -757,10 +757,10 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
         // The join loop below iterates that reordered list.
         list.remove(bean)
         val arrAn = an.hc.split(",")
-        val result = arrAn.map { it.toInt() }
-        // hc lists, as comma-separated integers, the answer ids that exclude one another. Every
-        // part must parse with toInt, so an empty or non-numeric entry throws. For example, with
-        // hc "1,2,4", ticking 2 after 1 clears 1 and 4 and leaves 2.
+        val result = arrAn.filter { it.isNotBlank() }.map { it.toInt() }
+        // hc lists, as comma-separated integers, the answer ids that exclude one another. Blank
+        // parts are skipped, so an answer that conflicts with nothing may have an empty hc. For
+        // example, with hc "1,2,4", ticking 2 after 1 clears 1 and 4 and leaves 2.
         if (selectAnswer.any { d -> result.contains(d.anId) }
                 .not()) bean.ans?.get(i)?.isCheck = true
         selectAnswer.forEach {
