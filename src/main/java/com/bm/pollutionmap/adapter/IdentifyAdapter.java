@@ -38,14 +38,12 @@ public class IdentifyAdapter extends BaseQuickAdapter<IdentifyBean, BaseViewHold
                 .fallback(R.mipmap.icon_default_wet);
         ImageLoadManager.getInstance().displayImage(getContext(), item.getImgUrl(),img,options);
         TextView tv_this = helper.getView(R.id.tv_this);
-        // Views are recycled, so a selected state left from another row is cleared unless this row
-        // is the current one.
-        if(tv_this.isSelected()&&currentPosition!=helper.getAdapterPosition()){
-            tv_this.setSelected(false);
-        }
+        // Views are recycled, so the selected state is set from whether this row is the current
+        // one.
+        tv_this.setSelected(currentPosition==helper.getAdapterPosition());
         tv_this.setOnClickListener(v -> {
             //调用指认
-            currentPosition=helper.getAdapterPosition();
+            currentPosition=tv_this.isSelected()?-1:helper.getAdapterPosition();
             tv_this.setSelected(!tv_this.isSelected());
             if (mListener != null) {
                 mListener.onSelect(item, helper.getAdapterPosition(), tv_this.isSelected());
