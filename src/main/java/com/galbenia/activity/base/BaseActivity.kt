@@ -34,12 +34,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun getResources(): Resources {
         val resources = super.getResources()
-        // The new configuration context is not kept, so the returned resources still carry the
-        // system font scale.
+        // The default configuration is applied to the returned resources, so they no longer carry
+        // the system font scale.
         if (resources.configuration.fontScale != 1f) {
             val config = Configuration()
             config.setToDefaults()
             createConfigurationContext(config)
+            resources.updateConfiguration(config, resources.displayMetrics)
         }
         return resources
     }
