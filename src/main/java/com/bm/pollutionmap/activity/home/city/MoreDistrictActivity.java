@@ -371,9 +371,10 @@ public class MoreDistrictActivity extends BaseActivity implements View.OnClickLi
      */
     class SpacePinyinComparator implements Comparator<Space> {
         public int compare(Space o1, Space o2) {
-            // When both are "#", this returns -1 in both directions, so the ordering is not
-            // consistent and the order of "#" rows is left to the sort.
-            if (o1.getSortLetters().equals("@")
+            // Equal sort letters compare equal, so two "#" rows keep a consistent order.
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            } else if (o1.getSortLetters().equals("@")
                     || o2.getSortLetters().equals("#")) {
                 return -1;
             } else if (o1.getSortLetters().equals("#")
