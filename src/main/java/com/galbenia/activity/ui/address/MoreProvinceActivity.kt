@@ -200,9 +200,11 @@ class MoreProvinceActivity : BaseActivity<IpeAddressDataLayoutBinding>() {
     inner class SpacePinyinComparator : Comparator<Space> {
         override fun compare(o1: Space, o2: Space): Int {
             // "#" always sorts after letters, and "@" always before them. filledData never
-            // produces "@". Two "#" items return -1 both ways, so they are not ordered
+            // produces "@". Equal sort letters compare equal, so two "#" items are ordered
             // consistently with each other.
-            if (o1.sortLetters == "@" || o2.sortLetters == "#") {
+            if (o1.sortLetters == o2.sortLetters) {
+                return 0
+            } else if (o1.sortLetters == "@" || o2.sortLetters == "#") {
                 return -1
             } else if (o1.sortLetters == "#" || o2.sortLetters == "@") {
                 return 1
