@@ -413,7 +413,7 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
 
                 // On failure, focus state and comments are still requested with the ids that were
                 // sent.
-                getCalendarIsFocusedAndList(userId, String.valueOf(calendarId), String.valueOf(rid));
+                getCalendarIsFocusedAndList(myUserId, String.valueOf(calendarId), String.valueOf(rid));
                 getCalendarComments(calendarId, rid, false, startTime, endTime);
             }
 
@@ -422,7 +422,7 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
                 // The calendarId returned by the server replaces the field. Later comment sends,
                 // comment deletes and focus toggles use this value.
                 OtherUserCenterYearFragment.this.calendarId = shareCalendar.calendarId;
-                getCalendarIsFocusedAndList(userId, shareCalendar.calendarId, String.valueOf(rid));
+                getCalendarIsFocusedAndList(myUserId, shareCalendar.calendarId, String.valueOf(rid));
                 getCalendarComments(shareCalendar.calendarId, String.valueOf(rid), false, startTime, endTime);
 
             }
@@ -944,9 +944,9 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
             }
         };
         if (isCalendarFocus) {
-            ApiShareUtils.unfavoriteRiliItem(userId, calendarId, rid, callback);
+            ApiShareUtils.unfavoriteRiliItem(myUserId, calendarId, rid, callback);
         } else {
-            ApiShareUtils.favoriteRiliItem(userId, calendarId, rid, callback);
+            ApiShareUtils.favoriteRiliItem(myUserId, calendarId, rid, callback);
         }
     }
 
