@@ -809,7 +809,7 @@ OnClickListener, ICalendarController, OnTimeSelectedListener, ICommentSender{
 				// comments are loaded; on failure the id known before the call is used instead.
 				calendarFrame.updateCalendarList(data.shareDayList, startTimeMillis);
 				calendarId = data.calendarId;
-				getCalendarIsFocusedAndList(userId, String.valueOf(cid), String.valueOf(rid));
+				getCalendarIsFocusedAndList(myUserId, String.valueOf(cid), String.valueOf(rid));
 				getCalendarComments(data.calendarId,rid,false, startTime, endTime);
 				if (shareBean != null) {
 					shareBean.desc = data.desc;
@@ -827,7 +827,7 @@ OnClickListener, ICalendarController, OnTimeSelectedListener, ICommentSender{
 
 			@Override
 			public void onFail(String sign, String error) {
-				getCalendarIsFocusedAndList(userId, String.valueOf(cid), String.valueOf(rid));
+				getCalendarIsFocusedAndList(myUserId, String.valueOf(cid), String.valueOf(rid));
 				getCalendarComments(cid,rid,false, startTime, endTime);
 			}
 		});
