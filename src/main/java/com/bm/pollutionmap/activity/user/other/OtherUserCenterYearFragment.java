@@ -625,9 +625,9 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
         };
         // The current flag picks the call: a focused calendar is un-praised, any other is praised.
         if (isCalendarFocus) {
-            ApiShareUtils.removePraiseCalendar(userId, calendarId, rid, callback);
+            ApiShareUtils.removePraiseCalendar(myUserId, calendarId, rid, callback);
         } else {
-            ApiShareUtils.praiseCalendar(userId, calendarId, rid, callback);
+            ApiShareUtils.praiseCalendar(myUserId, calendarId, rid, callback);
         }
     }
 
@@ -789,13 +789,13 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
                 // The calendarId returned by the server replaces the held one, so later requests
                 // use it. On failure the requested ids are used instead.
                 OtherUserCenterYearFragment.this.calendarId = share.calendarId;
-                getCalendarIsFocusedAndList(userId, share.calendarId, String.valueOf(rid));
+                getCalendarIsFocusedAndList(myUserId, share.calendarId, String.valueOf(rid));
                 getCalendarComments(share.calendarId, String.valueOf(rid), false, startTime, endTime);
             }
 
             @Override
             public void onFail(String sign, String message) {
-                getCalendarIsFocusedAndList(userId, String.valueOf(calendarId), String.valueOf(rid));
+                getCalendarIsFocusedAndList(myUserId, String.valueOf(calendarId), String.valueOf(rid));
                 getCalendarComments(calendarId, rid, false, startTime, endTime);
             }
         });
@@ -1019,6 +1019,7 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
                 @Override
                 public void onSuccess(String sign, List<Rili_year> rili_yearlist) {
                     if (rili_yearlist.size() == 0) {
+                        rid = "-1";
                         calendarFrame.updateYearCalendarList(null, year + "");
                         content_linear.setVisibility(View.GONE);
                         h_v_switch.setVisibility(View.GONE);
@@ -1033,8 +1034,8 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
                         desc_string = rili_yearlist.get(0).desc;
                         calendarFrame.updateYearCalendarList(rili_yearlist.get(0), year + "");
                     }
-                    // Details load even with no entries, using whatever rid is held; a failed list
-                    // request does the same.
+                    // Details load even with no entries, using the initial rid; a failed list
+                    // request uses whatever rid is held.
                     getCalendarDetail(null, year);
                     updateImageIndicatorList(rili_yearlist, 0);
                 }
