@@ -191,7 +191,7 @@ public class AirMapYunController extends MapAreaController implements View.OnCli
         ApiWeatherUtils.MinuteRainReport_Pics(new BaseApi.INetCallback<List<ApiWeatherUtils.PicsBean>>() {
             @Override
             public void onSuccess(String str, List<ApiWeatherUtils.PicsBean> picsBeanList) {
-                if (!isShowing()) return;
+                if (!isShowing() || aMap == null) return;
                 AirMapYunController.this.picsBeanList = picsBeanList;
                 // Sets the seek bar maximum to the frame count. The handler ignores seek positions
                 // at or beyond the list size.
