@@ -252,7 +252,7 @@ public class AirMapYunController extends MapAreaController implements View.OnCli
         ApiWeatherUtils.MinuteRainReport_Pics(new BaseApi.INetCallback<List<ApiWeatherUtils.PicsBean>>() {
             @Override
             public void onSuccess(String sign, List<ApiWeatherUtils.PicsBean> result) {
-                if (!isShowing()) return;
+                if (!isShowing() || aMap == null) return;
                 List<ApiWeatherUtils.PicsBean> picsBeanList = result;
                 AirMapYunController.this.picsBeanList = picsBeanList;
                 seekBar.setMax(picsBeanList.size());
