@@ -184,6 +184,8 @@ class CarbonWaterfallActivity : BaseActivity<IpeCarbonWaterfallLayoutBinding>() 
                     }
                     override fun onFail(errCode: String, errMsg: String) {
                         cancelProgress()
+                        if (pageIndex > 1) pageIndex--
+                        mBinding.refreshLayout.finishLoadMore(false)
                         ToastUtils.j(errMsg)
                     }
                 })
