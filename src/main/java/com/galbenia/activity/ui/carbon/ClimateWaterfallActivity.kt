@@ -137,6 +137,8 @@ class ClimateWaterfallActivity: BaseActivity<IpeClimateWaterfallLayoutBinding>()
 
                     override fun onFail(errCode: String, errMsg: String) {
                         cancelProgress()
+                        if (pageIndex > 1) pageIndex--
+                        mBinding.refreshLayout.finishLoadMore(false)
                         ToastUtils.j(errMsg)
                     }
                 })
