@@ -432,7 +432,7 @@ class SparkChatActivity : BaseActivity<IpeSparkChatLayoutBinding>(), IRecognizer
                 mBinding.titleBar.setBgColor(Color.argb(255, 68, 126, 222))
             } else {
                 val alpha =
-                    (255 - (verticalOffset.toFloat() / appBarLayout.totalScrollRange) * 255).toInt()
+                    (abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange * 255).toInt()
                 // 根据透明度设置颜色
                 mBinding.titleBar.setBgColor(Color.argb(alpha, 68, 126, 222))
             }
