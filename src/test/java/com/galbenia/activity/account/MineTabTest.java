@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.adapter.MinePictureAdapter;
 import com.galbenia.activity.databinding.IpeNotificationSettingLayoutBinding;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
@@ -67,6 +68,20 @@ public class MineTabTest extends AppTest {
         entry.performClick();
         SpeciesRecordActivity records = Robolectric.buildActivity(SpeciesRecordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor("the records' owner", () -> findText(records, name) != null);
+    }
+
+    @Test
+    public void aReportBannerWithAQueryGetsTheUserIdAsItsOwnParameter() {
+        Accounts.loggedIn("abc12345");
+        MainActivity main = mineTab();
+        RecyclerView[] banners = new RecyclerView[1];
+        waitFor("the report banner", () -> (banners[0] = main.findViewById(R.id.rv_image)) != null && banners[0].getAdapter() != null && banners[0].getAdapter().getItemCount() > 0);
+        ((MinePictureAdapter) banners[0].getAdapter()).getItem(0).link += "?lang=cn";
+        banners[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        banners[0].layout(0, 0, 1080, banners[0].getMeasuredHeight());
+        banners[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        String url = shadowOf(main).getNextStartedActivity().getStringExtra("browser_url");
+        assertTrue(url, url.contains("annualReport/index.html?lang=cn&userid=" + PreferenceUtil.getUserId(main) + "&cityid="));
     }
 
     @Test

@@ -157,13 +157,12 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
                 Intent intent = new Intent(getActivity(), BrowserActivity.class);
 
                 // Links containing "annualReport" get the user id and city id appended as query
-                // parameters. If the link already has a "?", nothing is inserted before "userid=",
-                // so the link is expected to end with "?" or "&" in that case.
+                // parameters, after a "?", or after "&" when the link already has a "?".
                 if (advertisement.getLink().contains("annualReport")) {
                     CityBean cityBean = PreferenceUtil.getLocalCity(getContext());
                     if (cityBean != null && !TextUtils.isEmpty(cityBean.getCityId())) {
                         String linkUrl = advertisement.getLink().contains("?")
-                                ? advertisement.getLink() + "userid="
+                                ? advertisement.getLink() + "&userid="
                                 + PreferenceUtil.getUserId(getContext())
                                 + "&cityid=" + cityBean.getCityId()
                                 : advertisement.getLink() + "?userid="
@@ -172,7 +171,7 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
                         intent.putExtra("browser_url", linkUrl);
                     } else {
                         String linkUrl = advertisement.getLink().contains("?") ?
-                                advertisement.getLink() + "userid=" + PreferenceUtil.getUserId(getContext()) + "&cityid=33"
+                                advertisement.getLink() + "&userid=" + PreferenceUtil.getUserId(getContext()) + "&cityid=33"
                                 : advertisement.getLink() + "?userid=" + PreferenceUtil.getUserId(getContext()) + "&cityid=33";
                         intent.putExtra("browser_url", linkUrl);
                     }
