@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,14 @@ public class MineCompanyTest extends AppTest {
         waitFor("the supervised count", () -> supervise.getText().toString().matches(main.getString(R.string.regulatorys) + " \\d+"));
         ((View) supervise.getParent()).performClick();
         assertEquals(FeedBackListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theActivationDialogIsAskedOnce() {
+        Accounts.companyLoggedIn("绿源环保科技", "33");
+        MainActivity main = MineTabTest.mineTab();
+        waitFor("the company's name", () -> findText(main, "绿源环保科技") != null);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.info_info) != null && ((ContextWrapper) d.getContext()).getBaseContext() == main).count());
     }
 
     @Test

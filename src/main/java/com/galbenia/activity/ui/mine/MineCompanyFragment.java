@@ -123,6 +123,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
     CompanyFocusTongJiBean.L brandInfo;
     UserCenterBean mUser;
     boolean isLogin;
+    private Dialog mBindDialog;
     private TextView user_company_supervise;//监管企业
     private TextView user_company_online;//在线监测
     private TextView user_company_prtr;//污染转移PRTR
@@ -221,9 +222,12 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                     startActivityForResult(intent, COMPANYFEEDBACK);
                 }
                 break;
-            // Unlike the neighbouring cases there is no login check; mUser is read directly, so
-            // this depends on onViewCreated or a user-info response having set it.
+            // Unlike the neighbouring cases there is no login check; mUser is null until
+            // onViewCreated or a user-info response sets it, and then the tap does nothing.
             case R.id.user_company_online: {
+                if (mUser == null) {
+                    break;
+                }
                 Intent intent = new Intent(getContext(), OnlineDataTestActivity.class);
                 intent.putExtra("companyId", mUser.in_id);
                 startActivity(intent);
@@ -404,13 +408,13 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 if (advertisement.getLink().contains("annualReport")) {
                     CityBean cityBean = PreferenceUtil.getLocalCity(getContext());
                     if (cityBean != null && !TextUtils.isEmpty(cityBean.getCityId())) {
-                        StringBuilder url = new StringBuilder(advertisement.getLink().contains("?") ? advertisement.getLink() + "userid=" : advertisement.getLink() + "?userid=");
+                        StringBuilder url = new StringBuilder(advertisement.getLink().contains("?") ? advertisement.getLink() + "&userid=" : advertisement.getLink() + "?userid=");
                         url.append(PreferenceUtil.getUserId(getContext()));
                         url.append("&cityid=");
                         url.append(cityBean.getCityId());
                         intent.putExtra("browser_url", url.toString());
                     } else {
-                        StringBuilder url = new StringBuilder(advertisement.getLink().contains("?") ? advertisement.getLink() + "userid=" : advertisement.getLink() + "?userid=");
+                        StringBuilder url = new StringBuilder(advertisement.getLink().contains("?") ? advertisement.getLink() + "&userid=" : advertisement.getLink() + "?userid=");
                         url.append(PreferenceUtil.getUserId(getContext()));
                         //没有获取到当前所在城市时使用默认城市
                         url.append("&cityid=33");
@@ -686,8 +690,8 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
             getNeedReadCount(userId);
             getCompanyTongji(userId);
             getRecordTongji(userId);
-            // A need-bind value of 0 shows the activation dialog on every refresh, including each
-            // onResume, until that stored value changes.
+            // A need-bind value of 0 shows the activation dialog on every refresh while none is
+            // showing, including each onResume, until that stored value changes.
             if (PreferenceUtil.getNeedBind(getContext()) == 0) {
                 setDialog();
             }
@@ -709,7 +713,11 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void setDialog() {
+        if (mBindDialog != null && mBindDialog.isShowing()) {
+            return;
+        }
         final Dialog dialog = DialogUtil.createDialog(getActivity());
+        mBindDialog = dialog;
         dialog.show();
         ((TextView) dialog.findViewById(R.id.info_title)).setText(R.string.activation_title);
         ((TextView) dialog.findViewById(R.id.info_info)).setText(R.string.activation_info);
