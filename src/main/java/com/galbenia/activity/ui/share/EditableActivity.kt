@@ -1489,9 +1489,9 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
 
         var cover = ""
         if (TextUtils.isEmpty(cover)) {
-            // The cover comes from mSelectPath at mCoverIndex. The full mSelectPath list is
-            // shared, not just the cover.
-            cover = mSelectPath[mCoverIndex]
+            // The cover comes from mSelectPath at mCoverIndex, or the last image when images were
+            // deleted past it. The full mSelectPath list is shared, not just the cover.
+            cover = mSelectPath[minOf(mCoverIndex, mSelectPath.size - 1)]
         }
         if (!TextUtils.isEmpty(cover)) {
             UmengLoginShare.shareTextAndImage(this, mSelectPath, shareText + topicStr, share_media, false,
