@@ -76,6 +76,10 @@ class ShareMessageFragment : BaseFragment() {
             object : BaseV2Api.INetCallback<ArrayList<ShareMyMessage>> {
                 override fun onFail(sign: String, msg: String?) {
                     cancelProgress()
+                    if (pageIndex > 1) {
+                        pageIndex--
+                        mBinding?.srfMsg?.finishLoadMore(false)
+                    }
                 }
 
                 override fun onSuccess(msg: String?, shareMessage: ArrayList<ShareMyMessage>) {
