@@ -99,6 +99,12 @@ class ShareTabListFragment : BaseFragment<FragmentShareTabListBinding>() {
                     // Both callbacks close the progress view, so a failed first page does not
                     // leave it on screen.
                     cancelProgress()
+                    if (pageIndex == 1) {
+                        mBinding.refreshLayout.finishRefresh()
+                    } else {
+                        pageIndex--
+                        mBinding.refreshLayout.finishLoadMore()
+                    }
                 }
 
                 override fun onSuccess(type: String?, map: Map<String, Any>) {
@@ -116,6 +122,7 @@ class ShareTabListFragment : BaseFragment<FragmentShareTabListBinding>() {
                     // pageIndex has to be set before loadData runs.
                     if (pageIndex == 1) {
                         if (list.size < DEFAULT_SIZE) {
+                            mBinding.refreshLayout.finishRefresh()
                             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
                             mBinding.refreshLayout.finishRefresh()
@@ -192,8 +199,8 @@ class ShareTabListFragment : BaseFragment<FragmentShareTabListBinding>() {
             loadData()
         }
         mBinding.refreshLayout.setOnLoadMoreListener {
-            // The counter goes up before the request and does not go back down when the request
-            // fails, so a failed page is skipped on the next load-more.
+            // The counter goes up before the request and goes back down when the request fails,
+            // so the failed page is asked for again on the next load-more.
             pageIndex++
             loadData()
         }
