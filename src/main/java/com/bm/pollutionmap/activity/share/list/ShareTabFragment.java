@@ -718,6 +718,7 @@ public class ShareTabFragment extends BaseFragment implements ViewPager.OnPageCh
                             //判断数据有无
                             if (shareMyMessageList != null && shareMyMessageList.size() == 0) {
                                 if (pageindex != 1) {
+                                    pageindex--;
                                     if (isAdded()) {
                                         ToastUtils.show(getResources().getString(R.string.message_reply_no));
                                     }
