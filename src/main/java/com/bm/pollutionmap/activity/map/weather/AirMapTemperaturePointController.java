@@ -948,8 +948,8 @@ public class AirMapTemperaturePointController extends MapAreaController
 
 	/**
 	 * Camera listeners are detached, so moving to the result does not start a region reload.
-	 * Setting the level to 3 means later fetches use API level 2. A null position reaches
-	 * newLatLngZoom unchecked.
+	 * Setting the level to 3 means later fetches use API level 2. A null position, as searchFilter
+	 * passes, leaves the camera where it is.
 	 */
 	public void search(final String zhishu, final String cityId, final String key, LatLng position, AirMapFragment.SearchCallback callback) {
 		aMap.setOnCameraChangeListener(null);
@@ -964,7 +964,9 @@ public class AirMapTemperaturePointController extends MapAreaController
 		allPointList.clear();
 		idsList.clear();
 		messagesCache.clear();
-		aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 5));
+		if (position != null) {
+			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 5));
+		}
 		getCurrentCityPoints(this.zhishu, this.lastCityId, searchKey);
 	}
 
