@@ -755,9 +755,10 @@ public class AirMapTempPointController extends MapAreaController implements View
         allPointList.clear();
         idsList.clear();
         messagesCache.clear();
-        // latLng is passed straight through. searchFilter passes null, so that path gives
-        // newLatLngZoom a null position.
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5f));
+        // searchFilter passes a null latLng; the camera then stays where it is.
+        if (latLng != null) {
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5f));
+        }
         getCurrentCityPoints(this.zhishu, this.lastCityId, this.searchKey);
     }
 
