@@ -303,7 +303,7 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
         ApiMapUtils.getAirTempWeather(new BaseApi.INetCallback<List<ApiMapUtils.TemLayerDate>>() {
             @Override
             public void onSuccess(String s, List<ApiMapUtils.TemLayerDate> temLayerDates) {
-                if (temLayerDates != null && temLayerDates.size() > 0) {
+                if (isShowing && temLayerDates != null && temLayerDates.size() > 0) {
                     AirMapTemperaturePointController.this.displayGraphicOverlay(temLayerDates.get(0));
                 }
                 if (fragment != null) {
@@ -382,6 +382,7 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
         //指数变化时重新加载：一级地图按城市加载，其他级别加载全部点位
         if (!index.equals(zhishu)) {
             clearMap();
+            allPointList.clear();
             idsList.clear();
             messagesCache.clear();
 
