@@ -435,6 +435,7 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
         // first. Map level 1 loads the last selected city, and other levels load all points.
         if (!zhibiao.equals(zhishu)) {
             clearMap();
+            allPointList.clear();
             idsList.clear();
             messagesCache.clear();
             if (levelcode == 1) {
