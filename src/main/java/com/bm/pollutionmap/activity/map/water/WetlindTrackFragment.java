@@ -1185,7 +1185,9 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 cancelProgress();
-                aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
+                }
                 stopLocation();
             }
         });
