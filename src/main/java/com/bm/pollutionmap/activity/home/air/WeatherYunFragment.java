@@ -255,9 +255,11 @@ public class WeatherYunFragment extends BaseFragment
             // camera is not moved again.
             startLocation(true, aMapLocation -> {
                 cancelProgress();
-                initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                aMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())),
-                        500, null);
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    aMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())),
+                            500, null);
+                }
                 stopLocation();
             });
 
