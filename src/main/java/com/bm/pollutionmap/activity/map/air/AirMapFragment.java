@@ -1314,9 +1314,11 @@ public class AirMapFragment extends BaseMapFragment implements View.OnClickListe
         if (XXPermissions.isGranted(mContext, Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION)) {
             startLocation(true, location -> {
                 cancelProgress();
-                initMyMark(location.getLatitude(), location.getLongitude());
-                aMap.moveCamera(CameraUpdateFactory
-                        .newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+                if (location != null && location.getErrorCode() == 0) {
+                    initMyMark(location.getLatitude(), location.getLongitude());
+                    aMap.moveCamera(CameraUpdateFactory
+                            .newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+                }
                 stopLocation();
             });
         } else {
