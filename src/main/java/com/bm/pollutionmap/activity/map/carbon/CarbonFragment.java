@@ -1098,8 +1098,10 @@ public class CarbonFragment extends BaseMapFragment implements AMap.OnMarkerClic
         if (XXPermissions.isGranted(mContext, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
             startLocation(true, aMapLocation -> {
                 cancelProgress();
-                initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
+                }
                 stopLocation();
             });
         } else {
