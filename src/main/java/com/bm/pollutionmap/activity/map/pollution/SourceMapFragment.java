@@ -402,8 +402,10 @@ public class SourceMapFragment extends BaseMapFragment implements IMapTarget, AM
         if (XXPermissions.isGranted(mContext, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
             startLocation(true, location -> {
                 cancelProgress();
-                initMyMark(location.getLatitude(), location.getLongitude());
-                aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+                if (location != null && location.getErrorCode() == 0) {
+                    initMyMark(location.getLatitude(), location.getLongitude());
+                    aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+                }
                 stopLocation();
             });
         } else {
