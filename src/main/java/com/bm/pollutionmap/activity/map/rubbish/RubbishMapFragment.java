@@ -903,8 +903,10 @@ public class RubbishMapFragment extends BaseMapFragment implements IMapTarget, A
         if (XXPermissions.isGranted(mContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
             startLocation(true, aMapLocation -> {
                 cancelProgress();
-                initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                aMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())), 500, null);
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    aMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())), 500, null);
+                }
                 stopLocation();
             });
         } else {
