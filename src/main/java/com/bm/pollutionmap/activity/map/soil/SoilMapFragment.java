@@ -280,9 +280,11 @@ public class SoilMapFragment extends BaseMapFragment implements IMapTarget, AMap
             // city is used if there is one.
             startLocation(true, aMapLocation -> {
                 cancelProgress();
-                initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(),
-                        aMapLocation.getLongitude())));
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(),
+                            aMapLocation.getLongitude())));
+                }
                 stopLocation();
             });
         } else {
