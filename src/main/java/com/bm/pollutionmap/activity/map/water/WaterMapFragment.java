@@ -4265,8 +4265,10 @@ private void moveTomyLocation() {
     if (XXPermissions.isGranted(mContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
         startLocation(true, aMapLocation -> {
             cancelProgress();
-            initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-            aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
+            }
             // Location is stopped after the first fix, so this is a one-shot move.
             stopLocation();
         });
