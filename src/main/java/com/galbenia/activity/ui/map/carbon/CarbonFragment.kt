@@ -714,14 +714,16 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
         ) {
             startLocation(true) { aMapLocation: AMapLocation ->
                 cancelProgress()
-                initMyMark(aMapLocation.latitude, aMapLocation.longitude)
-                aMap!!.moveCamera(
-                    CameraUpdateFactory.newLatLng(
-                        LatLng(
-                            aMapLocation.latitude, aMapLocation.longitude
+                if (aMapLocation.errorCode == 0) {
+                    initMyMark(aMapLocation.latitude, aMapLocation.longitude)
+                    aMap!!.moveCamera(
+                        CameraUpdateFactory.newLatLng(
+                            LatLng(
+                                aMapLocation.latitude, aMapLocation.longitude
+                            )
                         )
                     )
-                )
+                }
                 stopLocation()
             }
         } else {
