@@ -234,8 +234,10 @@ public class BlueIndexFragment extends BaseMapFragment implements View.OnClickLi
         }
         startLocation(true, aMapLocation -> {
             cancelProgress();
-            initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-            aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                initMyMark(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
+            }
 
             // Location is stopped after the first fix, so the camera moves only once for each tap.
             stopLocation();
