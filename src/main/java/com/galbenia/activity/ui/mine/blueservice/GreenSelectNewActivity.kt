@@ -160,9 +160,15 @@ class GreenSelectNewActivity : BaseActivity<ActivityGreenSelectNewBinding>() {
     private fun loadBrand() {
         val api = GetBrandIndexTotalApi(pageIndex, PreferenceUtil.getUserId(this))
         api.setCallback(object : BaseApi.INetCallback<BrandTotalBean> {
-            // Failures are ignored. After a load-more failure pageIndex has already been
-            // incremented, so the next load-more asks for the page after the one that failed.
+            // A failure finishes the refresh or load-more. A failed load-more steps pageIndex
+            // back, so the next load-more asks for the same page again.
             override fun onFail(sign: String, s: String?) {
+                if (pageIndex==1) {
+                    mBinding.refreshLayout.finishRefresh()
+                }else{
+                    pageIndex--
+                    mBinding.refreshLayout.finishLoadMore()
+                }
             }
 
             override fun onSuccess(sign: String, t: BrandTotalBean) {
