@@ -21,10 +21,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  */
 class HistoryDynamicFragment : BaseFragment<LayoutHistoryDynamicBinding>() {
     /**
-     * Starts at 0, unlike the page counter in GreenSelectNewActivity. This code never changes it,
-     * so every call requests the same page.
+     * Starts at page 1, like the page counter in GreenSelectNewActivity, and is advanced after each
+     * successful load, so the next call requests the following page.
      */
-    private var pageIndex=0
+    private var pageIndex=1
     private var brandId: String by bundle("")
     private val mHistoryDynamicAdapter by lazy {
         HistoryDynamicAdapter()
@@ -53,6 +53,7 @@ class HistoryDynamicFragment : BaseFragment<LayoutHistoryDynamicBinding>() {
         getBrandHistoryNewsV1Api.setCallback(object : BaseApi.INetCallback<List<BrandDynamicBean>> {
             override fun onFail(sign: String?, msg: String?) {
                 ToastUtils.show(msg)
+                refreshLayout?.finishLoadMore(false)
             }
 
             override fun onSuccess(sign: String?, brandDynamicBeans: List<BrandDynamicBean>) {
@@ -65,6 +66,7 @@ class HistoryDynamicFragment : BaseFragment<LayoutHistoryDynamicBinding>() {
                     }
                 }
                 mHistoryDynamicAdapter.addData(brandDynamicBeans)
+                pageIndex++
             }
 
         })
