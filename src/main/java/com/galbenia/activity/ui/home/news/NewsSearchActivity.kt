@@ -35,6 +35,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
     private var isShowHistory = false
     private var searchKey: String? = null
     private var pageIndex = 0
+    private var isLoading = false
     private val newsList = ApiNewsUtils.NewsList()
 
     private val pageSize = 10
@@ -77,10 +78,11 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
             get() = firstVisibleItem + visibleItemCount >= totalItemCount
 
         override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
-            // The check runs only when scrolling comes to rest, not on every onScroll frame.
+            // The check runs only when scrolling comes to rest, not on every onScroll frame, and
+            // only while no page is loading and more results remain.
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 val last = isLastItemVisible
-                if (last) {
+                if (last && !isLoading && newsList.list.size < newsList.total) {
                     searchNews(searchKey)
                 }
             }
@@ -237,6 +239,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
      * pageIndex == 1 depends on this.
      */
     private fun searchNews(key: String?) {
+        isLoading = true
         ApiNewsUtils.getNewsList(
             "0",
             "0",
@@ -245,6 +248,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
             key,
             object : BaseApi.INetCallback<ApiNewsUtils.NewsList> {
                 override fun onFail(sign: String, msg: String) {
+                    isLoading = false
                     ToastUtils.j(msg)
                     cancelProgress()
                     showNewsView()
@@ -258,6 +262,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
                 }
 
                 override fun onSuccess(sign: String, list: ApiNewsUtils.NewsList) {
+                    isLoading = false
                     // The reply can arrive after the activity is finishing. Touching views or the
                     // adapter then is skipped.
                     if (isFinishing) {
