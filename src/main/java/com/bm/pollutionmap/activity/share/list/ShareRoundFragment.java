@@ -241,8 +241,8 @@ public class ShareRoundFragment extends BaseFragment implements
 
                 @Override
                 public void onFail(String sign, String msg) {
-                    ToastUtils.show(share.isFocus ? R.string.focus_add_fail
-                            : R.string.focus_remove_success);
+                    ToastUtils.show(share.isFocus ? R.string.focus_remove_fail
+                            : R.string.focus_add_fail);
                     v.setSelected(share.isFocus);
                 }
             });
