@@ -369,6 +369,7 @@ public class OtherUserCenterDayFragment extends BaseFragment
             // A refresh or load-more is ignored while any load is in flight, including the
             // two-step load started by gotoTime, so the pages do not interleave.
             if (isDataLoading) {
+                refreshLayout.finishRefresh();
                 return;
             }
             // 向上加载更新的树洞
@@ -385,6 +386,7 @@ public class OtherUserCenterDayFragment extends BaseFragment
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (isDataLoading) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             // 向下加载更早的树洞
