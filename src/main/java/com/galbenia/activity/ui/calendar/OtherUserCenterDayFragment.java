@@ -61,6 +61,7 @@ public class OtherUserCenterDayFragment extends BaseFragment implements ICalenda
     private NestedScrollView detailLayout;
     private Calendar calendar;
     private boolean isDataLoading = false;
+    private int loadGeneration = 0; // raised each time the list is cleared for a new time
 
     private String userId;
     private String myUserId;
@@ -253,9 +254,13 @@ public class OtherUserCenterDayFragment extends BaseFragment implements ICalenda
 
     private void loadData(String startTime, String endTime, int pagingType, INetCallback<List<ShareBean>> callback) {
         isDataLoading = true;
+        final int generation = loadGeneration;
         ApiShareUtils.getShareBeanList(pagingType, PAGE_SIZE, 1, userId, myUserId, startTime, endTime, new INetCallback<List<ShareBean>>() {
             @Override
             public void onSuccess(String result, List<ShareBean> shareList) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 isDataLoading = false;
                 listView.setVisibility(View.VISIBLE);
                 cltEmpty.setVisibility(View.GONE);
@@ -284,6 +289,9 @@ public class OtherUserCenterDayFragment extends BaseFragment implements ICalenda
 
             @Override
             public void onFailure(String errorCode, String msg) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 isDataLoading = false;
                 // Only the indicator that is actually running is stopped; calling finish on one
                 // that is idle is avoided.
@@ -527,6 +535,7 @@ public class OtherUserCenterDayFragment extends BaseFragment implements ICalenda
         }
         // The list is cleared before reloading so the two directional loads below rebuild it
         // around the new time.
+        loadGeneration++;
         shareList.clear();
         shareAdapter.notifyDataSetChanged();
         // This one timestamp is the start bound for the newer page and the end bound for the older
