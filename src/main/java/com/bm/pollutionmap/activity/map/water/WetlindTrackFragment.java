@@ -1167,6 +1167,11 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
             }
             return;
         }
+        resetTrail();
+    }
+
+    /** Shows the start button again and drops the unsaved points. */
+    private void resetTrail() {
         pause_end_linear.setVisibility(View.GONE);
         img_start.setVisibility(View.VISIBLE);
         img_photo.setVisibility(View.GONE);
@@ -1708,14 +1713,7 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onFail(String sign, String msg) {
                 ToastUtils.show(msg);
-                isStart = false;
-                pause_end_linear.setVisibility(View.GONE);
-                img_start.setVisibility(View.VISIBLE);
-                img_photo.setVisibility(View.GONE);
-                if (curMarker != null) {
-                    curMarker.remove();
-                }
-                trailList.clear();
+                resetTrail();
             }
         });
     }
