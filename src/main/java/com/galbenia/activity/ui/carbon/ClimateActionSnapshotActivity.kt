@@ -196,6 +196,8 @@ class ClimateActionSnapshotActivity: BaseActivity<IpeClimateActionSnapshotLayout
             }else{
                 ToastUtils.show(com.galbenia.activity.R.string.publish_failed)
             }
+        }.finally {
+            cancelProgress()
         }
     }
 
@@ -271,7 +273,7 @@ class ClimateActionSnapshotActivity: BaseActivity<IpeClimateActionSnapshotLayout
                         .append(
                             Tools.parse(
                                 "${System.currentTimeMillis()}",
-                                "yyyy年MM月dd日HH点SS分"
+                                "yyyy年MM月dd日HH点mm分"
                             )
                         )
                         .append("，")
