@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -145,19 +146,28 @@ class VideoListActivity : BaseActivity() {
                             mAdapter!!.setNewInstance(list.list)
                         }
                     } else {
-                        // Fewer than 10 items ends paging; a null list here throws. Example: 7
+                        // A null list or fewer than 20 items ends paging. Example: 7
                         // items on page 3 shows no more data.
-                        if (list.list!!.size < 10) {
+                        val items = list.list
+                        if (items == null || items.size < 20) {
                             mRefreshLayout!!.finishLoadMoreWithNoMoreData()
                         } else {
                             mRefreshLayout!!.finishLoadMore()
                         }
-                        mAdapter!!.addData(list.list!!)
+                        if (items != null) mAdapter!!.addData(items)
                     }
                 }
 
-                // Failures are ignored, so a refresh or load-more spinner is left unfinished.
-                override fun onFail(sign: String, msg: String) {}
+                // Failures end the refresh or load-more spinner and show the message.
+                override fun onFail(sign: String, msg: String) {
+                    if (pageIndex == 1) {
+                        mRefreshLayout!!.finishRefresh(false)
+                    } else {
+                        pageIndex--
+                        mRefreshLayout!!.finishLoadMore(false)
+                    }
+                    Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show()
+                }
             })
     }
 
