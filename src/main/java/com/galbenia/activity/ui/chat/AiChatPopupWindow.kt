@@ -340,6 +340,11 @@ class AiChatPopupWindow(
                 coroutineScope.launch(block = AiChatPopupWindowSendSetlMessageClosure1x1(questionid, isaskai, this))
             }
         }
+        mRecyclerView.post {
+            if (!mRecyclerView.canScrollVertically(1)) {
+                onBottomReachedListener?.invoke()
+            }
+        }
     }
 
     internal fun startStreamRequest(msg: String) {
@@ -827,9 +832,10 @@ class AiChatPopupWindow(
                 // answers hide all three.
                 if (thinkContent.isNotEmpty()) {
                     if (!isStreaming) {
+                        progressBar.visibility = View.GONE
+                    } else {
                         progressBar.visibility = View.VISIBLE
                     }
-                    progressBar.visibility = View.VISIBLE
                     tvThink.visibility = View.VISIBLE
                     tvThinkContent.visibility = View.VISIBLE
                 } else {
