@@ -14,8 +14,8 @@ class AiChatPopupWindowStartStreamRequestClosure(
         try {
             // Each character is appended, scrolled and delayed 50 ms, so 100 characters take about
             // 5 seconds.
-            msg.forEach { char ->
-                val plainText = window.convertMarkdownToPlainText(char.toString())
+            window.convertMarkdownToPlainText(msg).forEach { char ->
+                val plainText = char.toString()
                 window.mAdapter.appendToLastAIMessage(plainText)
                 window.scrollToBottom()
                 delay(50) // 调整打字速度，单位毫秒
