@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -334,7 +335,10 @@ class SparkChatActivity : BaseActivity<IpeSparkChatLayoutBinding>(), IRecognizer
             // Fires on every layout. When the text height changes and the user was at the bottom,
             // the view scrolls by the new height. The nested posts delay the scroll by two
             // message-queue turns, until after the current layout pass.
-            tvMessage.viewTreeObserver.addOnGlobalLayoutListener {
+            (tvMessage.getTag(R.id.tv_content) as? ViewTreeObserver.OnGlobalLayoutListener)?.let {
+                tvMessage.viewTreeObserver.removeOnGlobalLayoutListener(it)
+            }
+            val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 val currentMessageHeight = tvMessage.height
                 if (currentMessageHeight != previousMessageHeight) {
                     mBinding.scrollView.post {
@@ -347,10 +351,12 @@ class SparkChatActivity : BaseActivity<IpeSparkChatLayoutBinding>(), IRecognizer
                     previousMessageHeight = currentMessageHeight
                 }
             }
+            tvMessage.setTag(R.id.tv_content, layoutListener)
+            tvMessage.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
             // Streams SparkChain output into this holder's views and into item, so rebinds, copy
             // and speech see the text received so far.
-            llm?.registerLLMCallbacks(
+            if (item === data.lastOrNull()) llm?.registerLLMCallbacks(
                 object : LLMCallbacks {
 
                     // Collects every chunk of one answer. Each view only shows the running total.
@@ -527,7 +533,7 @@ class SparkChatActivity : BaseActivity<IpeSparkChatLayoutBinding>(), IRecognizer
                 val positionX = event.x
                 val positionY = event.y
                 val rect = Rect()
-                mBinding.tvSpeak.getHitRect(rect)
+                rect.set(0, 0, mBinding.tvSpeak.width, mBinding.tvSpeak.height)
                 if (rect.contains(positionX.toInt(), positionY.toInt()) || positionY > rect.bottom) {
                     isCancel = false
                     mBinding.tvVoiceTips.text = "松手发送，上滑取消"
