@@ -58,8 +58,8 @@ class SparkChatActivityChatMessageAdapterOnLeftViewHolderClosure3 internal const
                 activity.TAG,
                 "completionTokens:" + completionTokens + "promptTokens:" + promptTokens + "totalTokens:" + totalTokens
             )
-            item.content = activity.results
             activity.runOnUiThread {
+                item.content = activity.results
                 adapter.isShowBottomView = holder.bindingAdapterPosition
                 adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 // With more than three items, the item two positions above is refreshed as well.
@@ -85,6 +85,15 @@ class SparkChatActivityChatMessageAdapterOnLeftViewHolderClosure3 internal const
     override fun onLLMError(llmError: LLMError, usrContext: Any) {
         Log.d(activity.TAG, "onLLMError\n")
         Log.e(activity.TAG, "errCode:" + llmError.errCode + "errDesc:" + llmError.errMsg)
+        val errMsg = llmError.errMsg
+        activity.runOnUiThread {
+            if (tvContent.visibility == View.GONE) {
+                tvContent.visibility = View.VISIBLE
+                imgLoading.visibility = View.GONE
+                item.isLoading = false
+                tvContent.text = errMsg
+            }
+        }
         val sid = usrContext as String
         Log.d(activity.TAG, "context:$sid")
         activity.sessionFinished = true
