@@ -40,7 +40,7 @@ class ClimateActionRuleActivity : BaseActivity<IpeClimateActionRuleLayoutBinding
                 mBinding.title.setBgColor(Color.argb(255, 68, 126, 222))
             } else {
                 // 中间状态
-                val alpha = (255 - (255 * (offset.toFloat() / appBarLayout.totalScrollRange))).toInt()
+                val alpha = (255 * (abs(offset).toFloat() / appBarLayout.totalScrollRange)).toInt()
                 mBinding.title.setBgColor(Color.argb(alpha, 68, 126, 222))
                 mBinding.title.setTitleMainText("")
             }
