@@ -741,7 +741,7 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
                 } else if (abs(verticalOffset) >= barLayout.totalScrollRange) {
                     mBinding.titleBarView.setBgColor(Color.argb(255, 0x44, 0x7E, 0xDE))
                 } else {
-                    val alpha = 255f - (verticalOffset
+                    val alpha = (abs(verticalOffset)
                         .toFloat() / barLayout.totalScrollRange.toFloat()) * 255f
                     mBinding.titleBarView.setBgColor(Color.argb(alpha.toInt(), 0x44, 0x7E, 0xDE))
                 }
