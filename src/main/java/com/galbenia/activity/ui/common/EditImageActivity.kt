@@ -169,9 +169,10 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
                                 .into(EditImageActivityAddSolarMarkerViewOnResourceReadyClosure1x1x1x1(this@EditImageActivity, it))
                         }
                         // The index is offset by 2, so each downloaded marker goes in at position
-                        // index + 2 of rightPanel. The first two built-in markers stay in front,
-                        // and the downloaded ones are inserted in list order after them.
-                        mBinding.layoutScroll.addView(image, index + 2)
+                        // index + 2 of rightPanel, or at the end when fewer views exist yet. The
+                        // first two built-in markers stay in front, and the downloaded ones are
+                        // inserted after them.
+                        mBinding.layoutScroll.addView(image, minOf(index + 2, mBinding.layoutScroll.childCount))
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
@@ -187,6 +188,10 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
             MSG_SAVE_NEXT_IMAGE -> {
                 val viewPagerItem: View = mBinding.viewpagerImage.getChildAt(position)
                 val imageView = viewPagerItem.findViewById<ImageView>(R.id.image)
+                if (imageView.drawable == null) {
+                    cancelProgress()
+                    return
+                }
                 val imgSticker = viewPagerItem.findViewById<ImageStickerView>(R.id.image_sticker)
                 val imgCrop = viewPagerItem.findViewById<CropImageView2>(R.id.crop_image)
                 // This call is made before the page is drawn, so the stickers are captured in the
@@ -221,8 +226,7 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
                     BitmapUtils.saveCropBitmap(tempBitmap, File(cropImagePath), false)
                 }
 
-                // If the ImageView has no drawable, the size is null and width and height fall
-                // back to 0.
+                // The ImageView has a drawable here (checked above), so the size is known.
                 val imgSize = getImageSize(imageView)
                 val width = imgSize?.get(0) ?: 0
                 val height = imgSize?.get(1) ?: 0
