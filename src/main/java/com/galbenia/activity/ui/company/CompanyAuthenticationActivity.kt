@@ -114,6 +114,7 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
                     ) {
                         province = _province
                         city = _city
+                        city?.let { cityid = it.cityId }
                         val sb = StringBuilder()
                         if (province != null) {
                             sb.append(province!!.pname)
@@ -431,8 +432,8 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
 
 
         val typeName = this.typeBean!!.id
-        // cityid is set only in companyType() or by the 4368 result, so it can be null here if
-        // neither ran.
+        // cityid is set when a city is picked, in companyType() or by the 4368 result, so it can
+        // be null here if none of these ran.
         ApiUserUtils.registerCompany(
             userId,
             curCompanyName,
