@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -423,6 +424,12 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
             // The tab id must be one of the four TAG_ constants. Any other id leaves `fragment`
             // null, and this line then throws.
             fragments[tabId] = fragment!!
+            return fragment
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            fragments[tabs[position].getTabId()] = fragment
             return fragment
         }
 
