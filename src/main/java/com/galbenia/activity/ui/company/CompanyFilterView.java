@@ -54,6 +54,8 @@ public class CompanyFilterView extends LinearLayout implements View.OnClickListe
 
     ViewGroup filterLayout;
 
+    ValueAnimator dismissAnimator;
+
     CheckedTextView spaceText;
     CheckedTextView cityText;
     CheckedTextView industryText;
@@ -267,7 +269,12 @@ public class CompanyFilterView extends LinearLayout implements View.OnClickListe
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
             // filterView is added on every show and removed only when the dismiss animation ends.
-            // A show arriving before that removal would add a view that already has a parent.
+            // A show arriving before that removal first cancels the dismiss animation, which ends
+            // it and detaches the panel.
+            if (dismissAnimator != null) {
+                dismissAnimator.cancel();
+                dismissAnimator = null;
+            }
             filterLayout.addView(filterView, layoutParams);
 
             // Alpha is reset to 1 because the dismiss animation leaves it at 0.
@@ -325,7 +332,7 @@ public class CompanyFilterView extends LinearLayout implements View.OnClickListe
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // The panel is detached only at the end of the animation. A cancelled
-                    // animation leaves it attached.
+                    // animation also ends here and detaches it.
                     filterLayout.removeView(filterView);
                 }
 
@@ -339,6 +346,7 @@ public class CompanyFilterView extends LinearLayout implements View.OnClickListe
             });
 
             va.setDuration(200);
+            dismissAnimator = va;
             va.start();
         }
     }
