@@ -161,4 +161,16 @@ public class CompanyRegisterTest extends AppTest {
             StandInServer.route("GetAllBrandList", brands);
         }
     }
+
+    /** Touching a side-bar letter that no brand starts with leaves the brand list as it is. */
+    @Test
+    public void aSideBarLetterNoBrandStartsWithIsIgnored() {
+        RegisterCompanyIndustryActivity pick = Robolectric.buildActivity(RegisterCompanyIndustryActivity.class).setup().get();
+        ActivityRegisterCompanyIndustryBinding b = binding(pick);
+        waitFor("the brands", () -> b.recyclerview.getAdapter().getItemCount() > 1);
+        b.sideBar.layout(0, 0, 60, 2700); // 27 letters, 100 px each
+        b.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 50, 0)); // "A": no brand starts with it
+        b.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 50, 0));
+        assertFalse(pick.isFinishing());
+    }
 }

@@ -252,6 +252,7 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
             override fun onFail(sign: String, msg: String) {
                 cancelProgress()
                 // 网络错误返回
+                ToastUtils.j(msg)
             }
         })
     }
@@ -274,7 +275,7 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
          * the scan stops at the first row with an empty sortLetters and reports -1 for it.
          */
         override fun getPositionForSection(sectionIndex: Int): Int {
-            for (i in 0 until itemCount) {
+            for (i in 0 until data.size) {
                 val sortStr: String? = data[i].sortLetters
                 if (TextUtils.isEmpty(sortStr)) {
                     return -1
