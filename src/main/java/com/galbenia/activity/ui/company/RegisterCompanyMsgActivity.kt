@@ -145,7 +145,7 @@ class RegisterCompanyMsgActivity : BaseActivity<ActivityRegisterCompanyMsgBindin
                     )
                 )
             }
-            if (editType and TYPE_CODE == TYPE_IMAGE) {
+            if (editType and TYPE_IMAGE == TYPE_IMAGE) {
                 mBinding.nameEdit.isFocusableInTouchMode = false
                 mBinding.nameEdit.setTextColor(
                     ContextCompat.getColor(
