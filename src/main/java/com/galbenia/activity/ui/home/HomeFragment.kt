@@ -164,9 +164,9 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
             // clamped afterwards.
             var index = mBinding.viewPager.currentItem
             val focusCity = PreferenceUtil.getFocusCityList(mContext)
-            // The local city is put back at position 0 so positions line up with the pager, the
-            // same way loadFocusCity orders the list.
-            focusCity.add(0, PreferenceUtil.getLocalCity(mContext))
+            // The local city, or the default city when none is stored, is put back at position 0
+            // so positions line up with the pager, the same way loadFocusCity orders the list.
+            focusCity.add(0, PreferenceUtil.getLocalCity(mContext) ?: App.instance.defaultCity)
             mFocusCitys.clear()
             mFocusCitys.addAll(focusCity)
             mWeatherAdapter.notifyDataSetChanged()
@@ -727,8 +727,11 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
             val builder = StringBuilder()
             fragment?.addShareText(builder)
             builder.append("#蔚蓝地图# 48小时空气质量变化详见：")
-            // When there is no bitmap, the file is built from a null path. The share text is
+            // When there is no bitmap, nothing is shared. The share text is
             // assembled from the current page's text plus a fixed tag.
+            if (it == null) {
+                return@post
+            }
             val shareFile = File(
                     if (it != null) {
                         ImageExt.saveBitmap(it, mContext)
