@@ -38,13 +38,15 @@ internal class HomeFragmentOnStartLocationSuccessClosure1x2(
             localCity.latitude = location.latitude
             localCity.longitude = location.longitude
         }
-        // On a refresh, localCity is required: the updateTitle call throws if the lookup returned
-        // null, after the callback and preference were already given null.
+        // On a refresh, the callback always runs (a null city keeps the current one); the
+        // preference and title are updated only when the lookup returned a city.
         if (fragment.isFrefresh) {
             fragment.onCallback?.onLocalCityUpdated(localCity)
-            PreferenceUtil.setLocalCity(fragment.activity, localCity)
-            fragment.updateTitle(localCity!!)
-            // Cleared only after updateTitle succeeds, so a failed refresh keeps the flag set.
+            if (localCity != null) {
+                PreferenceUtil.setLocalCity(fragment.activity, localCity)
+                fragment.updateTitle(localCity)
+            }
+            // Cleared once the refresh has been handled, whether or not a city was found.
             fragment.isFrefresh = false
         } else {
             // Without a located city the app default city is stored, so loadFocusCity always runs
