@@ -134,15 +134,16 @@ class AirCitySortListActivity : BaseActivity<AcAirCitySortBinding>() {
 
             override fun onSuccess(sign: String, t: GetAirCityListApi.AirSortCity) {
                 cancelProgress()
+                val cityList = if (sortAsc) t.cityList.reversed() else t.cityList
                 var index = 0
                 // If the current city is absent, index stays 0 and the list scrolls to the top.
-                for (i in t.cityList.indices) {
-                    if (t.cityList[i].cityId == cityId) {
+                for (i in cityList.indices) {
+                    if (cityList[i].cityId == cityId) {
                         index = i
                         break
                     }
                 }
-                mAdapter.setList(t.cityList)
+                mAdapter.setList(cityList)
                 // Scroll happens after setList so the target position exists in the new data.
                 mBinding.recyclerView.scrollToPosition(index)
                 val mTime = t.publishTime
