@@ -169,8 +169,8 @@ public class AddCityHotActivity extends BaseTabActivity implements View.OnClickL
                     mRecyclerView.setVisibility(View.GONE);
                     return;
                 }
-                // Every keystroke starts its own request. Responses are applied in whatever order
-                // they arrive.
+                // Every keystroke starts its own request. Responses for text that is no longer in
+                // the field are dropped.
                 mAdapter.setKeyword(s.toString());
                 startCitySearch(AddCityHotActivity.this, s.toString());
             }
@@ -279,12 +279,18 @@ public class AddCityHotActivity extends BaseTabActivity implements View.OnClickL
         ApiSpaceUtils.searchCity(cityName, new BaseApi.INetCallback<List<CityBean>>() {
             @Override
             public void onFail(String code, String msg) {
+                if (!cityName.equals(String.valueOf(searchText.getText()))) {
+                    return;
+                }
                 ToastUtils.h(R.string.no_cityname);
                 mRecyclerView.setVisibility(View.GONE);
             }
 
             @Override
             public void onSuccess(String requestId, List<CityBean> data) {
+                if (!cityName.equals(String.valueOf(searchText.getText()))) {
+                    return;
+                }
                 // An empty result is handled like a failed request: a toast is shown and the list
                 // is hidden.
                 if (data.isEmpty()){
