@@ -656,7 +656,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
 
     private fun startLocation() {
         showProgress(getString(R.string.data_loading))
-        requestLocation(
+        locationManager = requestLocation(
             this,
             false,
             0L
@@ -669,7 +669,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
                         return@requestLocation
                     }
                     // 停止定位
-                    locationManager.onStop(this)
+                    if (::locationManager.isInitialized) locationManager.onStop(this)
                     cancelProgress()
                     ToastUtils.j(getString(R.string.location_success))
                     // The stored local city is updated in place and saved back, so other screens
@@ -702,7 +702,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
                 else -> {
                     cancelProgress()
                     ToastUtils.j(getString(R.string.location_failure))
-                    locationManager.onStop(this)
+                    if (::locationManager.isInitialized) locationManager.onStop(this)
                 }
             }
         }
