@@ -127,11 +127,10 @@ class LivingIndexDetailActivity : BaseActivity<AcIndexDetailBinding>() {
                 )
             } else {
                 val maxAlpha = 255.toFloat() // 最大透明度255
-                // verticalOffset is zero or negative while collapsing, so subtracting offset/range
-                // from 1 yields more than 255 here; e.g. offset -150 over range 300 gives 255 +
-                // 127 = 382 before toInt, and Color.argb receives that raw alpha.
+                // verticalOffset is zero or negative while collapsing, so its magnitude over the
+                // range gives the fraction collapsed; e.g. offset -150 over range 300 gives 127.
                 val alpha =
-                    (maxAlpha - (verticalOffset.toFloat()
+                    ((abs(verticalOffset).toFloat()
                             / appBarLayout.totalScrollRange) * maxAlpha).toInt()
                 mBinding.titleBar.setBgColor(
                     Color.argb(
@@ -396,6 +395,10 @@ class LivingIndexDetailActivity : BaseActivity<AcIndexDetailBinding>() {
         api.setCallback(object : BaseApi.INetCallback<BrandTotalBean> {
             override fun onFail(sign: String, error: String?) {
                 cancelProgress()
+                if (pageIndex > 1) {
+                    pageIndex--
+                }
+                mBinding.refreshLayout.finishLoadMore()
             }
 
             override fun onSuccess(sign: String, data: BrandTotalBean) {
