@@ -52,13 +52,13 @@ class NewsActivity : BaseActivity<ActivityNewsBinding>() {
         // Relies on ViewPager2 keeping its internal RecyclerView as child 0. The cast fails if
         // that layout changes.
         val childAt = mBinding.viewPager.getChildAt(0) as RecyclerView
-        // The pager only accepts user swipes while its inner list is scrolling
+        // The pager ignores user swipes while its inner list is settling
         childAt.addOnScrollListener(object :RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Once scrolling settles to idle, user swiping is switched off until the next
-                // scroll starts.
-                mBinding.viewPager.isUserInputEnabled=newState!=RecyclerView.SCROLL_STATE_IDLE
+                // While scrolling settles, user swiping is switched off until the list is idle
+                // again.
+                mBinding.viewPager.isUserInputEnabled=newState!=RecyclerView.SCROLL_STATE_SETTLING
             }
         })
         mBinding.viewPager.adapter = pagerAdapter
