@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
+import com.galbenia.activity.config.AppConfig;
 import com.galbenia.activity.ui.home.news.NewsActivity;
 import com.galbenia.activity.ui.home.news.VideoDetailsActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
@@ -93,5 +94,28 @@ public class VideoTest extends AppTest {
             shadowOf(comments).populateItems();
             return Db.table("news_comments").stream().anyMatch(c -> "7004".equals(c.get("newsid")) && "白鹭真美".equals(c.get("content"))) && findText(comments, "白鹭真美") != null;
         });
+    }
+
+    /** A logged-in reader's tap on another reader's reply opens the reply box. */
+    @Test
+    public void tappingAnotherReadersReplyOpensTheReplyBox() {
+        Home.agreed();
+        Accounts.loggedIn("home123456");
+        try {
+            comment("502", comment("501", "0", "湿地真美"), "候鸟也多");
+            VideoDetailsActivity video = openVideo().get();
+            ListView comments = video.findViewById(R.id.list_view_0819);
+            View[] reply = new View[1];
+            waitFor("the reply", () -> {
+                shadowOf(comments).populateItems();
+                return (reply[0] = findText(comments, "候鸟也多")) != null;
+            });
+            while (!reply[0].isClickable()) reply[0] = (View) reply[0].getParent();
+            reply[0].performClick();
+            View root = video.getWindow().getDecorView();
+            waitFor("the reply box", () -> root.findViewById(R.id.contentTv) != null);
+        } finally {
+            AppConfig.INSTANCE.setLogin(false); // the login flag outlives the test's app; the other tests start logged out
+        }
     }
 }

@@ -275,7 +275,7 @@ class VideoDetailsActivity : BaseActivity<IpeVideoDetailsLayoutBinding>(), Popul
             if (TextUtils.equals(data.commentUserId, AppConfig.userId) && TextUtils.isEmpty(data.replyUserName)) {
                 delete(data.id, groupPosition, data)
             } else {
-                val placeHolder = getString(R.string.reply_x) + data.commentUserName
+                replyComment(data)
             }
         }
     }
@@ -305,8 +305,8 @@ class VideoDetailsActivity : BaseActivity<IpeVideoDetailsLayoutBinding>(), Popul
                 // click has been handled.
                 mBinding.listView.postDelayed({replyComment(shareCommentBean)},100)
             } else if(which==1){
-                    // A successful delete from this menu only shows a toast and does not reload
-                    // the list. onDeleteClick reloads it.
+                    // A successful delete from this menu reloads the list and shows a toast, as
+                    // onDeleteClick does.
                     ApiNewsUtils.deleteComment(
                         shareCommentBean.commentUserId,
                         newsBean.id,
@@ -316,6 +316,7 @@ class VideoDetailsActivity : BaseActivity<IpeVideoDetailsLayoutBinding>(), Popul
                         10,
                         object : BaseApi.INetCallback<BaseApi.Response> {
                             override fun onSuccess(message: String?, s: BaseApi.Response?) {
+                                loadData()
                                 ToastUtils.show(R.string.comment_removed)
                             }
 
