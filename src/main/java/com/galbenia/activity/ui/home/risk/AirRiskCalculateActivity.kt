@@ -101,11 +101,14 @@ class AirRiskCalculateActivity : BaseActivity<IpeAirRiskCalculateLayoutBinding>(
         middleValue = (params.middleHour * 2 + params.middleMinute / 30).toFloat()
         mBinding.seekBarMiddle.setProgress(middleValue)
         //年龄
-        mBinding.seekBarAge.setProgress(params.age.toFloat())
+        ageValue = params.age.toFloat()
+        mBinding.seekBarAge.setProgress(ageValue)
         //身高
-        mBinding.seekBarHeight.setProgress(params.height.toFloat())
+        statureValue = params.height.toFloat()
+        mBinding.seekBarHeight.setProgress(statureValue)
         //体重
-        mBinding.seekBarWeight.setProgress(params.weight.toFloat())
+        weightValue = params.weight.toFloat()
+        mBinding.seekBarWeight.setProgress(weightValue)
         //性别
         if (params.sex == 1) {
             mBinding.ivMale.setImageResource(R.mipmap.ipe_radio_on_icons)
