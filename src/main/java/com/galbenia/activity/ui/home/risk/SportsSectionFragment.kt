@@ -531,9 +531,9 @@ class SportsSectionFragment : BaseFragment() {
             override fun onRangeChanged(seekBar: RangeSeekBar?, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 progress = leftValue.toInt()
 
-                // This guard is strict, so the last time entry is never made current from the seek
-                // bar, and a move onto it keeps the previous currentTimeBean.
-                if (timeData.size - 1> progress) {
+                // The guard keeps progress inside timeData, so a move before the time list arrives
+                // keeps the previous currentTimeBean.
+                if (timeData.size > progress) {
                     currentTimeBean = timeData[progress]
                 }
 
@@ -569,8 +569,8 @@ class SportsSectionFragment : BaseFragment() {
                     }
 
                     mBinding.spinnerTwo.selectItemByIndex(0)
-                    // The last entry gets no date label, for the same strict bound as above.
-                    if (timeData.size - 1 > progress)
+                    // The date label is shown only when progress is inside timeData.
+                    if (timeData.size > progress)
                     {
                         val time = DateUtils.formatDate(timeData[progress].version)
                         seekBar?.leftSeekBar?.setIndicatorText(time.toString())
