@@ -170,13 +170,13 @@ class StandardEditionFragment : BaseFragment() {
         val xAxis = mBinding.combinedChart.xAxis.apply {
             axisLineColor = Color.parseColor("#333333")
             position = XAxis.XAxisPosition.BOTTOM
-            setCenterAxisLabels(true)
+            setCenterAxisLabels(false)
             setDrawGridLines(false)
             setAvoidFirstLastClipping(false)
             granularity = 1f
             textSize = 10f
             textColor = Color.parseColor("#333333")
-            setLabelCount(6, true)
+            setLabelCount(6, false)
         }
         this.xAxis = xAxis
     }
@@ -333,14 +333,14 @@ class StandardEditionFragment : BaseFragment() {
             lng,
             object : BaseV2Api.INetCallback<List<AirIndexChartBean>> {
                 override fun onSuccess(code: String, list: List<AirIndexChartBean>?) {
-                    if (list != null) {
+                    if (!list.isNullOrEmpty()) {
                         // indexChart is only appended to, never cleared, so the spinner listener
                         // searches every list received so far. When names repeat, the last match
                         // drawn wins.
                         indexChart.addAll(list)
                         initSpinnerData(list)
                         // The spinner is reset to item 0 in initSpinnerData, so the chart starts
-                        // with the first index's series. An empty non-null list would throw here.
+                        // with the first index's series. An empty list is skipped above.
                         initChartData(list[0].data)
                     }
                 }
