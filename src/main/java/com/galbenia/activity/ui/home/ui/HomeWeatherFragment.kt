@@ -857,6 +857,8 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
                 weatherWarnings.add(warning)
             }
         }
+        mBinding.rvWeatherWarning.adapter = null
+        mBinding.rvAqiWarning.adapter = null
         if (weatherWarnings.size > 0) {
             mBinding.rvWeatherWarning.layoutManager = LinearLayoutManager(context)
             val weatherWarningAdapter = WarningAdapter()
