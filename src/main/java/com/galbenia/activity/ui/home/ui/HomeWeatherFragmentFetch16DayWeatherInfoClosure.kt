@@ -33,7 +33,7 @@ internal class HomeWeatherFragmentFetch16DayWeatherInfoClosure(
                 }
             }
 
-            if (weatherDayBeans.isNotEmpty() && weatherDayBeans.size > 2) {
+            if (weatherDayBeans.isNotEmpty() && weatherDayBeans.size > 2 && pos + 2 <= weatherDayBeans.size) {
                 // Takes today and the next day, e.g. pos 5 gives entries 5 and 6; this needs pos +
                 // 2 to be no more than the list size.
                 val weatherDayBeans = weatherDayBeans.subList(pos, pos + 2)
