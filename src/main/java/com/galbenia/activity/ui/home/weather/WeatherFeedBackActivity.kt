@@ -92,7 +92,7 @@ class WeatherFeedBackActivity :
 
     override fun onResume() {
         super.onResume()
-        initWeatherEngine()
+        if (mEngineCtrl == null) initWeatherEngine() else resumeEngine()
         mWeatherLayout?.postDelayed({
             mEngineCtrl?.resume()
         }, 20)
