@@ -303,10 +303,9 @@ public class EditResourcesActivity extends BaseActivity {
                         // the avatar unchanged. No upload is started.
                         if (result != null && !result.isEmpty()) {
                             LocalMedia media = result.get(0);
-                            // The device file path of the picked image is what gets uploaded. The
-                            // result also passes through the compress and crop engines configured
-                            // above.
-                            updateAvatar(media.getRealPath());
+                            // The compressed or cropped output of the engines configured above is
+                            // what gets uploaded, falling back to the device file path.
+                            updateAvatar(getUploadPath(media));
                         }
                     }
 
@@ -315,6 +314,17 @@ public class EditResourcesActivity extends BaseActivity {
                     }
                 });
     }
+
+    private String getUploadPath(LocalMedia media) {
+        if (media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())) {
+            return media.getCompressPath();
+        }
+        if (media.isCut() && !TextUtils.isEmpty(media.getCutPath())) {
+            return media.getCutPath();
+        }
+        return media.getRealPath();
+    }
+
     private void openCamera() {
         PictureSelector.create(this)
                 .openCamera(SelectMimeType.ofImage())
@@ -325,7 +335,7 @@ public class EditResourcesActivity extends BaseActivity {
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null && !result.isEmpty()) {
                             LocalMedia media = result.get(0);
-                            updateAvatar(media.getRealPath());
+                            updateAvatar(getUploadPath(media));
                         }
                     }
 
