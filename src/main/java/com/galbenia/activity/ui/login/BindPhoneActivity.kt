@@ -290,6 +290,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
         getQuickLoginApi.setCallback(object : BaseApi.INetCallback<BindPhoneApi.BindPhoneBean> {
             override fun onFail(type: String, code: String?) {
                 cancelProgress()
+                code?.let { ToastUtils.j( it) }
             }
 
             override fun onSuccess(type: String, result: BindPhoneApi.BindPhoneBean) {
