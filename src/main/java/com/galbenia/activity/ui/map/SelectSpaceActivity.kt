@@ -43,8 +43,12 @@ class SelectSpaceActivity : BaseActivity<AcSelectSpaceBinding>() {
         mAllSpace.setLongitude(112.557417)
         val api: BaseApi<List<Space>> = GetSpaceApi(type, "2")
         api.setCallback(object : BaseApi.INetCallback<List<Space>> {
-            override fun onFail(sign: String, msg: String) {}
-            // Failures are ignored, so the list keeps its previous contents.
+            override fun onFail(sign: String, msg: String) {
+                mSortList.clear()
+                mSortList.add(mAllSpace)
+                mSpaceAdapter.setList(mSortList)
+            }
+            // On failure the list is reset to the synthetic entry, so no spaces from another tab remain.
             override fun onSuccess(sign: String, spaces: List<Space>) {
                 // The list is rebuilt from scratch on every tab switch, so entries never pile up.
                 mSortList.clear()
