@@ -56,6 +56,7 @@ class AirVideoListActivity : BaseActivity<IpeAirVideoListLayoutBinding>() {
             }
 
             override fun onFail(sign: String?, msg: String?) {
+                if (pageIndex > 1) pageIndex--
                 mBinding.refreshLayout.finishRefresh(false)
                 mBinding.refreshLayout.finishLoadMore(false)
             }
