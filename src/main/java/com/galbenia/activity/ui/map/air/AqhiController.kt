@@ -166,8 +166,10 @@ class AqhiController(context: Context, private val fragment: AirMapFragment) :
                         animateIndex = seekBar!!.nowIndex
                         // The seek bar max is split evenly across the time list, so the step at
                         // index i is max * i / (size - 1). Example: max 100, 5 entries, nowIndex 2
-                        // gives progress 50. A list of exactly one entry divides by zero here.
-                        seekBar!!.setProgress(seekBar!!.max * animateIndex / (riskTimeBean.data.size - 1))
+                        // gives progress 50. A list of exactly one entry sets progress 0.
+                        seekBar!!.setProgress(
+                            if (riskTimeBean.data.size > 1) seekBar!!.max * animateIndex / (riskTimeBean.data.size - 1) else 0
+                        )
                         currentTimeBean = riskTimeBean.data[animateIndex]
                         updateUI(currentTimeBean)
                     }
@@ -203,11 +205,12 @@ class AqhiController(context: Context, private val fragment: AirMapFragment) :
     }
 
     private fun displayGraphicOverlay(timeBean: TimeBean?) {
-        // Each call adds a new ground overlay and only the newest is kept in groundOverlay;
-        // earlier overlays stay on the map until hide clears the map.
+        // Each call removes the previous ground overlay and adds a new one, kept in groundOverlay.
+        groundOverlay?.remove()
         groundOverlay = aMap.addGroundOverlay(
             GroundOverlayOptions().anchor(1f, 1f).transparency(0.2f).positionFromBounds(latLngBounds)
         )
+        val overlay = groundOverlay
 
         Glide.with(context)
             .asBitmap()
@@ -215,7 +218,9 @@ class AqhiController(context: Context, private val fragment: AirMapFragment) :
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     try {
-                        groundOverlay?.setImage(BitmapDescriptorFactory.fromBitmap(resource))
+                        if (overlay === groundOverlay) {
+                            groundOverlay?.setImage(BitmapDescriptorFactory.fromBitmap(resource))
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
