@@ -403,7 +403,7 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
                     // Level 1 resolves the geocoded city against the local city table. Level 2
                     // strips the "市" and "省" suffixes before a fuzzy province lookup. Any other
                     // level falls back to the national entry with id "0". If a lookup finds
-                    // nothing, currentId stays unchanged and name stays empty.
+                    // nothing, currentId stays unchanged, name stays empty and nothing is synced.
                     when (currentLevel) {
                         1 -> {
                             DatabaseInitialize.getAppDatabase().cityDao()
@@ -431,7 +431,12 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
                     }
                     mSpace?.id = currentId
                     mSpace?.name = name
-                    setSyncCity(mSpace)
+                    if (name.isNotEmpty()) setSyncCity(
+                        currentId,
+                        name,
+                        cameraPosition.target.latitude,
+                        cameraPosition.target.longitude
+                    )
                 }
 
                 override fun onError(errorCode: Int) {
