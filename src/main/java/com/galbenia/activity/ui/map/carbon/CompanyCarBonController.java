@@ -43,6 +43,7 @@ public class CompanyCarBonController extends MapAreaController {
     public final List<Marker> markers = new CopyOnWriteArrayList<>();
     public Marker mCurMarker;
     public View mView;
+    private int mLoadToken;
 
     public CompanyCarBonController(@NonNull Context context) {
         super(context);
@@ -73,6 +74,7 @@ public class CompanyCarBonController extends MapAreaController {
     @Override
     public void hide() {
         super.hide();
+        mLoadToken++;
         // Each marker is removed from the map before the list is cleared. Clearing the list alone
         // would leave the markers on screen with no reference to them.
         if (!markers.isEmpty()) {
@@ -96,6 +98,7 @@ public class CompanyCarBonController extends MapAreaController {
         // Existing markers are removed before the new request. This makes each show() replace the
         // previous set rather than add to it.
         hide();
+        final int token = mLoadToken;
 
         // The bounds are captured once, when the call is made. Camera moves after this do not
         // trigger a reload, because onCameraChangeFinish adds nothing here.
@@ -118,7 +121,11 @@ public class CompanyCarBonController extends MapAreaController {
                     public void onSuccess (String code, List<IndustryCarbonBean> beans) {
                         // The result is handed to ThreadUtil before the markers are built.
                         // cancelAll() in onDestroyView drops any post that is still pending.
-                        ThreadUtil.getInstance().post(() -> addMarkers(beans));
+                        ThreadUtil.getInstance().post(() -> {
+                            if (token == mLoadToken) {
+                                addMarkers(beans);
+                            }
+                        });
                     }
                 });
     }
