@@ -114,6 +114,12 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
         if (aMap == null) {
             aMap = mBinding.mapView.map
             setUpMap()
+            protectionZoneController?.setMap(aMap)
+            wetlandController?.setMap(aMap)
+            speciesController?.setMap(aMap)
+            threeWayController?.setMap(aMap)
+            ecotopeController?.setMap(aMap)
+            nationalParkController?.setMap(aMap)
         }
     }
 
@@ -207,6 +213,7 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
             1000, "autonavi",
             object : GeocodeManager.OnReGeocodeSearchListener {
                 override fun onRegeocodeSearched(result: RegeocodeResult) {
+                    if (!isAdded) return
                     var spaceName = ""
                     // Level 1 resolves to a city and level 2 to a province; any other level,
                     // including the initial 3, falls back to the whole country with id "0". If no
@@ -405,6 +412,8 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
         super.onDestroyView()
         mBinding.mapView.onDestroy()
         manager?.destroyLocation()
+        aMap = null
+        showMode = null
         _binding = null
     }
 
@@ -417,11 +426,11 @@ class EcologyFragment : BaseMapFragment(), IFragmentInteractionActor, View.OnCli
         when (action) {
             //野生动物
             4119 -> mBinding.infoText5.postDelayed({
-                mBinding.infoText5.performClick()
+                _binding?.infoText5?.performClick()
             }, 1000)
             //  湿地
             4114 -> mBinding.infoText8.postDelayed({
-                mBinding.infoText8.performClick()
+                _binding?.infoText8?.performClick()
             }, 1000)
         }
     }
