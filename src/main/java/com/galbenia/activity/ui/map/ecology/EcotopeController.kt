@@ -75,10 +75,11 @@ class EcotopeController(context: Context, private val fragment: EcologyFragment)
         val year = years.getOrNull(index) ?: return
         binding?.yearText?.text = year.year
         overlay?.remove()
-        overlay = aMap.addGroundOverlay(GroundOverlayOptions().positionFromBounds(CHINA).transparency(0.2f))
+        val added = aMap.addGroundOverlay(GroundOverlayOptions().positionFromBounds(CHINA).transparency(0.2f))
+        overlay = added
         Glide.with(context).asBitmap().load(year.url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                overlay?.setImage(BitmapDescriptorFactory.fromBitmap(resource))
+                if (overlay === added) added?.setImage(BitmapDescriptorFactory.fromBitmap(resource))
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {}
