@@ -194,7 +194,7 @@ class IdentifyResultsActivity : BaseActivity<IpeIdentifyResultsLayoutBinding>() 
                 mBinding.titleBar.setBgColor(Color.argb(255, 68, 126, 222))
             } else {
                 // 展开或折叠状态
-                var alphaHex = (255 - 255 * verticalOffset.toFloat() / appBarLayout.totalScrollRange).toInt()
+                var alphaHex = (255 * abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange).toInt()
                 mBinding.titleBar.setBgColor(Color.argb(alphaHex, 68, 126, 222))
             }
         }
