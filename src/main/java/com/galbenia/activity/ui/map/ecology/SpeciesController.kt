@@ -41,6 +41,7 @@ class SpeciesController(context: Context, private val fragment: EcologyFragment)
     private var areaId = "0"
     private var keyword = ""
     private var shown: WetBobaoBean? = null
+    private var generation = 0
 
     override fun getView(inflater: LayoutInflater?): View {
         binding?.let { return it.root }
@@ -98,9 +99,10 @@ class SpeciesController(context: Context, private val fragment: EcologyFragment)
     }
 
     private fun addMarker(point: SpeciesPointBean) {
+        val gen = generation
         Glide.with(context).asBitmap().load(point.imageUrl).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                if (!isShowing) return
+                if (!isShowing || gen != generation) return
                 val view = LayoutInflater.from(context).inflate(R.layout.marker_point, null)
                 view.findViewById<ImageView>(R.id.img_point)?.setImageBitmap(BitmapUtils.toMarkerBitmap(resource))
                 aMap.addMarker(MarkerOptions().position(LatLng(point.lat, point.lng)).icon(BitmapDescriptorFactory.fromView(view)).anchor(0.5f, 1.1f))?.let {
@@ -115,6 +117,7 @@ class SpeciesController(context: Context, private val fragment: EcologyFragment)
 
     override fun clearMap() {
         super.clearMap()
+        generation++
         markers.forEach { it.remove() }
         markers.clear()
         binding?.root?.visibility = View.GONE
