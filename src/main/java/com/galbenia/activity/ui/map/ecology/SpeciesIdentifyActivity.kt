@@ -83,7 +83,7 @@ class SpeciesIdentifyActivity : BaseActivity<IpeSpeciesIdentifyLayoutBinding>() 
             } else {
                 mBinding.titleView.setBgColor(
                     Color.argb(
-                        (255 - 255 * (verticalOffset.toFloat() / appBarLayout.totalScrollRange)).toInt(),
+                        (255 * (abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)).toInt(),
                         68, 126, 222
                     )
                 )
@@ -210,8 +210,8 @@ class SpeciesIdentifyActivity : BaseActivity<IpeSpeciesIdentifyLayoutBinding>() 
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 
