@@ -28,6 +28,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -130,6 +131,7 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
     private CityBean cityBean;
 
     private final StringBuilder builder = new StringBuilder();
+    private String uploadedPics;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -486,6 +488,9 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
      */
     private boolean checkBilogyData() {//检测添加按钮的前提
         BiologyAdapter adapter = mBiologyAdapter;
+        if (adapter == null) {
+            return false;
+        }
         BiologyBean bean = adapter.getItem(adapter.getData().size() - 1);
 
         if (TextUtils.isEmpty(bean.getBiologyName())) {
@@ -531,6 +536,9 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
 
     private boolean checkLabelData() {//检测添加(标签)按钮的前提
         LabelEditAdapter adapter = mLabelEditAdapter;
+        if (adapter == null) {
+            return false;
+        }
         LabelEditBean bean = adapter.getItem(adapter.getData().size() - 1);
 
         if (TextUtils.isEmpty(bean.getName())) {
@@ -572,6 +580,7 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
     private void onPublish() {//发布
         if (checkData()) {
             showProgress();
+            builder.setLength(0);
             String nowStatusImg = mReportBean.getPics();
 
             if (nowStatusImg.startsWith("file://")) {
@@ -585,14 +594,14 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Uploads the current-status picture first. Its result path replaces pics, and only then do
-     * the biology uploads start.
+     * Uploads the current-status picture first. Its result path is kept for the submit, and only
+     * then do the biology uploads start.
      */
     private void uploadIamge(String nowwz) {
         ApiWetlindUtils.requestUploadImage(nowwz, userId, new BaseV2Api.INetCallback<String>() {
             @Override
             public void onSuccess(String sign, String res) {
-                mReportBean.setPics(res);
+                uploadedPics = res;
                 //压缩并上传生物图片
                 new Thread() {
                     @Override
@@ -792,7 +801,7 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
                 mReportBean.getSpaceid(),
                 mReportBean.getAreaid(),
                 mReportBean.getAddress(),
-                mReportBean.getPics(),
+                uploadedPics,
                 mReportBean.getRemember(),
                 mReportBean.getJianyi(),
                 mReportBean.getLat(),
@@ -807,19 +816,22 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
                             try {
                                 JSONObject jsonObject = new JSONObject(res);
                                 // The server reports success with field "S" equal to 1. Only then
-                                // is the progress closed and the success dialog shown.
+                                // is the success dialog shown.
                                 if (jsonObject.optInt("S") == 1) {
                                     Toast.makeText(SurveyReportActivity.this, getString(R.string.appear_success), Toast.LENGTH_SHORT).show();
                                     cancelProgress();
                                     publishSucceedDialog();
                                 } else {
                                     Toast.makeText(SurveyReportActivity.this, getString(R.string.appear_failed), Toast.LENGTH_SHORT).show();
+                                    cancelProgress();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                cancelProgress();
                             }
                         } else {
                             Toast.makeText(SurveyReportActivity.this, getString(R.string.appear_failed), Toast.LENGTH_SHORT).show();
+                            cancelProgress();
                         }
                     }
 
@@ -1022,6 +1034,10 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
         if (mapView != null) {
             mapView.onDestroy();
         }
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -1050,6 +1066,9 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
 
         // The city suffixes are removed as in onLocationChanged, and the address here ends with
         // the township rather than the street.
