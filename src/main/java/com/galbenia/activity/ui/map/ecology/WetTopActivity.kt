@@ -13,6 +13,7 @@ import com.galbenia.activity.adapter.WetTopAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.databinding.ActivityWetTopBinding
 import com.galbenia.activity.ext.saveToFile
+import android.widget.Toast
 import java.io.File
 
 class WetTopActivity : BaseActivity<ActivityWetTopBinding>() {
@@ -79,8 +80,14 @@ class WetTopActivity : BaseActivity<ActivityWetTopBinding>() {
         super.loadData()
         val userId = PreferenceUtil.getUserId(this)
         ApiWaterUtils.r(indexPage, userId, "", object : BaseV2Api.INetCallback<List<WetTopbean>> {
-            // On failure neither finishRefresh nor finishLoadMore is called here.
+            // On failure the refresh or load-more is finished and the message is shown.
             override fun a(sign: String, msg: String) {
+                if (indexPage == 1) {
+                    mBinding.refreshLayout.finishRefresh()
+                } else {
+                    mBinding.refreshLayout.finishLoadMore()
+                }
+                Toast.makeText(this@WetTopActivity, msg, Toast.LENGTH_SHORT).show()
             }
 
             override fun b(sign: String, t: List<WetTopbean>?) {
