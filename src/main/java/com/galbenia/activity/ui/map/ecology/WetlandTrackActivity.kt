@@ -43,9 +43,11 @@ class WetlandTrackActivity : BaseActivity<ActivityIpeWetlindTrackLayoutBinding>(
     // the recreated activity.
     trackFragment.setCityBeanCallBack(this)
 
-    supportFragmentManager.beginTransaction()
-      .add(R.id.container, trackFragment, wetTrack)
-      .commit()
+    if (savedInstanceState == null) {
+      supportFragmentManager.beginTransaction()
+        .add(R.id.container, trackFragment, wetTrack)
+        .commit()
+    }
   }
 
 
