@@ -62,10 +62,12 @@ class CorporationMemberActivity : BaseActivity<IpeCorporationMemberLayoutBinding
     // it.
     val srcBitmap = BitmapUtils.getViewBitmap(mBinding.root)
     if (srcBitmap != null) {
-      // If addShareBottomBitmap returns null, the !! throws here.
-      val shareBitmap = UmengLoginShare.addShareBottomBitmap(this, srcBitmap)!!
-      val path = ImageExt.saveBitmap(shareBitmap, mContext)
-      UmengLoginShare.ShowShareBoard(this, File(path), "", "", "", 1, null)
+      // If addShareBottomBitmap returns null, nothing is shared.
+      val shareBitmap = UmengLoginShare.addShareBottomBitmap(this, srcBitmap)
+      if (shareBitmap != null) {
+        val path = ImageExt.saveBitmap(shareBitmap, mContext)
+        UmengLoginShare.ShowShareBoard(this, File(path), "", "", "", 1, null)
+      }
     }
     srcBitmap?.recycle()
   }
@@ -98,7 +100,11 @@ class CorporationMemberActivity : BaseActivity<IpeCorporationMemberLayoutBinding
     corporation?.let {
       ApiShareRankingUtils.loadPersonageRanking(pageIndex, "${it.id}", object : BaseV2Api.INetCallback<PersonageBean> {
         override fun onFail(sign: String, msg: String) {
-          // none
+          // A failed page is requested again on the next pull-up.
+          if (pageIndex > 1) {
+            pageIndex--
+          }
+          mBinding.refreshLayout.finishLoadMore(false)
         }
 
         override fun onSuccess(sign: String, bean: PersonageBean) {
