@@ -57,10 +57,13 @@ class CorporationRankingFragment: BaseFragment<IpeCorporationRankingLayoutBindin
   override fun loadData() {
     super.loadData()
     ApiShareRankingUtils.loadCorporationRanking(pageIndex, object : BaseV2Api.INetCallback<List<CorporationBean>> {
-      // A failed request leaves the list as it is; the page number stays advanced and the
-      // load-more state is not reset.
+      // A failed request leaves the list as it is; the page number steps back so the same page is
+      // asked for again, and the load-more state is reset.
       override fun onFail(sign: String, msg: String) {
-        // none
+        if (pageIndex > 1) {
+          pageIndex--
+        }
+        mBinding.refreshLayout.finishLoadMore()
       }
 
       override fun onSuccess(sign: String, bean: List<CorporationBean>) {
