@@ -40,8 +40,7 @@ class PersonageRankingFragment : BaseFragment<IpeCorporationRankingLayoutBinding
 
     override fun initEvents() {
         super.initEvents()
-        // A failed load does not undo the increment, so the next load-more asks for the page after
-        // the failed one.
+        // A failed load undoes the increment, so the next load-more asks for the failed page again.
         mBinding.refreshLayout.setOnLoadMoreListener {
             pageIndex++
             loadData()
@@ -84,6 +83,8 @@ class PersonageRankingFragment : BaseFragment<IpeCorporationRankingLayoutBinding
         super.loadData()
         ApiShareRankingUtils.loadPersonageRanking(pageIndex,"0",object :BaseV2Api.INetCallback<PersonageBean>{
             override fun onFail(sign: String, msg: String) {
+                if (pageIndex > 1) pageIndex--
+                mBinding.refreshLayout.finishLoadMore(false)
                 ToastUtils.show(msg)
             }
 
