@@ -141,8 +141,9 @@ class SpeciesRecordActivity : BaseActivity<IpeSpeciesRecordLayoutBinding>() {
             personage.userId.toString(),
             object : BaseV2Api.INetCallback<List<SpeciesRecordBean>> {
                 override fun onFail(sign: String, msg: String) {
-                    // A failure only stops the loading spinner; pageIndex has already advanced, so
-                    // the next load-more skips that page.
+                    // A failure stops the loading spinner and steps pageIndex back, so the next
+                    // load-more asks for the same page again.
+                    if (pageIndex > 1) pageIndex--
                     mBinding.refreshLayout.finishLoadMore()
                 }
 
