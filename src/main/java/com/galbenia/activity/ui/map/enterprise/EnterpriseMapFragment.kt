@@ -159,6 +159,8 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
         // Only the map view is destroyed here; _binding is not cleared, so mBinding remains usable
         // after this call.
         mBinding.viewpager.onDestroy()
+        aMap = null
+        currentTag = 0
     }
 
     //=========================Implements=====================================
@@ -473,6 +475,9 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
         // listeners or styles.
         if (aMap == null) {
             aMap = mBinding.viewpager.getMap()
+            mapOnlineController?.setMap(aMap)
+            mapRoundController?.setMap(aMap)
+            openUpMapController?.setMap(aMap)
             aMap?.run {
                 uiSettings.setZoomControlsEnabled(false) //缩放
                 uiSettings.setRotateGesturesEnabled(false) //旋转
