@@ -138,7 +138,7 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
 
     private fun initMap(savedInstanceState: Bundle?) {
         binding.textureMapView.onCreate(savedInstanceState)// 此方法必须重写
-        if (aMap == null) {
+        if (aMap == null || aMap !== binding.textureMapView.map) {
             aMap = binding.textureMapView.map
             setUpMap()
         }
@@ -231,8 +231,10 @@ class NoiseFragment : BaseMapFragment(), IFragmentInteractionActor, AMap.InfoWin
                 binding.tvDi.text = "审图号：${aMap?.mapContentApprovalNumber}"
                 // centerLatLng may still be null here if no location fix has arrived before the
                 // map finishes loading.
-                val b = CameraPosition.Builder().target(centerLatLng).zoom(10f).build()
-                animateCamera(CameraUpdateFactory.newCameraPosition(b))
+                centerLatLng?.let { center ->
+                    val b = CameraPosition.Builder().target(center).zoom(10f).build()
+                    animateCamera(CameraUpdateFactory.newCameraPosition(b))
+                }
                 // Simulating a click on the value button makes value mode the initial mode once
                 // the map is ready.
                 binding.tvMapIndex.performClick()
