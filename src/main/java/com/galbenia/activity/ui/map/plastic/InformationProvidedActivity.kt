@@ -255,6 +255,8 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
      */
     override fun onMapClick(point: LatLng?) {
         point?.apply {
+            this@InformationProvidedActivity.lat=latitude
+            this@InformationProvidedActivity.lng=longitude
             initMyMark(point.latitude,point.longitude)
             initGeoCode(latitude,longitude)
         }
@@ -277,7 +279,9 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             override fun onGeocodeSearched(geocodeSearch: GeocodeResult?) {
                 geocodeSearch?.apply {
                     // Only the first geocoding match is used to place the marker.
-                    val geocodeAddress = this.geocodeAddressList[0]
+                    val geocodeAddress = this.geocodeAddressList?.firstOrNull() ?: return
+                    this@InformationProvidedActivity.lat=geocodeAddress.latLonPoint.latitude
+                    this@InformationProvidedActivity.lng=geocodeAddress.latLonPoint.longitude
                     initMyMark(geocodeAddress.latLonPoint.latitude, geocodeAddress.latLonPoint.longitude)
                 }
             }
@@ -318,11 +322,12 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                         return@setOnClickListener
                     }else{
                         if (!selectResult.containsKey(bean.id)){
-                            // A missing answer is only reported when the question is in
-                            // showResult, meaning it was shown by a linked choice. Questions that
-                            // were never shown are skipped.
-                            for (any in  showResult){
-                                if (any is ShopBean&&any.id==bean.id){
+                            // A missing answer is reported when the question is shown from the
+                            // start or is in showResult, meaning it was shown by a linked choice.
+                            // Questions that were never shown are skipped. A sublist is checked
+                            // through its sub-questions, and picked pictures are in imgResult.
+                            if (bean.type!="sublist"&&(bean.type!="pics"||imgResult[bean.id].isNullOrEmpty())){
+                                if (bean.joinId==0||showResult.any { it is ShopBean&&it.id==bean.id }){
                                     when(bean.type){
                                         "input","num","phone","email","float","textarea"->{
                                             ToastUtils.show("请输入"+bean.title)
@@ -343,7 +348,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                         if (bean.subQuestion.isNotEmpty()){
                             for (subBean in bean.subQuestion) {
                                 if (subBean.isMust==1){
-                                    if (!selectResult.containsKey(bean.id)){
+                                    if (!selectResult.containsKey(subBean.id)){
                                         for (any in  showResult){
                                             if (any is SubQuestion){
                                                 when(subBean.type){
@@ -361,15 +366,15 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                                     }else{
                                         when(subBean.type){
                                             "phone"->{
-                                                    val selectStr=selectResult[bean.id] as String
-                                                    if (Tools.isPhone(selectStr)){
+                                                    val selectStr=selectResult[subBean.id] as String
+                                                    if (!Tools.isPhone(selectStr)){
                                                         ToastUtils.show("请检查"+subBean.title+"是否填写正确")
                                                         return@setOnClickListener
                                                     }
                                             }
                                             "email"->{
-                                                    val selectStr=selectResult[bean.id] as String
-                                                    if (Tools.isEmail(selectStr)){
+                                                    val selectStr=selectResult[subBean.id] as String
+                                                    if (!Tools.isEmail(selectStr)){
                                                         ToastUtils.show("请检查"+subBean.title+"是否填写正确")
                                                         return@setOnClickListener
                                                     }
@@ -405,18 +410,18 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                             }else{
                                 when(subBean.type){
                                     "phone"->{
-                                        if (selectResult[bean.id] is String){
-                                            val selectStr=selectResult[bean.id] as String
-                                            if (Tools.isPhone(selectStr)){
+                                        if (selectResult[subBean.id] is String){
+                                            val selectStr=selectResult[subBean.id] as String
+                                            if (!Tools.isPhone(selectStr)){
                                                 ToastUtils.show("请检查"+subBean.title+"是否填写正确")
                                                 return@setOnClickListener
                                             }
                                         }
                                     }
                                     "email"->{
-                                        if (selectResult[bean.id] is String){
-                                            val selectStr=selectResult[bean.id] as String
-                                            if (Tools.isEmail(selectStr)){
+                                        if (selectResult[subBean.id] is String){
+                                            val selectStr=selectResult[subBean.id] as String
+                                            if (!Tools.isEmail(selectStr)){
                                                 ToastUtils.show("请检查"+subBean.title+"是否填写正确")
                                                 return@setOnClickListener
                                             }
@@ -660,7 +665,9 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             view.text.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
+                .first(shopBean.mustTip).size(17).bold()
+            if (!shopBean.mustColor.isBlank())
+                text.textColor2(Color.parseColor(shopBean.mustColor))
             view.text.text = text
         }
         if (shopBean.trType == "3") {
@@ -689,7 +696,9 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             view.text.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
+                .first(shopBean.mustTip).size(17).bold()
+            if (!shopBean.mustColor.isBlank())
+                text.textColor2(Color.parseColor(shopBean.mustColor))
             view.text.text = text
         }
         if (shopBean.trType == "3") {
@@ -789,7 +798,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                 subView.editText.inputType=InputType.TYPE_CLASS_PHONE
             }
             "email"->{
-                subView.editText.inputType=InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                subView.editText.inputType=InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
         subView.editText.addTextChangedListener(object :TextWatcher{
@@ -812,7 +821,9 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             radioView.label.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
+                .first(shopBean.mustTip).size(17).bold()
+            if (!shopBean.mustColor.isBlank())
+                text.textColor2(Color.parseColor(shopBean.mustColor))
             radioView.label.text = text
         }
         if (shopBean.trType == "3") {
@@ -830,9 +841,9 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             radioView.value.text=shopBean.tip
         }
         radioView.value.setOnClickListener {
-            // tipImg must be set whenever a tip is shown. A null value throws here when the tip is
-            // tapped.
-            showFullDialog("",shopBean.tipImg!!)
+            // The full image opens only when tipImg is set. A tip without an image does nothing
+            // when tapped.
+            shopBean.tipImg?.let { showFullDialog("",it) }
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             val model=adapter.getItem(position) as Options
@@ -855,7 +866,9 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             radioView.label.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
+                .first(shopBean.mustTip).size(17).bold()
+            if (!shopBean.mustColor.isBlank())
+                text.textColor2(Color.parseColor(shopBean.mustColor))
             radioView.label.text = text
         }
         if (shopBean.trType == "3") {
@@ -875,7 +888,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             radioView.value.text=shopBean.tip
         }
         radioView.value.setOnClickListener {
-            showFullDialog("",shopBean.tipImg!!)
+            shopBean.tipImg?.let { showFullDialog("",it) }
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             val model=adapter.getItem(position) as Options
@@ -892,7 +905,9 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             radioView.text.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
+                .first(shopBean.mustTip).size(17).bold()
+            if (!shopBean.mustColor.isBlank())
+                text.textColor2(Color.parseColor(shopBean.mustColor))
             radioView.text.text = text
         }
         val adapter= PlasticAnswerAdapter(shopBean.options)
@@ -1076,7 +1091,9 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             picView.text.text = shopBean.title
         } else {
             val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold().textColor2(Color.parseColor(shopBean.mustColor))
+                .first(shopBean.mustTip).size(17).bold()
+            if (!shopBean.mustColor.isBlank())
+                text.textColor2(Color.parseColor(shopBean.mustColor))
             picView.text.text = text
         }
         if (shopBean.trType == "3") {
