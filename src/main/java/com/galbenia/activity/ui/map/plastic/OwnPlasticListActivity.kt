@@ -70,7 +70,7 @@ class OwnPlasticListActivity : BaseActivity() {
             val bitmap = UmengLoginShare.addShareBottomBitmap(this,viewBitmap)
             UmengLoginShare.ShowShareBoard(this,bitmap,"","","",1,null)
         }
-        viewBitmap!!.recycle()
+        viewBitmap?.recycle()
     }
 
     private fun initData() {
