@@ -79,11 +79,15 @@ class PlasticFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         // TextureMapView needs each fragment lifecycle call forwarded to it, including this
         // creation with the saved state.
         mBinding.mapView.onCreate(savedInstanceState)
-        // Configures the map only on first creation of this fragment instance, so listeners are
-        // not registered twice.
-        if (aMap == null) {
+        // Configures the map once per map view, so listeners are not registered twice on the
+        // same map.
+        if (aMap != mBinding.mapView.map) {
             aMap = mBinding.mapView.map
             setUpMap()
+            shopController?.setMap(aMap)
+            recycleController?.setMap(aMap)
+            dispostionController?.setMap(aMap)
+            productionController?.setMap(aMap)
         }
         setListener()
         //初始化当前位置
@@ -297,7 +301,9 @@ class PlasticFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         // Hides the previous controller before the new one is shown in the same container.
         mapAreaController?.hide()
         if (shopController == null) {
-            shopController?.setMap(aMap)
+            shopController = ShopController(mContext, this).also {
+                it.setMap(aMap)
+            }
             addAreaController(shopController)
         }
         shopController?.show(mBinding.container)

@@ -26,21 +26,21 @@ import com.bm.pollutionmap.http.api.BaseV2Api
 import com.galbenia.activity.R
 import com.galbenia.activity.bean.ShopJoinPoint
 import com.galbenia.activity.bean.ShopPoint
-import com.galbenia.activity.ui.map.rubbish.RubbishMapFragment
+import com.bm.pollutionmap.activity.map.BaseMapFragment
 import com.hjq.toast.ToastUtils
 
 /**
  * Map layer for plastic-reduction shops: levels 2 and 3 show aggregated count bubbles, level 1
  * shows individual shop markers fetched for the visible region or for a keyword search.
  */
-class ShopController(context: Context, fragment: RubbishMapFragment) :
+class ShopController(context: Context, fragment: BaseMapFragment) :
     MapAreaController(context), HandlerDelegate {
     companion object{
         const val MSG_ADD_JUHE = 1
         const val MSG_ADD_POINT = 2
     }
 
-    private var fragment: RubbishMapFragment? = fragment
+    private var fragment: BaseMapFragment? = fragment
     /**
      * Marker whose info window is currently open; while set and shown, map movement stays disabled
      * so the window is not pushed off screen.
