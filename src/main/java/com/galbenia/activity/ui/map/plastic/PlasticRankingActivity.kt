@@ -84,10 +84,10 @@ class PlasticRankingActivity : BaseActivity<IpePlasticRankingLayoutBinding>() {
                 mBinding.titleBarView.setBackgroundColor(Color.argb(255, 0x44, 0x7e, 0xde))
                 mBinding.titleBarView.setTitleMainText("减塑观察排行榜")
             } else {
-                // i is zero or negative while collapsing, so the ratio is negative and the alpha
-                // rises from 255 toward 510 instead of falling. Halfway through a 200px range, i =
-                // -100 gives 255 - 255 * (-0.5) = 382.
-                val curtop = (255 - 255 * (i * 1f / appBarLayout.totalScrollRange)).toInt()
+                // i is zero or negative while collapsing, so its magnitude over the range gives an
+                // alpha that rises from 0 toward 255. Halfway through a 200px range, i = -100
+                // gives 255 * 0.5 = 127.
+                val curtop = (255 * (abs(i) * 1f / appBarLayout.totalScrollRange)).toInt()
                 mBinding.titleBarView.setBackgroundColor(Color.argb(curtop, 0x44, 0x7e, 0xde))
                 mBinding.titleBarView.setTitleMainText("")
             }
@@ -101,7 +101,7 @@ class PlasticRankingActivity : BaseActivity<IpePlasticRankingLayoutBinding>() {
         }
 
         mBinding.smartRefreshLayout.setOnLoadMoreListener {
-            // The page is advanced before the request, and it is not rolled back if onFail runs.
+            // The page is advanced before the request, and it is rolled back if onFail runs.
             ++pageIndex
             loadData()
         }
@@ -136,6 +136,10 @@ class PlasticRankingActivity : BaseActivity<IpePlasticRankingLayoutBinding>() {
 
                     override fun onFail(sign: String, msg: String) {
                         ToastUtils.show(msg)
+                        if (pageIndex > 1) {
+                            --pageIndex
+                        }
+                        mBinding.smartRefreshLayout.finishLoadMore()
                     }
                 })
         }
