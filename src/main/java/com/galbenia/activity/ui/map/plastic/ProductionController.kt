@@ -215,17 +215,21 @@ class ProductionController(context: Context, fragment: PlasticFragment) : MapAre
         }
         if (isUseForSearch && table.isNotEmpty()) {
             val builder = LatLngBounds.Builder()
+            var hasPoint = false
             for (mark in table) {
                 // Points at 0 latitude or 0 longitude are skipped from the camera bounds, so an
                 // empty point does not stretch the view out toward (0, 0).
                 if (mark.lat != 0.0 && mark.lng != 0.0) {
                     builder.include(LatLng(mark.lat, mark.lng))
+                    hasPoint = true
                 }
             }
-            // If every point was skipped, the builder has no points when build is called.
-            val bounds: LatLngBounds = builder.build()
-            // The 100 is padding around the bounds, in pixels.
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
+            // If every point was skipped, the camera is left where it is.
+            if (hasPoint) {
+                val bounds: LatLngBounds = builder.build()
+                // The 100 is padding around the bounds, in pixels.
+                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
+            }
         }
     }
 
@@ -300,6 +304,7 @@ class ProductionController(context: Context, fragment: PlasticFragment) : MapAre
         // Destroying the provider stops any queued marker messages. The level, area and city are
         // reset, so the next setSpace rebuilds as if it were the first call.
         provider?.destroy()
+        provider = HandlerProvider("work", this)
         aMap.clear(true)
     }
 
@@ -322,7 +327,7 @@ class ProductionController(context: Context, fragment: PlasticFragment) : MapAre
     override fun onMarkerClick(marker: Marker): Boolean {
         val tag = marker.`object`
         // Clicking an aggregate marker zooms in on it: level 2 goes to 10.5, level 3 to 6, and any
-        // other level to 13. Returning false leaves the SDK's default click handling in place.
+        // other level to 13. Returning true keeps the SDK from showing an info window for it.
         if (marker.title == "join") {
             var zoomLevel = 13f
             when (currentLevel) {
@@ -339,6 +344,7 @@ class ProductionController(context: Context, fragment: PlasticFragment) : MapAre
                     zoomLevel
                 )
             )
+            return true
         } else if (tag is ShopCommonPoint) {
             setMove(false)
             preMarker = marker
@@ -397,7 +403,8 @@ class ProductionController(context: Context, fragment: PlasticFragment) : MapAre
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releasing these references here does not destroy the provider. Only hide() does that.
+        // The provider is destroyed here before its reference is released.
+        provider?.destroy()
         provider = null
         mRootView = null
         preMarker = null
