@@ -254,7 +254,7 @@ class RecycleController(context: Context, var fragment: PlasticFragment) : MapAr
         val tag= marker!!.`object`
         // Cluster markers are recognised by the title "join" set in addMarkerJoinToMap. Tapping
         // one zooms in on it by level, e.g. level 2 goes to zoom 10.5 and any unknown level falls
-        // back to 13, and the tap is not consumed.
+        // back to 13, and the tap is consumed.
         if(marker.title.equals("join")){
             var zoom= when(currentLevel){
                 1-> 13F
@@ -263,6 +263,7 @@ class RecycleController(context: Context, var fragment: PlasticFragment) : MapAr
                 else -> 13F
             }
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, zoom))
+            return true
         }else if(tag is ShopCommonPoint){
             setMove(false)
             preMarker=marker
