@@ -111,9 +111,6 @@ class ReductionPlasticListActivity : BaseActivity() {
                         // clicked. If the list changes before the response arrives, this position
                         // can point at a different row.
                         userObserveListAdapter?.removeAt(position)
-                        // This notifies the adapter a second time for the same position, after
-                        // removeAt has already updated its data.
-                        userObserveListAdapter?.notifyItemRemoved(position)
                     } else {
                         ToastUtils.show(getString(R.string.deleta_fail))
                     }
@@ -126,8 +123,8 @@ class ReductionPlasticListActivity : BaseActivity() {
     }
 
     private fun setListener() {
-        // pageIndex is raised before the request and is never lowered on failure. A failed page is
-        // therefore skipped on the next load-more.
+        // pageIndex is raised before the request and is lowered again if the request fails, so
+        // the next load-more retries the same page.
         mBinding.refreshLayout.setOnLoadMoreListener {
             pageIndex++
             loadData()
@@ -169,6 +166,10 @@ class ReductionPlasticListActivity : BaseActivity() {
 
                 override fun onFail(sign: String?, msg: String) {
                     ToastUtils.show(msg)
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
+                    mBinding.refreshLayout.finishLoadMore(false)
                 }
             })
     }
