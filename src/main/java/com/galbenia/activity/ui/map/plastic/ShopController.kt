@@ -182,7 +182,7 @@ class ShopController(context: Context, fragment: BaseMapFragment) :
         }
         // Built right after the messages are queued, so the camera may start moving before every
         // marker is added.
-        if (isUseForSearch&&data.isNotEmpty()){
+        if (isUseForSearch&&data.any { it.lat!=0.toDouble()&&it.lng!=0.toDouble() }){
             val builder = LatLngBounds.builder()
             data.forEach {
                 // Points at (0,0) are excluded from the bounds, for example a shop with missing
@@ -191,7 +191,7 @@ class ShopController(context: Context, fragment: BaseMapFragment) :
                     builder.include(LatLng(it.lat,it.lng))
                 }
             }
-            // If every point is excluded, the builder has nothing to include.
+            // At least one point has coordinates here, so the builder is never empty.
             val bounds = builder.build()
             // 100 is the padding in pixels around the fitted bounds.
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
