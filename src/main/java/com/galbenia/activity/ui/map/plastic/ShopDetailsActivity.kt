@@ -86,6 +86,10 @@ class ShopDetailsActivity : BaseActivity<IpeShopDetailsLayoutBinding>() {
             BaseV2Api.INetCallback<List<PlasticObserveBean>> {
             override fun onFail(sign: String?, msg: String?) {
                 ToastUtils.j(msg)
+                if (pageIndex > 1) {
+                    pageIndex--
+                    mBinding.commoditySmart.finishLoadMore()
+                }
             }
 
             override fun onSuccess(sign: String?, t: List<PlasticObserveBean>?) {
