@@ -73,8 +73,8 @@ class SpecialShopDetailsActivity : BaseActivity() {
 
     private fun setListener() {
         mBinding!!.businessContent.setOnLoadMoreListener {
-            // The page number is raised before the request and is not lowered in onFail, so a
-            // failed request skips that page on the next load-more.
+            // The page number is raised before the request and is lowered again in onFail, so a
+            // failed request retries that page on the next load-more.
             pageIndex++
             loadUserList()
         }
@@ -205,6 +205,10 @@ class SpecialShopDetailsActivity : BaseActivity() {
 
             override fun onFail(sign: String?, msg: String?) {
                 ToastUtils.show(msg)
+                if (pageIndex > 1) {
+                    pageIndex--
+                    mBinding!!.businessContent.finishLoadMore()
+                }
             }
 
         })
