@@ -32,7 +32,7 @@ class UploadImageCallback(
         if (index < list.size - 1) {
             activity.imgBuilder.append(",")
         }
-        bitmap.recycle()
+        bitmap?.recycle()
         // The next upload starts only after this one succeeds, so ids keep the list order. A
         // failure stops the chain.
         activity.uploadImageList(index + 1, list, mode)
