@@ -187,7 +187,7 @@ class RadiationController(
 
         // Automatic fitting first turns off move tracking so the camera animation does not trigger
         // another clear-and-reload in onCameraChangeFinish.
-        if (mapLevel == 10000) {
+        if (mapLevel == 10000 && data.isNotEmpty()) {
             //自动缩放地图至合适显示层级
             setMove(false)
             // Built from every returned point, including ones skipped above for a blank icon type;
