@@ -135,6 +135,7 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
             ), 1000, GeocodeSearch.AMAP,
             object : GeocodeManager.OnReGeocodeSearchListener {
                 override fun onRegeocodeSearched(result: RegeocodeResult) {
+                    if (!isAdded) return
                     var s = ""
                     // Level 2 resolves a province, level 1 a city; any other level resets to the
                     // whole country with id "0". When the database lookup finds nothing, currentId
@@ -195,10 +196,11 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
 
     private fun initMap(savedInstanceState: Bundle?) {
         mBinding.textureMapView.onCreate(savedInstanceState)
-        // The map object and its listeners are set up only once, even if initMap runs again.
+        // The map object and its listeners are set up only once per view, even if initMap runs again.
         if (aMap == null) {
             aMap = mBinding.textureMapView.map
             setUpMap()
+            radiationController?.setMap(aMap)
         }
     }
 
@@ -469,6 +471,9 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
         // The map view is destroyed before the binding is cleared, while the view can still be
         // reached.
         mBinding.textureMapView.onDestroy()
+        aMap = null
+        showMode = null
+        preSelectedBtn = null
         _binding = null
     }
 }
