@@ -351,6 +351,7 @@ public class BlueIndexFragment extends BaseMapFragment implements View.OnClickLi
         super.onDestroyView();
         if (groundOverlay != null) {
             groundOverlay.remove();
+            groundOverlay = null;
         }
         if (mMapView != null) mMapView.onDestroy();
         // Nulled after destroy; updateMapUIByIndexType and displayGraphicOverlay check for this.
