@@ -42,9 +42,9 @@ class RiskFragment : BaseMapFragment(), AMap.InfoWindowAdapter, AMap.OnMapClickL
         // then onResume, onPause, onSaveInstanceState and onDestroy below, or the map view does
         // not render or release its resources correctly.
         mBinding.mapview.onCreate(savedInstanceState)
-        // The null check keeps setUpMap from running twice when the view is recreated while aMap
-        // is still held.
-        if (aMap == null) {
+        // The check keeps setUpMap from running twice on the same map, while a recreated view
+        // gets its new map configured.
+        if (aMap !== mBinding.mapview.getMap()) {
             aMap = mBinding.mapview.getMap()
             setUpMap()
 
