@@ -3,6 +3,8 @@ package com.galbenia.activity.ui.map.rubbish
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
@@ -105,7 +107,7 @@ class BrandController(context: Context, private var fragment: RubbishMapFragment
     private fun loadBrandData() {
         ApiGarbageUtils.Garbage_Map_BrandList(object : INetCallback<List<BrandBean>?> {
             override fun onSuccess(sign: String?, data: List<BrandBean>?) {
-                data?.run { initRecyclerView(this) }
+                data?.run { if (_binding != null) initRecyclerView(this) }
             }
 
             override fun onFail(sign: String?, msg: String?) {
@@ -193,7 +195,9 @@ class BrandController(context: Context, private var fragment: RubbishMapFragment
             }
             val newLatLngBounds = builder.build()
             // 移动地图，所有marker自适应显示。LatLngBounds与地图边缘100像素的填充区域
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(newLatLngBounds, 100))
+            Handler(Looper.getMainLooper()).post {
+                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(newLatLngBounds, 100))
+            }
         }
 
     }
@@ -218,7 +222,7 @@ class BrandController(context: Context, private var fragment: RubbishMapFragment
     private fun initRecyclerView(data: List<BrandBean>) {
         // Span count is half the item count rounded up, e.g. 7 brands give 4 spans and 6 give 3,
         // so the vertical grid shows two rows.
-        val spanCount = if (data.size % 2 != 0) data.size / 2 + 1 else data.size / 2
+        val spanCount = maxOf(1, if (data.size % 2 != 0) data.size / 2 + 1 else data.size / 2)
         mBinding.recyclerView.layoutManager =
             GridLayoutManager(context, spanCount, GridLayoutManager.VERTICAL, false)
         mBinding.recyclerView.adapter = mAdapter
