@@ -14,6 +14,7 @@ import com.galbenia.activity.adapter.CaseListAdapter
 import com.galbenia.activity.bean.CaseListBean
 import com.galbenia.activity.ui.map.MapAreaController
 import com.galbenia.activity.widget.itemdecoration.DividerItemDecoration
+import com.hjq.toast.ToastUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
@@ -49,8 +50,8 @@ class CaseListController(context: Context, private val mapFragment: RubbishMapFr
 
     private fun setListener() {
         refreshLayout?.setOnLoadMoreListener {
-            // The page is advanced before the request and is not rolled back if the request fails,
-            // so a failed page is skipped on the next load-more.
+            // The page is advanced before the request and is rolled back if the request fails,
+            // so a failed page is requested again on the next load-more.
             pageIndex++
             requestList()
         }
@@ -88,8 +89,14 @@ class CaseListController(context: Context, private val mapFragment: RubbishMapFr
             provinceId,
             cityId,
             object : BaseV2Api.INetCallback<List<CaseListBean>> {
-                // On failure the load-more spinner is never finished.
+                // On failure the load-more spinner is finished as failed, the page is rolled back and
+                // the message is shown.
                 override fun onFail(errCode: String?, message: String?) {
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
+                    refreshLayout?.finishLoadMore(false)
+                    ToastUtils.show(message)
                 }
 
                 override fun onSuccess(errCode: String?, date: List<CaseListBean>?) {
