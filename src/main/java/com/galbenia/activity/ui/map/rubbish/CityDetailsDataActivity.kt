@@ -412,9 +412,9 @@ class CityDetailsDataActivity :
         }
 
         val d = BarDataSet(entries, "Data Set")
-        // All bars take the single colour of the first district, so this needs at least one
-        // element. An empty list fails here, after the axes are already configured.
-        d.color = Color.parseColor(districtData[0].color)
+        // All bars take the single colour of the first district. An empty list keeps the
+        // default colour.
+        if (districtData.isNotEmpty()) d.color = Color.parseColor(districtData[0].color)
         d.setDrawValues(false)
         d.isHighlightEnabled = true
         d.highLightColor = Color.parseColor("#F89F14")
