@@ -108,6 +108,7 @@ class CitySnapshotRankingActivity : BaseActivity<IpeCitySnapshotRankingLayoutBin
         }, onOptionsSelect = { options1: Int, item: HousingBean ->
             bindDistrict(item)
             pageIndex = 1
+            mBinding.refreshLayout.setNoMoreData(false)
             currentDistrictId = item.districtId
             loadDistrictData(item.districtId)
             optionsView?.setSelectOptions(options1)
@@ -177,7 +178,8 @@ class CitySnapshotRankingActivity : BaseActivity<IpeCitySnapshotRankingLayoutBin
             }
 
             override fun onFail(reason: String?, msg: String?) {
-
+                if (pageIndex > 1) pageIndex--
+                mBinding.refreshLayout.finishLoadMore(false)
             }
 
         })
