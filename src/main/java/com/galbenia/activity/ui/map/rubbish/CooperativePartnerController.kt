@@ -69,6 +69,8 @@ class CooperativePartnerController(context: Context, mapFragment: RubbishMapFrag
             }
 
             override fun onFail(reason: String?, msg: String?) {
+                if (pageIndex > 1) pageIndex--
+                refreshLayout?.finishLoadMore(false)
                 ToastUtils.show(msg)
             }
 
