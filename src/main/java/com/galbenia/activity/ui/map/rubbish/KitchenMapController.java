@@ -250,6 +250,9 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
             @Override
             public void onSuccess(String path, final LayerCountBean bean) {
                 fragment.cancelProgress();
+                if (!fragment.isAttached() || !isShowing()) {
+                    return;
+                }
                 // Recording the province lets setSpace skip refetching aggregates already shown;
                 // countBeanList keeps them so show() can redraw without a request.
                 loadedProvinceIds.add(provinceId);
@@ -353,8 +356,12 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
                         // are skipped by the position check.
                         threadHandler.post(() -> {
                             if (hasDetail[0]) {
-                                points.addAll(pointBeans);
-                                addMarkerPointsToMap(points);
+                                List<ApiMapUtils.PollutionPoint> snapshot;
+                                synchronized (points) {
+                                    points.addAll(pointBeans);
+                                    snapshot = new ArrayList<>(points);
+                                }
+                                addMarkerPointsToMap(snapshot);
                             }
                         });
                     }
@@ -370,7 +377,9 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
             marker.remove();
         }
         markerList.clear();
-        points.clear();
+        synchronized (points) {
+            points.clear();
+        }
         countBeanList.clear();
         loadedProvinceIds.clear();
         lastCityId = "";
@@ -525,8 +534,8 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
         } else if (obj instanceof ApiMapUtils.PollutionPoint) {
             if (((ApiMapUtils.PollutionPoint) obj).hasDetail == false) {
-                // For example at level 2 a tap zooms to 3.5.
-                float zoom = currentLevel + 1.5f;
+                // For example at zoom 12 a tap zooms to 13.5.
+                float zoom = aMap.getCameraPosition().zoom + 1.5f;
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
             } else {
                 preMarker = marker;
@@ -578,9 +587,8 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
         LatLng ne = latLngBounds.northeast;
 
         if (level == 3) {
-            // Checks currentCId, while the aggregate request records "0", so the lookup hits only
-            // when the city id is "0".
-            boolean isLoaded = loadedProvinceIds.contains(currentCId);
+            // Checks the "0" id that the aggregate request records.
+            boolean isLoaded = loadedProvinceIds.contains("0");
             if (!isLoaded) {
                 getBlueIndexPollutionJuHe(1, "0");
             }
