@@ -370,8 +370,10 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                     public void onSuccess(String code, List<ApiMapUtils.PollutionPoint> list) {
                         // A result that arrives after the fragment is detached or the layer is
                         // hidden is dropped, so no markers are drawn onto a hidden layer.
-                        if (!fragment.isAttached() || !isShowing())
+                        if (!fragment.isAttached() || !isShowing()) {
+                            fragment.cancelProgress();
                             return;
+                        }
                         // A search result replaces everything shown, so the map is cleared before
                         // the new points are added.
                         if (isUseForSearch) {
@@ -390,12 +392,11 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                             loadedProvinceIds.add(page);
                         }
                         //增加标点
-                        threadHandler.post(() -> {
-                            if (showDetail) {
-                                points.addAll(list);
-                                addMarkerPointsToMap(points);
-                            }
-                        });
+                        if (showDetail) {
+                            points.addAll(list);
+                            final List<ApiMapUtils.PollutionPoint> snapshot = new ArrayList<>(points);
+                            threadHandler.post(() -> addMarkerPointsToMap(snapshot));
+                        }
 
                     }
                 });
@@ -434,8 +435,8 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                 aMap.animateCamera(CameraUpdateFactory.changeLatLng(marker.getPosition()));
                 marker.showInfoWindow();
             } else {
-                // Points without details just zoom in, e.g. currentLevel 2 gives zoom 3.5.
-                float zoom = currentLevel + 1.5f;
+                // Points without details just zoom in by 1.5 from the current zoom.
+                float zoom = aMap.getCameraPosition().zoom + 1.5f;
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
             }
         }
@@ -545,6 +546,9 @@ public class LandfillMapController extends MapAreaController implements View.OnC
         }
         if (currentLevel != level || isLast) {
             addMarker = false;
+            threadHandler.removeCallbacksAndMessages(null);
+            handler.removeMessages(MSG_ADD_JUHE);
+            handler.removeMessages(MSG_ADD_POINT);
             clearMap();
             lastCityId = "";
         }
@@ -552,9 +556,9 @@ public class LandfillMapController extends MapAreaController implements View.OnC
         LatLng southwest = latLngBounds.southwest;
         LatLng northeast = latLngBounds.northeast;
         // Level 3 always requests the nationwide cluster list with cid "0", but only when
-        // currentCId is not yet in loadedProvinceIds.
+        // "0" is not yet in loadedProvinceIds.
         if (level == 3) {
-            if (!loadedProvinceIds.contains(currentCId)) {
+            if (!loadedProvinceIds.contains("0")) {
                 getBlueIndexPollutionJuHe(1, "0");
             }
         } else if (level == 2) {
