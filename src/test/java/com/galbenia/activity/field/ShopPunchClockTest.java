@@ -105,6 +105,17 @@ public class ShopPunchClockTest extends FieldTest {
     }
 
     @Test
+    public void ownListLoadsItsNextPage() {
+        String user = Accounts.codeLogin("13900000430");
+        for (int i = 0; i < 25; i++) Db.insert("plastic", new HashMap<>(Map.of("userid", user, "address", "门店" + i, "city", "北京", "menuid", "1", "time", "2024-09-20 12:00:00")));
+        OwnPlasticListActivity own = Robolectric.buildActivity(OwnPlasticListActivity.class, new Intent().putExtra("rankItem", new RankItem(1, user, "用户" + user, "", 25))).setup().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) own.getMBinding().recyclerView.getAdapter();
+        waitFor("the first page", () -> rows.getData().size() == 20);
+        own.getMBinding().refreshLayout.autoLoadMore();
+        waitFor("the second page", () -> rows.getData().size() == 25);
+    }
+
+    @Test
     public void secondCheckInAtAShopTheSameDayIsRefused() {
         String user = Accounts.codeLogin("13900000130");
         ShopPunchClockActivity a = pickAndAnswer();

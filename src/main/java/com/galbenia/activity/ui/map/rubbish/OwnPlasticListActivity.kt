@@ -40,6 +40,7 @@ class OwnPlasticListActivity : BaseActivity<IpeOwnPlasticListLayoutBinding>() {
 
     override fun initEvents() {
         super.initEvents()
+        mBinding.refreshLayout.setOnLoadMoreListener { loadData() }
         adapter.setOnItemClickListener { baseQuickAdapter, _, i ->
             val ownPlasticBean = baseQuickAdapter.getItem(i) as OwnPlasticBean
             // The same row click leads to one of two detail screens, chosen by the bundle flag
@@ -73,6 +74,7 @@ class OwnPlasticListActivity : BaseActivity<IpeOwnPlasticListLayoutBinding>() {
             ApiPlasticUtils.getOwnPlasticList("0", it.userId, pageIndex, "1", object : BaseV2Api.INetCallback<OwnPlastic> {
                 override fun onFail(ot: String?, message: String?) {
                     cancelProgress()
+                    mBinding.refreshLayout.finishLoadMore(false)
                     ToastUtils.show(message)
                 }
 
@@ -90,6 +92,7 @@ class OwnPlasticListActivity : BaseActivity<IpeOwnPlasticListLayoutBinding>() {
                             // Rows are appended, never replaced, so each call adds to the list; a
                             // failed status adds nothing and leaves the refresh state untouched.
                             adapter.addData(it.data)
+                            pageIndex++
                         }
                     }
                 }
