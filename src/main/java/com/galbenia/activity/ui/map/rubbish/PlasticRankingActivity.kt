@@ -49,9 +49,8 @@ class PlasticRankingActivity : BaseActivity<IpePlasticRankingLayoutBinding>() {
                 mBinding.titleBarView.setTitleMainText("减塑观察排行榜")
             } else {
                 // The title stays blank until the bar is fully collapsed. Example with a range of
-                // 300 and an offset of -150: the alpha works out to 255 - (-0.5 * 255), which is
-                // 382.
-                val abs = (255 - (verticalOffset / appBarLayout.totalScrollRange.toFloat()) * 255).toInt()
+                // 300 and an offset of -150: the alpha works out to 0.5 * 255, which is 127.
+                val abs = ((-verticalOffset / appBarLayout.totalScrollRange.toFloat()) * 255).toInt()
                 mBinding.titleBarView.setBackgroundColor(Color.argb(abs, 68, 126, 222))
                 mBinding.titleBarView.setTitleMainText("")
             }
@@ -96,8 +95,10 @@ class PlasticRankingActivity : BaseActivity<IpePlasticRankingLayoutBinding>() {
         if (PreferenceUtil.getLocalCity(mContext) != null) {
             ApiPlasticUtils.getPlasticRanking("0", "0", pageIndex, object : BaseV2Api.INetCallback<PlaRankBean> {
                 override fun onError(sign: String?, msg: String?) {
-                    // On failure the server message is shown as a toast. The load-more footer is
-                    // not finished here.
+                    // On failure the server message is shown as a toast and the load-more footer
+                    // is finished so the same page can be asked for again.
+                    if (pageIndex > 1) pageIndex--
+                    mBinding.smartRefreshLayout.finishLoadMore(false)
                     ToastUtils.j(msg)
                 }
 
