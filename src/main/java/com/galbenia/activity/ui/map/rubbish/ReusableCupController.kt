@@ -70,7 +70,7 @@ class ReusableCupController(context: Context, private val fragment: RubbishMapFr
         }.apply {
             callback = object : BaseV2Api.INetCallback<List<ReusableCup>> {
                 override fun onSuccess(sign: String?, data: List<ReusableCup>?) {
-                    if (!isShowing || !fragment.isAttached) return
+                    if (!isShowing || !fragment.isAttached || currentLevel != 1) return
                     aMap.clear(true)
                     data?.forEach { cup ->
                         val icon = if (cup.isPartner == "1") R.mipmap.plastic_shop_partner else R.mipmap.plastic_shop_icon
@@ -85,7 +85,7 @@ class ReusableCupController(context: Context, private val fragment: RubbishMapFr
     private fun loadCounts() {
         ApiPlasticUtils.JianSu_Common_Map_JuHe(MENU_ID, object : BaseV2Api.INetCallback<List<ShopJoinPoint>> {
             override fun onSuccess(sign: String?, data: List<ShopJoinPoint>?) {
-                if (!isShowing || !fragment.isAttached) return
+                if (!isShowing || !fragment.isAttached || currentLevel !in 2..3) return
                 aMap.clear(true)
                 data?.filter { it.count.isNotBlank() }?.forEach { point ->
                     val view = LayoutInflater.from(context).inflate(R.layout.ipe_plastic_join_layout, null)
