@@ -78,6 +78,7 @@ class ReusableCupDetailsActivity : BaseActivity<IpeReusableCupDetailsLayoutBindi
             }
 
             override fun onFail(sign: String?, msg: String?) {
+                if (pageIndex > 1) pageIndex--
                 mBinding.refreshLayout.finishLoadMore(false)
             }
         })
