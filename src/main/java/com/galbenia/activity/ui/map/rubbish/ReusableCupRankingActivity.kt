@@ -54,6 +54,8 @@ class ReusableCupRankingActivity : BaseActivity<IpeReusableCupRankingLayoutBindi
 
             override fun onFail(sign: String?, msg: String?) {
                 ToastUtils.show(msg)
+                if (pageIndex > 1) pageIndex--
+                mBinding.refreshLayout.finishLoadMore(false)
             }
         })
     }
