@@ -414,8 +414,8 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         }
         brandController?.show(frameLayout)
         brandController?.setSearchParams(keyword, isUseForSearch)
-        // Unlike the other modes, brand receives the raw zoom truncated to Int, not currentLevel.
-        brandController?.setSpace(this.mSpace, currZoom.toInt(), false, true)
+        // Like the other modes, brand receives currentLevel.
+        brandController?.setSpace(this.mSpace, currentLevel, false, true)
         preSelectedBtn?.isSelected = false
         showMode = ShowMode.BRAND
         mBinding.autvAqi.isSelected = true
