@@ -159,8 +159,9 @@ public class RubbishMapListController extends MapAreaController implements View.
         api.m(new BaseApi.INetCallback<List<Space>>() {
             @Override
             public void a(String code, String msg) {
-                // allCityList stays null on this path, and setVillageData dereferences it for
+                // allCityList is left empty on this path, so setVillageData finds no province for
                 // levels 1 and 4.
+                allCityList = new ArrayList<>();
                 refreshMyListView.postDelayed(() -> setVillageData(), 400);
             }
 
@@ -272,8 +273,8 @@ public class RubbishMapListController extends MapAreaController implements View.
 
         String id = TextUtils.isEmpty(currentSpace.getId()) ? "33" : currentSpace.getId();
         // At level 2 the id names a province. Cities without a second level use the province
-        // itself as the city; otherwise the first child city is used. That relies on getCity
-        // returning at least one entry.
+        // itself as the city; otherwise the first child city is used, if getCity
+        // returns one.
         if (currentLevel == 2) {
             for (Space space : list_p) {
                 if (TextUtils.equals(space.getId(), id)) {
@@ -290,7 +291,7 @@ public class RubbishMapListController extends MapAreaController implements View.
                 localCity.setCityId(currentSpace.getId());
                 localCity.setCityName(currentSpace.getName());
                 localCity.setProvince(currentSpace.getName());
-            } else {
+            } else if (space != null) {
                 localCity.setCityId(space.getId());
                 localCity.setCityName(space.getName());
                 localCity.setProvince(currentSpace.getName());
