@@ -154,6 +154,10 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
 
             override fun onError(code: String?, message: String?) {
                 ToastUtils.j(message)
+                if (pageIndex > 1) {
+                    pageIndex--
+                    mBinding.businessContent.finishLoadMore()
+                }
             }
         })
     }
