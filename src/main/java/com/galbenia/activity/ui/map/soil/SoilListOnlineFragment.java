@@ -396,6 +396,7 @@ public class SoilListOnlineFragment extends BaseFragment implements View.OnClick
     private void getIndustryList() {
         fragment.showProgress();
         final IndustryFilter requestFilter = mIndustryFilter;
+        final boolean requestUnfiltered = requestFilter.fliteHaveData == 0 && requestFilter.fliteOverproof == 0;
         // Snapshot of the filter at request time; the callback tests this snapshot, not
         // mIndustryFilter. Filter fields may change before the response arrives, and the counts
         // must follow the request that produced the list.
@@ -431,7 +432,7 @@ public class SoilListOnlineFragment extends BaseFragment implements View.OnClick
                 // fliteOverproof 0), so the share text always describes the whole list and never a
                 // filtered subset. For example, 12 results of which 3 have isExceed give
                 // componyListCount 12 and componyListOverCount 3.
-                if (requestFilter.fliteHaveData == 0 && requestFilter.fliteOverproof == 0) {
+                if (requestUnfiltered) {
                     componyListCount = result.list.size();
                     componyListOverCount = 0;
                     for (IndustryInfo industryInfo : result.list) {
