@@ -87,11 +87,12 @@ class SolarConstructionController(context: Context, private val fragment: SolarF
         binding?.textView3?.isSelected = showModel == ShowModel.ANNUAL
         groundOverlay?.remove()
         val bounds = if (showModel == ShowModel.QUARTER) CHINA else WORLD
-        groundOverlay = aMap.addGroundOverlay(GroundOverlayOptions().positionFromBounds(bounds).transparency(0.2f))
+        val current = aMap.addGroundOverlay(GroundOverlayOptions().positionFromBounds(bounds).transparency(0.2f))
+        groundOverlay = current
         val url = if (showModel == ShowModel.QUARTER) data.quarterUrl else data.annualUrl
         Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                groundOverlay?.setImage(BitmapDescriptorFactory.fromBitmap(resource))
+                if (groundOverlay === current) current.setImage(BitmapDescriptorFactory.fromBitmap(resource))
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {}
