@@ -358,7 +358,7 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
                 updateFocusBtn(waterBean.isFocus());
                 // riverName and liuyu are read later by the basic view and by sharing, so they
                 // must be assigned before addWaterBasicView runs.
-                riverName = waterBean.getName();
+                riverName = waterBean.getRiverSystem();
                 liuyu = waterBean.getBasin();
                 // The three sections are appended in this order, and each call adds rows again.
                 // Repeating it on the same activity would duplicate the rows.
