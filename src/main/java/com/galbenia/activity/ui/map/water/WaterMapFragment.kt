@@ -207,9 +207,9 @@ class WaterMapFragment : BaseMapFragment(),
                 null
             )
         }
-        // Throws if no bitmap was captured, because the let above is skipped but this line still
-        // runs. The bitmap is recycled right after the share board is shown.
-        bitmapWithBg!!.recycle()
+        // Skipped if no bitmap was captured. The bitmap is recycled right after the share board
+        // is shown.
+        bitmapWithBg?.recycle()
     }
 
     private var searchKey = ""
@@ -268,10 +268,11 @@ class WaterMapFragment : BaseMapFragment(),
             //地图  加载完成
             setOnMapLoadedListener {
                 //缩放到 固定位置
-                animateCamera(
+                val target = centerLatLng
+                if (target != null) animateCamera(
                     CameraUpdateFactory.newCameraPosition(
                         CameraPosition.Builder()
-                            .target(centerLatLng)
+                            .target(target)
                             .zoom(getMapSyncLevel())
                             .build()
                     )
@@ -430,7 +431,7 @@ class WaterMapFragment : BaseMapFragment(),
         )
 
         // Saves the level picked by name, not by camera zoom: 10 for a city, 8 for a province or
-        // district, 4 for id "0". A later onCameraChangeFinish overwrites it with the mapped zoom.
+        // district, 4 for id "0". A later onCameraChangeFinish overwrites it with the camera zoom.
         setSyncCity(mSpace, showMode)
         setMapSyncLevel(level)
     }
@@ -492,7 +493,7 @@ class WaterMapFragment : BaseMapFragment(),
     override fun onCameraChangeFinish(p0: CameraPosition?) {
         //变化完成 记录当前缩放大小
         currentLevel = getZoomLevel(p0!!.zoom)
-        setMapSyncLevel(currentLevel.toFloat())
+        setMapSyncLevel(p0.zoom)
         mapAreaController?.onCameraChangeFinish(p0)
 
         //反查目标点所属行政区，变更Title
@@ -589,6 +590,7 @@ class WaterMapFragment : BaseMapFragment(),
         super.onDestroyView()
         // Matches mapView.onCreate in onViewCreated, so the map is released with the view.
         mBinding.mapView.onDestroy()
+        aMap = null
     }
 
     override fun onMapClick(p0: LatLng?) {
