@@ -81,8 +81,8 @@ class CarbonFootprintListActivity  : BaseActivity() {
 
     private fun setListener() {
         mBinding.refreshLayout.setOnLoadMoreListener {
-            // The page is raised before the request and is not rolled back when the request fails,
-            // so a failed page gets skipped on the next load-more.
+            // The page is raised before the request and is rolled back when the request fails,
+            // so a failed page is asked for again on the next load-more.
             pageIndex++
             loadData()
         }
@@ -163,10 +163,14 @@ class CarbonFootprintListActivity  : BaseActivity() {
                     }
                 }
 
-                // After a failure the load-more footer is not finished, so it may stay in its
-                // loading state.
+                // After a failure the load-more footer is finished as failed and the page index
+                // goes back to the last page that loaded.
                 override fun onFail(sign: String, msg: String?) {
                     cancelProgress()
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
+                    mBinding.refreshLayout.finishLoadMore(false)
                     ToastUtils.show(msg)
                 }
             }
