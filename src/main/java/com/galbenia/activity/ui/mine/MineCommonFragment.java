@@ -455,9 +455,12 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
             mRecyclerView.setAdapter(mMedalListAdapter);
 
             mMedalListAdapter.setOnItemClickListener((adapter, view, position) -> {
-                // getUserInfo may return null here; unlike the avatar click in onClick, this path
-                // dereferences entity without checking it.
+                // getUserInfo may return null here; like the avatar click in onClick, nothing opens
+                // until the profile is cached.
                 UserCenterBean entity = PreferenceUserUtils.getUserInfo(getContext());
+                if (entity == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, MyMedalActivity.class);
                 intent.putExtra("user_id", entity.userId);
                 intent.putExtra("user_name", entity.UserName);
@@ -633,6 +636,9 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
                 case MODIFYUSERINFO:
                 case GETINTEGRAL:
                     if (isAttached()) {
+                        if (!isLogin) {
+                            refreshHeaderView();
+                        }
                         getUserInfo(PreferenceUtil.getUserId(getContext()));
                         getMedalList(PreferenceUtil.getUserId(getContext()));
                     }
