@@ -99,8 +99,9 @@ class SnapshotRecordActivity : BaseActivity() {
                     }
                 }
 
-                // A failed request only shows a toast, and the load-more footer is not finished.
+                // A failed request shows a toast and finishes the load-more footer.
                 override fun onFail(sign: String?, msg: String?) {
+                    mBinding.refreshLayout.finishLoadMore()
                     ToastUtils.show(msg)
                 }
             })
