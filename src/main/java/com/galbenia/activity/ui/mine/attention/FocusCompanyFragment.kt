@@ -63,8 +63,8 @@ class FocusCompanyFragment : BaseFragment() {
 
     private fun setListener() {
         mBinding.asrlRefresh.setOnLoadMoreListener {
-            // The page index is raised before the request and is not lowered on failure, so a
-            // failed page is skipped by the next load-more.
+            // The page index is raised before the request and lowered again on failure, so a
+            // failed page is requested again by the next load-more.
             pageIndex++
             getFocusCompany()
         }
@@ -133,6 +133,8 @@ class FocusCompanyFragment : BaseFragment() {
 
                 override fun onFail(sign: String, msg: String) {
                     cancelProgress()
+                    if (pageIndex > 1) pageIndex--
+                    mBinding.asrlRefresh.finishLoadMore()
                     ToastUtils.show(msg)
                 }
             })
