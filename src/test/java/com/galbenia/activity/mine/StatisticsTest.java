@@ -3,6 +3,7 @@ package com.galbenia.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.galbenia.activity.ui.mine.blueservice.StatisticsIndustryListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J59: the statistics of the default city's province, and the companies behind the city's counts; another province's city can be chosen. */
 public class StatisticsTest extends MineTest {
@@ -29,6 +31,20 @@ public class StatisticsTest extends MineTest {
         StatisticsIndustryListActivity list = next(stats, StatisticsIndustryListActivity.class);
         ListView rows = list.findViewById(R.id.frag_airsource_list);
         // The list is of waste water companies (type 1): Beijing's two paper mills, not its cement works.
+        waitFor("the city's waste water companies", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void sortingBeforeTheCompaniesArriveIsIgnored() {
+        StatisticsActivity stats = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        shown(stats, "北京共3家企业，3家有在线监测数据");
+        stats.getMBinding().qyxx.performClick();
+        // The sort label is tapped right after the screen is made, before the list's reply is handled.
+        ActivityController<StatisticsIndustryListActivity> c =
+                Robolectric.buildActivity(StatisticsIndustryListActivity.class, shadowOf(stats).getNextStartedActivity()).create().start();
+        c.get().findViewById(R.id.frag_index_sort).performClick();
+        StatisticsIndustryListActivity list = c.postCreate(null).resume().visible().get();
+        ListView rows = list.findViewById(R.id.frag_airsource_list);
         waitFor("the city's waste water companies", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
     }
 

@@ -86,6 +86,7 @@ public class StatisticsIndustryListFragment extends BaseFragment implements View
         // The index menu is rebuilt on each call so it matches isWater. Its first entry uses the
         // same id, 10000 or 0, as the default index id.
         mIndustryIndexList = new ArrayList<IndexBean>();
+        mPopFliterIndustry = null;
         if (isWater) {
             mIndustryIndexList.add(new IndexBean(getString(R.string.statistics_pubulic_wastv), "10000"));
             mIndustryIndexList.add(new IndexBean(getString(R.string.pub_chemicalyd), "1"));
@@ -257,6 +258,9 @@ public class StatisticsIndustryListFragment extends BaseFragment implements View
                 mPopFliterIndustry.b(v);
                 break;
             case R.id.frag_index_sort:
+                if (listData == null || mAirSourceListAdapter == null) {
+                    break;
+                }
                 isSort = !isSort;
                 sortAdatper();
                 break;
