@@ -167,7 +167,6 @@ class PlasticReductionFragment :
                             // The row is removed at the same position that was used to read the
                             // item before the request.
                             userObserveListAdapter.removeAt(position)
-                            userObserveListAdapter.notifyItemRemoved(position)
                         } else {
                             ToastUtils.j(getString(R.string.delete_plastic_fail))
                         }
@@ -218,14 +217,17 @@ class PlasticReductionFragment :
             startTime,
             endTime, object : BaseV2Api.INetCallback<List<PlasticObserveBean>> {
                 override fun onFail(code: String?, msg: String?) {
-
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
+                    mBinding.refreshLayout.finishLoadMore(false)
                 }
 
                 override fun onSuccess(code: String?, data: List<PlasticObserveBean>?) {
                     if (data != null) {
-                        // Any empty response resets the header to zero, clears the list, shows the
+                        // An empty first page resets the header to zero, clears the list, shows the
                         // empty view and turns off load-more.
-                        if (data.isEmpty()) {
+                        if (data.isEmpty() && pageIndex == 1) {
                             updateTopView("0", "0")
                             userObserveListAdapter.setList(listOf())
                             userObserveListAdapter.setEmptyView(emptyView)
@@ -271,6 +273,8 @@ class PlasticReductionFragment :
         // Resetting to page 1 makes the next response replace the list and header rather than
         // append to them.
         pageIndex = 1
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        mBinding.refreshLayout.setNoMoreData(false)
         loadData()
     }
 }
