@@ -74,8 +74,8 @@ class ReusableCupRecordFragment : BaseFragment<IpeReusableCupRecordLayoutBinding
             startActivity(intent)
         }
         mBinding.refreshLayout.setOnLoadMoreListener {
-            // The page number is raised before the request and is not lowered when the request
-            // fails, so the next pull asks for the following page.
+            // The page number is raised before the request and lowered again when the request
+            // fails, so the next pull asks for the same page.
             pageIndex++
             loadData()
         }
@@ -86,7 +86,10 @@ class ReusableCupRecordFragment : BaseFragment<IpeReusableCupRecordLayoutBinding
             pageIndex, startTime, endTime,
             object : BaseV2Api.INetCallback<List<PlasticObserveBean>> {
                 override fun onFail(code: String?, msg: String?) {
-
+                    if (pageIndex > 1) {
+                        pageIndex--
+                        mBinding.refreshLayout.finishLoadMore(false)
+                    }
                 }
 
                 override fun onSuccess(msg: String?, result: List<PlasticObserveBean>?) {
@@ -183,10 +186,9 @@ class ReusableCupRecordFragment : BaseFragment<IpeReusableCupRecordLayoutBinding
                         val s = JSONObject(it).optInt("S")
                         if(s ==1){
                             ToastUtils.j(getString(R.string.delete_success))
-                            // The row is removed from the adapter data first, then the
-                            // RecyclerView is told the item at that index is gone.
+                            // The row is removed from the adapter data, which also tells the
+                            // RecyclerView the item at that index is gone.
                             mAdapter?.removeAt(itemPosition)
-                            mAdapter?.notifyItemRemoved(itemPosition)
                         }else{
                             ToastUtils.j(getString(R.string.delete_failed))
                         }
@@ -226,6 +228,8 @@ class ReusableCupRecordFragment : BaseFragment<IpeReusableCupRecordLayoutBinding
         this.startTime = startTime
         this.endTime = endTime
         this.pageIndex =1
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        mBinding.refreshLayout.setNoMoreData(false)
         loadData()
     }
 
