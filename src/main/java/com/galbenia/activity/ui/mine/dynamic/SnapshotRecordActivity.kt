@@ -7,6 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.CharacterStyle
 import android.text.style.StyleSpan
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -93,7 +94,7 @@ class SnapshotRecordActivity : BaseActivity<IpeSnapshotRecordLayoutBinding>() {
         super.initEvents()
         mBinding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request, so the request asks for the next page;
-            // onFail does nothing, so the counter stays ahead after a failed load.
+            // onFail steps the counter back after a failed load.
             pageIndex++
             loadData()
         }
@@ -142,6 +143,8 @@ class SnapshotRecordActivity : BaseActivity<IpeSnapshotRecordLayoutBinding>() {
                 // A new search always starts over from the first page so the result replaces the
                 // current list.
                 pageIndex = 1
+                refreshLayout.setEnableLoadMore(true)
+                refreshLayout.setNoMoreData(false)
                 loadData()
             }
         }
@@ -151,15 +154,22 @@ class SnapshotRecordActivity : BaseActivity<IpeSnapshotRecordLayoutBinding>() {
         val userId = PreferenceUtil.getUserId(mContext)
         ApiGarbageUtils.Garbage_List_UserCenter(userId, pageIndex,startTime,endTime,object : BaseV2Api.INetCallback<SnapshotRecord> {
             override fun onFail(code: String?, msg: String?) {
+                if (pageIndex > 1) pageIndex--
+                mBinding.refreshLayout.finishLoadMore(false)
+                Toast.makeText(mContext, msg ?: "", Toast.LENGTH_SHORT).show()
             }
             override fun onSuccess(msg: String?, result: SnapshotRecord?) {
                 result?.let {
                     // The header counts are refreshed on every successful response, including
                     // empty ones.
                     updateTopView(result)
-                    // An empty page clears the list and disables load-more, even when it was a
-                    // later page; earlier rows are dropped in that case.
+                    // An empty first page clears the list and disables load-more; an empty later
+                    // page keeps earlier rows and closes load-more with no more data.
                     if (adapter.run { result.data.isEmpty() }) {
+                        if (pageIndex > 1) {
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            return
+                        }
                         adapter.setList(emptyList())
                         adapter.setEmptyView(emptyView)
                         mBinding.refreshLayout.setEnableLoadMore(false)
