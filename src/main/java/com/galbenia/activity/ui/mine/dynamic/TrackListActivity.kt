@@ -88,6 +88,7 @@ class TrackListActivity : BaseActivity<IpeTrackListLayoutBinding>() {
                 }
 
                 override fun onFail(sign: String?, msg: String?) {
+                    if (pageIndex > 1) pageIndex--
                     mBinding.refreshLayout.finishLoadMore(false)
                 }
             }
