@@ -91,6 +91,7 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
             ToastUtils.j("请选择图片")
             return
         }
+        builder.setLength(0)
         showProgress(getString(R.string.uploading))
         // Uploads run off the main thread; every UI change after this point goes through
         // runOnUiThread.
@@ -162,6 +163,7 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
                     // Removes by the index captured at inflation, then rebuilds every thumbnail so
                     // the remaining indices are renumbered.
                     imageList.removeAt(i)
+                    mLocalMediaList.removeAt(i)
                     mBinding.layout1.removeView(imageLayout)
                     updateImageList()
                 }
@@ -180,6 +182,7 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
             } else {
                 deleteImage.setOnClickListener {
                     imageList.removeAt(i)
+                    mLocalMediaList.removeAt(i)
                     mBinding.layout2.removeView(imageLayout)
                     updateImageList()
                 }
@@ -221,6 +224,7 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
             // the progress dialog.
             if (img == null) {
                 showImageDamagedToast()
+                return
             }
             if (img != null) {
                 runOnUiThread {
