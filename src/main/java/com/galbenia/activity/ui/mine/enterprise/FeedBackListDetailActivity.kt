@@ -60,9 +60,9 @@ class FeedBackListDetailActivity  : BaseActivity<ActivityFeedBackListDetailBindi
         settings.useWideViewPort = true
         settings.loadsImagesAutomatically = true
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-        // Allows HTTP resources inside an HTTPS page, so mixed content in the detail page still
-        // loads.
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // Blocks HTTP resources inside an HTTPS page, so mixed content in the detail page does
+        // not load.
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.blockNetworkImage = false
     }
 
