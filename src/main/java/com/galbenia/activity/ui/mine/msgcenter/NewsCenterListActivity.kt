@@ -164,7 +164,11 @@ class NewsCenterListActivity : BaseActivity<ActivityNewsCenterListBinding>() {
                         mMessageListAdapter?.addData(modules)
                     }
                 }
+            } else {
+                mBinding.refreshLayout.finishLoadMore(false)
             }
+        }.finally {
+            if (it != null) mBinding.refreshLayout.finishLoadMore(false)
         }
     }
 
