@@ -24,7 +24,7 @@ class NewsCenterListActivityInitEventsClosure3x1x1(private val activity: NewsCen
     /**
      * Failure only dismisses the progress indicator; no message is shown.
      */
-    override fun onFailure(sign: String, s: String?) {
+    override fun onFail(sign: String, s: String?) {
         activity.cancelProgress()
     }
 }
