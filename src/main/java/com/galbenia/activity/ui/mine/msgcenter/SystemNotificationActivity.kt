@@ -224,8 +224,7 @@ class SystemNotificationActivity : BaseActivity<IpeSystemNotificationLayoutBindi
             if (jsonObject.optInt("IsSuccess") == 1) {
                 val list = jsonObject.optJSONArray("list")
                 val messageList = arrayListOf<MessageListBean>()
-                // When the response has no "list" array, neither finishLoadMore call runs, so the
-                // refresh layout is left in its loading state.
+                // When the response has no "list" array, the load-more is finished as failed.
                 if (list != null) {
                     for (i in 0 until list.length()) {
                         // Each row is a positional array, not an object; the index order below
@@ -256,8 +255,14 @@ class SystemNotificationActivity : BaseActivity<IpeSystemNotificationLayoutBindi
                         mBinding.refreshLayout.finishLoadMore()
                     }
                     mMessageListAdapter.addData(messageList)
+                } else {
+                    mBinding.refreshLayout.finishLoadMore(false)
                 }
+            } else {
+                mBinding.refreshLayout.finishLoadMore(false)
             }
+        }.finally {
+            if (it != null) mBinding.refreshLayout.finishLoadMore(false)
         }
     }
 
