@@ -69,8 +69,8 @@ class UserCenterReplyActivity : BaseActivity<ActivityUserCenterZanBinding>() {
         }
 
         mBinding.refreshLayout.setOnLoadMoreListener {
-            // Advanced before loading; a failed page is not retried, so the next load-more
-            // requests the page after it.
+            // Advanced before loading; a failed page steps the index back, so the next
+            // load-more requests the same page again.
             pageIndex++
             loadData()
         }
@@ -88,10 +88,14 @@ class UserCenterReplyActivity : BaseActivity<ActivityUserCenterZanBinding>() {
             pageIndex,
             DEFAULT_SIZE,
             object : BaseApi.INetCallback<List<UserCenterReplyBean>> {
-                // On failure the load-more footer is never finished here, and pageIndex stays
-                // advanced.
+                // On failure the load-more footer is finished, and pageIndex steps back to the
+                // failed page.
                 override fun onFail(sign: String, msg: String?) {
                     cancelProgress()
+                    mBinding.refreshLayout.finishLoadMore()
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
                 }
 
                 override fun onSuccess(sign: String, list: List<UserCenterReplyBean>) {
