@@ -66,8 +66,8 @@ class UserCenterZanActivity : BaseActivity<ActivityUserCenterZanBinding>() {
             }
         }
         mBinding.refreshLayout.setOnLoadMoreListener {
-            // Incremented before the request and never rolled back on failure, so a failed page is
-            // skipped.
+            // Incremented before the request and rolled back in onFail, so a failed page is
+            // requested again on the next load-more.
             pageIndex++
             loadData()
         }
@@ -89,6 +89,10 @@ class UserCenterZanActivity : BaseActivity<ActivityUserCenterZanBinding>() {
             object : BaseApi.INetCallback<List<UserCenterZanBean>> {
                 override fun onFail(sign: String, msg: String) {
                     cancelProgress()
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
+                    mBinding.refreshLayout.finishLoadMore(false)
                 }
 
                 override fun onSuccess(sign: String, list: List<UserCenterZanBean>) {
