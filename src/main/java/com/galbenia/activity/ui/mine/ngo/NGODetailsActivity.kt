@@ -93,9 +93,11 @@ class NGODetailsActivity : BaseActivity<IpeOrganizationDetailsLayoutBinding>() {
                         if (savedUserInfo.ngotype == "1") {
                             userInfoDiaplayName.isChecked = true
                             ngoNameAndOrg.isChecked = false
+                            showNameType = "1"
                         } else {
                             userInfoDiaplayName.isChecked = false
                             ngoNameAndOrg.isChecked = true
+                            showNameType = "2"
                         }
                         userInfoDiaplayName.text = userCenterBean?.userName
                         ngoNameAndOrg.text =
@@ -336,8 +338,8 @@ class NGODetailsActivity : BaseActivity<IpeOrganizationDetailsLayoutBinding>() {
      * Back also reports RESULT_OK, matching the title bar's back action.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 }
