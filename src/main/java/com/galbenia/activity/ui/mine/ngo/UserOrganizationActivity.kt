@@ -202,9 +202,17 @@ class UserOrganizationActivity : BaseActivity(), View.OnClickListener, RadioGrou
                         val userBean = SpUtils.getInstance()
                             .getObject("user_info", UserCenterBean::class.java)
                         userBean?.let {
-                            // Only the organization name is written back to the cached user. The
-                            // other cached fields keep their old values.
+                            // The confirmed organization, corporation and display type are written
+                            // back to the cached user.
                             it.ngoname = selectNgoName
+                            it.ngoId = selectNgoId
+                            it.ngotype = selectType
+                            it.corporationId = teamId
+                            it.corporationName = if (mBinding.rltBottom.visibility == View.VISIBLE) {
+                                mBinding.tvSelectCorporation.text.toString()
+                            } else {
+                                ""
+                            }
                             SpUtils.getInstance()
                                 .putObject("user_info", it)
                         }
