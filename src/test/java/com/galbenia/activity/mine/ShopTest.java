@@ -83,4 +83,22 @@ public class ShopTest extends MineTest {
         shadowOf(addresses).receiveResult(asked, shadowOf(add).getResultCode(), null);
         shown(addresses, "浙江杭州西湖区");
     }
+
+    @Test
+    public void anotherProvinceAsksForTheCityAgain() {
+        EditAddressActivity addresses = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        addresses.getMBinding().topCard.performClick();
+        AddAddressActivity add = next(addresses, AddAddressActivity.class);
+        AcAddAddressBinding b = add.getMBinding();
+        pick(add, b.tvProvince, MoreProvinceActivity.class, R.id.recycler_view_09fa, "浙江");
+        pick(add, b.tvCity, GetAllCityActivity.class, R.id.cityList, "杭州");
+        pick(add, b.tvArea, MoreDistrictActivity.class, R.id.cityList, "西湖区");
+        pick(add, b.tvProvince, MoreProvinceActivity.class, R.id.recycler_view_09fa, "江苏");
+        b.eitMobile.setText("李四");
+        b.eitX.setText("13900000000");
+        b.eitAddress.setText("文三路1号");
+        b.button.performClick();
+        toasted(add.getString(R.string.str_1295));
+        assertFalse(add.isFinishing());
+    }
 }

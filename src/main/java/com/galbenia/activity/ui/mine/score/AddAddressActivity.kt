@@ -208,8 +208,12 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
                     mBinding.tvProvince.text = space.name
                     // Picking a new province invalidates any city and district already chosen, so
                     // both labels are cleared and the district picker is disabled until a city is
-                    // picked again. The city and district ids and names are not reset here, so
-                    // they keep their old values until the user picks again.
+                    // picked again. The city and district ids and names are reset as well, so
+                    // the user must pick them again.
+                    city = null
+                    cityId = "0"
+                    district = null
+                    districtId = "0"
                     mBinding.tvCity.text = ""
                     mBinding.tvArea.text = ""
                     mBinding.tvCity.isEnabled = true
@@ -231,6 +235,8 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
                     city = bean.cityName
                     cityId = bean.cityId
                     mBinding.tvCity.text = bean.cityName
+                    district = null
+                    districtId = "0"
                     mBinding.tvArea.text = ""
                     mBinding.tvArea.isEnabled = true
                 }
