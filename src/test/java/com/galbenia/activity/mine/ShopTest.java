@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.core.content.IntentCompat;
+
 import com.galbenia.activity.R;
+import com.galbenia.activity.bean.AddressBean;
 import com.galbenia.activity.databinding.AcAddAddressBinding;
 import com.galbenia.activity.databinding.IpeGoodsDetailsLayoutBinding;
 import com.galbenia.activity.databinding.IpeGoodsOrderLayoutBinding;
@@ -82,6 +85,19 @@ public class ShopTest extends MineTest {
         waitFor("the save", add::isFinishing);
         shadowOf(addresses).receiveResult(asked, shadowOf(add).getResultCode(), null);
         shown(addresses, "浙江杭州西湖区");
+    }
+
+    @Test
+    public void confirmingWithoutATapReturnsTheDefaultAddress() {
+        Db.insert("addresses", row("userid", userId, "name", "王五", "phone", "13700000000", "provinceid", "", "cityid", "", "areaid", "",
+                "address", "人民路2号", "isdefault", "0"));
+        Db.insert("addresses", row("userid", userId, "name", "张三", "phone", "13800000000", "provinceid", "", "cityid", "", "areaid", "",
+                "address", "幸福路1号", "isdefault", "1"));
+        EditAddressActivity addresses = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        shown(addresses, "幸福路1号");
+        addresses.getMBinding().bottomCard.performClick();
+        AddressBean chosen = IntentCompat.getParcelableExtra(shadowOf(addresses).getResultIntent(), "address", AddressBean.class);
+        assertEquals("幸福路1号", chosen.getAddress());
     }
 
     @Test

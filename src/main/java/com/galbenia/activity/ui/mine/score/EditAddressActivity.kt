@@ -194,11 +194,9 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
 
     private fun onSubmitAddress() {
         val intent = Intent()
-        // Returns the entry at selectPosition, the row last tapped, even when addressId came from
-        // the default address. If no row was tapped, selectPosition is still 0 and the first entry
-        // is returned. addressList must also be the same list as the adapter's for the index to
-        // match.
-        intent.putExtra("address", addressList?.get(selectPosition))
+        // Returns the entry whose id matches addressId, whether that id came from the row last
+        // tapped or from the default address.
+        intent.putExtra("address", addressList?.firstOrNull { it.id == addressId })
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -305,10 +303,15 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
                         if (it.optInt("S") == 1) {
                             // The row is removed only when the response field S equals 1;
                             // otherwise the list stays unchanged and only the message is shown.
-                            // Note that addressList and selectPosition are not updated here, so
-                            // they can point past the shortened list until the next load.
+                            // addressList is taken again from the adapter, and the chosen id is
+                            // cleared if its row was the one deleted.
+                            val deletedId = mAdapter.data[position].id
                             mAdapter.removeAt(position)
                             mAdapter.notifyItemRemoved(position)
+                            addressList = mAdapter.data
+                            if (deletedId == addressId) {
+                                addressId = null
+                            }
                             if (mAdapter.data.isEmpty()) {
                                 // When the last row is deleted, the list is reloaded so that the
                                 // empty-state view is shown and the right title button is hidden
