@@ -85,12 +85,24 @@ class FeedbackRecordActivity : BaseActivity<IpeFeekbackRecordLayoutBinding>() {
                 param("Id", intent.getStringExtra("feedback_id") ?: "0")
                 param("PageIndex", pageIndex)
             }.await(), FeedbackBean::class.java)
-            if (data.status != "1") return@scopeNetLife
+            if (data.status != "1") {
+                if (pageIndex > 1) {
+                    pageIndex--
+                    mBinding.refreshLayout.finishLoadMore(false)
+                }
+                return@scopeNetLife
+            }
             mBinding.txtFr.text = data.number.toString()
             if (pageIndex == 1) adapter.setList(data.data) else adapter.addData(data.data)
             mBinding.imgEmpty.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
             if (data.data.size < PAGE_SIZE) mBinding.refreshLayout.finishLoadMoreWithNoMoreData() else mBinding.refreshLayout.finishLoadMore()
-        }.finally { mBinding.refreshLayout.finishRefresh() }
+        }.finally {
+            if (it != null && pageIndex > 1) {
+                pageIndex--
+                mBinding.refreshLayout.finishLoadMore(false)
+            }
+            mBinding.refreshLayout.finishRefresh()
+        }
     }
 
     private companion object {
