@@ -184,7 +184,8 @@ class UserInfoActivity : BaseActivity<AcUserInfoBinding>() {
                 5 -> {
                     val userCenterBean = SpUtils
                         .getInstance()
-                        .getObject("user_info", UserCenterBean::class.java) as UserCenterBean
+                        .getObject("user_info", UserCenterBean::class.java) as UserCenterBean?
+                        ?: return@setOnItemClickListener
                     // An id of "0" means no corporation or NGO is linked.
                     isOrganization = userCenterBean.corporationId != "0"
                     isNgo = userCenterBean.ngoId != "0"
