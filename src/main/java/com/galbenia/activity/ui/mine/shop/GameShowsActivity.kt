@@ -33,11 +33,11 @@ class GameShowsActivity : BaseActivity<IpeGameShowsLayoutBinding>() {
                 mBinding.titleBarView.setBgColor(Color.argb(255, 68, 126, 222))
                 mBinding.titleBarView.titleMainText = getString(R.string.game_shows)
             } else {
-                // Title bar alpha follows the (signed) scroll offset
+                // Title bar alpha follows the magnitude of the scroll offset
                 val max = appBarLayout.totalScrollRange
                 // In between, the title stays hidden and only the alpha changes with the offset.
-                val current = verticalOffset.toFloat()
-                val appbarToolbarBgColor = (255f - current / max * 255f).toInt()
+                val current = abs(verticalOffset).toFloat()
+                val appbarToolbarBgColor = (current / max * 255f).toInt()
                 mBinding.titleBarView.setBgColor(
                     Color.argb(
                         appbarToolbarBgColor,
