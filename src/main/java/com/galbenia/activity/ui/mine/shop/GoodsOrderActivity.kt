@@ -115,10 +115,11 @@ class GoodsOrderActivity : BaseActivity<IpeGoodsOrderLayoutBinding>() {
     private fun startExchange() {
         val userId = PreferenceUtil.getUserId(mContext)
         val productId = goods?.id
-        if (productId != null) {
-            // The exchange call runs only when a product id is present; a missing goods extra
-            // makes the button do nothing.
-            ApiShopUtils.UserCenter_ScoreShop_DuiHuanProducts(userId!!,productId,address?.id!!,object :BaseV2Api.INetCallback<String>{
+        val addressId = address?.id
+        if (productId != null && addressId != null) {
+            // The exchange call runs only when a product id and an address id are present; a
+            // missing goods extra or address makes the button do nothing.
+            ApiShopUtils.UserCenter_ScoreShop_DuiHuanProducts(userId!!,productId,addressId,object :BaseV2Api.INetCallback<String>{
                 override fun onFail(data: String?, message: String?) {
                     ToastUtils.j(message)
                 }
