@@ -272,6 +272,7 @@ class IntegralTaskActivity: BaseActivity<IpeIntegralTaskLayoutBinding>() {
             // Without a day list, only the footer and subtitle are updated.
             val list = result.list ?: return
             val len = list.size
+            mBinding.rightPanel.removeAllViews()
             // Each day gets one equally weighted cell, with weight 1 and width 0, so the cells
             // share the panel width evenly.
             for (position in 0 until len) {
