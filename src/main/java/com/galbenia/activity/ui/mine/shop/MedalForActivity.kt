@@ -315,8 +315,8 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
             val shareImage = ImageExt.g(newBitmap, mContext)
             UmengLoginShare.ShowShareBoard(this, File(shareImage), "", "", "", 1, null)
         }
-        // Recycling happens outside the null check, so it still runs when capture returned null.
-        bitmap!!.recycle()
+        // Recycling happens outside the let block and is skipped when capture returned null.
+        bitmap?.recycle()
     }
 
     private fun onShareImage() {
