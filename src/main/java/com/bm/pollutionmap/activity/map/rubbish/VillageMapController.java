@@ -110,7 +110,9 @@ public class VillageMapController extends MapAreaController {
         }
 
         if (points != null) {
-            points.clear();
+            synchronized (points) {
+                points.clear();
+            }
         }
 
         if (coverBeanList != null) coverBeanList.clear();
@@ -342,6 +344,7 @@ public class VillageMapController extends MapAreaController {
                 // points collected so far, and the on-screen check in addMarkerPointsToMap skips
                 // the ones already drawn.
                 threadHandler.post(()-> {
+                    synchronized (points) {
                     points.addAll(bean.getList());
                     try {
                         // Items whose v_case is empty compare equal to everything, which makes the
@@ -359,6 +362,7 @@ public class VillageMapController extends MapAreaController {
                         e.printStackTrace();
                     }
                     addMarkerPointsToMap(points);
+                    }
                 });
 
             }
@@ -382,7 +386,9 @@ public class VillageMapController extends MapAreaController {
                 loadedProvinceIds.add(parentId);
                 // Added on the worker, like getVillagePoint; only the new batch is drawn.
                 threadHandler.post(()-> {
-                    points.addAll(list);
+                    synchronized (points) {
+                        points.addAll(list);
+                    }
                     addMarkersJuHeToMap(list);
                 });
             }
