@@ -273,6 +273,9 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
                     @Override
                     public void onSuccess(String sign, final LayerCountBean countBean) {
                         fragment.cancelProgress();
+                        if (!fragment.isAttached() || !isShowing()) {
+                            return;
+                        }
                         loadedProvinceIds.add(parentIntegratedId);
                         // Beans are cached in countBeanList so that show() can redraw the clusters
                         // after a hide, without a new request.
@@ -517,7 +520,7 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
                 marker.showInfoWindow();
             } else {
                 // 当前级别基础再加一级
-                float zoomTo = currentLevel + 1.5f;
+                float zoomTo = aMap.getCameraPosition().zoom + 1.5f;
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(item, zoomTo));
             }
 
