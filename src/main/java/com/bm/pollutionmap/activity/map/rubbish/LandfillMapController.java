@@ -215,6 +215,9 @@ public class LandfillMapController extends MapAreaController implements View.OnC
         // points must not be shown together.
         if (this.currentLevel != currentLevel || umiOperateLevel) {
             addMarker = false;
+            threadHandler.removeCallbacksAndMessages(null);
+            handler.removeMessages(MSG_ADD_JUHE);
+            handler.removeMessages(MSG_ADD_POINT);
             clearMap();
             lastCityId = "";
         }
@@ -511,9 +514,9 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                 aMap.animateCamera(CameraUpdateFactory.changeLatLng(preMarker.getPosition()));
                 marker.showInfoWindow();
             } else{
-                // A non-point item zooms one and a half levels past the current level, e.g. level
-                // 2 gives zoom 3.5.
-                float zoom = currentLevel + 1.5f;
+                // A non-point item zooms one and a half levels past the current zoom, e.g. zoom
+                // 12 gives zoom 13.5.
+                float zoom = aMap.getCameraPosition().zoom + 1.5f;
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, zoom));
             }
         }
