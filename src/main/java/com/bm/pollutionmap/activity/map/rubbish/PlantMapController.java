@@ -504,9 +504,9 @@ public class PlantMapController extends MapAreaController implements View.OnClic
                 aMap.animateCamera(update);
                 marker.showInfoWindow();
             } else {
-                // A non-point entry zooms by level plus 1.5. For example, currentLevel 2 gives
-                // zoom 3.5.
-                float level = currentLevel + 1.5f;
+                // A non-point entry zooms by the camera's zoom plus 1.5. For example, zoom 12
+                // gives zoom 13.5.
+                float level = aMap.getCameraPosition().zoom + 1.5f;
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, level));
             }
         }
