@@ -139,10 +139,12 @@ public class SoilRoundMapController extends MapAreaController {
     }
 
     /**
-     * Queues one cluster marker per point that has coordinates. It stops as soon as requestId
-     * moves past i, so a newer load cannot be mixed with markers from an older one.
+     * Queues one cluster marker per point that has coordinates and no marker already on screen at
+     * that exact position. It stops as soon as requestId moves past i, so a newer load cannot be
+     * mixed with markers from an older one.
      */
     private void addMarkerPointsJuHeToMap(List<ApiMapUtils.PollutionPoint> list, int i){
+        List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
         for(int i2 = 0 ;i2<list.size();i2++){
             if(i != this.requestId){
                 return;
@@ -151,6 +153,8 @@ public class SoilRoundMapController extends MapAreaController {
             // A point with latitude or longitude exactly 0.0 is treated as having no position and
             // is skipped.
             if(pollutionPoint.latitude == 0.0 || pollutionPoint.longitude == 0.0){
+
+            }else if(hasMarkerAt(mapScreenMarkers, pollutionPoint.latitude, pollutionPoint.longitude)){
 
             }else{
                 MarkerOptions options = new MarkerOptions();
@@ -173,6 +177,16 @@ public class SoilRoundMapController extends MapAreaController {
                 markerHandler.sendMessage(obtain);
             }
         }
+    }
+
+    private boolean hasMarkerAt(List<Marker> markers, double latitude, double longitude) {
+        for (Marker marker : markers) {
+            LatLng position = marker.getPosition();
+            if (position != null && position.latitude == latitude && position.longitude == longitude) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
