@@ -359,6 +359,7 @@ public class SoilListOnlineFragment extends BaseFragment implements View.OnClick
         // Captured so the callback checks the filter used for this request, even if
         // mIndustryFilter is replaced by search() before the reply arrives.
         final IndustryFilter filter = mIndustryFilter;
+        final boolean requestUnfiltered = filter.fliteHaveData == 0 && filter.fliteOverproof == 0;
         GetIndustryLayerListDApi api = new GetIndustryLayerListDApi(filter.indexId, filter.fliteHaveData, filter.fliteOverproof, filter.fliteReform, searchKey, searchSpaceId, "0", true);
         api.setCallback(new BaseApi.INetCallback<LayerListBean>() {
             @Override
@@ -380,7 +381,7 @@ public class SoilListOnlineFragment extends BaseFragment implements View.OnClick
                 fragment.cancelProgress();
                 
                 // 如果是全部就执行统计代码
-                if (filter.fliteHaveData == 0 && filter.fliteOverproof == 0) {
+                if (requestUnfiltered) {
                 	componyListCount = layerList.list.size();
                 	componyListOverCount = 0;
                 	for (IndustryInfo info : layerList.list) {
