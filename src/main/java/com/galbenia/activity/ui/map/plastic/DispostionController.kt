@@ -150,13 +150,17 @@ class DispostionController(context: Context, fragment: PlasticFragment) : MapAre
         // longitude are left out of the bounds.
         if(isUseForSearch&&data.isNotEmpty()){
             var builder = LatLngBounds.Builder()
+            var hasPoint = false
             for (point: ShopCommonPoint in data) {
                 if(point.lat != 0.0 && point.lng != 0.0 ) {
                     builder.include(LatLng(point.lat, point.lng))
+                    hasPoint = true
                 }
             }
-            val bounds = builder.build()
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
+            if (hasPoint) {
+                val bounds = builder.build()
+                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
+            }
         }
 
     }
@@ -216,8 +220,8 @@ class DispostionController(context: Context, fragment: PlasticFragment) : MapAre
     }
 
     /**
-     * Resets level, id and city so the next setSpace reloads markers, then stops the work provider
-     * and clears the map.
+     * Resets level, id and city so the next setSpace reloads markers, then replaces the work
+     * provider with a new one, so queued markers are dropped, and clears the map.
      */
     override fun hide() {
         super.hide()
@@ -225,12 +229,13 @@ class DispostionController(context: Context, fragment: PlasticFragment) : MapAre
         currentId=""
         lastCityId=""
         provider?.destroy()
+        provider = HandlerProvider("work",this)
         aMap.clear(true)
     }
 
     override fun getInfoWindow(marker: Marker?): View {
         // Only markers whose object is a ShopCommonPoint should reach here. onMarkerClick shows
-        // the info window only for those, and cluster markers return false before that.
+        // the info window only for those, and cluster markers return true before that.
         val data:ShopCommonPoint = marker!!.`object` as ShopCommonPoint
         val pop_view = LayoutInflater.from(context).inflate(R.layout.ipe_pop_shop_layout, null)
         val tv_name = pop_view.findViewById<TextView>(R.id.tv_shop_name)
@@ -266,15 +271,15 @@ class DispostionController(context: Context, fragment: PlasticFragment) : MapAre
     override fun onMarkerClick(marker: Marker?): Boolean {
         val data = marker!!.`object`
         // Cluster markers carry the title "join". Tapping one zooms in by level: from level 2 to
-        // 10.5, from level 3 to 6, otherwise to 13. Returning false leaves the default click
-        // handling in place.
+        // 10.5, from level 3 to 6, otherwise to 13. Returning true keeps the SDK from showing an
+        // info window for it.
         return if(marker.title == "join"){
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, when(currentLevel){
                 2-> 10.5f
                 3-> 6f
                 else-> 13f
             }))
-            false
+            true
         }else{
             // For a company point, map movement is turned off, the marker is kept for later, and
             // the camera is centred on it before its info window opens. Returning true stops the
@@ -309,10 +314,12 @@ class DispostionController(context: Context, fragment: PlasticFragment) : MapAre
     }
 
     /**
-     * Drops the provider reference, so later provider?.post and send calls do nothing.
+     * Destroys the provider and drops its reference, so later provider?.post and send calls do
+     * nothing.
      */
     override fun onDestroy() {
         super.onDestroy()
+        provider?.destroy()
         provider=null
         mRootView=null
         preMarker=null
