@@ -155,8 +155,8 @@ class RecycleController(context: Context, var fragment: PlasticFragment) : MapAr
             provider?.sendWorkMessage(msg)
         }
         // Points at 0.0 latitude or longitude are left out of the fit. If every point is left out,
-        // the builder has nothing to include. The 150 is the padding in pixels.
-        if (isUseForSearch && data.isNotEmpty()){
+        // the camera stays where it is. The 150 is the padding in pixels.
+        if (isUseForSearch && data.any { it.lat != 0.0 && it.lng != 0.0 }){
             val latLngBounds= LatLngBounds.Builder().let { builder ->
                 data.forEach {
                     if (it.lat != 0.0 && it.lng != 0.0) {
@@ -230,9 +230,10 @@ class RecycleController(context: Context, var fragment: PlasticFragment) : MapAr
         currentLevel = 0
         currentId = ""
         lastCityId = ""
-        // The provider is destroyed here but the field is not reset to null, so later posts in
-        // this object go to that destroyed provider.
+        // The provider is destroyed here and replaced by a new one, so queued markers are dropped
+        // and later posts still run.
         provider?.destroy()
+        provider = HandlerProvider("work", this)
 
         aMap.clear(true)
     }
@@ -331,6 +332,7 @@ class RecycleController(context: Context, var fragment: PlasticFragment) : MapAr
 
     override fun onDestroy() {
         super.onDestroy()
+        provider?.destroy()
         provider=null
 
         this.mRootView=null
