@@ -26,7 +26,7 @@ class InformationProvidedActivityUploadImageListClosure(
             activity.imgBuilder.append(data)
             // Comma only between items: for 3 images, indices 0 and 1 add one, 2 does not.
             if (index < imgUrls.size - 1) activity.imgBuilder.append(",")
-            bitmap.recycle()
+            bitmap?.recycle()
             // Continue with the next image in the list
             activity.uploadImageList(index + 1, imgUrls, key)
         }
