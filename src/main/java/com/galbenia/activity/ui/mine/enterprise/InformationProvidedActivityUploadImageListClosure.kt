@@ -42,7 +42,7 @@ class InformationProvidedActivityUploadImageListClosure(
                         activity.imgBuilder.append(",")
                     }
 
-                    bitmap.recycle()
+                    bitmap?.recycle()
                     // The chain is driven by index; the activity's uploadImageList decides what
                     // happens once index reaches list.size.
                     activity.uploadImageList(index + 1, list, mode)
