@@ -155,7 +155,10 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
             binding.text.text = bean.title
         } else {
             val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold().color(Color.parseColor(bean.mustColor))
+            simpleText.mark(bean.mustTip).size(17).bold()
+            if (bean.mustColor.isNotBlank()) {
+                simpleText.color(Color.parseColor(bean.mustColor))
+            }
             binding.text.text = simpleText
         }
         val adapter = PlasticAnswerAdapter(bean.options)
@@ -185,7 +188,10 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
             binding.text.text = bean.title
         } else {
             val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold().color(Color.parseColor(bean.mustColor))
+            simpleText.mark(bean.mustTip).size(17).bold()
+            if (bean.mustColor.isNotBlank()) {
+                simpleText.color(Color.parseColor(bean.mustColor))
+            }
             binding.text.text = simpleText
         }
         if (bean.trType == "3") {
@@ -229,7 +235,10 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
             binding.text.text = bean.title
         } else {
             val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold().color(Color.parseColor(bean.mustColor))
+            simpleText.mark(bean.mustTip).size(17).bold()
+            if (bean.mustColor.isNotBlank()) {
+                simpleText.color(Color.parseColor(bean.mustColor))
+            }
             binding.text.text = simpleText
         }
         if (bean.trType == "3") {
@@ -287,7 +296,10 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
             binding.label.text = bean.title
         } else {
             val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold().color(Color.parseColor(bean.mustColor))
+            simpleText.mark(bean.mustTip).size(17).bold()
+            if (bean.mustColor.isNotBlank()) {
+                simpleText.color(Color.parseColor(bean.mustColor))
+            }
             binding.label.text = simpleText
         }
         if (bean.trType == "3") {
@@ -326,7 +338,10 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
             binding.label.text = bean.title
         } else {
             val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold().color(Color.parseColor(bean.mustColor))
+            simpleText.mark(bean.mustTip).size(17).bold()
+            if (bean.mustColor.isNotBlank()) {
+                simpleText.color(Color.parseColor(bean.mustColor))
+            }
             binding.label.text = simpleText
         }
         if (bean.trType == "3") {
@@ -361,7 +376,10 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
             binding.text.text = bean.title
         } else {
             val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold().color(Color.parseColor(bean.mustColor))
+            simpleText.mark(bean.mustTip).size(17).bold()
+            if (bean.mustColor.isNotBlank()) {
+                simpleText.color(Color.parseColor(bean.mustColor))
+            }
             binding.text.text = simpleText
         }
         if (bean.trType == "3") {
@@ -490,7 +508,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                 binding.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_CLASS_PHONE
             }
             "email" -> {
-                binding.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
         binding.editText.addTextChangedListener(object : TextWatcher {
@@ -524,8 +542,8 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         } else {
             val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
             simpleText.mark(bean.mustTip).size(17).bold()
-            // Unlike the other item builders, this one applies the color only when mustColor is
-            // not blank, since parseColor throws on an empty string.
+            // The color is applied only when mustColor is not blank, since parseColor throws on
+            // an empty string.
             if (bean.mustColor.isNotBlank()) {
                 simpleText.color(Color.parseColor(bean.mustColor))
             }
@@ -971,35 +989,33 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                         ToastUtils.show("请输入" + bean.title)
                         return@setOnClickListener
                     }
-                    // A required question with no answer blocks submission only if it is in
-                    // showResult. showResult is filled only by onOk, so the question must have
-                    // been revealed, or passed through, by the last radio choice.
-                    if (!selectResult.containsKey(bean.id)) {
+                    // A required question with no answer blocks submission when it is shown from
+                    // the start or is in showResult, which onOk fills from the last radio choice.
+                    // A sublist is checked through its sub-questions, and picked pictures are in
+                    // imgResult.
+                    if (!selectResult.containsKey(bean.id) && bean.type != "sublist" &&
+                        (bean.type != "pics" || imgResult[bean.id].isNullOrEmpty())) {
                         //是否出发
-                        for (result in showResult) {
-                            if (result is ShopBean) {
-                                if (result.id == bean.id) {
-                                    when (bean.type) {
-                                        "input", "num", "phone", "email", "float", "textarea" -> {
-                                            ToastUtils.show("请输入" + bean.title)
-                                        }
-                                        "pics" -> {
-                                            ToastUtils.show("请至少选择一张图片")
-                                        }
-                                        else -> {
-                                            ToastUtils.show("请选择" + bean.title)
-                                        }
-                                    }
-                                    return@setOnClickListener
+                        if (bean.joinId == 0 || showResult.any { it is ShopBean && it.id == bean.id }) {
+                            when (bean.type) {
+                                "input", "num", "phone", "email", "float", "textarea" -> {
+                                    ToastUtils.show("请输入" + bean.title)
+                                }
+                                "pics" -> {
+                                    ToastUtils.show("请至少选择一张图片")
+                                }
+                                else -> {
+                                    ToastUtils.show("请选择" + bean.title)
                                 }
                             }
+                            return@setOnClickListener
                         }
                     }
                     if (bean.subQuestion.isNotEmpty()) {
                         for (subQuestion in bean.subQuestion) {
                             if (subQuestion.isMust == 1) {
                                 //判断选中的键值是否包含表达包含的键
-                                if (!selectResult.containsKey(bean.id)) {
+                                if (!selectResult.containsKey(subQuestion.id)) {
                                     for (result in showResult) {
                                         if (result is SubQuestion) {
                                             when (subQuestion.type) {
@@ -1016,15 +1032,15 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                                 } else {
                                     when (subQuestion.type) {
                                         "phone" -> {
-                                            val phone = selectResult[bean.id] as String
-                                            if (Tools.isPhone(phone)) {
+                                            val phone = selectResult[subQuestion.id] as String
+                                            if (!Tools.isPhone(phone)) {
                                                 ToastUtils.show("请检查${subQuestion.title}是否填写正确")
                                                 return@setOnClickListener
                                             }
                                         }
                                         "email" -> {
-                                            val email = selectResult[bean.id] as String
-                                            if (Tools.isEmail(email)) {
+                                            val email = selectResult[subQuestion.id] as String
+                                            if (!Tools.isEmail(email)) {
                                                 ToastUtils.show("请检查${subQuestion.title}是否填写正确")
                                                 return@setOnClickListener
                                             }
@@ -1062,18 +1078,18 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                                         // The type is checked before the cast because selectResult
                                         // also holds Int values from radio and checkbox answers. A
                                         // cast on an Int would throw.
-                                        if (selectResult[bean.id] is String) {
-                                            val phone = selectResult[bean.id] as String
-                                            if (Tools.isPhone(phone)) {
+                                        if (selectResult[subQuestion.id] is String) {
+                                            val phone = selectResult[subQuestion.id] as String
+                                            if (!Tools.isPhone(phone)) {
                                                 ToastUtils.show("请检查${subQuestion.title}是否填写正确")
                                                 return@setOnClickListener
                                             }
                                         }
                                     }
                                     "email" -> {
-                                        if (selectResult[bean.id] is String) {
-                                            val email = selectResult[bean.id] as String
-                                            if (Tools.isEmail(email)) {
+                                        if (selectResult[subQuestion.id] is String) {
+                                            val email = selectResult[subQuestion.id] as String
+                                            if (!Tools.isEmail(email)) {
                                                 ToastUtils.show("请检查${subQuestion.title}是否填写正确")
                                                 return@setOnClickListener
                                             }
@@ -1235,6 +1251,8 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
 
     override fun onMapClick(latLng: LatLng?) {
         if (latLng != null) {
+            lat = latLng.latitude
+            lng = latLng.longitude
             initMyMark(latLng.latitude, latLng.longitude)
             initGeoCode(latLng.latitude, latLng.longitude)
         }
@@ -1266,8 +1284,11 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         manager.geocode(editable, cityCode, object : GeocodeManager.OnGeocodeSearchListener {
             override fun onGeocodeSearched(geocodeResult: GeocodeResult?) {
                 if (geocodeResult != null) {
-                    // Only the first geocode hit is used. An empty list would throw here.
-                    val address = geocodeResult.geocodeAddressList[0]
+                    // Only the first geocode hit is used. An empty list leaves the marker where it
+                    // is.
+                    val address = geocodeResult.geocodeAddressList?.firstOrNull() ?: return
+                    lat = address.latLonPoint.latitude
+                    lng = address.latLonPoint.longitude
                     initMyMark(address.latLonPoint.latitude, address.latLonPoint.longitude)
                 }
             }
