@@ -95,6 +95,19 @@ public class PolluterLayerTest extends AppTest {
         waitFor("the nationwide companies cleared", () -> Layers.markers(layer).isEmpty());
     }
 
+    @Test
+    public void monitoredCompaniesShareNamesTheWasteKind() {
+        MapTab tab = new MapTab();
+        EnterpriseMapFragment layer = (EnterpriseMapFragment) tab.choose(R.string.fixed_pollution_source);
+        IpeEnterpriseMapFgtLayoutBinding b = ReflectionHelpers.getField(layer, "_binding");
+        waitFor("the companies around", () -> b.titleText.isSelected());
+        b.txtNum.performClick();
+        String[] text = new String[1];
+        layer.mapGetShareContent(content -> text[0] = content);
+        waitFor("the share text", () -> text[0] != null);
+        assertTrue(text[0], text[0].contains("废气重点监控企业"));
+    }
+
     private static Set<Integer> companies(EnterpriseMapFragment layer) {
         return Layers.markers(layer).stream().filter(m -> m.getObject() instanceof LayerPointBean.PointBean)
                 .map(m -> ((LayerPointBean.PointBean) m.getObject()).getId()).collect(Collectors.toSet());
