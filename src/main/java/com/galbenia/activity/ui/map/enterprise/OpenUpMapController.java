@@ -353,15 +353,15 @@ public class OpenUpMapController extends MapAreaController {
         }
 
         // Bounds include every point, also those skipped above for a zero coordinate.
-        // LatLngBounds.Builder.build() on an empty list fails. The call runs on the worker thread,
-        // and the camera may move before the queued markers are added.
+        // LatLngBounds.Builder.build() on an empty list fails. The camera update is posted to
+        // markerHandler after the queued markers.
         if (useForSearch) {
             LatLngBounds.Builder includeBuilder = new LatLngBounds.Builder();
             for (ApiMapUtils.PollutionPoint item : points) {
                 includeBuilder.include(new LatLng(item.latitude, item.longitude));
             }
             LatLngBounds bounds = includeBuilder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            markerHandler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
         }
     }
 
