@@ -292,6 +292,9 @@ public class SourceListRecordFragment extends BaseFragment implements View.OnCli
         ApiCompanyUtils.getCompanyRecordList(spaceId, industryId, sortType, PAGE_SIZE, pageIndex, locationSpaceId, inLocationSpace, lat, lng, searchKey, userId, new BaseApi.INetCallback<List<CompanyBean>>() {
             @Override
             public void onFail(String stateCode, String msg) {
+                if (isLoadMore) {
+                    pageIndex--;
+                }
                 mRefreshLayout.finishLoadMore();
                 cancelProgress();
             }
@@ -493,9 +496,9 @@ public class SourceListRecordFragment extends BaseFragment implements View.OnCli
 
                 @Override
                 public void onSuccess(String msg, BaseApi.Response responase) {
-                    // Position is read again at callback time. If the list was reloaded meanwhile,
-                    // a different record may be updated.
-                    mRecordList.get(position).isFocused = !focus;
+                    // The record captured at tap time is updated, so a reload meanwhile cannot
+                    // redirect the change to a different row.
+                    companyBean.isFocused = !focus;
                     notifyDataSetChanged();
                 }
             };
