@@ -440,9 +440,9 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
             getAllHightComponyCount(new IShareNumber() {
                 @Override
                 public void result(int... values) {
-                    // The same values[0] is inserted twice, both as the company count and as the
-                    // pollutant text. Only values[0] is provided on this path.
-                    builder.append("多地企业自行监测数据发布平台显示，全国共有").append(values[0]).append("家废").append(values[0]).append("重点监控企业排放浓度高。");
+                    // values[0] is the company count; the pollutant text follows the industry type
+                    // ("0" is gas, otherwise water). Only values[0] is provided on this path.
+                    builder.append("多地企业自行监测数据发布平台显示，全国共有").append(values[0]).append("家废").append("0".equals(industryType) ? "气" : "水").append("重点监控企业排放浓度高。");
                     if (listener != null) {
                         listener.onContentComplete(builder.toString());
                     }
@@ -452,7 +452,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
             getCityComponyCount(new IShareNumber() {
                 @Override
                 public void result(int... values) {
-                    builder.append(lastCityName).append("，企业自行监测数据发布平台显示，共有废").append(values[0]).append("重点监控企业").append(values[0])
+                    builder.append(lastCityName).append("，企业自行监测数据发布平台显示，共有废").append("0".equals(industryType) ? "气" : "水").append("重点监控企业").append(values[0])
                             .append("家，其中").append(values[1]).append("家排放浓度高。");
                     if (listener != null) {
                         listener.onContentComplete(builder.toString());
@@ -1001,15 +1001,22 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
             handler.sendMessage(msg);
         }
 
-        // Search results are framed with 100 px padding. The bounds also include skipped 0,0
-        // points. An empty list is not framed.
+        // Search results are framed with 100 px padding. Points with 0 coordinates are left out,
+        // as above, and a list without any other point is not framed.
         if (isUseForSearch && !list.isEmpty()) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            boolean hasPoint = false;
             for (LayerPointBean.PointBean bean : list) {
+                if (bean.getLatitude() == 0 || bean.getLongitude() == 0) {
+                    continue;
+                }
                 builder.include(new LatLng(bean.getLatitude(), bean.getLongitude()));
+                hasPoint = true;
             }
-            LatLngBounds bounds = builder.build();
-            handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
+            if (hasPoint) {
+                LatLngBounds bounds = builder.build();
+                handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
+            }
         }
     }
 
