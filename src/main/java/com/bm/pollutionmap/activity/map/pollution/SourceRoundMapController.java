@@ -657,13 +657,17 @@ public class SourceRoundMapController extends MapAreaController {
             handler.sendMessage(message);
         }
         // In search mode the camera fits every returned point with a 100 px padding. The bounds
-        // include the items with zero coordinates that the loop above skipped.
+        // skip the items with zero coordinates, as the loop above does.
         if (isUseForSearch) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            boolean hasPoint = false;
             for (ApiMapUtils.PollutionPoint marker : list) {
+                if (marker.latitude == 0 || marker.longitude == 0) continue;
                 LatLng latLng = new LatLng(marker.latitude, marker.longitude);
                 builder.include(latLng);
+                hasPoint = true;
             }
+            if (!hasPoint) return;
 
             LatLngBounds bounds = builder.build();
             // This runs on the worker thread, so the camera move goes through handler like the
