@@ -564,7 +564,9 @@ public class OpenUpMapController extends MapAreaController {
                 builder.include(new LatLng(point.latitude, point.longitude));
             }
             LatLngBounds latlngBounds = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latlngBounds, 100));
+            // This runs on the worker thread, so the camera move goes through handler like the
+            // marker adds.
+            handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latlngBounds, 100)));
         }
     }
 
