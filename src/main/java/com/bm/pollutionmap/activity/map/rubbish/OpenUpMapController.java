@@ -851,7 +851,9 @@ public class OpenUpMapController extends MapAreaController implements View.OnCli
                 builder.include(new LatLng(point.latitude, point.longitude));
             }
             LatLngBounds latLngBounds = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
+            // This runs on the worker thread, so the camera move goes through handler like the
+            // marker adds.
+            handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100)));
         }
     }
 
