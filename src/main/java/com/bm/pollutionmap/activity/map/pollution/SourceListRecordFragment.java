@@ -249,6 +249,9 @@ public class SourceListRecordFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onFail(String sign, String msg) {
+                if (isLoadMore) {
+                    pageIndex--;
+                }
                 mRefreshLayout.finishLoadMore();
                 cancelProgress();
             }
@@ -443,12 +446,11 @@ public class SourceListRecordFragment extends BaseFragment implements View.OnCli
             final int position = (Integer) v.getTag();
             CompanyBean bean = mRecordList.get(position);
             // The state is captured before the request, so success flips it relative to what the
-            // user saw. The row is looked up again by position on success, so a reload in between
-            // can make it flip a different row.
+            // user saw. The record captured here is updated on success, so a reload in between
+            // cannot make it flip a different row.
             final boolean isFocused = bean.isFocused;
             BaseApi.INetCallback<BaseApi.Response> callback = new BaseApi.INetCallback<BaseApi.Response>() {
                 public void onSuccess(String sign, BaseApi.Response data) {
-                    CompanyBean bean = mRecordList.get(position);
                     bean.isFocused = !isFocused;
                     notifyDataSetChanged();
                 }
