@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.bean.AirPointBean;
@@ -28,6 +30,7 @@ import com.galbenia.activity.bean.ShopJoinPoint;
 import com.galbenia.activity.ui.map.MapFragment;
 import com.galbenia.activity.ui.map.SelectSpaceActivity;
 import com.galbenia.activity.ui.map.air.AirMapFragment;
+import com.galbenia.activity.ui.map.radiation.RadiationFragment;
 import com.galbenia.activity.ui.map.rubbish.RubbishMapFragment;
 import com.galbenia.activity.ui.map.water.WaterMapFragment;
 
@@ -79,6 +82,16 @@ public class MapShellTest extends AppTest {
         View notes = water.requireView().findViewById(R.id.scale_text);
         waitFor("the approval number", () -> approval.length() > 0 && !approval.isLayoutRequested());
         assertTrue(approval.getRight() <= notes.getLeft());
+    }
+
+    /** A link to the radiation layer (action 4120) opens it under its own title, highlighted. */
+    @Test
+    public void radiationLinkHighlightsTheRadiationTitle() {
+        MapTab tab = new MapTab();
+        tab.map.handleAction(4120, new Bundle());
+        waitFor("the radiation layer", () -> tab.layer() instanceof RadiationFragment);
+        TextView title = findText(tab.map.getView().findViewById(R.id.mMagicIndicator), tab.main.getString(R.string.radiation));
+        assertEquals(ContextCompat.getColor(tab.main, R.color.blue_main), title.getCurrentTextColor());
     }
 
     @Test

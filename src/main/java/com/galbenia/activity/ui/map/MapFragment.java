@@ -230,7 +230,7 @@ public class MapFragment extends BaseFragment
         if (mMagicIndicator == null) return;
         mMagicIndicator.postDelayed(() -> {
           switchTab(7);
-          mFragmentContainerHelper.i(6);
+          mFragmentContainerHelper.i(7);
           // The cast relies on switchTab(7) always building a RubbishMapFragment.
           RubbishMapFragment rubbishMapFragment = (RubbishMapFragment) mMapTarget;
           if (rubbishMapFragment != null && rubbishMapFragment.isVisible()) {
@@ -243,7 +243,7 @@ public class MapFragment extends BaseFragment
         //辐射
         mMagicIndicator.postDelayed(() -> {
           switchTab(9);
-          mFragmentContainerHelper.i(8);
+          mFragmentContainerHelper.i(9);
           // The cast relies on switchTab(9) always building a RadiationFragment.
           RadiationFragment radiationFragment = (RadiationFragment) mMapTarget;
           if (radiationFragment != null && radiationFragment.isVisible()) {
