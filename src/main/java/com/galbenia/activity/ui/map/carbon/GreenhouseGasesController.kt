@@ -403,7 +403,7 @@ class GreenhouseGasesController(
             if (isInfoWindowShown) hideInfoWindow()
         }
         currentMarket = marker
-        marker?.showInfoWindow()
+        if (marker?.getObject() != null) marker?.showInfoWindow()
         isMove = false
         aMap?.animateCamera(CameraUpdateFactory.changeLatLng(marker?.position))
         return true
