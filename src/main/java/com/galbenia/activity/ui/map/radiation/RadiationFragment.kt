@@ -232,15 +232,17 @@ class RadiationFragment : BaseMapFragment(), IFragmentInteractionActor,
                     }
                 }
             })
-            // When the map loads, the camera zooms out to 3.5 and the "all" layer is selected by
-            // simulating a tap, so a layer is always shown at start.
+            // When the map loads, the camera zooms out to 3.5 (once a location has set
+            // centerLatLng) and the "all" layer is selected by simulating a tap, so a layer is
+            // always shown at start.
             it.setOnMapLoadedListener {
                 mBinding.labelSecond.text = "审图号：${aMap?.mapContentApprovalNumber}"
                 //控图至中国
-                it.animateCamera(
+                val target = centerLatLng
+                if (target != null) it.animateCamera(
                     CameraUpdateFactory.newCameraPosition(
                         CameraPosition.Builder().target(
-                            centerLatLng
+                            target
                         ).zoom(3.5f).build()
                     )
                 )
