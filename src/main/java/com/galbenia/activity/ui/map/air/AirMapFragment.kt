@@ -498,9 +498,10 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
                 }
                 // aMap移动到中心点，并且设置地图层级
                 it.setOnMapLoadedListener {
-                    aMap?.animateCamera(
+                    val target = centerLatLng
+                    if (target != null) aMap?.animateCamera(
                         CameraUpdateFactory.newCameraPosition(
-                            CameraPosition.Builder().target(centerLatLng).zoom(currZoom).build()
+                            CameraPosition.Builder().target(target).zoom(currZoom).build()
                         )
                     )
 
