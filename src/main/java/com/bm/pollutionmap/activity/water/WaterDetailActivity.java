@@ -133,11 +133,11 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
             public void onSuccess(String sign, WaterBean data) {
                 cancelProgress();
                 waterBean = data;
-                // The name and basin are kept in fields because addWaterBasicView and onShare read
-                // them later.
+                // The river system and basin are kept in fields because addWaterBasicView and
+                // onShare read them later.
                 updateFocusBtn(waterBean.isFocus());
 
-                riverName = waterBean.getName();
+                riverName = waterBean.getRiverSystem();
                 liuyu = waterBean.getBasin();
 
                 addWaterBasicView(waterBean);
