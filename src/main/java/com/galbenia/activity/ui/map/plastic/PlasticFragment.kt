@@ -500,7 +500,7 @@ class PlasticFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
         // callback sees the new value.
         val level: Int = getZoomLevel(cameraPosition!!.zoom)
         currentLevel = level
-        setMapSyncLevel(currentLevel)
+        setMapSyncLevel(cameraPosition.zoom)
         initGeoCode(cameraPosition.target.latitude, cameraPosition.target.longitude)
         mapAreaController?.onCameraChangeFinish(cameraPosition)
     }
