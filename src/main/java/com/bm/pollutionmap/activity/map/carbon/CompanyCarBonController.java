@@ -40,6 +40,7 @@ public class CompanyCarBonController extends MapAreaController {
      */
     private final List<Marker> mBallMarkers = new CopyOnWriteArrayList<>();
     private Marker currentMarket;
+    private int mLoadToken;
 
     public CompanyCarBonController(Context context) {
         super(context);
@@ -63,6 +64,7 @@ public class CompanyCarBonController extends MapAreaController {
         // Removes the previous markers before querying the new visible bounds, so old and new sets
         // never mix.
         hide();
+        final int token = mLoadToken;
         VisibleRegion region = aMap.getProjection().getVisibleRegion();
         LatLng southwest = region.latLngBounds.southwest;
         LatLng northeast = region.latLngBounds.northeast;
@@ -72,7 +74,11 @@ public class CompanyCarBonController extends MapAreaController {
             public void onSuccess(String sign, List<IndustryCarbonBean> data) {
                 // Marker views are built off the main thread. A null data list would throw in
                 // addMarkerToMap.
-                ThreadUtil.getInstance().execute(() -> addMarkerToMap(data));
+                ThreadUtil.getInstance().execute(() -> {
+                    if (token == mLoadToken) {
+                        addMarkerToMap(data);
+                    }
+                });
             }
 
             @Override
@@ -107,6 +113,7 @@ public class CompanyCarBonController extends MapAreaController {
     @Override
     public void hide() {
         super.hide();
+        mLoadToken++;
         // Each marker is removed from the map before the list is cleared, so nothing stays drawn.
         if (!mBallMarkers.isEmpty()) {
             for (Marker marker : mBallMarkers) {
