@@ -399,6 +399,7 @@ class CarbonFragment : BaseMapFragment(), AMap.OnMarkerClickListener, AMap.OnCam
             ), 1000, "autonavi",
             object : GeocodeManager.OnReGeocodeSearchListener {
                 override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult) {
+                    if (!isAdded) return
                     var name = ""
                     // Level 1 resolves the geocoded city against the local city table. Level 2
                     // strips the "市" and "省" suffixes before a fuzzy province lookup. Any other
