@@ -514,6 +514,7 @@ class PlasticFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
             GeocodeSearch.AMAP,
             object : GeocodeManager.OnReGeocodeSearchListener {
                 override fun onRegeocodeSearched(result: RegeocodeResult) {
+                    if (!isAdded) return
                     // Picks the lookup by the current zoom-derived level. Level 2 resolves by
                     // province name and level 1 by city name. Any other level syncs the whole
                     // country with id "0".
