@@ -176,11 +176,11 @@ class GreenSelectNewActivity : BaseActivity<ActivityGreenSelectNewBinding>() {
                 // ends paging. Page 1 replaces the list, and later pages append to it.
                 if (pageIndex==1) {
                     if (t.list.size==5){
-                        // On a first page that is not full, the refresh is not finished with
-                        // finishRefresh. Only the no-more-data state is set.
                         mBinding.refreshLayout.finishRefresh()
                     }else{
-                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        // A first page that is not full finishes the refresh and also sets the
+                        // no-more-data state.
+                        mBinding.refreshLayout.finishRefreshWithNoMoreData()
                     }
                     lvseAdapter.setList(t.list)
                 }else{
