@@ -42,7 +42,7 @@ class ShopRuleActivity:BaseActivity<IpeShopRuleLayoutBinding>() {
                 else -> {
                     // Between the two ends, the alpha follows the offset ratio. The title stays
                     // empty, so it appears only at full collapse.
-                    val alpha = (255f - verticalOffset.toFloat() / appBarLayout.totalScrollRange * 255f).toInt()
+                    val alpha = (abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange * 255f).toInt()
                     mBinding.title.setBgColor(
                         Color.argb(
                             alpha,
