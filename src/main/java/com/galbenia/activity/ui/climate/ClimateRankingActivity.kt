@@ -46,7 +46,7 @@ class ClimateRankingActivity : BaseActivity<IpeClimateRankingLayoutBinding>() {
             } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
                 mBinding.titleBar.setBgColor(Color.argb(255, 68, 126, 222))
             } else {
-                val alpha = (255 - 255 * (verticalOffset.toFloat() / appBarLayout.totalScrollRange)).toInt()
+                val alpha = (255 * (abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange)).toInt()
                 mBinding.titleBar.setBgColor(Color.argb(alpha, 68, 126, 222))
             }
         })
