@@ -80,10 +80,9 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
                 mBinding.g.setBgColor(Color.argb(255, 0x44, 0x7e, 0xde))
                 mBinding.g.setTitleMainText(getString(R.string.value_carbon_rank0))
             } else {
-                // verticalOffset is zero or negative here, so the ratio is in (-1, 0) and alpha
-                // rises above 255 rather than falling; Color.argb receives whatever fab.toInt()
-                // yields.
-                val fab = 255 - (verticalOffset.toFloat() / appBarLayout.totalScrollRange) * 255
+                // verticalOffset is negative here, so its magnitude gives a ratio in (0, 1) and
+                // alpha rises from 0 towards 255 as the bar collapses.
+                val fab = (abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange) * 255
                 mBinding.g.setBgColor(Color.argb(fab.toInt(), 0x44, 0x7e, 0xde))
                 mBinding.g.setTitleMainText("")
             }
