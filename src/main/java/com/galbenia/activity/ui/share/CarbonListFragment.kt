@@ -67,8 +67,8 @@ class CarbonListFragment : BaseFragment<IpeCarbonTypeListLayoutBinding>() {
     override fun initEvents() {
         super.initEvents()
         mBinding.refreshLayout.setOnLoadMoreListener {
-            // The page number is raised before the request and is not rolled back in onFail, so a
-            // failed page is skipped on the next pull.
+            // The page number is raised before the request and is rolled back in onFail, so a
+            // failed page is asked for again on the next pull.
             pageIndex += 1
             getCarbonList()
         }
@@ -149,8 +149,12 @@ class CarbonListFragment : BaseFragment<IpeCarbonTypeListLayoutBinding>() {
                 }
 
                 override fun onFail(sign: String?, msg: String?) {
-                    // A failed request only shows the message; the refresh layout's load-more
-                    // state is not finished here.
+                    // A failed request shows the message, finishes load-more as failed and steps
+                    // the page number back.
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
+                    mBinding.refreshLayout.finishLoadMore(false)
                     ToastUtils.show(msg)
                 }
             })
