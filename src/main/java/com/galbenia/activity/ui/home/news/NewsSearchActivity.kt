@@ -249,13 +249,20 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
             object : BaseApi.INetCallback<ApiNewsUtils.NewsList> {
                 override fun onFail(sign: String, msg: String) {
                     isLoading = false
+                    if (key != searchKey) {
+                        return
+                    }
                     ToastUtils.j(msg)
                     cancelProgress()
                     showNewsView()
-                    // On failure any results already shown are dropped and the empty view is
-                    // attached, so the list shows the empty text.
-                    newsList.list.clear()
-                    newsList.total = 0
+                    // On failure pageIndex steps back so the same page is asked for again. If the
+                    // first page failed, the empty view is attached, so the list shows the empty
+                    // text; results of earlier pages are kept.
+                    pageIndex--
+                    if (pageIndex == 0) {
+                        newsList.list.clear()
+                        newsList.total = 0
+                    }
                     newsAdapter?.setKeyword(key)
                     newsAdapter?.notifyDataSetChanged()
                     mBinding.secondListView.emptyView = mBinding.emptyLayout.textView
@@ -263,9 +270,9 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
 
                 override fun onSuccess(sign: String, list: ApiNewsUtils.NewsList) {
                     isLoading = false
-                    // The reply can arrive after the activity is finishing. Touching views or the
-                    // adapter then is skipped.
-                    if (isFinishing) {
+                    // The reply can arrive after the activity is finishing, or after a search with
+                    // another key. Touching views or the adapter then is skipped.
+                    if (isFinishing || key != searchKey) {
                         return
                     }
                     cancelProgress()
