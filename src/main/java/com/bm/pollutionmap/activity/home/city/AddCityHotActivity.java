@@ -128,8 +128,7 @@ public class AddCityHotActivity extends BaseTabActivity implements View.OnClickL
                 } else {
                     // The keyword is set before the search is started, so the rows that arrive
                     // already use the current text. Every keystroke starts its own request.
-                    // Responses are not matched to the text that started them, so the last one to
-                    // arrive fills the list.
+                    // Responses for text that is no longer in the field are dropped.
                     mAdapter.setKeyword(s.toString());
                     searchCity(s.toString());
                 }
@@ -267,6 +266,9 @@ public class AddCityHotActivity extends BaseTabActivity implements View.OnClickL
         ApiSpaceUtils.getSpaceAndAreaV40(text, new BaseApi.INetCallback<List<CityBean>>() {
             @Override
             public void onSuccess(String sign, List<CityBean> spaces) {
+                if (!text.equals(String.valueOf(searchText.getText()))) {
+                    return;
+                }
                 // An empty result list and a failed request are handled the same way: a "no data"
                 // toast is shown and the list is hidden.
                 if (spaces.isEmpty()) {
@@ -280,6 +282,9 @@ public class AddCityHotActivity extends BaseTabActivity implements View.OnClickL
 
             @Override
             public void onFail(String sign, String msg) {
+                if (!text.equals(String.valueOf(searchText.getText()))) {
+                    return;
+                }
                 ToastUtils.show("无数据");
                 mRecyclerView.setVisibility(View.GONE);
             }
