@@ -208,7 +208,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String sign, ApiNewsUtils.NewsList data) {
                 isLoading = false;
-                if (isFinishing()) return;
+                if (isFinishing() || !TextUtils.equals(key, searchKey)) return;
                 cancelProgress();
                 // Switches to the result list only on the first page of a search, and only when
                 // history is showing.
@@ -233,13 +233,17 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFail(String sign, String errorMsg) {
                 isLoading = false;
+                if (!TextUtils.equals(key, searchKey)) return;
                 ToastUtils.show(errorMsg);
                 cancelProgress();
                 showNewsView();
-                // A failed request drops everything loaded so far for this key, including earlier
-                // pages, and shows the empty state.
-                newsList.list.clear();
-                newsList.total = 0;
+                // A failed request steps pageIndex back so the same page is asked for again. Only a
+                // failed first page drops the results and shows the empty state.
+                pageIndex--;
+                if (pageIndex == 0) {
+                    newsList.list.clear();
+                    newsList.total = 0;
+                }
                 newsAdapter.setKeyword(key);
                 newsAdapter.notifyDataSetChanged();
                 newsListView.setEmptyView(emptyText);
