@@ -151,7 +151,14 @@ class EditResourcesActivity : BaseActivity<IpeEditResourcesLayoutBinding>() {
                     val list: ArrayList<LocalMedia>? =
                         IntentCompat.getParcelableArrayListExtra(data, "imgList", LocalMedia::class.java)
                     if (!list.isNullOrEmpty()) {
-                        val resultPath = list[0].realPath
+                        // The compressed or cropped output is uploaded, falling back to the
+                        // device file path.
+                        val media = list[0]
+                        val resultPath = when {
+                            media.isCompressed && !media.compressPath.isNullOrEmpty() -> media.compressPath
+                            media.isCut && !media.cutPath.isNullOrEmpty() -> media.cutPath
+                            else -> media.realPath
+                        }
                         updateAvatar(resultPath)
                     }
                 }
