@@ -403,9 +403,10 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                 // can be restored to the same slot after the adapter is refreshed.
                 var currentIndex = mBinding.viewPager.currentItem //当前位置缓存
                 val cityList = PreferenceUtil.getFocusCityList(mContext)
-                // Slot 0 always holds the located city, so the followed cities start at index 1
-                // and the indicator count is one more than the followed list.
-                cityList.add(0, PreferenceUtil.getLocalCity(mContext))
+                // Slot 0 always holds the located city, or the default city when none is stored,
+                // so the followed cities start at index 1 and the indicator count is one more than
+                // the followed list.
+                cityList.add(0, PreferenceUtil.getLocalCity(mContext) ?: App.instance.defaultCity)
                 mFocusCitys.clear()
                 mFocusCitys.addAll(cityList)
                 mWeatherAdapter.notifyDataSetChanged()
