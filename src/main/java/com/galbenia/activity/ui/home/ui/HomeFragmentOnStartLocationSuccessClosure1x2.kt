@@ -32,11 +32,14 @@ internal class HomeFragmentOnStartLocationSuccessClosure1x2(
             data.latitude = aMapLocation.latitude
             data.longitude = aMapLocation.longitude
         }
-        // On a refresh, data must not be null: the title update below throws on null.
+        // On a refresh, the callback always runs; the preference and title are updated only when
+        // the lookup returned a city.
         if (fragment.isFrefresh) {
             fragment.onCallback?.onCallback(data)
-            PreferenceUtil.setLocalCity(fragment.activity, data)
-            fragment.updateTitle(data!!)
+            if (data != null) {
+                PreferenceUtil.setLocalCity(fragment.activity, data)
+                fragment.updateTitle(data)
+            }
             fragment.isFrefresh = false
         } else {
             // With no result, the default city is saved as the local city before the focus cities
