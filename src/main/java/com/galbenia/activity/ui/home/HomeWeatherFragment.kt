@@ -819,8 +819,10 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
                 minuteWarningList.add(it)
             }
         }
-        // Each list is bound only when it has items. An empty group leaves its RecyclerView as it
-        // was.
+        // Each list is bound only when it has items. An empty group clears its RecyclerView, so
+        // warnings of an earlier load do not stay.
+        mBinding.rvMinuteWarning.adapter = null
+        mBinding.rvHourWarning.adapter = null
         if (minuteWarningList.isNotEmpty()) {
             mBinding.rvMinuteWarning.apply {
                 layoutManager = LinearLayoutManager(this@HomeWeatherFragment.context)
