@@ -670,8 +670,8 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
 
         for (item in data) {
             // Warnings whose image name contains "30_" or "360_" go to the air-quality list and
-            // all others go to the weather list. An empty list leaves its RecyclerView and
-            // previous adapter untouched.
+            // all others go to the weather list. An empty list clears its RecyclerView, so
+            // warnings of an earlier load do not stay.
             if (item.imageName.contains("30_") || item.imageName.contains("360_")) {
                 aqiList.add(item)
             } else {
@@ -679,6 +679,8 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
             }
         }
 
+        mBinding.rvWeatherWarning.adapter = null
+        mBinding.rvAqiWarning.adapter = null
         if (rvList.size > 0) {
             mBinding.rvWeatherWarning.layoutManager = LinearLayoutManager(context)
             val adapter = WarningAdapter()
