@@ -21,8 +21,9 @@ internal suspend fun HomeWeatherFragment.fetch16DayWeatherInfo(city: CityBean) {
             index = i
         }
     }
-    // Needs at least three entries. With no match for today, the two-day view starts at entry 1.
-    if (weather2dayList.isNotEmpty() && weather2dayList.size > 2) {
+    // Needs at least three entries, and today's entry must have a next one. With no match for
+    // today, the two-day view starts at entry 1.
+    if (weather2dayList.isNotEmpty() && weather2dayList.size > 2 && index + 2 <= weather2dayList.size) {
         mWeather2dayAdapter.setList(weather2dayList.subList(index, index + 2))
     }
     mBinding.v0.setList(weather2dayList)
