@@ -456,13 +456,13 @@ class SportsSectionFragment : BaseFragment() {
         val xAxis = mBinding.combinedChart.xAxis.apply {
             axisLineColor = Color.parseColor("#333333")
             position = XAxis.XAxisPosition.BOTTOM
-            setCenterAxisLabels(true)
+            setCenterAxisLabels(false)
             setDrawGridLines(false)
             setAvoidFirstLastClipping(false)
             granularity = 1f
             textSize = 10f
             textColor = Color.parseColor("#333333")
-            setLabelCount(6, true)
+            setLabelCount(6, false)
         }
 
         this.xAxis = xAxis
