@@ -41,7 +41,7 @@ class CityRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBinding>() 
 
     override fun initEvents() {
         super.initEvents()
-        // pageIndex is advanced before loadData, and it is not rolled back when a request fails.
+        // pageIndex is advanced before loadData, and it is rolled back when a request fails.
         mBinding.refreshLayout.setOnLoadMoreListener {
             pageIndex++
             loadData()
@@ -141,6 +141,7 @@ class CityRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBinding>() 
             pageIndex,
             object : BaseV2Api.INetCallback<List<RubbishIndexBean>> {
                 override fun onFail(sign: String, msg: String) {
+                    if (pageIndex > 1) pageIndex--
                     mBinding.refreshLayout.finishLoadMore(false)
                 }
                 override fun onSuccess(errCode: String?, date: List<RubbishIndexBean>?) {
