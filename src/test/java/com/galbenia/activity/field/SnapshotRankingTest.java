@@ -24,6 +24,8 @@ import com.galbenia.activity.ui.map.rubbish.HousReportListActivity;
 import com.galbenia.activity.ui.map.rubbish.OwnSnapshotListActivity;
 import com.galbenia.activity.ui.map.rubbish.PersonageRankingActivityActivity;
 import com.galbenia.activity.ui.map.rubbish.ReportDetailsActivity;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,6 +116,49 @@ public class SnapshotRankingTest extends FieldTest {
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ranking.getMBinding().recyclerView.getAdapter();
         waitFor("the ranking", () -> !rows.getData().isEmpty());
         assertEquals(ranking.getString(R.string.plaOfAll), ranking.getMBinding().idSelectCity.getText().toString());
+    }
+
+    /** Taps the item of the bottom menu that shows the text. */
+    private static void tapMenu(ReportDetailsActivity page, String text) {
+        waitFor("the menu", () -> exact(page.getWindow().getDecorView(), text) != null);
+        View item = exact(page.getWindow().getDecorView(), text);
+        while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+        AdapterView<?> menu = (AdapterView<?>) item.getParent();
+        menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, item.getX() + 1, item.getY() + 1, 0)); // the menu takes a tap that starts on it
+        menu.performItemClick(item, menu.getPositionForView(item), 0);
+    }
+
+    /** The name on the comment row that shows the text. */
+    private static View nickOf(View comments, String text) {
+        View row = findText(comments, text);
+        while (row.findViewById(R.id.tv_nick_name) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.tv_nick_name);
+    }
+
+    /** After a reply, a plain comment written once the own-comment menu was closed unchosen stands on its own. */
+    @Test
+    public void plainCommentAfterAClosedMenuIsNoReply() throws Exception {
+        String user = Accounts.codeLogin("13900000429");
+        report(user, 39.91, 116.41);
+        String id = Db.table("rubbish").stream().filter(r -> user.equals(r.get("userid"))).findFirst().get().get("id").toString();
+        ReportDetailsActivity page = Robolectric.buildActivity(ReportDetailsActivity.class, new Intent().putExtra("reportId", id).putExtra("userId", user)).setup().get();
+        View comments = page.getMBinding().recyclerView3;
+        page.getMBinding().editText.setText("桶边很干净");
+        page.getMBinding().button1.performClick();
+        waitFor("the comment", () -> findText(comments, "桶边很干净") != null);
+        nickOf(comments, "桶边很干净").performClick();
+        tapMenu(page, page.getString(R.string.reply));
+        page.getMBinding().editText.setText("补一句");
+        page.getMBinding().button1.performClick();
+        waitFor("the reply", () -> findText(comments, "补一句") != null);
+        nickOf(comments, "桶边很干净").performClick();
+        waitFor("the menu", () -> exact(page.getWindow().getDecorView(), page.getString(R.string.delete)) != null);
+        for (BaseDialog d : new ArrayList<>(BaseDialog.getRunningDialogList())) if (d instanceof BottomMenu) ((BottomMenu) d).dismiss();
+        waitFor("the menu closed", () -> exact(page.getWindow().getDecorView(), page.getString(R.string.delete)) == null);
+        page.getMBinding().editText.setText("又来看了");
+        page.getMBinding().button1.performClick();
+        waitFor("the comment", () -> Db.table("threads").stream().anyMatch(c -> "又来看了".equals(c.get("content"))));
+        assertEquals("0", Db.table("threads").stream().filter(c -> "又来看了".equals(c.get("content"))).findFirst().get().get("rootid"));
     }
 
     /** A report's page: the user's only comment, once deleted, leaves the list. */

@@ -227,13 +227,13 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
                 return@setOnItemChildClickListener
             }
             val bean = adapter.getItem(position) as ReportCommentBean
-            // isReply is set before the own-comment check, so it stays true even if the bottom
-            // menu is dismissed without choosing; it is only cleared after a successful send.
-            isReply = true
+            // isReply is set here only when replying to someone else; for one's own comment the
+            // menu's reply choice sets it. It is cleared after a successful send.
             val userId = AppConfig.userId
             if (userId == bean.commPerpId) {
                 showSheetView(bean)
             } else {
+                isReply = true
                 //回复 我的评论 指定回复人
                 mBinding.editText.showSoftInput()
                 //回复总评论id
@@ -301,6 +301,10 @@ class ReportDetailsActivity : BaseActivity<IpeReportDetailsLayoutBinding>() {
         val callBack: BaseV2Api.INetCallback<List<ReportCommentBean>> =
             object : BaseV2Api.INetCallback<List<ReportCommentBean>> {
                 override fun onFail(sign: String, msg: String) {
+                    if (pagerIndex > 1) {
+                        pagerIndex--
+                    }
+                    mBinding.refreshLayout.finishLoadMore()
                     ToastUtils.show(msg)
                 }
 
