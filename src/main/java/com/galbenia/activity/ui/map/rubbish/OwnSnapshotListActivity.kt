@@ -104,10 +104,11 @@ class OwnSnapshotListActivity : BaseActivity<IpeOwnSnapshotListLayoutBinding>() 
         showProgress()
         ApiMapUtils.getOwnSnapshotList(userId,cityId,pageIndex, object : BaseV2Api.INetCallback<List<OwnSnapshotBean>>{
             // On failure the progress is closed and a pending load-more is finished as failed;
-            // pageIndex stays advanced, so that page is skipped on the next pull.
+            // pageIndex steps back, so that page is requested again on the next pull.
             override fun onFail(sign: String, msg: String) {
                 cancelProgress()
                 if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1
                     mBinding.refreshLayout.finishLoadMore(false)
                 }
             }
