@@ -352,7 +352,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                 override fun onSuccess(s: String?, t: String?) {
                     if (!t.isNullOrEmpty()) {
                         val json = JSONObject(t)
-                        // S == 1 marks success. Any other value leaves the progress dialog open
+                        // S == 1 marks success. Any other value closes the progress dialog
                         // and shows a failure toast.
                         if (json.optInt("S") == 1) {
                             cancelProgress()
@@ -366,9 +366,11 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                                     }
                                 })
                         } else {
+                            cancelProgress()
                             ToastUtils.j(getString(2131951847))
                         }
                     } else {
+                        cancelProgress()
                         ToastUtils.j(getString(2131951847))
                     }
                 }
