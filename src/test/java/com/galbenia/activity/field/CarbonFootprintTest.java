@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -125,6 +127,14 @@ public class CarbonFootprintTest extends FieldTest {
         waitFor("the like kept", () -> posts.getItem(0).isPraise() == 1);
         assertEquals(String.valueOf(posts.getItem(1).getPraiseCount()), ((TextView) card.itemView.findViewById(R.id.tv_zan_count)).getText().toString());
         assertFalse(card.itemView.findViewById(R.id.lb_zan).isSelected());
+    }
+
+    @Test
+    public void waterfallShareOpensTheShareBoard() {
+        CarbonWaterfallActivity waterfall = Robolectric.buildActivity(CarbonWaterfallActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), CarbonWaterfallActivity.class)
+                .putExtra("name", "纸杯").putExtra("type_id", "0").putExtra("user_id", "0")).setup().get();
+        waterfall.getMBinding().titlebar.titleBar.getTextView(Gravity.END).performClick();
+        waitFor("the share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
     }
 
     @Test

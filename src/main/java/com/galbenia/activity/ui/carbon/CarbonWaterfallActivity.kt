@@ -106,7 +106,7 @@ class CarbonWaterfallActivity : BaseActivity<IpeCarbonWaterfallLayoutBinding>() 
 
                         override fun onError(index: Int, e: Throwable) {
                         }
-                    })
+                    }).launch()
         }
         bitmap!!.recycle()
     }
