@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -129,8 +130,8 @@ class VideoListActivity : BaseActivity() {
             loadData()
         }
         mRefreshLayout.setOnLoadMoreListener {
-            // The index is raised before the request and kept on failure, because onFail does
-            // nothing, so a failed page is skipped and the load-more footer is never finished.
+            // The index is raised before the request and lowered again in onFail, which also
+            // finishes the load-more footer.
             pageIndex++
             loadData()
         }
@@ -162,15 +163,23 @@ class VideoListActivity : BaseActivity() {
                             }
                         }
                     } else {
-                        // Pages are requested 20 rows at a time but the end is detected at fewer
-                        // than 10, so a final page of 10 to 19 rows leaves load-more on and one
-                        // more empty request is needed.
-                        if (l.list.size < 10) mRefreshLayout.finishLoadMoreWithNoMoreData() else mRefreshLayout.finishLoadMore()
-                        mAdapter.addData(l.list)
+                        // Pages are requested 20 rows at a time; a null list or fewer than 20
+                        // rows ends paging.
+                        val items = l.list
+                        if (items == null || items.size < 20) mRefreshLayout.finishLoadMoreWithNoMoreData() else mRefreshLayout.finishLoadMore()
+                        if (items != null) mAdapter.addData(items)
                     }
                 }
 
-                override fun onFail(sign: String, msg: String) {}
+                override fun onFail(sign: String, msg: String) {
+                    if (pageIndex == 1) {
+                        mRefreshLayout.finishRefresh(false)
+                    } else {
+                        pageIndex--
+                        mRefreshLayout.finishLoadMore(false)
+                    }
+                    Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show()
+                }
             })
     }
 
