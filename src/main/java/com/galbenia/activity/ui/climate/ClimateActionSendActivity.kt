@@ -365,6 +365,8 @@ class ClimateActionSendActivity : BaseActivity<IpeClimateActionSendLayoutBinding
                     okText = getString(R.string.next_time)
                 )
             }
+        }.finally {
+            cancelProgress()
         }
     }
 
