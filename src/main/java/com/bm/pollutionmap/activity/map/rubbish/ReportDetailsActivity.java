@@ -309,6 +309,10 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFail(String sign, String msg) {
+                if (pagerIndex > 1) {
+                    pagerIndex--;
+                }
+                mRefreshLayout.finishLoadMore();
                 ToastUtils.show(msg);
             }
         });
@@ -327,12 +331,12 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                 startActivity(new Intent(this, LoginActivity.class));
             } else {
                 ReportCommentBean bean = (ReportCommentBean)adapter.getItem(position);
-                isReply = true;
                 // The user's own comment opens a delete/reply sheet. Anyone else's comment goes
                 // straight into reply mode and fills the reply fields here.
                 if (currentUserId.equals(bean.getCommPerpId())) {
                     showSheetView(bean);
                 } else {
+                    isReply = true;
                     showSoftInputMethod(editText);
                     replyID = bean.getReplyId();
                     replyUserID = bean.getCommPerpId();
