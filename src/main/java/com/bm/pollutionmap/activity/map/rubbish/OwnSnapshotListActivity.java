@@ -130,9 +130,10 @@ public class OwnSnapshotListActivity extends BaseActivity implements View.OnClic
             @Override
             public void onFail(String sign, String msg) {
                 // On failure the progress dialog is hidden and a pending load-more is finished as
-                // failed; the refresh state is not finished here.
+                // failed and its page stepped back; the refresh state is not finished here.
                 cancelProgress();
                 if (pageIndex > 1) {
+                    pageIndex--;
                     mRefreshLayout.finishLoadMore(false);
                 }
             }
