@@ -109,6 +109,7 @@ class OwnPlasticListActivity : BaseActivity() {
     }
 
     private fun setListener() {
+        mBinding.refreshLayout.setOnLoadMoreListener { loadData() }
         // The details screen may be written to for every cup store, and otherwise only for stores
         // whose iCount is above zero.
         adapter?.setOnItemClickListener { adapter, _, position ->
@@ -146,12 +147,14 @@ class OwnPlasticListActivity : BaseActivity() {
                                 }
                                 // Adds to the current rows rather than replacing them.
                                 adapter?.addData(data.data)
+                                pageIndex++
                             }
                         }
                     }
 
                     override fun onFail(sign: String, msg: String) {
                         cancelProgress()
+                        mBinding.refreshLayout.finishLoadMore(false)
                         // Shows the server's message. The list keeps whatever it already had.
                         ToastUtils.show(msg)
                     }
