@@ -206,8 +206,8 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                     String userId = PreferenceUtil.getUserId(mContext);
                     UserCenterBean user = SpUtils.getInstance().getObject("user_info", UserCenterBean.class);
                     intent.putExtra("userId", userId);
-                    intent.putExtra("name", user.UserName);
-                    intent.putExtra("userImage", user.Url);
+                    intent.putExtra("name", user != null ? user.UserName : null);
+                    intent.putExtra("userImage", user != null ? user.Url : null);
                     startActivity(intent);
                 }
                 break;
@@ -428,17 +428,15 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 startActivity(intent);
             } else if (!TextUtils.isEmpty(advertisement.getCategory())) {
                 try {
-                    String[] paramsSp = advertisement.summary.split(",");
+                    String[] paramsSp = advertisement.summary == null ? new String[0] : advertisement.summary.split(",");
                     Class<?> claz = Class.forName(advertisement.getCategory());
                     Intent intent = new Intent(mContext, claz);
-                    // The summary is split before this emptiness check, so a null summary fails
-                    // already at the split. A pair without "=" has no params[1] and throws
-                    // ArrayIndexOutOfBoundsException, which the ClassNotFoundException catch does
-                    // not cover.
-                    if (!advertisement.summary.trim().isEmpty()) {
+                    // A null summary yields no params. A pair without "=" has no value and is
+                    // skipped.
+                    if (advertisement.summary != null && !advertisement.summary.trim().isEmpty()) {
                         for (String s : paramsSp) {
                             String[] params = s.split("=");
-                            intent.putExtra(params[0], params[1]);
+                            if (params.length > 1) intent.putExtra(params[0], params[1]);
                         }
                     }
                     startActivity(intent);
