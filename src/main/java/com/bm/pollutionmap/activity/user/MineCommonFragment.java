@@ -332,6 +332,9 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
             // the header is built.
             mMedalListAdapter.setOnItemClickListener((adapter, view, i) -> {
                 UserCenterBean userCenterBean = PreferenceUserUtils.getUserInfo(getContext());
+                if (userCenterBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, MyMedalActivity.class);
                 intent.putExtra("user_id", userCenterBean.userId);
                 intent.putExtra("user_name", userCenterBean.UserName);
@@ -652,6 +655,9 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
                 case MODIFYUSERINFO: // 头像修改
                 case GETINTEGRAL:
                     if (isAttached()) {
+                        if (!isLogin) {
+                            refreshHeaderView();
+                        }
                         getUserInfo(PreferenceUtil.getUserId(getContext()));
                         getMedalList(PreferenceUtil.getUserId(getContext()));
                     }
