@@ -578,16 +578,17 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                     try {
                         // params is a comma-separated list of key=value pairs, each put as a
                         // string extra. For example "a=1,b=2" gives extras a→"1" and b→"2". A
-                        // blank params string adds no extras.
-                        String[] params = item.params.split(",");
+                        // blank or null params string adds no extras, and a pair without "=" is
+                        // skipped.
+                        String[] params = item.params == null ? new String[0] : item.params.split(",");
                         // The class is looked up by name at runtime. An unknown name is caught and
                         // the tap does nothing.
                         Class<?> clazz = Class.forName(item.getClazz());
                         Intent intent = new Intent(mContext, clazz);
-                        if (!item.params.trim().isEmpty()) {
+                        if (item.params != null && !item.params.trim().isEmpty()) {
                             for (String s : params) {
                                 String[] split = s.split("=");
-                                intent.putExtra(split[0], split[1]);
+                                if (split.length > 1) intent.putExtra(split[0], split[1]);
                             }
                         }
                         startActivity(intent);
@@ -901,8 +902,8 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 // profile callbacks write.
                 UserCenterBean user1 = SpUtils.getInstance().getObject("user_info", UserCenterBean.class);
                 intent.putExtra("userId", userId1);
-                intent.putExtra("name", user1.UserName);
-                intent.putExtra("userImage", user1.Url);
+                intent.putExtra("name", user1 != null ? user1.UserName : null);
+                intent.putExtra("userImage", user1 != null ? user1.Url : null);
                 startActivity(intent);
                 break;
             case R.id.user_integral:
