@@ -672,6 +672,9 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
             mRecyclerView.setAdapter(mMedalListAdapter);
             mMedalListAdapter.setOnItemClickListener((adapter, view, position) -> {
                 UserCenterBean myInfo = PreferenceUserUtils.getUserInfo(getContext());
+                if (myInfo == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, MyMedalActivity.class);
                 intent.putExtra("user_id", myInfo.userId);
                 intent.putExtra("user_name", myInfo.UserName);
