@@ -503,6 +503,9 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
             mRecyclerView.setAdapter(mMedalListAdapter);
             mMedalListAdapter.setOnItemClickListener((adapter, view, position) -> {
                 UserCenterBean userInfo = PreferenceUserUtils.getUserInfo(getContext());
+                if (userInfo == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, MyMedalActivity.class);
                 intent.putExtra("user_id", userInfo.userId);
                 intent.putExtra("user_name", userInfo.UserName);
