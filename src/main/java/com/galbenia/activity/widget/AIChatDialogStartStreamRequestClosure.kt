@@ -16,8 +16,8 @@ internal class AIChatDialogStartStreamRequestClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            msg.forEach { char ->
-                dialog.mAdapter.appendToLastAIMessage(dialog.convertMarkdownToPlainText(char.toString()))
+            dialog.convertMarkdownToPlainText(msg).forEach { char ->
+                dialog.mAdapter.appendToLastAIMessage(char.toString())
                 dialog.scrollToBottom()
                 delay(50)
             }
