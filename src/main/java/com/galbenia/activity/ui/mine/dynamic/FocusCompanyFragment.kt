@@ -76,6 +76,8 @@ class FocusCompanyFragment : BaseFragment<IpeFocusCompanyLayoutBinding>() {
             }
         }.catch {
             cancelProgress()
+            if (pageIndex > 1) pageIndex--
+            mBinding.asrlRefresh.finishLoadMore()
         }
     }
 
