@@ -56,7 +56,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
             // Each watcher repeats the same rule: the button is enabled only when the phone field
-            // and the password field are both non-empty. The field being edited is read from s.
+            // and the nickname field (editText1) are both non-empty. The field being edited is read from s.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val userName = s.toString()
                 if (userName.isNotEmpty()
@@ -94,8 +94,8 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
         mBinding.editText4.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable) {}
-            // This watcher is on the nickname field, but it still only checks the phone and
-            // password fields, so the nickname's content does not change the result.
+            // This watcher is on the password field (editText4), but it still only checks the phone
+            // and nickname fields, so the password's content does not change the result.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val userName = s.toString()
                 if (userName.isNotEmpty()
@@ -172,8 +172,8 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
                 ToastUtils.j(getString(R.string.tip_psw))
                 return false
             }
-            // Only the nickname field is checked against the password rule here; the password
-            // field only needs to be non-empty.
+            // The nickname field (editText1) only needs to be non-empty; the password field
+            // (editText4) is checked against the password rule.
             if (!Tools.isPassword(mBinding.editText4.text.toString().trim { it <= ' ' })) {
                 ToastUtils.j(getString(R.string.password_rule))
                 return false
