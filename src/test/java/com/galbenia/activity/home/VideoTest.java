@@ -73,13 +73,7 @@ public class VideoTest extends AppTest {
         ActivityController<VideoDetailsActivity> screen = openVideo();
         VideoDetailsActivity video = screen.get();
         ListView comments = video.findViewById(R.id.list_view_0819);
-        View[] reply = new View[1];
-        waitFor("the reply", () -> {
-            shadowOf(comments).populateItems();
-            return (reply[0] = findText(comments, "候鸟也多")) != null;
-        });
-        while (!reply[0].isClickable()) reply[0] = (View) reply[0].getParent();
-        reply[0].performClick(); // the reply's row takes the tap
+        tapReply(comments, "候鸟也多");
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
         video.findViewById(R.id.text_view_022f).performClick();
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
@@ -104,18 +98,22 @@ public class VideoTest extends AppTest {
         try {
             comment("502", comment("501", "0", "湿地真美"), "候鸟也多");
             VideoDetailsActivity video = openVideo().get();
-            ListView comments = video.findViewById(R.id.list_view_0819);
-            View[] reply = new View[1];
-            waitFor("the reply", () -> {
-                shadowOf(comments).populateItems();
-                return (reply[0] = findText(comments, "候鸟也多")) != null;
-            });
-            while (!reply[0].isClickable()) reply[0] = (View) reply[0].getParent();
-            reply[0].performClick();
+            tapReply(video.findViewById(R.id.list_view_0819), "候鸟也多");
             View root = video.getWindow().getDecorView();
             waitFor("the reply box", () -> root.findViewById(R.id.contentTv) != null);
         } finally {
             AppConfig.INSTANCE.setLogin(false); // the login flag outlives the test's app; the other tests start logged out
         }
+    }
+
+    /** Waits for a reply's text in the comment list and taps the row that takes the tap. */
+    private void tapReply(ListView comments, String text) {
+        View[] reply = new View[1];
+        waitFor("the reply", () -> {
+            shadowOf(comments).populateItems();
+            return (reply[0] = findText(comments, text)) != null;
+        });
+        while (!reply[0].isClickable()) reply[0] = (View) reply[0].getParent();
+        reply[0].performClick();
     }
 }
