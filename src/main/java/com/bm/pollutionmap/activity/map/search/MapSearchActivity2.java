@@ -370,13 +370,6 @@ public class MapSearchActivity2 extends BaseActivity implements View.OnClickList
                 // source callback's onSuccess, each call searchHistoryData, so one search can
                 // start two history requests.
                 getIndustryList(mIndustryFliter);
-            } else {
-                // TYPE_HISTORY does not replace the fragment, so currentFragment keeps whatever
-                // the previous tab set. This branch runs only when currentFragment is none of the
-                // three map types above.
-                if (index == TYPE_HISTORY) {
-                    searchHistoryData();
-                }
             }
         }
         return false;
