@@ -464,8 +464,6 @@ public class SnapshotReportActivity extends BaseActivity implements View.OnClick
                         count2 = 0;
                         if (checkBox.isChecked()) {
                             count2 += 32;
-                        } else {
-                            count2 = 0;
                         }
                         break;
                     default:
@@ -600,8 +598,6 @@ public class SnapshotReportActivity extends BaseActivity implements View.OnClick
                         count4 = 0;
                         if (checkBox.isChecked()) {
                             count4 += 32;
-                        } else {
-                            count4 = 0;
                         }
                         break;
                     default:
@@ -722,8 +718,6 @@ public class SnapshotReportActivity extends BaseActivity implements View.OnClick
                         count5 = 0;
                         if (checkBox.isChecked()) {
                             count5 += 128;
-                        } else {
-                            count5 = 0;
                         }
                         break;
                 }
@@ -889,8 +883,6 @@ public class SnapshotReportActivity extends BaseActivity implements View.OnClick
                         count7 = 0;
                         if (checkBox.isChecked()) {
                             count7 += 16;
-                        } else {
-                            count7 = 0;
                         }
                         break;
                     default:
