@@ -352,9 +352,9 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
                     @Override
                     public void onSuccess(String sign, final List<ApiMapUtils.PollutionPoint> pollutionPoints
                     ) {
+                        fragment.cancelProgress();
                         // 不在该fragment显示则过滤请求
                         if (!fragment.isAttached() || !isShowing()) {
-                            fragment.cancelProgress();
                             return;
                         }
                         // 这里是特殊处理,当用户选择搜索时，清空地图
@@ -365,7 +365,6 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
                         if (pollutionPoints.size() == 0) {
                             ToastUtils.show(getContext().getString(R.string.no_related_data_found));
                         }
-                        fragment.cancelProgress();
                         // Points are drawn only when the first item is flagged isPoint. An empty
                         // list or a non-point first item draws nothing.
                         boolean hasData = pollutionPoints.size() > 0 && pollutionPoints.get(0).isPoint;

@@ -340,10 +340,10 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                 , isdata, isfk, isrecords, name, "297", new BaseApi.INetCallback<List<ApiMapUtils.PollutionPoint>>() {
                     @Override
                     public void onSuccess(String sign, final List<ApiMapUtils.PollutionPoint> data) {
+                        fragment.cancelProgress();
                         // The reply is dropped if the fragment detached or this layer was hidden
                         // while the request was pending.
                         if(!fragment.isAttached() || !isShowing()) {
-                            fragment.cancelProgress();
                             return;
                         }
                         if(isUseForSearch){
@@ -355,7 +355,6 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                         if(data.size() == 0){
                             ToastUtils.show(getContext().getString(R.string.no_related_data_found));
                         }
-                        fragment.cancelProgress();
                         // Only the first item's isPoint is checked; the whole list is then added
                         // as points or ignored.
                         final boolean isPoint =  data.size() > 0 && data.get(0).isPoint;

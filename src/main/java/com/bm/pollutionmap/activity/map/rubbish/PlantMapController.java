@@ -332,11 +332,10 @@ public class PlantMapController extends MapAreaController implements View.OnClic
                 new BaseApi.INetCallback<List<PollutionPoint>>() {
                     @Override
                     public void onSuccess(String s, List<PollutionPoint> data) {
+                        fragment.cancelProgress();
                         // The result is dropped when the fragment is detached or this layer is
                         // hidden; the progress indicator is cancelled in that case too.
-                        if (!fragment.isAttached() || !isShowing()) {
-                            fragment.cancelProgress();
-                        } else {
+                        if (fragment.isAttached() && isShowing()) {
                             if (isUseForSearch) {
                                 fragment.hideSoftInputMethod(fragment.getEditSearch());
                                 // A search replaces what is on the map instead of adding to it.
@@ -345,7 +344,6 @@ public class PlantMapController extends MapAreaController implements View.OnClic
                             if (data.size() == 0) {
                                 ToastUtils.show(getContext().getString(R.string.no_related_data_found));
                             }
-                            fragment.cancelProgress();
                             // Only the first element decides whether the response is treated as
                             // points. An empty list, or one whose first entry is not a point, adds
                             // nothing.
