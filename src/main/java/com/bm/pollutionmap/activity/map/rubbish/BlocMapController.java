@@ -248,10 +248,6 @@ public class BlocMapController extends MapAreaController implements View.OnClick
         int spaceMargin = getDimen(com.lihang.R.dimen.dp_5);
         LayoutInflater inflater = LayoutInflater.from(context);
         for (int index = 0; index < beanList.size(); index++) {
-            // Guards the index against the current size of the list.
-            if (index < 0 || index >= beanList.size()) {
-                continue;
-            }
             Rubbish_Bloc_Brand_bean bean = beanList.get(index);
             try {
                 // Sleeps 30 ms per bean to space out logo loads; 100 beans take about 3 s on the
