@@ -189,8 +189,7 @@ public class SourceRoundMapController extends MapAreaController {
         // change may rebuild every marker.
         if (preMarker != null && currentMapZoom != cameraPosition.zoom) {
             preMarker.hideInfoWindow();
-            preMarker = null;
-            if (!isUseForSearch) isSearchNotReload = false;
+            releasePreMarker();
         }
         currentMapZoom = cameraPosition.zoom;
         final ZoomLevelRound level = ZoomLevelRound.getLevel(cameraPosition.zoom);
@@ -297,10 +296,18 @@ public class SourceRoundMapController extends MapAreaController {
         super.onMapClick(target);
         if (preMarker != null) {
             preMarker.hideInfoWindow();
-            preMarker = null;
-            if (!isUseForSearch) isSearchNotReload = false;
+            releasePreMarker();
         }
 
+    }
+
+    /**
+     * Forgets the marker whose info window was open. Outside a search this also lets camera
+     * changes reload the markers again.
+     */
+    private void releasePreMarker() {
+        preMarker = null;
+        if (!isUseForSearch) isSearchNotReload = false;
     }
 
     @Override
@@ -314,8 +321,7 @@ public class SourceRoundMapController extends MapAreaController {
             context.startActivity(intent);
             return true;
         }
-        preMarker = null;
-        if (!isUseForSearch) isSearchNotReload = false;
+        releasePreMarker();
         Object object = marker.getObject();
         if (object == null) {
             return false;
@@ -369,8 +375,7 @@ public class SourceRoundMapController extends MapAreaController {
             View close = view.findViewById(R.id.ibtn_close);
             close.setOnClickListener(v -> {
                 marker.hideInfoWindow();
-                preMarker = null;
-                if (!isUseForSearch) isSearchNotReload = false;
+                releasePreMarker();
             });
             ApiMapUtils.GetBlueIndexPollutionPointInfo(object.id, new BaseApi.INetCallback<ApiMapUtils.PollutionInfo>() {
                 @Override

@@ -187,8 +187,7 @@ public class SourceRoundMapController extends MapAreaController {
         // change may rebuild every marker.
         if (preMarker != null && currentMapZoom != cameraPosition.zoom) {
             preMarker.hideInfoWindow();
-            preMarker = null;
-            if (!isUseForSearch) isSearchNotReload = false;
+            releasePreMarker();
         }
         currentMapZoom = cameraPosition.zoom;
         final ZoomLevelRound level = ZoomLevelRound.fromZoom(cameraPosition.zoom);
@@ -289,10 +288,18 @@ public class SourceRoundMapController extends MapAreaController {
         super.onMapClick(target);
         if (preMarker != null) {
             preMarker.hideInfoWindow();
-            preMarker = null;
-            if (!isUseForSearch) isSearchNotReload = false;
+            releasePreMarker();
         }
 
+    }
+
+    /**
+     * Forgets the marker whose info window was open. Outside a search this also lets camera
+     * changes reload the markers again.
+     */
+    private void releasePreMarker() {
+        preMarker = null;
+        if (!isUseForSearch) isSearchNotReload = false;
     }
 
     @Override
@@ -304,8 +311,7 @@ public class SourceRoundMapController extends MapAreaController {
             });
             return true;
         }
-        preMarker = null;
-        if (!isUseForSearch) isSearchNotReload = false;
+        releasePreMarker();
         Object object = marker.getObject();
         if (object == null) {
             return false;
@@ -352,8 +358,7 @@ public class SourceRoundMapController extends MapAreaController {
             View view = View.inflate(context, R.layout.pop_blue_index_industry, null);
             view.findViewById(R.id.ibtn_close).setOnClickListener(v -> {
                 marker.hideInfoWindow();
-                preMarker = null;
-                if (!isUseForSearch) isSearchNotReload = false;
+                releasePreMarker();
             });
             ApiMapUtils.GetBlueIndexPollutionPointInfo(object.id, new SourceRoundMapControllerClosure(this,
                     view.findViewById(R.id.tv_title), view.findViewById(R.id.tv_industry), view.findViewById(R.id.record_layout),
