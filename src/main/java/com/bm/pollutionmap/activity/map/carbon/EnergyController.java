@@ -144,7 +144,6 @@ public class EnergyController extends MapAreaController implements View.OnClickL
                     // groundOverlay field.
                     for (EnergyImgBean item : data) {
                         if (item.isDefault()) {
-                            clearGroundOverlay();
                             displayGraphicOverlay(item);
                             selectYear = item.getYear();
                         }
@@ -517,6 +516,9 @@ public class EnergyController extends MapAreaController implements View.OnClickL
      * 以 groundOverlay 的方式绘制图片
      */
     private void displayGraphicOverlay(EnergyImgBean energyImgBean) {
+        // The old overlay is removed before the new one is added, so only one year's image
+        // shows on the map.
+        clearGroundOverlay();
         if (aMap == null) {
             return;
         }
@@ -559,9 +561,6 @@ public class EnergyController extends MapAreaController implements View.OnClickL
             // progress is used as a list index and matches the order built in initSeekBar, so max
             // is size - 1.
             EnergyImgBean energyImgBean = mEnergyImgBeans.get(progress);
-            // The old overlay is removed before the new one is added, so only one year's image
-            // shows on the map.
-            clearGroundOverlay();
             displayGraphicOverlay(energyImgBean);
             selectYear = energyImgBean.getYear();
         }

@@ -285,12 +285,11 @@ public class GreenhouseGasesController extends MapAreaController implements View
             public void onSuccess(String tag, List<CarbonGisBean> carbonGisBeans) {
                 if (carbonGisBeans != null) {
                     initSeekBar(carbonGisBeans);
-                    // Every entry marked default replaces the overlay. displayGraphicOverlay does
-                    // not clear the previous one, so it is cleared here first.
+                    // Every entry marked default replaces the overlay; displayGraphicOverlay
+                    // clears the previous one first.
                     for (CarbonGisBean bean : carbonGisBeans) {
                         if (bean.isDefault()) {
                             year = bean.getYear();
-                            clearGroundOverlay();
                             displayGraphicOverlay(bean);
                         }
                     }
@@ -714,6 +713,9 @@ public class GreenhouseGasesController extends MapAreaController implements View
     }
 
     private void displayGraphicOverlay(CarbonGisBean bean) {
+        // The old overlay is removed first, so each year change leaves only one overlay
+        // referenced.
+        clearGroundOverlay();
         if (aMap == null) {
             return;
         }
@@ -756,9 +758,6 @@ public class GreenhouseGasesController extends MapAreaController implements View
             // two must stay in step.
             CarbonGisBean bean = newGisBean.get(progress);
             year = bean.getYear();
-            // The old overlay is removed first, so each year change leaves only one overlay
-            // referenced.
-            clearGroundOverlay();
             displayGraphicOverlay(bean);
         }
     }
