@@ -658,8 +658,6 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
                         if (!isLogin) {
                             refreshHeaderView();
                         }
-                        getUserInfo(PreferenceUtil.getUserId(getContext()));
-                        getMedalList(PreferenceUtil.getUserId(getContext()));
                     }
                     ((IFragmentInteractionListener) getActivity()).sendAction("map", 4119, null);
                     // falls through
