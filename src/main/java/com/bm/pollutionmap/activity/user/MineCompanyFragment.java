@@ -579,16 +579,16 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
             } else {
                 if (!TextUtils.isEmpty(item.getClazz())) {
                     try {
-                        // params is a comma-separated list of key=value pairs, each put as a
-                        // string extra. For example "a=1,b=2" gives extras a→"1" and b→"2". A
-                        // blank or null params string adds no extras, and a pair without "=" is
-                        // skipped.
-                        String[] params = item.params == null ? new String[0] : item.params.split(",");
                         // The class is looked up by name at runtime. An unknown name is caught and
                         // the tap does nothing.
                         Class<?> clazz = Class.forName(item.getClazz());
                         Intent intent = new Intent(mContext, clazz);
+                        // params is a comma-separated list of key=value pairs, each put as a
+                        // string extra. For example "a=1,b=2" gives extras a→"1" and b→"2". A
+                        // blank or null params string adds no extras, and a pair without "=" is
+                        // skipped.
                         if (item.params != null && !item.params.trim().isEmpty()) {
+                            String[] params = item.params.split(",");
                             for (String s : params) {
                                 String[] split = s.split("=");
                                 if (split.length > 1) intent.putExtra(split[0], split[1]);
