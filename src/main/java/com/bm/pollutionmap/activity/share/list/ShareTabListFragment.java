@@ -379,12 +379,10 @@ public class ShareTabListFragment extends BaseFragment {
                     if (pageIndex == 1) {
                         // A page with fewer than 20 items (30 − 10) marks that no more data is
                         // available.
+                        mBinding.refreshLayout.finishRefresh();
                         if (list.size() < (DEFAULT_SIZE - 10)) {
                             // noMoreData
-                            mBinding.refreshLayout.finishRefresh();
                             mBinding.refreshLayout.finishLoadMoreWithNoMoreData();
-                        } else {
-                            mBinding.refreshLayout.finishRefresh();
                         }
                         // Page 1 replaces the adapter's list, while later pages are appended to
                         // it.
