@@ -667,10 +667,9 @@ public class ObserveReportActivity extends BaseActivity implements View.OnClickL
                 } else {
                     if (pagerIndex == 1) {
                         tvCommentNum.setText(String.format(getString(R.string.commetlabel), 0));
-                    }
-                    // An empty page after the first undoes the load-more increment, so the next
-                    // attempt asks for the same page again.
-                    if (pagerIndex > 1) {
+                    } else {
+                        // An empty page after the first undoes the load-more increment, so the
+                        // next attempt asks for the same page again.
                         pagerIndex--;
                     }
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
