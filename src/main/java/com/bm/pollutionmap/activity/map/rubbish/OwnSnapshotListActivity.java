@@ -143,8 +143,8 @@ public class OwnSnapshotListActivity extends BaseActivity implements View.OnClic
     private void setListener() {
         findViewById(R.id.ibtn_left).setOnClickListener(this);
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is bumped before the request and never rolled back, so a failed
-            // load-more leaves it pointing past the page that failed.
+            // The page number is bumped before the request; a failed load-more steps it back in
+            // onFail, so the next attempt asks for the same page again.
             pageIndex++;
             loadData();
         });
