@@ -244,7 +244,7 @@ public class HCH_WaterDetailActivity extends BaseActivity implements AdapterView
                             // with a newline, so the text starts with a blank line.
                             JSONArray js_array = (JSONArray) array.get(i);
                             otherIndex = otherIndex + "\n" + js_array.get(0) + " : "
-                                    + (js_array.isNull(1) || Tools.isNull(js_array.optString(1)) ? "-" : js_array.optString(1));
+                                    + (Tools.isNull(js_array.optString(1)) ? "-" : js_array.optString(1));
                         }
                     }
                     // Reads "D" again through getJsonValue, so a missing end date becomes "-" and

@@ -259,7 +259,7 @@ public class HCH_WaterDetialActivity extends BaseActivity implements AdapterView
                             // shows as "-", and each line starts with a newline so the entries
                             // stack under the label.
                             type += "\n" + (String) ZB.get(0) + " : "
-                                    + (ZB.isNull(1) || CommonUtil.isNull(ZB.optString(1)) ? "-" : ZB.optString(1));
+                                    + (CommonUtil.isNull(ZB.optString(1)) ? "-" : ZB.optString(1));
                         }
                     }
                     // The built text is shown as the value, or "-" when there are no entries.
