@@ -700,10 +700,10 @@ public class HCH_ReportActivity extends BaseActivity implements View.OnClickList
         String andan = et_andan.getText().toString().trim();
         String potential = et_potential.getText().toString().trim();
         // Empty or non-numeric readings send 0.
-        float alphaF = TextUtils.isEmpty(alpha)?0:parseReading(alpha);
-        float oF = TextUtils.isEmpty(o)?0:parseReading(o);
-        float andanF = TextUtils.isEmpty(andan)?0:parseReading(andan);
-        float potentialF = TextUtils.isEmpty(potential)?0:parseReading(potential);
+        float alphaF = parseReading(alpha);
+        float oF = parseReading(o);
+        float andanF = parseReading(andan);
+        float potentialF = parseReading(potential);
         // Observation answers default to 0 when unanswered; answered values are 1 to 3.
         int satisfaction = tagSelectMap.containsKey(TAG_SATISFACTION)? tagSelectMap.get(TAG_SATISFACTION):0;
         int renovate = tagSelectMap.containsKey(TAG_RENOVATE)? tagSelectMap.get(TAG_RENOVATE):0;
