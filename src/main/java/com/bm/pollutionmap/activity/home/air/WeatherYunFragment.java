@@ -227,11 +227,12 @@ public class WeatherYunFragment extends BaseFragment
                             // initial overlay.
                             displayGraphicOverlay(bean);
                         }
-                        // Images are marked loaded and play is clicked once, on the last frame.
-                        if (i == picsBeans.size() - 1) {
-                            imageLoaded = true;
-                            report_play.performClick();
-                        }
+                    }
+                    // Images are marked loaded and play is clicked once, after all frames have
+                    // been read.
+                    if (!picsBeans.isEmpty()) {
+                        imageLoaded = true;
+                        report_play.performClick();
                     }
 
                 }
