@@ -710,6 +710,15 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
     var isWeatherLoaded = false
     private var currentTextPosition = 0
 
+    /** Ends load-more when loadActive is set, and the pull-to-refresh otherwise. */
+    private fun finishLoading(loadActive: Boolean) {
+        if (loadActive) {
+            mBinding.refreshLayout.finishLoadMore()
+        } else {
+            mBinding.refreshLayout.finishRefresh()
+        }
+    }
+
     /**
      * Entry point of the refresh chain. Only a successful AQI response triggers the weather,
      * voice, living index, AQI basics, 15-day and hourly requests, so a failed AQI call leaves all
@@ -749,11 +758,7 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
             }
 
             override fun onFail(sign: String, msg: String) {
-                if (loadActive) {
-                    mBinding.refreshLayout.finishLoadMore()
-                } else {
-                    mBinding.refreshLayout.finishRefresh()
-                }
+                finishLoading(loadActive)
                 ToastUtils.show(msg)
             }
         }
@@ -831,11 +836,7 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
                     // loadActive is the autoRefresh flag from refreshData, so a pull-to-refresh
                     // (autoRefresh false) ends the refresh animation and other refreshes end
                     // load-more.
-                    if (loadActive) {
-                        mBinding.refreshLayout.finishLoadMore()
-                    } else {
-                        mBinding.refreshLayout.finishRefresh()
-                    }
+                    finishLoading(loadActive)
                     mWeather = weather
                     // The callback can arrive after the fragment is detached, so binding views are
                     // touched only while it is added.
@@ -872,11 +873,7 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
             }
 
             override fun onFail(sign: String, msg: String) {
-                if (loadActive) {
-                    mBinding.refreshLayout.finishLoadMore()
-                } else {
-                    mBinding.refreshLayout.finishRefresh()
-                }
+                finishLoading(loadActive)
             }
         }
         // Always requests currentCity's weather, whichever city was passed in. The passed city
