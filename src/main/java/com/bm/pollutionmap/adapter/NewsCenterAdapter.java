@@ -111,8 +111,6 @@ public class NewsCenterAdapter extends BaseAdapter {
 				holder.tv_new_type_name
 						.setText(R.string.message_type_guanfang);
 				mb.getMsgOprate();
-				holder.tv_new_type_name
-						.setText(R.string.message_type_guanfang);
 				break;
 
 			default:
