@@ -167,24 +167,22 @@ public class ShareDetailAdapter1 extends BaseAdapter {
                 holder.look_all.setText(pinglun);
                 // Only the first three comments get preview slots; a slot with no comment is
                 // hidden.
-                if (dataList != null) {
-                    if (dataList.size() > 0) {
-                        setComment(holder.line_one, holder.touxiang_one, holder.name_one, dataList.get(0));
-                    } else {
-                        holder.line_one.setVisibility(View.GONE);
-                    }
+                if (dataList.size() > 0) {
+                    setComment(holder.line_one, holder.touxiang_one, holder.name_one, dataList.get(0));
+                } else {
+                    holder.line_one.setVisibility(View.GONE);
+                }
 
-                    if (dataList.size() > 1) {
-                        setComment(holder.line_two, holder.touxiang_two, holder.name_two, dataList.get(1));
-                    } else {
-                        holder.line_two.setVisibility(View.GONE);
-                    }
+                if (dataList.size() > 1) {
+                    setComment(holder.line_two, holder.touxiang_two, holder.name_two, dataList.get(1));
+                } else {
+                    holder.line_two.setVisibility(View.GONE);
+                }
 
-                    if (dataList.size() > 2) {
-                        setComment(holder.line_three, holder.touxiang_three, holder.name_three, dataList.get(2));
-                    } else {
-                        holder.line_three.setVisibility(View.GONE);
-                    }
+                if (dataList.size() > 2) {
+                    setComment(holder.line_three, holder.touxiang_three, holder.name_three, dataList.get(2));
+                } else {
+                    holder.line_three.setVisibility(View.GONE);
                 }
 
             }

@@ -132,25 +132,23 @@ public class ShareRecommendAdapter extends BaseAdapter {
                      viewHolder.look_all.setText(format);
 
                      // At most three comments are previewed; rows with no matching comment are
-                     // hidden. A null list leaves the rows as they are.
-                     if(commentList!=null){
-                         if (commentList.size() > 0) {
-                             setComment(viewHolder.line_one,viewHolder.touxiang_one,viewHolder.name_one,commentList.get(0));
-                         } else {
-                             viewHolder.line_one.setVisibility(View.GONE);
-                         }
+                     // hidden.
+                     if (commentList.size() > 0) {
+                         setComment(viewHolder.line_one,viewHolder.touxiang_one,viewHolder.name_one,commentList.get(0));
+                     } else {
+                         viewHolder.line_one.setVisibility(View.GONE);
+                     }
 
-                         if (commentList.size() > 1) {
-                             setComment(viewHolder.line_two, viewHolder.touxiang_two, viewHolder.name_two,commentList.get(1));
-                         } else {
-                             viewHolder.line_two.setVisibility(View.GONE);
-                         }
+                     if (commentList.size() > 1) {
+                         setComment(viewHolder.line_two, viewHolder.touxiang_two, viewHolder.name_two,commentList.get(1));
+                     } else {
+                         viewHolder.line_two.setVisibility(View.GONE);
+                     }
 
-                         if (commentList.size()>2) {
-                             setComment(viewHolder.line_three, viewHolder.touxiang_three, viewHolder.name_three,commentList.get(2));
-                         } else {
-                             viewHolder.line_three.setVisibility(View.GONE);
-                         }
+                     if (commentList.size()>2) {
+                         setComment(viewHolder.line_three, viewHolder.touxiang_three, viewHolder.name_three,commentList.get(2));
+                     } else {
+                         viewHolder.line_three.setVisibility(View.GONE);
                      }
                  }
              }
