@@ -40,10 +40,10 @@ public class NotificationAdapter extends BaseQuickAdapter<PushBean.PushItem, Bas
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(itemAdapter);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext());
         // addItemDecoration adds to the decorations already on the view rather than replacing
         // them.
         if (recyclerView.getItemDecorationCount() == 0) {
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext());
             recyclerView.addItemDecoration(itemDecoration);
         }
 
