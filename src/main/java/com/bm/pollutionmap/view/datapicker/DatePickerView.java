@@ -112,13 +112,9 @@ public class DatePickerView extends LinearLayout implements OnWheelChangedListen
     }
 
     private void updateDateView() {
-        // The day is clamped before c.set. Otherwise Calendar rolls an overflowing day into the
-        // next month. For example, 31 Jan moved to February would become 3 March, and the maximum
-        // would read 31.
-        adjustMaxDay();
-        final Calendar c = Calendar.getInstance();
-        c.set(year, month, day);
-        int thisMaxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        // adjustMaxDay clamps the day to the month's length and returns that length, which sizes
+        // the day wheel. For example, 31 Jan moved to February becomes 28 (or 29) February.
+        int thisMaxDay = adjustMaxDay();
         DateAdapter dateAdapter = new DateAdapter(getContext(), 1,
                 thisMaxDay, getResources().getString(R.string.picker_day));
         mDayView.setViewAdapter(dateAdapter);
