@@ -105,19 +105,19 @@ public class MultiImageSelectorActivity2 extends BaseActivity
         Fragment existing = getSupportFragmentManager().findFragmentById(R.id.image_grid);
         Intent intent = getIntent();
         mDefaultCount = intent.getIntExtra(EXTRA_SELECT_COUNT, 9);
+        nextActivity = intent.getStringExtra(EXTRA_GOTO_NEXT);
+        if (existing != null) {
+            return;
+        }
         int mode = intent.getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI);
         boolean isShow = intent.getBooleanExtra(EXTRA_SHOW_CAMERA, true);
         boolean takeCamera = intent.getBooleanExtra(EXTRA_TAKE_CAMERA, true);
         // A preselected list is honoured only in multi mode; in single mode any default list is
         // ignored.
-        if (mode == MODE_MULTI && intent.hasExtra(EXTRA_DEFAULT_SELECTED_LIST) && existing == null) {
+        if (mode == MODE_MULTI && intent.hasExtra(EXTRA_DEFAULT_SELECTED_LIST)) {
             // This can replace resultList with null if the extra holds null, which later add or
             // clear calls do not guard against.
             resultList = intent.getStringArrayListExtra(EXTRA_DEFAULT_SELECTED_LIST);
-        }
-        nextActivity = intent.getStringExtra(EXTRA_GOTO_NEXT);
-        if (existing != null) {
-            return;
         }
 
         Bundle bundle = new Bundle();
