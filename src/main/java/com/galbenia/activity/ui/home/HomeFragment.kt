@@ -732,13 +732,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
             if (it == null) {
                 return@post
             }
-            val shareFile = File(
-                    if (it != null) {
-                        ImageExt.saveBitmap(it, mContext)
-                    } else {
-                        null
-                    }
-            )
+            val shareFile = File(ImageExt.saveBitmap(it, mContext))
             UmengLoginShare.ShowShareBoard2(activity, shareFile, WebUrl.getSHARE_URL_AIR_MAP_DYNAMIC(), "蔚蓝地图", builder.toString(), 2, HomeFragmentRealShareClosure1x1(it))
         }
     }
