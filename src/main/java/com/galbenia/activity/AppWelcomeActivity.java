@@ -194,19 +194,16 @@ public class AppWelcomeActivity extends Activity{
 							if (ok)
 							{
 								// ok is true only when IsSuccess was 1 and result was set.
-								if (result != null)
-								{
-									Intent intent = new Intent(AppWelcomeActivity.this, MainNewLHMActivity.class);
-									intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-									intent.putExtra("intent_data_air_indexs", result);
-									intent.putExtra("CityName", mcityName);
-									intent.putExtra("Cityid", mcityId);
-									intent.putExtra("Lat", mlat);
-									intent.putExtra("Lng",	mlng);
-									intent.putExtra("mid", mid);
-									startActivity(intent);
-									finish();
-								}
+								Intent intent = new Intent(AppWelcomeActivity.this, MainNewLHMActivity.class);
+								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								intent.putExtra("intent_data_air_indexs", result);
+								intent.putExtra("CityName", mcityName);
+								intent.putExtra("Cityid", mcityId);
+								intent.putExtra("Lat", mlat);
+								intent.putExtra("Lng",	mlng);
+								intent.putExtra("mid", mid);
+								startActivity(intent);
+								finish();
 							}
 							else
 							{
