@@ -311,7 +311,6 @@ class CarbonSnapshotActivity : BaseActivity<IpeCarbonSnapshotLayoutBinding>() {
 
     private fun onSendCarbonShare() {
         showProgress(getString(R.string.sharing))
-        var published = false
         scopeNetLife {
             // setHideRectAndBit(false) is called before the watermark is captured, so the sticker
             // edit frame is out of the saved image; the tip overlay is hidden for the same reason.
@@ -373,12 +372,11 @@ class CarbonSnapshotActivity : BaseActivity<IpeCarbonSnapshotLayoutBinding>() {
                 carAiId,
                 imgInfo
             )
-            published = true
         }.catch(CarbonSnapshotActivityOnSendCarbonShareClosure2).finally {
             // finally runs after both success and failure; the success tip is shown only when the
-            // submission completed.
+            // submission completed, i.e. the block ended without an error (it is null).
             cancelProgress()
-            if (published) {
+            if (it == null) {
                 TipDialog.show(
                     getString(R.string.publish_success),
                     WaitDialog.TYPE.SUCCESS
