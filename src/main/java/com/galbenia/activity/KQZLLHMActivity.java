@@ -380,13 +380,7 @@ public class KQZLLHMActivity extends Activity implements IPM25DataChanged {
 
 	@SuppressLint("NewApi")
 	private void configViewData() {
-		if (kqzlZB[0].equals(currentQSTag)) {
-			selfKQZLView.updateData(timeTags[1].equals(currentTimeTag) ? airDetailResult
-					.getPmAQIDayList() : airDetailResult.getPmAQIList());
-		} else if (kqzlZB[1].equals(currentQSTag)) {
-			selfKQZLView.updateData(timeTags[1].equals(currentTimeTag) ? airDetailResult
-					.getPm2_5DayList() : airDetailResult.getPm2_5List());
-		}
+		updateKqzlZBView();
 		txtCelsius.setText(airDetailResult.getAqi());
 		if (cityName == null || "".equals(cityName)) {
 			cityName = "未知";
