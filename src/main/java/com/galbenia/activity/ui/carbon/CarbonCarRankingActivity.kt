@@ -173,19 +173,15 @@ class CarbonCarRankingActivity :
                             isFirst = false
                         }
                     }
-                    // An empty page adds nothing and is treated as the end of the data.
-                    if (!responseBean.data.isEmpty()) {
-                        // A page of fewer than 20 rows is treated as the last page; this assumes
-                        // the server sends 20 rows per page.
-                        if (responseBean.data.size < 20) {
-                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
-                        } else {
-                            mBinding.refreshLayout.finishLoadMore()
-                        }
-                        adapter?.addData(responseBean.data)
-                    } else {
+                    // A page of fewer than 20 rows, an empty one included, is treated as the
+                    // last page; this assumes the server sends 20 rows per page. An empty page
+                    // adds nothing.
+                    if (responseBean.data.size < 20) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    } else {
+                        mBinding.refreshLayout.finishLoadMore()
                     }
+                    if (!responseBean.data.isEmpty()) adapter?.addData(responseBean.data)
                 }
             }
         })

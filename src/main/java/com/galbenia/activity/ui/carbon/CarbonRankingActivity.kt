@@ -163,19 +163,15 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
                         }
 
 
-                        // An empty data list is taken as the end of the list.
-                        if (data.data.isNotEmpty()) {
-                            // A page shorter than 20 rows is taken as the last one; a full page of
-                            // 20 keeps load-more enabled.
-                            if (data.data.size < 20) {
-                                mBinding.e.finishLoadMoreWithNoMoreData()
-                            } else {
-                                mBinding.e.finishLoadMore()
-                            }
-                            adapter?.addData(data.data)
-                        } else {
+                        // A page shorter than 20 rows, an empty one included, is taken as the
+                        // last one; a full page of 20 keeps load-more enabled. An empty page adds
+                        // nothing.
+                        if (data.data.size < 20) {
                             mBinding.e.finishLoadMoreWithNoMoreData()
+                        } else {
+                            mBinding.e.finishLoadMore()
                         }
+                        if (data.data.isNotEmpty()) adapter?.addData(data.data)
                     }
                 }
             })
