@@ -98,8 +98,9 @@ class CarbonSameListActivity : BaseActivity<IpeCarbonSameListLayoutBinding>() {
                         } else {
                             mBinding.refreshLayout.finishLoadMore()
                         }
-                        // Each page is appended, never replaced; pageIndex only grows, so this
-                        // list is built to accumulate results.
+                        // Each page is appended, never replaced; pageIndex is never reset (a
+                        // failed page only steps it back to be asked again), so this list is
+                        // built to accumulate results.
                         adapter?.addData(it.carbonList)
                     }
                 }
