@@ -337,19 +337,17 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
             // earlier value. The feedback screen and the share text read this field.
             setWeather(WeatherDetailActivity.this, weather); // 将数据保存起来
             if (weather != null) {
-                // An empty AQI value leaves the pollution badge untouched. A non-empty value must
-                // parse as an integer.
+                // An empty AQI value leaves the pollution badge and the level text untouched. A
+                // non-empty value must parse as an integer.
                 if (!TextUtils.isEmpty(getAqiData(WeatherDetailActivity.this))) { // 空气质量 值
                     AirLevel mAirLevel = AirBean.findAItem(Integer.parseInt(getAqiData(WeatherDetailActivity.this)));
                     tv_weather_air_pollution.setText(getAqiData(WeatherDetailActivity.this));
                     tv_weather_air_pollution.setBackgroundResource(UIUtils.getAirLevelBackground(mAirLevel));
+                    if (!TextUtils.isEmpty(getLevelName(WeatherDetailActivity.this))) { // 空气质量 等级
+                        tv_weather_air_level.setText(getString(mAirLevel.resId));
+                    }
                 }
 
-                if (!TextUtils.isEmpty(getLevelName(WeatherDetailActivity.this)) && !TextUtils.isEmpty(getAqiData(WeatherDetailActivity.this))) { // 空气质量 等级
-                    AirLevel mAirLevel = AirBean.findAItem(Integer.parseInt(getAqiData(WeatherDetailActivity.this)));
-                    tv_weather_air_level.setText(getString(mAirLevel.resId));
-
-                }
                 // A null weatherState is handled like an unmapped state.
                 int typeResId = weather.weatherState != null ? weather.weatherState.value() : -1; // 当前天气
                 String img = "weather_icon_" + getWeatherType(typeResId);
