@@ -172,15 +172,8 @@ public class SnapshotRankingTest extends FieldTest {
         page.getMBinding().button1.performClick();
         View comments = page.getMBinding().recyclerView3;
         waitFor("the comment", () -> findText(comments, "桶边很干净") != null);
-        View row = findText(comments, "桶边很干净");
-        while (row.findViewById(R.id.tv_nick_name) == null) row = (View) row.getParent();
-        row.findViewById(R.id.tv_nick_name).performClick();
-        waitFor("the menu", () -> exact(page.getWindow().getDecorView(), page.getString(R.string.delete)) != null);
-        View item = exact(page.getWindow().getDecorView(), page.getString(R.string.delete));
-        while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
-        AdapterView<?> menu = (AdapterView<?>) item.getParent();
-        menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, item.getX() + 1, item.getY() + 1, 0)); // the menu takes a tap that starts on it
-        menu.performItemClick(item, menu.getPositionForView(item), 0);
+        nickOf(comments, "桶边很干净").performClick();
+        tapMenu(page, page.getString(R.string.delete));
         waitFor("the comment gone", () -> findText(comments, "桶边很干净") == null);
     }
 }
