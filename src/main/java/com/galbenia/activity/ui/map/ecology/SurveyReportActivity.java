@@ -812,6 +812,7 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onSuccess(String sign, String res) {
+                        cancelProgress();
                         if (!TextUtils.isEmpty(res)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(res);
@@ -819,19 +820,15 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
                                 // is the success dialog shown.
                                 if (jsonObject.optInt("S") == 1) {
                                     Toast.makeText(SurveyReportActivity.this, getString(R.string.appear_success), Toast.LENGTH_SHORT).show();
-                                    cancelProgress();
                                     publishSucceedDialog();
                                 } else {
                                     Toast.makeText(SurveyReportActivity.this, getString(R.string.appear_failed), Toast.LENGTH_SHORT).show();
-                                    cancelProgress();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                cancelProgress();
                             }
                         } else {
                             Toast.makeText(SurveyReportActivity.this, getString(R.string.appear_failed), Toast.LENGTH_SHORT).show();
-                            cancelProgress();
                         }
                     }
 
