@@ -350,12 +350,11 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                 }
 
                 override fun onSuccess(s: String?, t: String?) {
+                    cancelProgress()
                     if (!t.isNullOrEmpty()) {
                         val json = JSONObject(t)
-                        // S == 1 marks success. Any other value closes the progress dialog
-                        // and shows a failure toast.
+                        // S == 1 marks success. Any other value shows a failure toast.
                         if (json.optInt("S") == 1) {
-                            cancelProgress()
                             // The share text comes from the server's Des field. The share dialog
                             // opens only after the success tip closes.
                             shareResult = Tools.formatText(json.optString("Des"))
@@ -366,11 +365,9 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                                     }
                                 })
                         } else {
-                            cancelProgress()
                             ToastUtils.j(getString(2131951847))
                         }
                     } else {
-                        cancelProgress()
                         ToastUtils.j(getString(2131951847))
                     }
                 }
