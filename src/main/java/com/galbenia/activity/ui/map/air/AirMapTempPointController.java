@@ -484,10 +484,10 @@ public class AirMapTempPointController extends MapAreaController implements View
         api.setCallback(new BaseApi.INetCallback<List<TemperaturePointBean>>() {
             @Override
             public void onSuccess(String path, final List<TemperaturePointBean> result) {
-                // Results are dropped if the fragment is detached or the layer is hidden; the
-                // progress shown earlier is still cancelled on this path.
+                // The progress shown earlier is cancelled on every path, including the one below
+                // that drops results when the fragment is detached or the layer is hidden.
+                fragment.cancelProgress();
                 if (!fragment.isAttached() || !isShowing()) {
-                    fragment.cancelProgress();
                     return;
                 }
                 if (isUseForSearch) {
@@ -509,7 +509,6 @@ public class AirMapTempPointController extends MapAreaController implements View
                     allPointList.addAll(result);
                     addMarkersToMap(result);
                 }, 200);
-                fragment.cancelProgress();
             }
 
             @Override

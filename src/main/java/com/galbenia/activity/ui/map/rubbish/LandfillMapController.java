@@ -368,10 +368,10 @@ public class LandfillMapController extends MapAreaController implements View.OnC
 
                     @Override
                     public void onSuccess(String code, List<ApiMapUtils.PollutionPoint> list) {
+                        fragment.cancelProgress();
                         // A result that arrives after the fragment is detached or the layer is
                         // hidden is dropped, so no markers are drawn onto a hidden layer.
                         if (!fragment.isAttached() || !isShowing()) {
-                            fragment.cancelProgress();
                             return;
                         }
                         // A search result replaces everything shown, so the map is cleared before
@@ -384,7 +384,6 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                             ToastUtils.j(getContext().getString(R.string.no_search_data));
                         }
 
-                        fragment.cancelProgress();
                         // Only the first item's showDetail flag is checked. When it is false, or
                         // the list is empty, nothing is added to points or drawn.
                         final boolean showDetail = !list.isEmpty() && list.get(0).showDetail;
