@@ -205,15 +205,7 @@ public class SoilRoundMapController extends MapAreaController {
                 ApiMapUtils.PollutionPoint pollutionPoint =list.get(i2);
                 if (pollutionPoint.latitude == 0.0 || pollutionPoint.longitude == 0.0) {
                 }else{
-                    boolean z2 = false;
-                    for (Marker marker : mapScreenMarkers) {
-                        com.amap.api.maps.model.LatLng position = marker.getPosition();
-                        if (position != null && position.latitude == pollutionPoint.latitude && position.longitude == pollutionPoint.longitude) {
-                            z2 = true;
-                            break;
-                        }
-                    }
-                    if(!z2){
+                    if(!hasMarkerAt(mapScreenMarkers, pollutionPoint.latitude, pollutionPoint.longitude)){
                         // An empty or non-numeric industryType, like values outside 1..10, falls
                         // back to icon 9. An empty status becomes 6. Status 2 and 4 share the
                         // icons of 1 and 3. For example, type 12 with status 4 maps to
