@@ -846,7 +846,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
 
         // Search results are framed with 100 px padding. Points with 0 coordinates are left out,
         // as above, and a list without any other point is not framed.
-        if (isUseForSearch && !list.isEmpty()) {
+        if (isUseForSearch) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             boolean hasPoint = false;
             for (LayerPointBean.PointBean bean : list) {
