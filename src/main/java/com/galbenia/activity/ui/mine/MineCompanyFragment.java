@@ -428,12 +428,12 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 startActivity(intent);
             } else if (!TextUtils.isEmpty(advertisement.getCategory())) {
                 try {
-                    String[] paramsSp = advertisement.summary == null ? new String[0] : advertisement.summary.split(",");
                     Class<?> claz = Class.forName(advertisement.getCategory());
                     Intent intent = new Intent(mContext, claz);
                     // A null summary yields no params. A pair without "=" has no value and is
                     // skipped.
                     if (advertisement.summary != null && !advertisement.summary.trim().isEmpty()) {
+                        String[] paramsSp = advertisement.summary.split(",");
                         for (String s : paramsSp) {
                             String[] params = s.split("=");
                             if (params.length > 1) intent.putExtra(params[0], params[1]);
