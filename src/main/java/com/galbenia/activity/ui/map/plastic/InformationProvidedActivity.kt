@@ -207,10 +207,12 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
     }
 
     /**
-     * Any earlier marker is removed first, so the map only ever shows one chosen point. The camera
-     * then moves to it at zoom 16.
+     * The point is stored in lat/lng for the submit. Any earlier marker is removed first, so the
+     * map only ever shows one chosen point. The camera then moves to it at zoom 16.
      */
     fun initMyMark(lat:Double,lng:Double){
+        this.lat=lat
+        this.lng=lng
         locationMarker?.remove()
         val locationMarkerSize = resources.getDimensionPixelSize(R.dimen.dp_25)
         val options = MarkerOptions().position(LatLng(lat, lng))
@@ -255,8 +257,6 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
      */
     override fun onMapClick(point: LatLng?) {
         point?.apply {
-            this@InformationProvidedActivity.lat=latitude
-            this@InformationProvidedActivity.lng=longitude
             initMyMark(point.latitude,point.longitude)
             initGeoCode(latitude,longitude)
         }
@@ -280,8 +280,6 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                 geocodeSearch?.apply {
                     // Only the first geocoding match is used to place the marker.
                     val geocodeAddress = this.geocodeAddressList?.firstOrNull() ?: return
-                    this@InformationProvidedActivity.lat=geocodeAddress.latLonPoint.latitude
-                    this@InformationProvidedActivity.lng=geocodeAddress.latLonPoint.longitude
                     initMyMark(geocodeAddress.latLonPoint.latitude, geocodeAddress.latLonPoint.longitude)
                 }
             }

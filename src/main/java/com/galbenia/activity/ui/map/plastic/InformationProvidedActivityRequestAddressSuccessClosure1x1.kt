@@ -24,10 +24,9 @@ class InformationProvidedActivityRequestAddressSuccessClosure1x1(
                 // Address joins province, city and snippet with no separator; the input box shows
                 // only the snippet.
                 activity.address = poiItemV2.provinceName + poiItemV2.cityName + poiItemV2.snippet
-                activity.lat = poiItemV2.latLonPoint.latitude
-                activity.lng = poiItemV2.latLonPoint.longitude
-                // Marker uses the POI's coordinates, not the raw fix from amapLocation.
-                activity.initMyMark(activity.lat, activity.lng)
+                // Marker (and lat/lng, which initMyMark stores) uses the POI's coordinates, not
+                // the raw fix from amapLocation.
+                activity.initMyMark(poiItemV2.latLonPoint.latitude, poiItemV2.latLonPoint.longitude)
                 activity.mBinding.inputField.setText(poiItemV2.snippet)
                 // Stops location once an address is found; throws if locationManager is null.
                 activity.locationManager!!.onStopLocation()

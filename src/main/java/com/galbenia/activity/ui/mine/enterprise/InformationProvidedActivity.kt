@@ -626,6 +626,9 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         latitude: Double,
         longitude: Double
     ) {
+        // The point is stored in lat/lng for the submit.
+        lat = latitude
+        lng = longitude
         // Only one marker is kept: the previous one is removed before the new one is added.
         locationMarker?.remove()
 
@@ -1251,8 +1254,6 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
 
     override fun onMapClick(latLng: LatLng?) {
         if (latLng != null) {
-            lat = latLng.latitude
-            lng = latLng.longitude
             initMyMark(latLng.latitude, latLng.longitude)
             initGeoCode(latLng.latitude, latLng.longitude)
         }
@@ -1287,8 +1288,6 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                     // Only the first geocode hit is used. An empty list leaves the marker where it
                     // is.
                     val address = geocodeResult.geocodeAddressList?.firstOrNull() ?: return
-                    lat = address.latLonPoint.latitude
-                    lng = address.latLonPoint.longitude
                     initMyMark(address.latLonPoint.latitude, address.latLonPoint.longitude)
                 }
             }

@@ -24,10 +24,7 @@ class InformationProvidedActivityRequestAddressSuccessClosure1x1(
             // The full address joins province, city and snippet, while the address field shows
             // only the snippet.
             activity.address = poiItem.provinceName + poiItem.cityName + poiItem.snippet
-            activity.lat = poiItem.latLonPoint.latitude
-            activity.lng = poiItem.latLonPoint.longitude
-
-            activity.initMyMark(activity.lat, activity.lng)
+            activity.initMyMark(poiItem.latLonPoint.latitude, poiItem.latLonPoint.longitude)
 
             activity.mBinding.inputField.setText(poiItem.snippet)
             activity.locationManager!!.stopLocation()
