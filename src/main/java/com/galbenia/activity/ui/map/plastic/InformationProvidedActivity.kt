@@ -658,16 +658,21 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
         })
     }
 
+    /**
+     * The question title, or, when mustTip is set, the title and tip with the tip in 17 sp bold.
+     * The tip colour is parsed only when one is given, so a blank mustColor does not fail here.
+     */
+    private fun titleWithTip(shopBean: ShopBean): CharSequence {
+        if (shopBean.mustTip.isBlank()) return shopBean.title
+        val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
+            .first(shopBean.mustTip).size(17).bold()
+        if (!shopBean.mustColor.isBlank())
+            text.textColor2(Color.parseColor(shopBean.mustColor))
+        return text
+    }
+
     private fun addInputViewData(shopBean: ShopBean, view: IpeShopNameItemLayoutBinding) {
-        if (shopBean.mustTip.isBlank()) {
-            view.text.text = shopBean.title
-        } else {
-            val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold()
-            if (!shopBean.mustColor.isBlank())
-                text.textColor2(Color.parseColor(shopBean.mustColor))
-            view.text.text = text
-        }
+        view.text.text = titleWithTip(shopBean)
         if (shopBean.trType == "3") {
             view.view.visibility = View.VISIBLE
         } else {
@@ -690,15 +695,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
     }
 
     private fun addSubListViewData(shopBean: ShopBean, view: IpeShopListItemLayoutBinding) {
-        if (shopBean.mustTip.isBlank()) {
-            view.text.text = shopBean.title
-        } else {
-            val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold()
-            if (!shopBean.mustColor.isBlank())
-                text.textColor2(Color.parseColor(shopBean.mustColor))
-            view.text.text = text
-        }
+        view.text.text = titleWithTip(shopBean)
         if (shopBean.trType == "3") {
             view.view.visibility = View.VISIBLE
         } else {
@@ -815,15 +812,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
 
 
     private fun addRadioViewData(shopBean: ShopBean,radioView:IpeShopPunchClockItemRadioLayoutBinding,data:MutableList<ShopBean>) {
-        if (shopBean.mustTip.isBlank()) {
-            radioView.label.text = shopBean.title
-        } else {
-            val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold()
-            if (!shopBean.mustColor.isBlank())
-                text.textColor2(Color.parseColor(shopBean.mustColor))
-            radioView.label.text = text
-        }
+        radioView.label.text = titleWithTip(shopBean)
         if (shopBean.trType == "3") {
             radioView.line.visibility = View.VISIBLE
         } else {
@@ -860,15 +849,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
      * 横向单选题的数据与点击事件
      */
     private fun addRadioHViewData(shopBean: ShopBean,radioView:IpeShopPunchClockItemRadioHLayoutBinding,data:MutableList<ShopBean>) {
-        if (shopBean.mustTip.isBlank()) {
-            radioView.label.text = shopBean.title
-        } else {
-            val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold()
-            if (!shopBean.mustColor.isBlank())
-                text.textColor2(Color.parseColor(shopBean.mustColor))
-            radioView.label.text = text
-        }
+        radioView.label.text = titleWithTip(shopBean)
         if (shopBean.trType == "3") {
             radioView.icon.visibility = View.VISIBLE
         } else {
@@ -899,15 +880,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
         }
     }
     private fun addCheckBoxViewData(shopBean: ShopBean, radioView: IpeShopPunchClockItemCheckboxLayoutBinding) {
-        if (shopBean.mustTip.isBlank()) {
-            radioView.text.text = shopBean.title
-        } else {
-            val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold()
-            if (!shopBean.mustColor.isBlank())
-                text.textColor2(Color.parseColor(shopBean.mustColor))
-            radioView.text.text = text
-        }
+        radioView.text.text = titleWithTip(shopBean)
         val adapter= PlasticAnswerAdapter(shopBean.options)
         if (shopBean.trType == "3") {
             radioView.view.visibility = View.VISIBLE
@@ -1085,15 +1058,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
 
 
     private fun addPicsViewData(shopBean: ShopBean,picView: IpeShopPunchClockItemCompanyPicsLayoutBinding) {
-        if (shopBean.mustTip.isBlank()) {
-            picView.text.text = shopBean.title
-        } else {
-            val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold()
-            if (!shopBean.mustColor.isBlank())
-                text.textColor2(Color.parseColor(shopBean.mustColor))
-            picView.text.text = text
-        }
+        picView.text.text = titleWithTip(shopBean)
         if (shopBean.trType == "3") {
             picView.view.visibility = View.VISIBLE
         } else {
@@ -1121,17 +1086,7 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
 
 
     private fun addTextAreaViewData(shopBean: ShopBean,view: IpeShopPunchClockItemTextareaLayoutBinding) {
-        if (shopBean.mustTip.isBlank()) {
-            view.label.text = shopBean.title
-        } else {
-            val text = SimpleText.from(shopBean.title + "  " + shopBean.mustTip)
-                .first(shopBean.mustTip).size(17).bold()
-            // The tip colour is parsed only when one is given, so a blank mustColor does not fail
-            // here.
-            if (!shopBean.mustColor.isBlank())
-                text.textColor2(Color.parseColor(shopBean.mustColor))
-            view.label.text = text
-        }
+        view.label.text = titleWithTip(shopBean)
         if (shopBean.trType == "3") {
             view.line.visibility = View.VISIBLE
         } else {

@@ -147,20 +147,26 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
 
     var cityCode: String? = null
 
+    /**
+     * The question title, or, when mustTip is set, the title and tip with the tip in 17 sp bold.
+     * The color is applied only when mustColor is not blank, since parseColor throws on an empty
+     * string.
+     */
+    private fun titleWithTip(bean: ShopBean): CharSequence {
+        if (bean.mustTip.isBlank()) return bean.title
+        val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
+        simpleText.mark(bean.mustTip).size(17).bold()
+        if (bean.mustColor.isNotBlank()) {
+            simpleText.color(Color.parseColor(bean.mustColor))
+        }
+        return simpleText
+    }
+
     private fun addCheckBoxViewData(
         bean: ShopBean,
         binding: IpeShopPunchClockItemCheckboxLayoutBinding
     ) {
-        if (bean.mustTip.isBlank()) {
-            binding.text.text = bean.title
-        } else {
-            val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold()
-            if (bean.mustColor.isNotBlank()) {
-                simpleText.color(Color.parseColor(bean.mustColor))
-            }
-            binding.text.text = simpleText
-        }
+        binding.text.text = titleWithTip(bean)
         val adapter = PlasticAnswerAdapter(bean.options)
         if (bean.trType == "3") {
             binding.image.visibility = View.VISIBLE
@@ -184,16 +190,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
     }
 
     private fun addInputViewData(bean: ShopBean, binding: IpeShopNameItemLayoutBinding) {
-        if (bean.mustTip.isBlank()) {
-            binding.text.text = bean.title
-        } else {
-            val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold()
-            if (bean.mustColor.isNotBlank()) {
-                simpleText.color(Color.parseColor(bean.mustColor))
-            }
-            binding.text.text = simpleText
-        }
+        binding.text.text = titleWithTip(bean)
         if (bean.trType == "3") {
             binding.image.visibility = View.VISIBLE
         } else {
@@ -231,16 +228,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         bean: ShopBean,
         binding: IpeShopPunchClockItemCompanyPicsLayoutBinding
     ) {
-        if (bean.mustTip.isBlank()) {
-            binding.text.text = bean.title
-        } else {
-            val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold()
-            if (bean.mustColor.isNotBlank()) {
-                simpleText.color(Color.parseColor(bean.mustColor))
-            }
-            binding.text.text = simpleText
-        }
+        binding.text.text = titleWithTip(bean)
         if (bean.trType == "3") {
             binding.image.visibility = View.VISIBLE
         } else {
@@ -292,16 +280,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         binding: IpeShopPunchClockItemRadioHLayoutBinding,
         questionList: List<ShopBean>
     ) {
-        if (bean.mustTip.isBlank()) {
-            binding.label.text = bean.title
-        } else {
-            val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold()
-            if (bean.mustColor.isNotBlank()) {
-                simpleText.color(Color.parseColor(bean.mustColor))
-            }
-            binding.label.text = simpleText
-        }
+        binding.label.text = titleWithTip(bean)
         if (bean.trType == "3") {
             binding.icon.visibility = View.VISIBLE
         } else {
@@ -334,16 +313,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         bean: ShopBean, binding: IpeShopPunchClockItemRadioLayoutBinding,
         questionList: List<ShopBean>
     ) {
-        if (bean.mustTip.isBlank()) {
-            binding.label.text = bean.title
-        } else {
-            val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold()
-            if (bean.mustColor.isNotBlank()) {
-                simpleText.color(Color.parseColor(bean.mustColor))
-            }
-            binding.label.text = simpleText
-        }
+        binding.label.text = titleWithTip(bean)
         if (bean.trType == "3") {
             binding.icon.visibility = View.VISIBLE
         } else {
@@ -372,16 +342,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
     }
 
     private fun addSubListViewData(bean: ShopBean, binding: IpeShopListItemLayoutBinding) {
-        if (bean.mustTip.isBlank()) {
-            binding.text.text = bean.title
-        } else {
-            val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold()
-            if (bean.mustColor.isNotBlank()) {
-                simpleText.color(Color.parseColor(bean.mustColor))
-            }
-            binding.text.text = simpleText
-        }
+        binding.text.text = titleWithTip(bean)
         if (bean.trType == "3") {
             binding.image.visibility = View.VISIBLE
         } else {
@@ -537,18 +498,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
     }
 
     private fun addTextAreaViewData(bean: ShopBean, binding: IpeShopPunchClockItemTextareaLayoutBinding) {
-        if (bean.mustTip.isBlank()) {
-            binding.label.text = bean.title
-        } else {
-            val simpleText: SimpleText = SimpleText.from(bean.title + "  " + bean.mustTip)
-            simpleText.mark(bean.mustTip).size(17).bold()
-            // The color is applied only when mustColor is not blank, since parseColor throws on
-            // an empty string.
-            if (bean.mustColor.isNotBlank()) {
-                simpleText.color(Color.parseColor(bean.mustColor))
-            }
-            binding.label.text = simpleText
-        }
+        binding.label.text = titleWithTip(bean)
         if (bean.trType == "3") {
             binding.icon.visibility = View.VISIBLE
         } else {
