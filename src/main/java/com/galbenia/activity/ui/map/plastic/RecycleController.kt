@@ -156,16 +156,18 @@ class RecycleController(context: Context, var fragment: PlasticFragment) : MapAr
         }
         // Points at 0.0 latitude or longitude are left out of the fit. If every point is left out,
         // the camera stays where it is. The 150 is the padding in pixels.
-        if (isUseForSearch && data.any { it.lat != 0.0 && it.lng != 0.0 }){
-            val latLngBounds= LatLngBounds.Builder().let { builder ->
-                data.forEach {
-                    if (it.lat != 0.0 && it.lng != 0.0) {
-                        builder.include(LatLng( it.lat,it.lng))
-                    }
+        if (isUseForSearch){
+            val builder = LatLngBounds.Builder()
+            var hasPoint = false
+            data.forEach {
+                if (it.lat != 0.0 && it.lng != 0.0) {
+                    builder.include(LatLng( it.lat,it.lng))
+                    hasPoint = true
                 }
-                builder.build()
             }
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 150))
+            if (hasPoint) {
+                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
+            }
         }
 
     }

@@ -182,19 +182,23 @@ class ShopController(context: Context, fragment: BaseMapFragment) :
         }
         // Built right after the messages are queued, so the camera may start moving before every
         // marker is added.
-        if (isUseForSearch&&data.any { it.lat!=0.toDouble()&&it.lng!=0.toDouble() }){
+        if (isUseForSearch){
             val builder = LatLngBounds.builder()
+            var hasPoint = false
             data.forEach {
                 // Points at (0,0) are excluded from the bounds, for example a shop with missing
                 // coordinates.
                 if (it.lat!=0.toDouble()&&it.lng!=0.toDouble()){
                     builder.include(LatLng(it.lat,it.lng))
+                    hasPoint = true
                 }
             }
-            // At least one point has coordinates here, so the builder is never empty.
-            val bounds = builder.build()
-            // 100 is the padding in pixels around the fitted bounds.
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
+            // Only built when at least one point has coordinates, so the builder is never empty.
+            if (hasPoint) {
+                val bounds = builder.build()
+                // 100 is the padding in pixels around the fitted bounds.
+                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
+            }
         }
     }
 
