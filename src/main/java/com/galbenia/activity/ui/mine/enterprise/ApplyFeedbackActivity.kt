@@ -226,13 +226,11 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
                 showImageDamagedToast()
                 return
             }
-            if (img != null) {
-                runOnUiThread {
-                    try {
-                        val width = img.width
-                    } catch (e: Exception) {
-                        showImageDamagedToast()
-                    }
+            runOnUiThread {
+                try {
+                    val width = img.width
+                } catch (e: Exception) {
+                    showImageDamagedToast()
                 }
             }
             val api = UploadImageV2Api(compressedPath, userId, false)
