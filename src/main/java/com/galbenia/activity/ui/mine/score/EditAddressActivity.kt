@@ -36,8 +36,6 @@ import org.json.JSONObject
 class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
 
 
-    private var selectPosition = 0
-
     private var addressId: String? = null
 
     private var addressList: List<AddressBean>? = null
@@ -131,7 +129,6 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
         super.initEvents()
         mAdapter.setOnItemClickListener { _, _, position ->
             val addressBean = mAdapter.getItem(position)
-            selectPosition = position
             addressId = addressBean.id
             mAdapter.setSelectedPosition(position)
             // Every row is redrawn, not just the old and new selection, because the previously
