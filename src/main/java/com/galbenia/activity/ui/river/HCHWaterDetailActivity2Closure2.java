@@ -41,8 +41,6 @@ class HCHWaterDetailActivity2Closure2 implements BaseApi.INetCallback<HchDetailB
         HCHWaterDetailActivity2.getList(this.activity).clear();
         if (detailsBeans != null) {
             HCHWaterDetailActivity2.getList(this.activity).addAll(detailsBeans);
-        }
-        if (detailsBeans != null && !detailsBeans.isEmpty()) {
             for (int i = 0; i < detailsBeans.size(); i++) {
                 HCHOADDetailsBean bean = detailsBeans.get(i);
                 // This null check guards only the marker; a null bean still reaches getTime()
