@@ -15,15 +15,19 @@ import com.galbenia.activity.databinding.IpeIntegralTaskLayoutBinding;
 import com.galbenia.activity.ui.mine.shop.IntegralTaskActivity;
 import com.galbenia.activity.ui.mine.shop.UserScoreActivity;
 import com.galbenia.activity.ui.mine.shop.UserScoreDetailActivity;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.Db;
+import standin.StandInServer;
 
 /** J52: daily sign-in on the score task screen (with the plastic check-in task), the score history, and the lottery's score rule: a draw costs 50, and the prize record sheet shows it; a win names its prize. */
 public class ScoreTest extends MineTest {
@@ -91,5 +95,27 @@ public class ScoreTest extends MineTest {
         } while (!"1".equals(draw.get("win")));
         String prize = Map.of("2", "5积分", "3", "20积分", "4", "环保帆布袋").get(draw.get("prize"));
         assertEquals(prize, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.winContent)).getText().toString());
+    }
+
+    @Test
+    public void aTapWhenTheScoreFailedToLoadDrawsNothing() {
+        addScore(50);
+        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
+        StandInServer.Handler sum = routes.get("UserCenter_ScoreSum");
+        AtomicBoolean asked = new AtomicBoolean();
+        StandInServer.route("UserCenter_ScoreSum", req -> {
+            asked.set(true);
+            return "{\"S\":\"0\",\"M\":\"网络不可用\"}";
+        });
+        try {
+            UserScoreActivity lottery = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
+            AcMineScoreBinding b = lottery.getMBinding();
+            waitFor("the failed score", () -> asked.get() && BaseDialog.getRunningDialogList().stream().noneMatch(d -> d.getOwnActivity() == lottery));
+            b.avatarImage.performClick();
+            assertTrue(b.avatarImage.isEnabled());
+            assertTrue(Db.table("draws").stream().noneMatch(d -> userId.equals(d.get("userid"))));
+        } finally {
+            StandInServer.route("UserCenter_ScoreSum", sum);
+        }
     }
 }

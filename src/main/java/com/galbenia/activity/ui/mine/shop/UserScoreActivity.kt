@@ -83,7 +83,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
             MobclickAgent.onEvent(this, "EVENT_COUNT_INTEGRAL_DRAW")
 
             // A score under 50 blocks the draw. If the score hasn't loaded yet, the check is
-            // skipped and checkNotNull on the next line throws.
+            // skipped and the tap is ignored on the next line.
             score?.let {
                 if (Integer.parseInt(it) < 50) {
                     ToastUtils.j(getString(R.string.str_score_unable))
@@ -91,12 +91,12 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
                 }
             }
 
-            checkNotNull(score)
+            if (score == null) return@setOnClickListener
             // The 50 point cost is taken off the display right away. The real total is fetched
             // again when the result dialog closes.
             mBinding.dateText.text = "${Integer.parseInt(score!!) - 50}"
-            // Further taps are blocked until the end rotation finishes, or until the draw reply
-            // fails to parse.
+            // Further taps are blocked until the end rotation finishes, until the draw reply
+            // fails to parse, or until the draw answers with no prizes loaded.
             mBinding.avatarImage.isEnabled = false
             rotatePrizePanel()
 
@@ -396,6 +396,8 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
                         mBinding.prizeView.postDelayed({
                             if (mList.isNotEmpty() == true) {
                                 toEndRotate()
+                            } else {
+                                mBinding.avatarImage.isEnabled = true
                             }
                         }, delay)
                     }
@@ -414,6 +416,8 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
                         mBinding.prizeView.postDelayed({
                             if (mList.isNotEmpty()) {
                                 toEndRotate()
+                            } else {
+                                mBinding.avatarImage.isEnabled = true
                             }
                         }, 1000L * 3)
                     } catch (e: JSONException) {
