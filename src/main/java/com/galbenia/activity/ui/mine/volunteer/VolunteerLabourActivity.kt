@@ -146,7 +146,7 @@ class VolunteerLabourActivity : BaseActivity<IpeVolunteerLabourLayoutBinding>() 
             intent.putExtra("id", data.id)
             // A detail screen that returns RESULT_OK closes this screen too and passes RESULT_OK
             // on to whoever opened it; any other result leaves this screen open.
-            startActivityLauncher.g(intent) { resultCode, _ ->
+            startActivityLauncher.launch(intent) { resultCode, _ ->
                 if (resultCode == RESULT_OK) {
                     setResult(RESULT_OK)
                     finish()
@@ -175,7 +175,7 @@ class VolunteerLabourActivity : BaseActivity<IpeVolunteerLabourLayoutBinding>() 
                 // Without a login the user goes to QuickLoginActivity first, and the volunteer
                 // list opens only if login returns RESULT_OK; a cancelled login leaves the user
                 // here.
-                startActivityLauncher.g(
+                startActivityLauncher.launch(
                     Intent(
                         mContext,
                         QuickLoginActivity::class.java
