@@ -74,6 +74,16 @@ public class RiverTest extends AppTest {
     }
 
     @Test
+    public void tapOnTheFooterBelowTheWaterPageCommentsOpensNothing() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HCHWaterDetailActivity2.class).putExtra("blackWaterId", String.valueOf(RIVER));
+        HCHWaterDetailActivity2 a = Robolectric.buildActivity(HCHWaterDetailActivity2.class, i).setup().get();
+        ListView list = a.findViewById(R.id.list_view);
+        int footer = list.getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(footer, null, list), footer, 0);
+        assertEquals(null, a.getSupportFragmentManager().findFragmentByTag("CustomListDialog"));
+    }
+
+    @Test
     public void sharingAnEmptyListOfFollowsSharesNothing() {
         Accounts.codeLogin("13900000118");
         HCH_MainActivity a = Robolectric.buildActivity(HCH_MainActivity.class).setup().get();

@@ -199,8 +199,8 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
     private void addMapPoint(double latitude, double longitude, HCHOADDetailsBean oadDetailsBean) {
         // 根据经纬度确定地图加载显示区域
         LatLng latLng = new LatLng(latitude, longitude);
-        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(newbounds.build(), 10);
         newbounds.include(latLng);
+        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(newbounds.build(), 10);
         aMap.animateCamera(cu);
 
         MarkerOptions markerOptions = new MarkerOptions();
@@ -946,6 +946,9 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
         }
         //实际当前项的位置
         position -= headViewCount;
+        if (position >= commentAdapter.getCount()) {
+            return;
+        }
 
         final int tempPosition = position;
         CommentBean commentBean = (CommentBean) commentAdapter.getItem(position);
