@@ -43,11 +43,12 @@ class HCHWaterDetailActivity2Closure2 implements BaseApi.INetCallback<HchDetailB
             HCHWaterDetailActivity2.getList(this.activity).addAll(detailsBeans);
             for (int i = 0; i < detailsBeans.size(); i++) {
                 HCHOADDetailsBean bean = detailsBeans.get(i);
-                // This null check guards only the marker; a null bean still reaches getTime()
+                // A null bean is skipped entirely, so it never reaches the marker or getTime()
                 // below.
-                if (bean != null) {
-                    HCHWaterDetailActivity2.addMarkerPoint(this.activity, bean.getLatitude(), bean.getLongitude(), bean);
+                if (bean == null) {
+                    continue;
                 }
+                HCHWaterDetailActivity2.addMarkerPoint(this.activity, bean.getLatitude(), bean.getLongitude(), bean);
                 // The first four characters of the time are taken as the year key, e.g.
                 // "2021-05-03" groups under "2021".
                 String year = bean.getTime().substring(0, 4);
