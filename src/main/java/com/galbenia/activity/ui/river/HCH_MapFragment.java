@@ -504,7 +504,7 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
                 jumpToPos = true;
         }
 
-        // Background thread for HCH_MapReportController. It is quit in onDestroyView.
+        // Background thread for HCH_MapReportController. It is quit in onDestroy.
         handlerThread = new HandlerThread("HandlerThread");
         handlerThread.start();
         threadHandler = new Handler(handlerThread.getLooper());
@@ -557,9 +557,13 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
         reportBtn.setOnClickListener(this);
 
         mapScaleView = rootView.findViewById(R.id.ScaleView);
-        // Map setup runs only once per fragment, even if initView runs again.
-        if (aMap == null) {
+        // Map setup runs once per map view, even if initView runs again.
+        if (aMap == null || aMap != mapView.getMap()) {
             aMap = mapView.getMap();
+            currentLevel = 0;
+            mapMarkers.clear();
+            if (mReportController != null)
+                mReportController.destroy();
             mReportController = new HCH_MapReportController(this, aMap, isUseFocus, threadHandler);
             aMap.setLocationSource(this);
             aMap.getUiSettings().setRotateGesturesEnabled(false); // 禁止手势旋转
@@ -799,6 +803,8 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
      * 逆地理编码查询指定坐标
      */
     public void getAddress(LatLonPoint point) {
+        if (geocoderSearch == null)
+            return;
         RegeocodeQuery query = new RegeocodeQuery(point, 1000, GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
         geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
     }
@@ -1071,7 +1077,6 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         mapView.onDestroy();
-        handlerThread.quit();
     }
 
     @Override
@@ -1080,6 +1085,7 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
         if (mReportController != null) {
             mReportController.destroy();
         }
+        handlerThread.quit();
     }
 
     /**
