@@ -414,9 +414,9 @@ public class HCH_MapReportController implements
                 if (destroyed)
                     return;
                 fragment.cancelProgress();
-                // A reply that arrives after the zoom band has changed is dropped without caching
-                // its key, so the same request can run again once the user returns to this band.
-                if (zoomLevel != level)
+                // Outside user mode, a reply that arrives after the zoom band has changed is dropped
+                // without caching its key, so the same request can run again once the user returns to this band.
+                if (!userOnly && zoomLevel != level)
                     return;
 
                 // The key is the region code actually sent: "0" for bands 6 and 8, the city id for
@@ -433,7 +433,7 @@ public class HCH_MapReportController implements
                             markerHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!destroyed && level == zoomLevel) addSimpleMarkers(shares);
+                                    if (!destroyed && (userOnly || level == zoomLevel)) addSimpleMarkers(shares);
                                 }
                             });
                         } else {
@@ -559,9 +559,9 @@ public class HCH_MapReportController implements
         }
 
         for (ShareJuhe share : report) {
-            // The band is checked on each item, so a zoom change part-way through stops the
-            // remaining markers from being queued.
-            if (level != zoomLevel) {
+            // Outside user mode, the band is checked on each item, so a zoom change part-way
+            // through stops the remaining markers from being queued.
+            if (!userOnly && level != zoomLevel) {
                 return;
             }
             // Points with a zero latitude or longitude are treated as having no position and get
