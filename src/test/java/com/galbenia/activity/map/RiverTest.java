@@ -26,6 +26,7 @@ import com.galbenia.activity.ui.river.HCH_MainActivity;
 import com.galbenia.activity.ui.river.HCH_RiverCommentActivity;
 import com.galbenia.activity.ui.river.HCH_RiverDetailActivity;
 import com.galbenia.activity.ui.river.StinkingRiverReportActivity;
+import com.galbenia.activity.utils.SpUtils;
 import com.galbenia.activity.utils.amp.LocationResult;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -81,6 +82,18 @@ public class RiverTest extends AppTest {
         int footer = list.getCount() - 1;
         list.performItemClick(list.getAdapter().getView(footer, null, list), footer, 0);
         assertEquals(null, a.getSupportFragmentManager().findFragmentByTag("CustomListDialog"));
+    }
+
+    @Test
+    public void tappingTheRiverHeaderOpensNoReport() {
+        SpUtils.getInstance().put("is_agree", true);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HCH_RiverDetailActivity.class)
+                .putExtra("Mid", RIVER).putExtra("river_name", "河").putExtra("lat", 31.82).putExtra("lon", 117.23);
+        Activity a = Robolectric.buildActivity(HCH_RiverDetailActivity.class, i).setup().get();
+        ListView list = a.findViewById(R.id.listview);
+        waitFor("the reports", () -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test

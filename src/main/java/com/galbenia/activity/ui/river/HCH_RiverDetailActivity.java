@@ -380,10 +380,10 @@ public class HCH_RiverDetailActivity extends BaseActivity implements View.OnClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         Intent intent;
-        // The header count is subtracted to turn a list position into an index into list. Clamping
-        // at 0 keeps a header tap from indexing negative.
-        int index = Math.max(position - listView.getHeaderViewsCount(), 0);
-        if (list != null && !list.isEmpty()) {
+        // The header count is subtracted to turn a list position into an index into list. A header
+        // tap gives a negative index and opens nothing.
+        int index = position - listView.getHeaderViewsCount();
+        if (index >= 0 && list != null && !list.isEmpty()) {
             // Types other than 1 or 2 open nothing.
             if (list.get(index).getType() == 1) {
                 intent = new Intent(this, HCH_ReportDetailActivity.class);
