@@ -2,6 +2,7 @@ package com.galbenia.activity.map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -122,6 +123,17 @@ public class RiverTest extends AppTest {
     }
 
     @Test
+    public void backAfterCancellingTheExitDialogAsksAgain() {
+        StinkingRiverReportActivity a = Robolectric.buildActivity(StinkingRiverReportActivity.class).setup().get();
+        a.getOnBackPressedDispatcher().onBackPressed();
+        waitFor("the exit dialog", () -> exact(a.getWindow().getDecorView(), a.getString(R.string.common_cancel)) != null);
+        exact(a.getWindow().getDecorView(), a.getString(R.string.common_cancel)).performClick();
+        waitFor("the dialog to close", () -> exact(a.getWindow().getDecorView(), a.getString(R.string.common_cancel)) == null);
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void reportSendsTheChosenLevelsAndRefusesMissingTags() throws Exception {
         String user = Accounts.codeLogin("13900000017");
         Tools.onPrivacyAgreed(RuntimeEnvironment.getApplication());
@@ -154,7 +166,7 @@ public class RiverTest extends AppTest {
         waitFor("the report", () -> Db.table("hch_reports").stream().anyMatch(r -> user.equals(r.get("userid"))));
         Map<String, Object> report = Db.table("hch_reports").stream().filter(r -> user.equals(r.get("userid"))).findFirst().get();
         assertEquals("南淝河", report.get("rivername"));
-        assertArrayEquals(new int[]{2, 3, 1, 2, 3, 3, 2, 1}, (int[]) report.get("values"));
+        assertArrayEquals(new int[]{3, 2, 1, 2, 3, 3, 2, 1}, (int[]) report.get("values"));
         assertEquals(1, report.get("images"));
     }
 }

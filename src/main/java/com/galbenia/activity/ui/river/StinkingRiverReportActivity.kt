@@ -63,6 +63,7 @@ class StinkingRiverReportActivity :
     private var isConstruction = 0
     private var isChange = 0
     private var gridImageAdapter: GridImageAdapter? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
 
     private val onAddPicClickListener: GridImageAdapter.onAddPicClickListener =
         GridImageAdapter.onAddPicClickListener {
@@ -243,7 +244,10 @@ class StinkingRiverReportActivity :
     private fun showExitConfirmationDialog() {
         MessageDialog
             .show(getString(R.string.app_tips), getString(R.string.dialog_exit))
-            .setCancelButton(R.string.common_cancel)
+            .setCancelButton(R.string.common_cancel) { _, _ ->
+                backPressedCallback?.isEnabled = true
+                return@setCancelButton false
+            }
             .setOkButton(
                 R.string.common_confirm
             ) { dialog, _ ->
@@ -381,7 +385,8 @@ class StinkingRiverReportActivity :
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Disabled before the dialog opens, so the confirm button's back call is not
-                    // caught here again. If the dialog is cancelled, the callback stays disabled.
+                    // caught here again. If the dialog is cancelled, the callback is enabled again.
+                    backPressedCallback = this
                     isEnabled = false
                     showExitConfirmationDialog()
                 }
@@ -449,21 +454,21 @@ class StinkingRiverReportActivity :
     private var wasteWaterDischarge = 0
 
     /**
-     * Both groups share the same scale: level one or sewage "corrected" give 1, level three or
-     * "re-corrected" give 2, and CorrectedStatusTwo gives 3.
+     * Both groups share the same scale: level one or sewage "corrected" give 1, level two or
+     * "re-corrected" give 2, and level three gives 3.
      */
     private fun getReportNumberByTagId(tagId: Int?): Int {
         if (tagId == null) return 1
         when (tagId) {
-            R.id.rbBlackRiverTagStatusOne, R.id.rbWaterBlackCorrectedIsSewageCorrected -> {
+            mBinding.rbLevelOne.id, R.id.rbWaterBlackCorrectedIsSewageCorrected -> {
                 return 1
             }
 
-            R.id.rbBlackRiverTagStatusThree, R.id.rbWaterBlackCorrectedIsSewageReCorrected -> {
+            mBinding.rbLevelTwo.id, R.id.rbWaterBlackCorrectedIsSewageReCorrected -> {
                 return 2
             }
 
-            R.id.rbBlackRiverCorrectedStatusTwo -> {
+            mBinding.rbLevelThree.id -> {
                 return 3
             }
         }
