@@ -42,9 +42,12 @@ class CarbonListActivity : BaseActivity<IpeCarbonTypeListLayoutBinding>() {
         // Every request passes the current pageIndex and keyword, so callers reset pageIndex to 1
         // before a new search or reload.
         ApiCarbonUtils.s(sortType, pageIndex, "0", "0", keyword, object : BaseV2Api.INetCallback<CarbonBean> {
-            // A failure only toasts; the progress and the refresh layout's load-more state are
-            // left as they are.
+            // A failure toasts, dismisses the first page's progress and ends any load-more.
             override fun onFail(sign: String, msg: String?) {
+                if (pageIndex == 1) {
+                    cancelProgress()
+                }
+                mBinding.refreshLayout.finishLoadMore()
                 ToastUtils.j(msg)
             }
 
