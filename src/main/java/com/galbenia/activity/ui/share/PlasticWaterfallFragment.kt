@@ -112,8 +112,7 @@ class PlasticWaterfallFragment : BaseFragment<IpeCarbonWaterfallFragmentLayoutBi
                 "0","","",typeLabelId,"0"
             )
 
-            // When the list is null, neither finishRefresh nor finishLoadMore runs, so the refresh
-            // or load-more indicator is never finished here.
+            // When the list is null, the refresh or load-more indicator is finished as failed.
             if (list != null) {
                 // The cache key comes from the first item of each loaded page, so every load,
                 // refresh or load-more, replaces the adapter's key with the newest page's.
@@ -134,6 +133,12 @@ class PlasticWaterfallFragment : BaseFragment<IpeCarbonWaterfallFragmentLayoutBi
                     }
 
                     mAdapter.addData(list)
+                }
+            } else {
+                if (pageIndex == 1) {
+                    mBinding.refreshLayout.finishRefresh(false)
+                } else {
+                    mBinding.refreshLayout.finishLoadMore(false)
                 }
             }
         }
