@@ -86,6 +86,13 @@ public class ShareDetailTest extends AppTest {
     }
 
     @Test
+    public void tappingThePostCardAtTheListHeadIsIgnored() {
+        ShareDetailsCalendarActivity a = openPost(9002, "502", 18);
+        ListView list = a.findViewById(R.id.commentlist);
+        assertTrue(list.performItemClick(card, 0, 0)); // the click reaches the page's listener, which leaves it be
+    }
+
+    @Test
     public void guestIsSentToLoginToLikeOrComment() {
         ShareDetailsCalendarActivity a = openPost(9002, "502", 18);
         ShadowActivity shadow = shadowOf(a);

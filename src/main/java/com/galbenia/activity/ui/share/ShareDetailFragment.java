@@ -541,8 +541,8 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
                     cancelProgress();
 
                     // These three values are kept for praising and for swapping the pager image
-                    // around a screenshot. imgBlur is later read with isBlank, so it must not be
-                    // null once a screenshot is taken.
+                    // around a screenshot. imgBlur stays null until this succeeds; a screenshot
+                    // taken before that, or with no blur image, keeps the pager as it is.
                     cacheStr =data.cacheStr;
                     imgBlur = data.imgBlur;
                     imgCover = data.coverImageUrl;
@@ -746,12 +746,13 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
     }
 
     /**
-     * Shared across calls to setBaikeContent and never cleared in the shown code, so each call
-     * appends to what earlier calls left.
+     * Shared between setBaikeContent and getCharWidth; setBaikeContent clears it before building
+     * a new description.
      */
     StringBuffer contentBuffer = new StringBuffer();
 
     private void setBaikeContent(String descContent) {
+        contentBuffer.setLength(0);
         // The description is split at the globe emoji: the part before it is shown at once, the
         // part from the emoji on is reflowed later by getCharWidth.
         if (descContent.contains("\uD83C\uDF0F")) {
@@ -1124,7 +1125,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
 
         if (mShareBean != null) {
             //截屏前更新为模糊图片
-            if (!imgBlur.isBlank()) {
+            if (imgBlur != null && !imgBlur.isBlank()) {
                 List<String> imageList = new ArrayList<String>() {{
                     add(imgBlur);
                 }};
@@ -1144,7 +1145,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
                 // only the merged bitmap is saved.
                 headerBitmap.recycle();
                 //截屏完成后恢复为封面图片
-                if (!imgBlur.isBlank()) {
+                if (imgBlur != null && !imgBlur.isBlank()) {
                     // The pager is restored to the cover image only, not to the full image list it
                     // showed before.
                     updateShareImages(new ArrayList<String>() {{
@@ -1196,6 +1197,9 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
         // ListView positions include the header view, so the header count is subtracted before
         // indexing the adapter. A click on the header itself gives a negative position.
         int realPosition = position - commentListView.getHeaderViewsCount();
+        if (realPosition < 0) {
+            return;
+        }
         CommentBean commentBean = (CommentBean) commentAdapter.getItem(realPosition);
         String currentUserId = PreferenceUtil.getUserId(getContext());
         String commentId = commentBean.id;
@@ -1351,10 +1355,10 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
             //每次使用前动态获取当前屏幕宽度，而不能够在load的时候传入，
             //因为这样会导致Glide缓存原来屏幕上的Bitmap
             int width = Constant.screenWidth;
-            // Height follows the bitmap's aspect ratio at screen width. For example, a 1000 by
-            // 1200 bitmap on a 1080 px screen gives 1080 * 1200 / 1000 = 1296 px. A bitmap of
-            // width 0 would divide by zero.
-            int height = width * resource.getHeight() / resource.getWidth();
+            // Height follows the given aspect ratio at screen width. For example, a ratio of
+            // 1000 / 1200 on a 1080 px screen gives 1080 / (1000 / 1200) = 1296 px. A ratio of
+            // 0 would give an unbounded height.
+            int height = Math.round(width / ratio);
             ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
             // Layout params are reassigned only when the height changes, to avoid a needless
             // relayout.
