@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.util.PreferenceUtil;
+import com.donkingliang.consecutivescroller.ConsecutiveViewPager2;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.MainActivity;
@@ -25,6 +26,11 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+import standin.StandInServer;
 
 /** J35, J61: the share tab shows the server's tabs, each tab's grid and the nearby posts; a nearby post opens its detail; the search, district list and river entries open theirs; a video banner plays its video. */
 public class ShareFeedTest extends AppTest {
@@ -72,5 +78,28 @@ public class ShareFeedTest extends AppTest {
         });
         banner.findViewById(R.id.vBannerPlayerThumb).performClick();
         assertEquals("https://assets.example/video/banner201.mp4", shadowOf(main).getNextStartedActivity().getStringExtra("browserUrl"));
+    }
+
+    /** A tab request that answers with no tabs leaves the share tab open, with no tabs. */
+    @Test
+    public void anEmptyTabListLeavesTheShareTabOpen() {
+        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
+        StandInServer.Handler shareTabs = routes.get("ShareWallTab_V1");
+        StandInServer.route("ShareWallTab_V1", req -> "{\"S\":\"1\",\"L\":[],\"X\":\"0\"}");
+        try {
+            SpUtils.getInstance().put("is_agree", true);
+            PreferenceUtil.savefirstopen(RuntimeEnvironment.getApplication(), false);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_share);
+            shadowOf(main.getMainLooper()).idle();
+            View feed = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShareFragment).findFirst().get().requireView();
+            ConsecutiveViewPager2 pager = feed.findViewById(R.id.viewPager);
+            waitFor("the empty tab list", () -> pager.getViewPager2().getAdapter() != null);
+            shadowOf(main.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals(0, ((TabLayout) feed.findViewById(R.id.tab_r)).getTabCount());
+            assertTrue(feed.isShown());
+        } finally {
+            StandInServer.route("ShareWallTab_V1", shareTabs);
+        }
     }
 }

@@ -356,9 +356,10 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
                         initTabView(shareTabs.toMutableList())
                     }
                     mBinding.viewPager.postDelayed({
-                        // The delayed block reads the first tab's defaultIndex, so an empty tab
-                        // list throws here; the 300 ms delay lets the adapter set in initTabView
+                        // The delayed block reads the first tab's defaultIndex and does nothing
+                        // for an empty tab list; the 300 ms delay lets the adapter set in initTabView
                         // attach before the page is switched.
+                        if (shareTabs.isEmpty()) return@postDelayed
                         val defaultIndex = shareTabs[0].getDefaultIndex()
                         val index = defaultIndex.toInt()
                         mBinding.viewPager.setCurrentItem(index, true)
