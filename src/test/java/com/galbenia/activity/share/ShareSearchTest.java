@@ -26,11 +26,15 @@ import com.galbenia.activity.ui.share.list.ShareTabListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.Db;
+import standin.StandInServer;
 
 /** J37: searching the share wall for cities, users and tags (a post the user liked shows in its own row), following a user found, and a car with no match saying so under the search box. */
 public class ShareSearchTest extends AppTest {
@@ -48,6 +52,17 @@ public class ShareSearchTest extends AppTest {
         waitFor("the users page", () -> a.getSupportFragmentManager().getFragments().size() == 3);
         ShareSearchUserFragment users = page(a, ShareSearchUserFragment.class);
         return users;
+    }
+
+    /** Holds the answers to the named search until the latch opens; hot-list requests (no keyword) answer at once. */
+    private static void holdSearches(String name, CountDownLatch answer, AtomicBoolean asked, StandInServer.Handler real) {
+        StandInServer.route(name, req -> {
+            if (!req.p("keyword").isEmpty()) {
+                asked.set(true);
+                answer.await();
+            }
+            return real.handle(req);
+        });
     }
 
     @Test
@@ -71,6 +86,34 @@ public class ShareSearchTest extends AppTest {
         waitFor("the city's posts", () -> grid.getAdapter().getItemCount() > 0);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size()); // the city's one post
         assertNotNull(Share.row(grid, 0).findViewById(R.id.item_head));
+    }
+
+    /** Emptying the box while a city search is still answering leaves the hot cities as they were. */
+    @Test
+    public void aCitySearchAnsweredAfterTheBoxIsEmptiedStaysOutOfTheHotCities() {
+        ShareSearchActivity a = Robolectric.buildActivity(ShareSearchActivity.class).setup().get();
+        RecyclerView series = page(a, ShareSearchCarFragment.class).getMBinding().list;
+        waitFor("the car page's series", () -> series.getAdapter().getItemCount() > 0);
+        ShareSearchCityFragment cities = page(a, ShareSearchCityFragment.class);
+        RecyclerView hot = cities.getMBinding().list2, found = cities.getMBinding().list1;
+        waitFor("hot cities", () -> hot.getAdapter().getItemCount() == 4);
+        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
+        StandInServer.Handler real = routes.get("GetCity_ForShareWall");
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicBoolean asked = new AtomicBoolean();
+        holdSearches("GetCity_ForShareWall", answer, asked, real);
+        try {
+            cities.getMBinding().searchInput.setText("杭州");
+            waitFor("the city search asked", asked::get);
+            cities.getMBinding().searchInput.setText("");
+            answer.countDown();
+            waitFor("the late answer", () -> found.getAdapter().getItemCount() == 1 || hot.getAdapter().getItemCount() != 4);
+            assertEquals(4, hot.getAdapter().getItemCount());
+            assertNotNull(findText(Share.row(hot, 0), "北京"));
+        } finally {
+            answer.countDown();
+            StandInServer.route("GetCity_ForShareWall", real);
+        }
     }
 
     @Test

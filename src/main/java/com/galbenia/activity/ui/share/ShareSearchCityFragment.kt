@@ -214,14 +214,15 @@ class ShareSearchCityFragment : BaseFragment<LayoutShareSearchCityFragmentBindin
     override fun loadData() {
         super.loadData()
 
+        val query = keyword
         scopeNetLife {
-            val cities = viewModel.fetchHotCity(keyword, isHot)
-            if (keyword.isBlank()) {
+            val cities = viewModel.fetchHotCity(query, isHot)
+            if (query.isBlank()) {
                 mHotAdapter.setList(cities)
             } else {
                 // The keyword is set before setList so the rows bound by that call are highlighted
-                // against the current query.
-                searchAdapter.keyword = keyword
+                // against the query they answer.
+                searchAdapter.keyword = query
                 // The empty view is attached only when a search returns nothing. A non-empty
                 // result shows the rows instead.
                 if (cities.isEmpty()) {
