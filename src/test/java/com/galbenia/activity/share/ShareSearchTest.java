@@ -164,4 +164,29 @@ public class ShareSearchTest extends AppTest {
         waitFor("the empty result", () -> found.getAdapter().getItemCount() == 1 && findText(Share.row(found, 0), "未搜索到用户") != null);
         assertNull("the tags hide while searching", findText(users.requireView(), "蓝天"));
     }
+
+    /** Emptying the box while a user search is still answering leaves the hot users as they were. */
+    @Test
+    public void aUserSearchAnsweredAfterTheBoxIsEmptiedStaysOutOfTheHotUsers() {
+        ShareSearchUserFragment users = usersPage();
+        RecyclerView hot = users.getMBinding().list2, found = users.getMBinding().list1;
+        waitFor("the hot users", () -> hot.getAdapter().getItemCount() > 1);
+        int hotUsers = hot.getAdapter().getItemCount();
+        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
+        StandInServer.Handler real = routes.get("GetShareWallHotUsers_V2");
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicBoolean asked = new AtomicBoolean();
+        holdSearches("GetShareWallHotUsers_V2", answer, asked, real);
+        try {
+            users.getMBinding().searchInput.setText("观鸟");
+            waitFor("the user search asked", asked::get);
+            users.getMBinding().searchInput.setText("");
+            answer.countDown();
+            waitFor("the late answer", () -> found.getAdapter().getItemCount() == 1 || hot.getAdapter().getItemCount() != hotUsers);
+            assertEquals(hotUsers, hot.getAdapter().getItemCount());
+        } finally {
+            answer.countDown();
+            StandInServer.route("GetShareWallHotUsers_V2", real);
+        }
+    }
 }

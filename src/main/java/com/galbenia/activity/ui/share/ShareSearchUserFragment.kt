@@ -176,17 +176,18 @@ class ShareSearchUserFragment :
     }
 
     private fun loadHotUser() {
+        val query = keyword
         h {
             val data =
-                viewModel.fetchHotUser(AppConfig.userId, keyword)
+                viewModel.fetchHotUser(AppConfig.userId, query)
             // A blank keyword means the hot list is being loaded; any other keyword fills only the
             // search list, so hot and search results never mix.
-            if (keyword.isBlank()) {
+            if (query.isBlank()) {
                 mAdapter.setList(data)
             } else {
                 // The keyword is stored on the adapter before the list is set, so the rows bind
                 // with the match already highlighted.
-                searchAdapter.setKeyword(keyword)
+                searchAdapter.setKeyword(query)
                 searchAdapter.setList(data)
                 // The empty view is only set when a search returns nothing; a hot list with no
                 // rows shows no message.
