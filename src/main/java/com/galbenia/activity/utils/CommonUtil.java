@@ -63,6 +63,7 @@ public class CommonUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            target.delete();
         }
     }
 }
