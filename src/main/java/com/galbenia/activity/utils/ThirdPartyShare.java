@@ -70,8 +70,8 @@ public class ThirdPartyShare implements PlatformActionListener{
 		}
 		oks.setSilent(false);
 		oks.setPlatform("SinaWeibo");
-		// The customize callback runs before the post goes out; it records the score and shows the
-		// success toast.
+		// The customize callback runs before the post goes out; it routes the result to this class,
+		// which records the score and shows the success toast once the post completes.
 		oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
 		oks.show(mContext);
 	}
@@ -191,13 +191,7 @@ public class ThirdPartyShare implements PlatformActionListener{
 	 public class ShareContentCustomizeDemo implements ShareContentCustomizeCallback {
 			@Override
 			public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
-				doGetDataFromServer();
-				if("SinaWeibo".equals(platform.getName())){
-					Toast.makeText(mContext, "分享成功", Toast.LENGTH_LONG).show();
-				}else if("TencentWeibo".equals(platform.getName())){
-					Toast.makeText(mContext, "分享成功", Toast.LENGTH_LONG).show();
-				}
-					
+				platform.setPlatformActionListener(ThirdPartyShare.this);
 			}
 
 		}
