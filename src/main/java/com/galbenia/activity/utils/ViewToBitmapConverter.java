@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.PixelCopy;
 import android.view.View;
 import android.view.Window;
@@ -77,11 +78,15 @@ public class ViewToBitmapConverter {
                 return;
             }
 
-            // PixelCopy grabs the whole window surface, so the bitmap gets the window's top-left
-            // region at the view's size, not the view's own pixels unless it sits at the window
-            // origin.
+            // PixelCopy reads from the whole window surface, so the source rect is limited to the
+            // view's bounds within the window.
+            int[] location = new int[2];
+            view.getLocationInWindow(location);
+            Rect srcRect = new Rect(location[0], location[1],
+                    location[0] + view.getWidth(), location[1] + view.getHeight());
             PixelCopy.request(
                     window,
+                    srcRect,
                     bitmap,
                     copyResult -> {
                         if (copyResult == PixelCopy.SUCCESS) {
