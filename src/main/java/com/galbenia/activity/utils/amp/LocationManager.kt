@@ -2,6 +2,7 @@ package com.galbenia.activity.utils.amp
 
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -41,8 +42,23 @@ class LocationManager(
         }
     }
 
+    /** False once a caller has stopped location itself; a stop by the lifecycle only pauses it. */
+    private var running = true
+    private var stopped = false
+
+    override fun onStart(owner: LifecycleOwner) {
+        if (stopped) {
+            stopped = false
+            client?.startLocation()
+        }
+    }
+
     override fun onStop(owner: LifecycleOwner) {
         client?.stopLocation()
+        // A caller that calls this itself while the screen is started stops location for good; a
+        // stop by the screen's lifecycle is undone at start unless location was stopped before.
+        if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) running = false
+        else stopped = running
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
