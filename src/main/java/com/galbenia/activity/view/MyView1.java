@@ -54,11 +54,12 @@ public class MyView1 extends View {
 	}
 
 	/**
-	 * This constructor skips init, so paints and bitmaps stay null and updateUI or onDraw would
-	 * throw.
+	 * This constructor runs init like the others, so paints and bitmaps are ready for updateUI
+	 * and onDraw.
 	 */
 	public MyView1(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		init(context);
 	}
 
 	public MyView1(Context context, AttributeSet attrs) {
