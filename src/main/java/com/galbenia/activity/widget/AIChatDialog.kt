@@ -301,6 +301,8 @@ class AIChatDialog : DialogFragment() {
             aiModelAdapter.notifyItemRangeChanged(0, adapter.data.size)
             if(item.isDeepSeek.isNotEmpty()){
                 chip.visibility = View.VISIBLE
+                deepSeekR1 = item.isDeepSeek
+                deepSeekV3 = item.url
                 if(chip.isChecked){
                     domainUrl = deepSeekR1
                 }
@@ -311,8 +313,8 @@ class AIChatDialog : DialogFragment() {
         }
 
 
-        // The chip only toggles between the two urls of the first model in the loaded list,
-        // whatever model was picked since.
+        // The chip toggles between the two urls of the last picked DeepSeek model, or of the
+        // first model in the loaded list if none was picked.
         chip.setOnCheckedChangeListener { compoundButton, checked ->
             domainUrl = if(checked){
                 deepSeekR1
@@ -327,9 +329,14 @@ class AIChatDialog : DialogFragment() {
             if(isStart){
                 val input = etInput.text.toString().trim()
                 if (input.isNotEmpty()) {
+                    OpenAiStreamClient.stopStream()
+                    cancelStreamRequest()
+                    mAdapter.markStreamComplete()
                     isStart = false
                     isStream = STREAM.START
-                    sendAIMessage(input)
+                    // As for a suggestion tap, the 300 ms delay lets the stopped stream and the
+                    // cancelled job settle before the new request is stored in streamJob.
+                    mRecyclerView.postDelayed({ sendAIMessage(input) }, 300)
                     startStatus()
                 }
             }else{
@@ -408,7 +415,7 @@ class AIChatDialog : DialogFragment() {
     }
 
     private fun fetchAiAnswers(question: String) {
-        coroutineScope.launch {
+        streamJob = coroutineScope.launch {
                 val key =  ChatUtils.fetchAiKey()
                 OpenAiStreamClient.streamChat(domainUrl, question, key, AIChatDialogFetchAiAnswersClosure1x1(this@AIChatDialog))
         }

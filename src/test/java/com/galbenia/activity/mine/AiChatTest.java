@@ -1,5 +1,6 @@
 package com.galbenia.activity.mine;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class AiChatTest extends MineTest {
         View chat = dialog.requireDialog().getWindow().getDecorView();
         clickRow(shownIn(chat, "北京现在的空气质量怎么样？"));
         shownIn(chat, "北京当前AQI为");
-        // The user asks the next question once the answer is typed out (a send while it types would interleave the two).
+        // The user asks the next question once the answer is typed out.
         waitFor("the answer typed out", () -> ((Job) ReflectionHelpers.getField(dialog, "streamJob")).isCompleted());
         ((EditText) chat.findViewById(R.id.et_input)).setText("垃圾怎么分类？");
         chat.findViewById(R.id.img_send).performClick();
@@ -56,5 +57,20 @@ public class AiChatTest extends MineTest {
         shownIn(chat, "环境AI助手").performClick();
         WebChatActivity web = next(page, WebChatActivity.class);
         assertTrue(shadowOf(web.getMBinding().webView).getLastLoadedUrl().contains("/web?sudl_usermiyao="));
+    }
+
+    @Test
+    public void aQuestionSentWhileAnAnswerTypesGetsItsOwnAnswer() {
+        ActivityController<StatisticsActivity> screen = Robolectric.buildActivity(StatisticsActivity.class).setup();
+        StatisticsActivity page = screen.get();
+        ball(screen).performClick();
+        waitFor("the chat", () -> page.getSupportFragmentManager().findFragmentByTag("chat") != null);
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("chat");
+        View chat = dialog.requireDialog().getWindow().getDecorView();
+        clickRow(shownIn(chat, "北京现在的空气质量怎么样？"));
+        shownIn(chat, "北京当前");
+        ((EditText) chat.findViewById(R.id.et_input)).setText("垃圾怎么分类？");
+        chat.findViewById(R.id.img_send).performClick();
+        assertFalse(shownIn(chat, "请按可回收物、有害垃圾、厨余垃圾和其他垃圾分类投放。").getText().toString().contains("AQI"));
     }
 }
