@@ -160,7 +160,7 @@ public class ClearEditText extends AppCompatEditText {
 
         // The caret is moved to the end only for non-empty text and only while delegate.u() is
         // true. After delegate.v() returns true it is done at most once.
-        if (TextUtils.isEmpty(text) || !delegate.u()) {
+        if (TextUtils.isEmpty(text) || delegate == null || !delegate.u()) {
             return;
         }
 
