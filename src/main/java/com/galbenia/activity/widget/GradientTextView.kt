@@ -59,7 +59,6 @@ class GradientTextView(context: Context, attrs: AttributeSet):
         paint.isDither = true
 
         super.onDraw(canvas) // 渲染文字
-        alpha = 1f
     }
 
     private fun createShader(width: Float, height: Float): Shader {
