@@ -49,9 +49,20 @@ class LineWaveView @JvmOverloads constructor(
 
     // 初始化动画
     init {
-        // Animations start on construction, before the view is attached or measured, and the list
-        // of animators is never stopped or cleared here.
+        // Animations start on construction, before the view is attached or measured; detaching
+        // cancels and clears them and attaching again restarts them.
         startAnimations()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animators.isEmpty()) startAnimations()
+    }
+
+    override fun onDetachedFromWindow() {
+        animators.forEach { it.cancel() }
+        animators.clear()
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
