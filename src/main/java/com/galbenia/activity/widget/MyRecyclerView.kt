@@ -30,10 +30,10 @@ class MyRecyclerView : RecyclerView {
                 val curY = e.rawY
                 val dx = Math.abs(mDownX - curX)
                 val dy = Math.abs(mDownY - curY)
-                // A move counts as horizontal only when both deltas exceed 5 px and the horizontal
-                // one is larger; the parent may then intercept it. Any other move, including tiny
-                // ones, keeps the gesture for this list.
-                if (dy > 5 && dx > 5 && dx > dy) {
+                // A move counts as horizontal only when the horizontal delta exceeds 5 px and is
+                // larger than the vertical one; the parent may then intercept it. Any other move,
+                // including tiny ones, keeps the gesture for this list.
+                if (dx > 5 && dx > dy) {
                     parent.requestDisallowInterceptTouchEvent(false)
                 } else {
                     parent.requestDisallowInterceptTouchEvent(true)
