@@ -3,11 +3,13 @@ package com.galbenia.activity.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
@@ -161,6 +163,7 @@ class TypewriterTextView @JvmOverloads constructor(
                     }
 
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     isPrinting = false
                     e.printStackTrace()
                 }
@@ -174,9 +177,9 @@ class TypewriterTextView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopPrinting()
-        // Cancelling the scope is final: after detaching, later startPrinting calls launch nothing
+        // Only the children are cancelled, so later startPrinting calls can still launch
         // in this scope.
-        coroutineScope.cancel()  // 释放所有协程资源
+        coroutineScope.coroutineContext.cancelChildren()  // 释放所有协程资源
     }
 
 }
