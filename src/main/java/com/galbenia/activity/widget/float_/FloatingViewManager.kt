@@ -73,8 +73,8 @@ class FloatingViewManager private constructor() {
         // carries over to the next activity instead of snapping back to the default corner.
         val x = floatingView?.x
         val y = floatingView?.y
-        // The button is added to the decor view but removeFloatingView removes it from the content
-        // view. Detaching it from its actual parent first keeps addView below from failing because
+        // The button is added to the decor view and removeFloatingView removes it from there too.
+        // Detaching it from its actual parent first keeps addView below from failing because
         // the view already has a parent.
         floatingView?.parent?.let {
             (it as? ViewGroup)?.removeView(floatingView)
@@ -386,7 +386,7 @@ class FloatingViewManager private constructor() {
 
                     }
                 }
-                (activity as FragmentActivity).supportFragmentManager.run {
+                if (activity is FragmentActivity) activity.supportFragmentManager.run {
                     // The tag "chat" keeps a single dialog instance. An existing one is shown
                     // again and keeps the page data it was created with.
                     val findFragmentByTag = findFragmentByTag("chat")
@@ -437,13 +437,13 @@ class FloatingViewManager private constructor() {
     }
 
     /**
-     * Removes the view from the content view and forgets the host activity. Calling it with no
+     * Removes the view from the decor view and forgets the host activity. Calling it with no
      * current activity only clears the field.
      */
     fun removeFloatingView() {
         currentActivity?.let { activity ->
             activity.window.decorView.let {
-                (it as ViewGroup).findViewById<ViewGroup>(android.R.id.content).removeView(
+                (it as ViewGroup).removeView(
                     floatingView
                 )
             }
@@ -480,7 +480,7 @@ class FloatingViewManager private constructor() {
                     // data.
                     if (hasClickedFloating) {
                         if (AppConfig.isLogin){
-                            (activity as FragmentActivity).supportFragmentManager.run {
+                            if (activity is FragmentActivity) activity.supportFragmentManager.run {
                                 val aiChatDialog = findFragmentByTag("chat") as? AIChatDialog
                                 if (aiChatDialog == null || !aiChatDialog.isVisible) {
                                     AIChatDialog().show(this, "chat")
