@@ -233,13 +233,12 @@ class ChatAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Only payloads[0] is read; when several payloads are merged into one bind, the rest are
-        // ignored. That is enough for content and think_content, since each one re-reads the full
-        // text from the message.
+        // Every payload is read; when several payloads are merged into one bind, each is applied
+        // in turn. content and think_content each re-read the full text from the message.
         if (payloads.isNotEmpty()) {
             if (holder is AIViewHolder) {
                 val msg = messages[position] as AIMessage
-                when (payloads[0]) {
+                for (payload in payloads) when (payload) {
                     "content" -> {
                         holder.updateText(msg.content.toString())
                     }
@@ -321,8 +320,8 @@ class ChatAdapter(
             markdown.setMarkdown(tvContent, content)
             markdown.setMarkdown(tvThinkContent, thinkContent)
             if (thinkContent.isNotEmpty()) {
-                if (!isStreaming)  progressBar.visibility = View.VISIBLE
-                progressBar.visibility = View.VISIBLE
+                if (!isStreaming)  progressBar.visibility = View.GONE
+                else progressBar.visibility = View.VISIBLE
                 tvThink.visibility = View.VISIBLE
                 tvThinkContent.visibility = View.VISIBLE
             } else {
