@@ -192,7 +192,7 @@ class HourlyView @JvmOverloads constructor(
         val result = minTemp
         val result2 = topY.toDouble()
         val midY = midY.toDouble()
-        val i = (temp - result) * 1.0 / (maxTemp - result)
+        val i = if (maxTemp == result) 0.0 else (temp - result) * 1.0 / (maxTemp - result)
         val d = midY - (midY - result2) * i
         return Point(start, d.toInt())
     }
