@@ -272,10 +272,10 @@ public class LineCharView extends View {
         for(int i=0;i<lineDates.size();i++){
             //存在非0而未大于0.3则解释落在第一部分
             float y=0;
-            // The band is chosen once from the first value (fY) and then applied to every point,
-            // so later values are scaled by the first point's band even when they fall in another
-            // one. A first value of 0 or of more than 1 matches no branch, and every point then
-            // sits on the baseline.
+            fY=lineDates.get(i).floatValue();
+            // The band is chosen from each point's own value (fY), so every point is scaled by
+            // the band it falls in. A value of 0 or of more than 1 matches no branch, and that
+            // point then sits on the baseline.
             if(fY>0&&fY<=0.3f){
                 float mY=lineDates.get(i).floatValue()/0.3f;
                 y=intervalY*mY;
