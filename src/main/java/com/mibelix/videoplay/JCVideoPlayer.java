@@ -74,6 +74,7 @@ public abstract class JCVideoPlayer extends FrameLayout {
     /** The video to play; screen is the window mode (0: in the list), objects the title. */
     public boolean setUp(String url, int screen, Object... objects) {
         if (this == JCVideoPlayerManager.listener() && url != null && url.equals(this.url)) return false;
+        if (this == JCVideoPlayerManager.current) releaseAllVideos();
         this.url = url;
         setState(CURRENT_STATE_NORMAL);
         return true;
