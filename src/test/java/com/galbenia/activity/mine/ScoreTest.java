@@ -118,4 +118,18 @@ public class ScoreTest extends MineTest {
             StandInServer.route("UserCenter_ScoreSum", sum);
         }
     }
+
+    @Test
+    public void aPrizeRecordThatFailsToLoadSaysSo() {
+        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
+        StandInServer.Handler luck = routes.get("UserCenter_GetLuckList");
+        StandInServer.route("UserCenter_GetLuckList", req -> "0".equals(req.p("userid")) ? luck.handle(req) : "{\"S\":\"0\",\"M\":\"网络不可用\"}");
+        try {
+            UserScoreActivity lottery = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
+            lottery.getMBinding().firstButton.performClick();
+            toasted("网络不可用");
+        } finally {
+            StandInServer.route("UserCenter_GetLuckList", luck);
+        }
+    }
 }

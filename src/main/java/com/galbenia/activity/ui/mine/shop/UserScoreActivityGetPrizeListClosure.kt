@@ -3,6 +3,7 @@ package com.galbenia.activity.ui.mine.shop
 import com.bm.pollutionmap.bean.PrizeBean
 import com.bm.pollutionmap.http.api.BaseV2Api
 import com.galbenia.activity.R
+import com.hjq.toast.ToastUtils
 
 /**
  * Callback for one prize-list request; the user it was asked for ("0": everyone) decides whether the result goes
@@ -13,6 +14,10 @@ class UserScoreActivityGetPrizeListClosure(
     private val activity: UserScoreActivity
 ) : BaseV2Api.INetCallback<List<PrizeBean>> {
     override fun onFail(sign: String?, msg: String?) {
+        // A failed page ends the load-more, so it can be asked for again, and tells the user why.
+        if (page != "0" && activity.pageIndex > 1) activity.pageIndex--
+        activity.mRefreshLayout?.finishLoadMore(false)
+        msg?.let { ToastUtils.j(it) }
     }
 
     override fun onSuccess(sign: String?, data: List<PrizeBean>) {
