@@ -36,10 +36,9 @@ class InfoFragment : BaseFragment<UserinfoShaishaiLayoutBinding>() {
         return UserinfoShaishaiLayoutBinding.inflate(inflater, container, attatchToParent)
     }
 
-    override fun initEvents() {
-        super.initEvents()
-        // The profile is fetched once, when the events are set up; any later reload goes through
-        // the event handler.
+    override fun loadData() {
+        super.loadData()
+        // The profile is fetched when the view is set up, and again by the event handler.
         GetUserInfoApi2(userId).apply {
             setCallback(object : BaseApi.INetCallback<UserCenterBean> {
                 override fun onFail(sign: String?, msg: String?) {}
