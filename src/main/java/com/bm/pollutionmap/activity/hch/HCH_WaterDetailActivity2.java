@@ -446,11 +446,11 @@ public class HCH_WaterDetailActivity2 extends BaseActivity implements AdapterVie
             if (list_temp != null && list_temp.size() > 0) {
                 for (int i = 0; i < list_temp.size(); i++) {
                     HCHOADDetailsBean item = list_temp.get(i);
-                    // Items without data get no map marker, but they are still read below for
-                    // grouping.
-                    if (item != null) {
-                        addMapPoint(item.getLatitude(), item.getLongitude(), item);
+                    // Items without data are skipped: no map marker and no year group.
+                    if (item == null) {
+                        continue;
                     }
+                    addMapPoint(item.getLatitude(), item.getLongitude(), item);
                     String time = "";
                     String time_temp = item.getTime();
                     // The group key is the first four characters of the report time. For example,
@@ -906,6 +906,9 @@ public class HCH_WaterDetailActivity2 extends BaseActivity implements AdapterVie
             return;
         }
         final int pos = position - listView.getHeaderViewsCount();
+        if (pos >= commentAdapter.getCount()) {
+            return;
+        }
         CommentBean item = (CommentBean) commentAdapter.getItem(pos);
         final String uid = PreferenceUtil.getUserId(this);
         final String cid = item.id;
