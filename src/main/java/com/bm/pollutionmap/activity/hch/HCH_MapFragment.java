@@ -240,8 +240,8 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
                 jumpToPos = true;
             }
         }
-        // This background thread builds marker views and polyline options. It is quit in
-        // onDestroyView and created again only in onCreate.
+        // This background thread builds marker views and polyline options. It is created in
+        // onCreate and quit in onDestroy.
         handlerThread = new HandlerThread("HandlerThread");
         handlerThread.start();
         threadHandler = new Handler(handlerThread.getLooper());
@@ -297,8 +297,12 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
         mapScaleView = rootView.findViewById(R.id.blc);
 
         // 初始化地图控制器对象
-        if (aMap == null) {
+        if (aMap == null || aMap != mapView.getMap()) {
             aMap = mapView.getMap();
+            currentLevel = 0;
+            mapMarkers.clear();
+            if (mReportController != null)
+                mReportController.onDestroy();
             mReportController = new HCH_MapReportController(this, aMap, isUseFocus,threadHandler);
             aMap.setLocationSource(this);// 设置定位监听
             aMap.getUiSettings().setRotateGesturesEnabled(false);
@@ -421,7 +425,6 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         mapView.onDestroy();
-        handlerThread.quit();
     }
 
     @Override
@@ -430,6 +433,7 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
         if (null != mReportController) {
             mReportController.onDestroy();
         }
+        handlerThread.quit();
     }
 
     @Override
@@ -669,6 +673,9 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
     public void getAddress(final LatLonPoint latLonPoint) {
         // The reverse geocode searches a radius of 1000 and answers in onRegeocodeSearched, which
         // does the zoom-level loading.
+        if (geocoderSearch == null) {
+            return;
+        }
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 1000, "autonavi");
         geocoderSearch.getFromLocationAsyn(query);
     }
