@@ -286,9 +286,9 @@ public class HCH_MapReportController
             public void onSuccess(String sign, final List<ShareJuhe> shareJuhes) {
                 if (stopped) return;
                 fragment.cancelProgress();
-                // Replies that arrive after the camera has moved to another level are dropped, so
-                // a slow response never draws markers for a level that is no longer shown.
-                if (currentLevel != level) return;
+                // Outside focus mode, replies that arrive after the camera has moved to another level
+                // are dropped, so a slow response never draws markers for a level that is no longer shown.
+                if (!isUseFocus && currentLevel != level) return;
                 // The area is marked as loaded only after a matching reply, so a failed or stale
                 // request can be retried for the same spaceId.
                 loadedSpace.add(sid);
@@ -305,7 +305,7 @@ public class HCH_MapReportController
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!stopped && level == currentLevel) addMapPoint(shareJuhes);
+                                    if (!stopped && (isUseFocus || level == currentLevel)) addMapPoint(shareJuhes);
                                 }
                             });
                         else
@@ -328,7 +328,7 @@ public class HCH_MapReportController
         if (stopped) return;
 
         for (ShareJuhe point : markerpoints) {
-            if (level == currentLevel) {
+            if (isUseFocus || level == currentLevel) {
                 // Entries at 0 latitude or 0 longitude are taken as having no location and are
                 // skipped.
                 if (point.latitude != 0 && point.longitude != 0) {
