@@ -24,6 +24,7 @@ import com.galbenia.activity.databinding.IpeStinkingRiverReportLayoutBinding;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.galbenia.activity.ui.river.HCHWaterDetailActivity2;
 import com.galbenia.activity.ui.river.HCH_MainActivity;
+import com.galbenia.activity.ui.river.HCH_ObserveDetailActivity;
 import com.galbenia.activity.ui.river.HCH_RiverCommentActivity;
 import com.galbenia.activity.ui.river.HCH_RiverDetailActivity;
 import com.galbenia.activity.ui.river.StinkingRiverReportActivity;
@@ -60,6 +61,16 @@ public class RiverTest extends AppTest {
         waitFor("the river", () -> name.getText().toString().contains("合肥"));
         a.findViewById(R.id.comment).performClick();
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void followingAnObservationWhoseDetailFailedFollowsIt() {
+        Accounts.loggedIn("map123456");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HCH_ObserveDetailActivity.class).putExtra(HCH_ObserveDetailActivity.EXTRA_MID, "none");
+        HCH_ObserveDetailActivity a = Robolectric.buildActivity(HCH_ObserveDetailActivity.class, i).setup().get();
+        a.findViewById(R.id.hch_focus).performClick();
+        TextView focus = a.findViewById(R.id.focus_text);
+        waitFor("the follow", () -> a.getString(R.string.hch_focused).contentEquals(focus.getText()));
     }
 
     @Test

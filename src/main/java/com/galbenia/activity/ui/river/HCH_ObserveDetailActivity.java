@@ -542,7 +542,9 @@ public class HCH_ObserveDetailActivity extends BaseActivity implements View.OnCl
                 );
                 // The bean is flipped only after the server confirms, so a later tap picks the
                 // opposite API.
-                observeBean.setFocused(!isSubscribed);
+                if (observeBean != null) {
+                    observeBean.setFocused(!isSubscribed);
+                }
                 updateFocusBtn(!isSubscribed);
             }
         });
