@@ -121,6 +121,27 @@ public class RiverTest extends AppTest {
     }
 
     @Test
+    public void aCommentAfterAReplyIsNoLongerAReply() {
+        Accounts.loggedIn("map123456");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HCH_RiverCommentActivity.class)
+                .putExtra("riverId", RIVER).putExtra("riverName", "河");
+        HCH_RiverCommentActivity a = Robolectric.buildActivity(HCH_RiverCommentActivity.class, i).setup().get();
+        AcHchRiverCommentListBinding b = a.getMBinding();
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) b.recyclerView.getAdapter();
+        b.commentInput.setText("河边堆着垃圾");
+        b.submitButton.performClick();
+        waitFor("the comment", () -> list.getData().stream().anyMatch(c -> "河边堆着垃圾".contentEquals(((CommentBean) c).comment)));
+        for (int n = 0; n < list.getData().size(); n++) if ("河边堆着垃圾".contentEquals(((CommentBean) list.getData().get(n)).comment)) a.replyComment(n);
+        b.commentInput.setText("垃圾已经清走了");
+        b.submitButton.performClick();
+        waitFor("the reply", () -> list.getData().stream().anyMatch(c -> "垃圾已经清走了".contentEquals(((CommentBean) c).comment)));
+        b.commentInput.setText("今天水面变清了");
+        b.submitButton.performClick();
+        waitFor("the comment", () -> Db.table("hch_comments").stream().anyMatch(c -> "今天水面变清了".equals(c.get("content"))));
+        assertEquals("0", Db.table("hch_comments").stream().filter(c -> "今天水面变清了".equals(c.get("content"))).findFirst().get().get("parentid"));
+    }
+
+    @Test
     public void loggedInCommentShowsInTheList() {
         Accounts.loggedIn("map123456");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), HCH_RiverCommentActivity.class)

@@ -266,8 +266,8 @@ class HCH_RiverCommentActivity : BaseActivity<AcHchRiverCommentListBinding>() {
                 cancelProgress()
                 ToastUtils.show(R.string.commit_succeed)
                 mBinding.commentInput.setText("")
-                // replyComment is not cleared here, so a later submission still replies to the
-                // same comment until cancelReplyComment resets it.
+                // The input is empty now, so reply mode is reset and later comments are top-level.
+                cancelReplyComment()
                 this@HCH_RiverCommentActivity.hideSoftInput()
                 // Reloads the whole list from the server instead of inserting locally, so the new
                 // comment appears with server-side fields such as time and reply names.
