@@ -445,6 +445,7 @@ class HCHWaterDetailActivity : BaseActivity<AcHchWaterDetialBinding>(), AdapterV
                 cancelProgress()
                 ToastUtils.show(R.string.comment_ok_good)
                 mBinding.commentInput.setText("")
+                cancelReplyComment()
                 hideSoftInput(this@HCHWaterDetailActivity)
                 // After a successful post, the comment list is fetched again so the new comment
                 // appears.
