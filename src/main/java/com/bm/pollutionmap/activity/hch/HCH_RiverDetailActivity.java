@@ -259,9 +259,9 @@ public class HCH_RiverDetailActivity extends BaseActivity implements
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Subtracts the header rows so the position indexes the data list. A tap on the header row
-        // is clamped to 0 and opens the first item.
-        int cIndex = Math.max(position - this.listView.getHeaderViewsCount(), 0);
-        if (this.list != null && this.list.size() > 0) {
+        // gives a negative index and opens nothing.
+        int cIndex = position - this.listView.getHeaderViewsCount();
+        if (cIndex >= 0 && this.list != null && this.list.size() > 0) {
             if (this.list.get(cIndex).getType() == 1) {
                 Intent intent = new Intent(this, HCH_ReportDetailActivity.class);
                 intent.putExtra(EXTRA_MID, this.list.get(cIndex).getId());
