@@ -149,10 +149,12 @@ class CarbonListFragment : BaseFragment<IpeCarbonTypeListLayoutBinding>() {
                 }
 
                 override fun onFail(sign: String?, msg: String?) {
-                    // A failed request shows the message, finishes load-more as failed and steps
-                    // the page number back.
+                    // A failed request shows the message, dismisses the first page's progress,
+                    // finishes load-more as failed and steps the page number back.
                     if (pageIndex > 1) {
                         pageIndex--
+                    } else {
+                        cancelProgress()
                     }
                     mBinding.refreshLayout.finishLoadMore(false)
                     ToastUtils.show(msg)
