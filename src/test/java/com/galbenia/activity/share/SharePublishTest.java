@@ -8,12 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.bm.pollutionmap.bean.AirBean;
+import com.bm.pollutionmap.db.entities.CityBean;
+import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
+import com.galbenia.activity.base.App;
 import com.galbenia.activity.ui.common.PictureSelectorActivity;
 import com.galbenia.activity.ui.share.EditableActivity;
 import com.galbenia.activity.ui.share.ImageRenderActivity;
+import com.lanravex.view.ImageStickerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,5 +61,20 @@ public class SharePublishTest extends AppTest {
             return row[0] != null && ((List<?>) row[0].get("pics")).size() == 1;
         });
         assertEquals(me, row[0].get("uid"));
+    }
+
+    @Test
+    public void anAirMarkerWhileTheCityHasNoAqiYetIsAdded() throws Exception {
+        CityBean city = App.getInstance().getDefaultCity();
+        city.aqi = new AirBean();
+        city.aqi.setAQI("");
+        city.aqi.setMajorPollutant("PM2.5");
+        PreferenceUtil.setLocalCity(App.getInstance(), city);
+        ImageRenderActivity render = Robolectric.buildActivity(ImageRenderActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImageRenderActivity.class)
+                .putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo()))).putExtra("Flag", "0")).setup().get();
+        waitFor("the page", () -> render.getMBinding().imagePager.findViewById(0) != null);
+        render.getMBinding().iconT.performClick();
+        ImageStickerView stickers = render.getMBinding().imagePager.findViewById(0).findViewById(R.id.stickerView);
+        waitFor("the air marker on the photo", () -> stickers.getBank().containsKey(R.id.iconT));
     }
 }

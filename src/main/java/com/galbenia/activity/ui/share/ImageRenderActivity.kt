@@ -957,9 +957,9 @@ class ImageRenderActivity : BaseActivity<AcImageRender2Binding>(), ViewPager.OnP
             streetTv.setText(city!!.street)
         }
         if (airBeanTV != null && airBean != null && !TextUtils.isEmpty(airBean!!.majorPollutant)) {
-            // The primary pollutant line is hidden when AQI is 50 or less. The text is still
-            // filled in.
-            if (airBean!!.aqi.toDouble() <= 50) {
+            // The primary pollutant line is hidden when AQI is 50 or less, or not a number. The
+            // text is still filled in.
+            if ((airBean!!.aqi.toDoubleOrNull() ?: 0.0) <= 50) {
                 airBeanTV.visibility = View.GONE
             } else {
                 airBeanTV.visibility = View.VISIBLE
@@ -1582,11 +1582,11 @@ class ImageRenderActivity : BaseActivity<AcImageRender2Binding>(), ViewPager.OnP
                 mCropView.tag = position
 
                 // When a sticker is removed on the page, its marker id is dropped from that
-                // image's set and the toolbar selection is refreshed. The position is captured
-                // when the page is created.
+                // image's set and the toolbar selection is refreshed. The page's current position
+                // is read from its id.
                 mStickerView.setOnStickerListener { id ->
                     val mStickers: MutableSet<Int>? =
-                        mStickerMap.get(mSelectPath.get(position))
+                        mStickerMap.get(mSelectPath.get(layout.id))
                     if (mStickers != null) {
                         mStickers.remove(id)
                         refreshMarkerViewsSelector(mStickers)
