@@ -976,9 +976,9 @@ public class CropImageActivity extends BaseActivity implements ViewPager.OnPageC
             cityAddress.setText(this.city.getStreet());
         }
         if (industry != null && aqiBean != null && airBean != null && !TextUtils.isEmpty(aqiBean.getMajorPollutant())) {
-            // The primary pollutant is hidden when the AQI is 50 or below. The AQI comes from
-            // airBean, while the pollutant name comes from aqiBean.
-            if (Double.parseDouble(airBean.getAQI()) <= 50) {
+            // The primary pollutant is hidden when the AQI is 50 or below, or not a number. The
+            // AQI comes from airBean, while the pollutant name comes from aqiBean.
+            if (!airBean.getAQI().matches("\\d+(\\.\\d+)?") || Double.parseDouble(airBean.getAQI()) <= 50) {
                 industry.setVisibility(View.GONE);
             } else {
                 industry.setVisibility(View.VISIBLE);
