@@ -170,9 +170,9 @@ public class PoiSearchManager implements PoiSearchV2.OnPoiSearchListener {
 
     @Override
     public void onPoiSearched(PoiResultV2 result, int rcode) {
-        // `rcode` is not checked; the result count and a non-empty page choose between
+        // `rcode` is not checked; the result, its count and a non-empty page choose between
         // `onPoiFound` and `onNoResult`.
-        if (result.getCount() > 0 && !result.getPois().isEmpty()) {
+        if (result != null && result.getCount() > 0 && !result.getPois().isEmpty()) {
             PoiItemV2 poiItem0 = result.getPois().get(0);
             if (poiListener != null)
                 poiListener.onPoiFound(result.getPois());
