@@ -539,9 +539,8 @@ class FloatingViewManager private constructor() {
     fun removeFloatingView() {
         currentActivity?.let { activity ->
             val rootView = activity.window.decorView as ViewGroup
-            val contentView = rootView.findViewById<ViewGroup>(android.R.id.content)
-            // Removing a view that is not a child of content does nothing and does not throw.
-            floatingView?.let { contentView.removeView(it) }
+            // Removing a view that is not a child of the decor view does nothing and does not throw.
+            floatingView?.let { rootView.removeView(it) }
         }
         // Cleared unconditionally so the next attachToActivity never short-circuits on a stale
         // activity.
@@ -588,8 +587,8 @@ class FloatingViewManager private constructor() {
             onFloatingViewClick(activity, view)
         }
 
-        // The view is added straight to the decor view, while removeFloatingView removes it from
-        // android.R.id.content; the explicit parent removal above is what actually detaches it.
+        // The view is added straight to the decor view, which is also where removeFloatingView
+        // removes it from; the parent removal above detaches it from wherever it still sits.
         val rootView = activity.window.decorView as ViewGroup
 
         val params = FrameLayout.LayoutParams(
