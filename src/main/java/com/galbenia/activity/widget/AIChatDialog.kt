@@ -820,15 +820,14 @@ class AIChatDialog : DialogFragment() {
             position: Int,
             payloads: MutableList<Any>
         ) {
-            // Only the first payload is acted on; when RecyclerView merges several partial updates
-            // for one item, the rest are ignored, and an empty payload list falls back to the full
-            // bind.
+            // Every payload is acted on in turn when RecyclerView merges several partial updates
+            // for one item, and an empty payload list falls back to the full bind.
             if (payloads.isNotEmpty()) {
                 if (holder is AIViewHolder) {
                     val message = messages[position] as ChatMessage.AIMessage
                     // The strings here must match the payloads passed to notifyItemChanged in the
                     // append and mark methods; an unknown payload leaves the holder unchanged.
-                    when (payloads[0]) {
+                    for (payload in payloads) when (payload) {
 
                         "content" -> {
                             holder.updateText(message.content)
