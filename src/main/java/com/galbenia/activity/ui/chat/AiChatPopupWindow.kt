@@ -290,6 +290,8 @@ class AiChatPopupWindow(
             // A non-empty isDeepSeek marks a model with a reasoning mode. The chip is shown for it
             // and unchecked, so the plain url stays selected.
             if (data.isDeepSeek.isNotEmpty()) {
+                deepSeekR1 = data.isDeepSeek
+                deepSeekV3 = data.url
                 chip.isChecked = false
                 chip.visibility = View.VISIBLE
             } else {
@@ -702,9 +704,9 @@ class AiChatPopupWindow(
             // 局部更新AI消息视图
             if (holder is AIViewHolder) {
                 val message = messages[position] as ChatMessage.AIMessage
-                // Only the first payload is read. Each notify call in this adapter passes one tag,
-                // and any other tag leaves the row as it is.
-                when (payloads[0]) {
+                // Every payload is read in turn, as RecyclerView may merge several notify calls
+                // into one bind; any other tag leaves the row as it is.
+                for (payload in payloads) when (payload) {
                     // 更新消息内容文本
                     "content" -> holder.updateText(message.content)
                     // 更新思考内容
