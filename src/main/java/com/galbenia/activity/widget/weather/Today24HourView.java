@@ -212,9 +212,8 @@ public class Today24HourView extends View {
     private Point calculateTempPoint(int startX, int endX, int tempValue) {
         // Linear mapping from temperature to Y, larger temperatures higher up. With minTemp 10,
         // maxTemp 20 and tempValue 15 the point lands halfway between tempBaseBottom and
-        // tempBaseTop. When every temperature is equal the divisor is 0, giving NaN, which the int
-        // cast turns into 0 (top edge).
-        double tempPointY = tempBaseBottom - (tempValue - minTemp) * 1.0d / (maxTemp - minTemp) * (tempBaseBottom - tempBaseTop);
+        // tempBaseTop. When every temperature is equal the points sit on tempBaseBottom.
+        double tempPointY = tempBaseBottom - (maxTemp == minTemp ? 0 : (tempValue - minTemp) * 1.0d / (maxTemp - minTemp)) * (tempBaseBottom - tempBaseTop);
         double x = (startX + endX) / 2;
         return new Point((int) x, (int) tempPointY);
     }
