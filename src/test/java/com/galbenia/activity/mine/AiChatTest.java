@@ -39,15 +39,22 @@ public class AiChatTest extends MineTest {
         return decor.getChildAt(decor.getChildCount() - 1);
     }
 
-    @Test
-    public void theAssistantAnswersSuggestedAndTypedQuestions() {
-        ActivityController<StatisticsActivity> screen = Robolectric.buildActivity(StatisticsActivity.class).setup();
+    /** Opens the chat from the floating ball on the statistics screen and taps its first suggested question. */
+    static DialogFragment askTheSuggestedQuestion(ActivityController<StatisticsActivity> screen) {
         StatisticsActivity page = screen.get();
         ball(screen).performClick();
         waitFor("the chat", () -> page.getSupportFragmentManager().findFragmentByTag("chat") != null);
         DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("chat");
+        clickRow(shownIn(dialog.requireDialog().getWindow().getDecorView(), "北京现在的空气质量怎么样？"));
+        return dialog;
+    }
+
+    @Test
+    public void theAssistantAnswersSuggestedAndTypedQuestions() {
+        ActivityController<StatisticsActivity> screen = Robolectric.buildActivity(StatisticsActivity.class).setup();
+        StatisticsActivity page = screen.get();
+        DialogFragment dialog = askTheSuggestedQuestion(screen);
         View chat = dialog.requireDialog().getWindow().getDecorView();
-        clickRow(shownIn(chat, "北京现在的空气质量怎么样？"));
         shownIn(chat, "北京当前AQI为");
         // The user asks the next question once the answer is typed out.
         waitFor("the answer typed out", () -> ((Job) ReflectionHelpers.getField(dialog, "streamJob")).isCompleted());
@@ -61,13 +68,7 @@ public class AiChatTest extends MineTest {
 
     @Test
     public void aQuestionSentWhileAnAnswerTypesGetsItsOwnAnswer() {
-        ActivityController<StatisticsActivity> screen = Robolectric.buildActivity(StatisticsActivity.class).setup();
-        StatisticsActivity page = screen.get();
-        ball(screen).performClick();
-        waitFor("the chat", () -> page.getSupportFragmentManager().findFragmentByTag("chat") != null);
-        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("chat");
-        View chat = dialog.requireDialog().getWindow().getDecorView();
-        clickRow(shownIn(chat, "北京现在的空气质量怎么样？"));
+        View chat = askTheSuggestedQuestion(Robolectric.buildActivity(StatisticsActivity.class).setup()).requireDialog().getWindow().getDecorView();
         shownIn(chat, "北京当前");
         ((EditText) chat.findViewById(R.id.et_input)).setText("垃圾怎么分类？");
         chat.findViewById(R.id.img_send).performClick();
