@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import standin.Db;
 import standin.StandInServer;
@@ -55,7 +57,12 @@ public class ShareSearchTest extends AppTest {
     }
 
     /** Holds the answers to the named search until the latch opens; hot-list requests (no keyword) answer at once. */
-    private static void holdSearches(String name, CountDownLatch answer, AtomicBoolean asked, StandInServer.Handler real) {
+    /** Types the keyword, empties the box while the server holds the named search, then lets the search answer late. */
+    private static void emptyTheBoxWhileSearching(String name, TextView input, String keyword, BooleanSupplier answered) {
+        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
+        StandInServer.Handler real = routes.get(name);
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicBoolean asked = new AtomicBoolean();
         StandInServer.route(name, req -> {
             if (!req.p("keyword").isEmpty()) {
                 asked.set(true);
@@ -63,6 +70,16 @@ public class ShareSearchTest extends AppTest {
             }
             return real.handle(req);
         });
+        try {
+            input.setText(keyword);
+            waitFor("the search asked", asked::get);
+            input.setText("");
+            answer.countDown();
+            waitFor("the late answer", answered);
+        } finally {
+            answer.countDown();
+            StandInServer.route(name, real);
+        }
     }
 
     @Test
@@ -97,23 +114,10 @@ public class ShareSearchTest extends AppTest {
         ShareSearchCityFragment cities = page(a, ShareSearchCityFragment.class);
         RecyclerView hot = cities.getMBinding().list2, found = cities.getMBinding().list1;
         waitFor("hot cities", () -> hot.getAdapter().getItemCount() == 4);
-        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
-        StandInServer.Handler real = routes.get("GetCity_ForShareWall");
-        CountDownLatch answer = new CountDownLatch(1);
-        AtomicBoolean asked = new AtomicBoolean();
-        holdSearches("GetCity_ForShareWall", answer, asked, real);
-        try {
-            cities.getMBinding().searchInput.setText("杭州");
-            waitFor("the city search asked", asked::get);
-            cities.getMBinding().searchInput.setText("");
-            answer.countDown();
-            waitFor("the late answer", () -> found.getAdapter().getItemCount() == 1 || hot.getAdapter().getItemCount() != 4);
-            assertEquals(4, hot.getAdapter().getItemCount());
-            assertNotNull(findText(Share.row(hot, 0), "北京"));
-        } finally {
-            answer.countDown();
-            StandInServer.route("GetCity_ForShareWall", real);
-        }
+        emptyTheBoxWhileSearching("GetCity_ForShareWall", cities.getMBinding().searchInput, "杭州",
+                () -> found.getAdapter().getItemCount() == 1 || hot.getAdapter().getItemCount() != 4);
+        assertEquals(4, hot.getAdapter().getItemCount());
+        assertNotNull(findText(Share.row(hot, 0), "北京"));
     }
 
     @Test
@@ -172,21 +176,8 @@ public class ShareSearchTest extends AppTest {
         RecyclerView hot = users.getMBinding().list2, found = users.getMBinding().list1;
         waitFor("the hot users", () -> hot.getAdapter().getItemCount() > 1);
         int hotUsers = hot.getAdapter().getItemCount();
-        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
-        StandInServer.Handler real = routes.get("GetShareWallHotUsers_V2");
-        CountDownLatch answer = new CountDownLatch(1);
-        AtomicBoolean asked = new AtomicBoolean();
-        holdSearches("GetShareWallHotUsers_V2", answer, asked, real);
-        try {
-            users.getMBinding().searchInput.setText("观鸟");
-            waitFor("the user search asked", asked::get);
-            users.getMBinding().searchInput.setText("");
-            answer.countDown();
-            waitFor("the late answer", () -> found.getAdapter().getItemCount() == 1 || hot.getAdapter().getItemCount() != hotUsers);
-            assertEquals(hotUsers, hot.getAdapter().getItemCount());
-        } finally {
-            answer.countDown();
-            StandInServer.route("GetShareWallHotUsers_V2", real);
-        }
+        emptyTheBoxWhileSearching("GetShareWallHotUsers_V2", users.getMBinding().searchInput, "观鸟",
+                () -> found.getAdapter().getItemCount() == 1 || hot.getAdapter().getItemCount() != hotUsers);
+        assertEquals(hotUsers, hot.getAdapter().getItemCount());
     }
 }
