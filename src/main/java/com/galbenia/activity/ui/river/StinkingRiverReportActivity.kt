@@ -39,6 +39,7 @@ import com.hjq.permissions.permission.PermissionLists
 import com.hjq.permissions.permission.base.IPermission
 import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.util.TextInfo
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -244,10 +245,7 @@ class StinkingRiverReportActivity :
     private fun showExitConfirmationDialog() {
         MessageDialog
             .show(getString(R.string.app_tips), getString(R.string.dialog_exit))
-            .setCancelButton(R.string.common_cancel) { _, _ ->
-                backPressedCallback?.isEnabled = true
-                return@setCancelButton false
-            }
+            .setCancelButton(R.string.common_cancel)
             .setOkButton(
                 R.string.common_confirm
             ) { dialog, _ ->
@@ -259,6 +257,12 @@ class StinkingRiverReportActivity :
             }
             .setOkTextInfo(TextInfo().apply { fontColor = Color.parseColor("#ff9529") })
             .setCancelTextInfo(TextInfo().apply { fontColor = Color.parseColor("#333333") })
+            // Closed without leaving (Cancel, back or a tap outside), the dialog lets back ask again.
+            .setDialogLifecycleCallback(object : DialogLifecycleCallback<MessageDialog>() {
+                override fun onDismiss(dialog: MessageDialog) {
+                    if (!isFinishing) backPressedCallback?.isEnabled = true
+                }
+            })
     }
 
     private var lat = 0.0
@@ -385,7 +389,7 @@ class StinkingRiverReportActivity :
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Disabled before the dialog opens, so the confirm button's back call is not
-                    // caught here again. If the dialog is cancelled, the callback is enabled again.
+                    // caught here again. If the dialog closes otherwise, the callback is enabled again.
                     backPressedCallback = this
                     isEnabled = false
                     showExitConfirmationDialog()
