@@ -112,7 +112,8 @@ class PlasticWaterfallFragment : BaseFragment<IpeCarbonWaterfallFragmentLayoutBi
                 "0","","",typeLabelId,"0"
             )
 
-            // When the list is null, the refresh or load-more indicator is finished as failed.
+            // When the list is null or the request fails, the refresh or load-more indicator is
+            // finished as failed.
             if (list != null) {
                 // The cache key comes from the first item of each loaded page, so every load,
                 // refresh or load-more, replaces the adapter's key with the newest page's.
@@ -135,12 +136,16 @@ class PlasticWaterfallFragment : BaseFragment<IpeCarbonWaterfallFragmentLayoutBi
                     mAdapter.addData(list)
                 }
             } else {
-                if (pageIndex == 1) {
-                    mBinding.refreshLayout.finishRefresh(false)
-                } else {
-                    mBinding.refreshLayout.finishLoadMore(false)
-                }
+                finishFailedPage()
             }
+        }.catch { finishFailedPage() }
+    }
+
+    private fun finishFailedPage() {
+        if (pageIndex == 1) {
+            mBinding.refreshLayout.finishRefresh(false)
+        } else {
+            mBinding.refreshLayout.finishLoadMore(false)
         }
     }
 
