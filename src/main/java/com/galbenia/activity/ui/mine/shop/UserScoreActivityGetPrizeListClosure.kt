@@ -14,8 +14,10 @@ class UserScoreActivityGetPrizeListClosure(
     private val activity: UserScoreActivity
 ) : BaseV2Api.INetCallback<List<PrizeBean>> {
     override fun onFail(sign: String?, msg: String?) {
-        // A failed page ends the load-more, so it can be asked for again, and tells the user why.
-        if (page != "0" && activity.pageIndex > 1) activity.pageIndex--
+        // A failed page of the prize list ends the load-more, so it can be asked for again, and
+        // tells the user why; the winners marquee stays as it is.
+        if (page == "0") return
+        if (activity.pageIndex > 1) activity.pageIndex--
         activity.mRefreshLayout?.finishLoadMore(false)
         msg?.let { ToastUtils.j(it) }
     }
