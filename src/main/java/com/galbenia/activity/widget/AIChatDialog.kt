@@ -53,6 +53,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class AIChatDialog : DialogFragment() {
@@ -593,6 +594,8 @@ class AIChatDialog : DialogFragment() {
         cancelStreamRequest()
 
         }
+        // A send or key fetch that would start after this launches nothing.
+        coroutineScope.cancel()
     }
     /**
      * Messages live only in this list; every change is made on the main thread with a matching
