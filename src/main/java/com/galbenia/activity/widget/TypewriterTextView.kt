@@ -8,8 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
@@ -176,10 +174,8 @@ class TypewriterTextView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        // Stopping the only job frees the scope's work; the scope stays open for later startPrinting calls.
         stopPrinting()
-        // Only the children are cancelled, so later startPrinting calls can still launch
-        // in this scope.
-        coroutineScope.coroutineContext.cancelChildren()  // 释放所有协程资源
     }
 
 }
