@@ -313,8 +313,8 @@ class ChatAdapter(
         private val progressBar: ProgressBar = itemView.findViewById(R.id.progress)
 
         /**
-         * Think views are shown only when there is think text; the progress bar is tied to that
-         * same state and is hidden by the complete payloads.
+         * Think views are shown only when there is think text; the progress bar shows with them
+         * while the answer streams, and is hidden by the complete payloads.
          */
         fun bind(content: String, thinkContent: String, isStreaming: Boolean) {
             markdown.setMarkdown(tvContent, content)
