@@ -56,8 +56,10 @@ public class ShareSearchTest extends AppTest {
         return users;
     }
 
-    /** Holds the answers to the named search until the latch opens; hot-list requests (no keyword) answer at once. */
-    /** Types the keyword, empties the box while the server holds the named search, then lets the search answer late. */
+    /**
+     * Types the keyword, empties the box while the server holds the named search (hot-list requests, with no keyword,
+     * answer at once), then lets the search answer late.
+     */
     private static void emptyTheBoxWhileSearching(String name, TextView input, String keyword, BooleanSupplier answered) {
         Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
         StandInServer.Handler real = routes.get(name);
