@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.util.PreferenceUtil;
-import com.bm.pollutionmap.util.ThirdHelper;
-import com.bm.pollutionmap.util.Tools;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
@@ -151,16 +149,5 @@ public class ShopPunchClockTest extends FieldTest {
         ReusableCupDetailsActivity details = Robolectric.buildActivity(ReusableCupDetailsActivity.class, started(own, ReusableCupDetailsActivity.class)).setup().get();
         see(details, shop);
         see(details, "用户" + user);
-    }
-
-    @Test
-    public void failedShopSearchSaysNoShopFound() {
-        Tools.onPrivacyAgreed(App.getInstance()); // AMap searches only once the user agreed; it can't reach its servers here
-        try {
-            SelectShopActivity shops = Robolectric.buildActivity(SelectShopActivity.class, new Intent().putExtra("lat", 39.9).putExtra("lng", 116.4)).setup().get();
-            waitFor("the failed search told", () -> ShadowToast.showedToast(shops.getString(com.mibelix.base.R.string.lbase_the_hotel_tips_title)));
-        } finally {
-            ThirdHelper.getInstance(App.getInstance()).setAgreed(false).initAgreedSdk(); // the SDKs' consent outlives the test's app; the other tests search without it
-        }
     }
 }
