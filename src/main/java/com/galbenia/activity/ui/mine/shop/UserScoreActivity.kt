@@ -308,6 +308,11 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
      * 转盘旋转到结束位置
      */
     private fun toEndRotate() {
+        // With no prizes loaded there is no slice to stop on, so the draw is only enabled again.
+        if (mList.isEmpty()) {
+            mBinding.avatarImage.isEnabled = true
+            return
+        }
 
         // If the first spin is still going, it is cancelled and the second spin only decelerates,
         // so the wheel never stops and restarts. If it had already finished, the second spin eases
@@ -320,7 +325,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
         }
 
         // Each prize gets an equal slice of the wheel, e.g. 8 prizes give 45 degrees each. An
-        // empty list would divide by zero, so callers only get here when mList is not empty.
+        // empty list would divide by zero; it returned above.
         val sector = 360 / mList.size
         var thisDetail = 0
         if (!TextUtils.isEmpty(winId)) {
@@ -393,13 +398,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
                         // runs right away.
                         val delay =
                             (1000 * 3) - (System.currentTimeMillis() - animateStart)
-                        mBinding.prizeView.postDelayed({
-                            if (mList.isNotEmpty() == true) {
-                                toEndRotate()
-                            } else {
-                                mBinding.avatarImage.isEnabled = true
-                            }
-                        }, delay)
+                        mBinding.prizeView.postDelayed({ toEndRotate() }, delay)
                     }
                 }
 
@@ -413,13 +412,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
 
                         // The success path always waits 3 seconds after the reply arrives, not
                         // after the spin started.
-                        mBinding.prizeView.postDelayed({
-                            if (mList.isNotEmpty()) {
-                                toEndRotate()
-                            } else {
-                                mBinding.avatarImage.isEnabled = true
-                            }
-                        }, 1000L * 3)
+                        mBinding.prizeView.postDelayed({ toEndRotate() }, 1000L * 3)
                     } catch (e: JSONException) {
                         e.printStackTrace()
 
