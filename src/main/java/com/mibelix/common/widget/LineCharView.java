@@ -266,13 +266,12 @@ public class LineCharView extends View {
 
     private void drawBrokenLine(Canvas canvas,Paint paint){
         float minY=lineDates.get(0).floatValue();
-        float fY=lineDates.get(0).floatValue();
         Path path=new Path();
         Path path1=new Path();
         for(int i=0;i<lineDates.size();i++){
             //存在非0而未大于0.3则解释落在第一部分
             float y=0;
-            fY=lineDates.get(i).floatValue();
+            float fY=lineDates.get(i).floatValue();
             // The band is chosen from each point's own value (fY), so every point is scaled by
             // the band it falls in. A value of 0 or of more than 1 matches no branch, and that
             // point then sits on the baseline.
