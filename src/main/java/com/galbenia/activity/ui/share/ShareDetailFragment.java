@@ -1315,10 +1315,10 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
                                 //加载第一张图片获取宽高
                                 if (position == 0) {
                                     if (ratio < 25f / 28) {
-                                        applyBitmapSize(bitmap, 25f / 28);
+                                        applyBitmapSize(25f / 28);
                                         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                                     } else {
-                                        applyBitmapSize(bitmap, ratio);
+                                        applyBitmapSize(ratio);
                                         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                                     }
@@ -1348,7 +1348,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
             return imageView;
         }
 
-        public final void applyBitmapSize(Bitmap resource, float ratio) {
+        public final void applyBitmapSize(float ratio) {
             if (!isAdded()) {
                 return;
             }
