@@ -384,7 +384,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
     public void getHistory(String id, final IndexBean indexBean, String limitValue, final ChartHistoryLayout chartLayout, final int position, IHistoryLoadFinish callback) {
         BaseApi<String> api = new GetIndustryHistoryMonthApi(id, indexBean
                 .getReqestName());
-        api.m(new BaseApi.INetCallback<String>() {
+        api.setCallback(new BaseApi.INetCallback<String>() {
 
             @Override
             public void b(String opid, String result) {
@@ -466,7 +466,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
             }
 
         });
-        api.a();
+        api.execute();
     }
 
 

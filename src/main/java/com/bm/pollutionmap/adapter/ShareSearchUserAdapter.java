@@ -103,7 +103,7 @@ public class ShareSearchUserAdapter extends BaseAdapter {
                     api = new AddUserFocusApi(loginUserId, userItem.a);
                 }
 
-                api.m(new BaseApi.INetCallback() {
+                api.setCallback(new BaseApi.INetCallback() {
                     @Override
                     public void b(String resultCode, Object model) {
                         // The flag is flipped only after the server reports success, so a failed
@@ -122,7 +122,7 @@ public class ShareSearchUserAdapter extends BaseAdapter {
                         ToastUtils.j(msg);
                     }
                 });
-                api.a();
+                api.execute();
             }
         });
 

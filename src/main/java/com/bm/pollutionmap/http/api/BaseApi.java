@@ -91,10 +91,6 @@ public abstract class BaseApi<T> {
         return callback;
     }
 
-    public void m(INetCallback<T> callback) {
-        setCallback(callback);
-    }
-
     public void request(INetCallback<T> callback) {
         setCallback(callback);
         execute();
@@ -105,10 +101,6 @@ public abstract class BaseApi<T> {
     }
 
     public void call() {
-        execute();
-    }
-
-    public void a() {
         execute();
     }
 

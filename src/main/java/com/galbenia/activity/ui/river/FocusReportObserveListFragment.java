@@ -216,7 +216,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
         // no paging is done on this screen. The user id is passed twice, in the two user positions
         // the request takes.
         BaseApi<List<BlackReportBean>> api = new GetReportListApi(Integer.MAX_VALUE, 1, "0", "0", userId, userId, "0", "");
-        api.m(new BaseApi.INetCallback<List<BlackReportBean>>() {
+        api.setCallback(new BaseApi.INetCallback<List<BlackReportBean>>() {
 
 
             public void a(String code, String message) {
@@ -251,7 +251,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                }
             }
         });
-        api.a();
+        api.execute();
 
         // The progress is shown after the request is started. It is dismissed only by the
         // callbacks of the three loaders.
@@ -701,7 +701,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                             api = new GetReportListOthFollowAPI(userId, report.getId(), "0");
                         }
 
-                        api.m(new BaseApi.INetCallback() {
+                        api.setCallback(new BaseApi.INetCallback() {
 
                             @Override
                             public void a(String code, String message) {
@@ -729,7 +729,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                                 ((TextView) ((ViewGroup) v.getParent()).findViewById(R.id.focusCountTextView)).setText(String.format(getString(R.string.number_of_focus), ((BlackReportBean) item).getFocusCount()));
                             }
                         });
-                        api.a();
+                        api.execute();
 
                     } else if (item.getType() == 1) {
                         final BlackObserveBean observe = (BlackObserveBean) item;
@@ -740,7 +740,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                             api = new GetReportListOthFollowAPI(userId, observe.getId(), "2");
                         }
 
-                        api.m(new BaseApi.INetCallback() {
+                        api.setCallback(new BaseApi.INetCallback() {
 
                             @Override
                             public void a(String code, String message) {
@@ -762,7 +762,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                                 ((TextView) ((ViewGroup) v.getParent()).findViewById(R.id.focusCountTextView)).setText(String.format(getString(R.string.number_of_focus), ((BlackObserveBean) item).getFocusCount()));
                             }
                         });
-                        api.a();
+                        api.execute();
 
                     } else if (item.getType() == 2) {
                         final RiverListBean river = (RiverListBean) item;
@@ -773,7 +773,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                             api = new GetReportListOthFollowAPI(userId, river.getId(), "3");
                         }
 
-                        api.m(new BaseApi.INetCallback() {
+                        api.setCallback(new BaseApi.INetCallback() {
 
                             @Override
                             public void a(String code, String message) {
@@ -796,7 +796,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
 
                             }
                         });
-                        api.a();
+                        api.execute();
 
                     }
                     break;

@@ -130,7 +130,7 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
             cityId = "0";
         }
         BaseApi api = new GetBlackWaterPointApi(areaId, cityId, "", isUseFocus ? PreferenceUtil.getUserId(getActivity()) : "0", 0);
-        api.m(new BaseApi.INetCallback<WaterPointBean>() {
+        api.setCallback(new BaseApi.INetCallback<WaterPointBean>() {
             @Override
             public void a(String s, String s1) {
 
@@ -151,7 +151,7 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
                 adapter.setList(waterBeanList);
             }
         });
-        api.a();
+        api.execute();
     }
 
     @Override
@@ -321,7 +321,7 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
                 } else {
                     api = new GetReportListOthFollowAPI(userId, bean.getPointId() + "", "1");
                 }
-                api.m(new BaseApi.INetCallback() {
+                api.setCallback(new BaseApi.INetCallback() {
                     @Override
                     public void a(String s, String s1) {
                         ToastUtils.j(s1);
@@ -338,7 +338,7 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
                         setHCHFocusButtonData(v, bean.isFocused());
                     }
                 });
-                api.a();
+                api.execute();
             }
         }
 

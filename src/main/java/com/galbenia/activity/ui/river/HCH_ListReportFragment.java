@@ -173,7 +173,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
                 "0",
                 ""
         );
-        api.m(new BaseApi.INetCallback<List<BlackReportBean>>() {
+        api.setCallback(new BaseApi.INetCallback<List<BlackReportBean>>() {
             @Override
             public void a(String code, String msg) {
                 ToastUtils.j(msg);
@@ -216,7 +216,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
                 getAdapter(HCH_ListReportFragment.this).notifyDataSetChanged();
             }
         });
-        api.a();
+        api.execute();
         showProgress();
     }
 
@@ -467,7 +467,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
                         // 加关注
                         api = new GetReportListOthFollowAPI(uid, report.getId(), "0");
                     }
-                    api.m(new BaseApi.INetCallback() {
+                    api.setCallback(new BaseApi.INetCallback() {
                         @Override
                         public void a(String code, String msg) {
                             ToastUtils.j(msg);
@@ -496,7 +496,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
                                     report.getFocusCount()));
                         }
                     });
-                    api.a();
+                    api.execute();
                     break;
                 case R.id.report_image_1:
                     openPhotoViewer(p, 0);

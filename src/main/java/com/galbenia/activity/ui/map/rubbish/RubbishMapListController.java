@@ -156,7 +156,7 @@ public class RubbishMapListController extends MapAreaController implements View.
      */
     private void setSpaceL() {
         BaseApi<List<Space>> api = new GetSpaceLApi("2");
-        api.m(new BaseApi.INetCallback<List<Space>>() {
+        api.setCallback(new BaseApi.INetCallback<List<Space>>() {
             @Override
             public void a(String code, String msg) {
                 // allCityList is left empty on this path, so setVillageData finds no province for
@@ -177,7 +177,7 @@ public class RubbishMapListController extends MapAreaController implements View.
                 refreshMyListView.postDelayed(() -> setVillageData(), 200);
             }
         });
-        api.a();
+        api.execute();
     }
 
     /**

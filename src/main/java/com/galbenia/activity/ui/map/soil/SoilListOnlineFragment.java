@@ -401,7 +401,7 @@ public class SoilListOnlineFragment extends BaseFragment implements View.OnClick
         // mIndustryFilter. Filter fields may change before the response arrives, and the counts
         // must follow the request that produced the list.
         BaseApi<LayerListBean> api = new GetIndustryLayerListDApi(requestFilter.indexId, requestFilter.fliteHaveData, requestFilter.fliteOverproof, requestFilter.fliteReform, searchKey, searchSpaceId, "0", true);
-        api.m(new BaseApi.INetCallback<LayerListBean>() {
+        api.setCallback(new BaseApi.INetCallback<LayerListBean>() {
 
             @Override
             public void a(String tag, String msg) {
@@ -441,7 +441,7 @@ public class SoilListOnlineFragment extends BaseFragment implements View.OnClick
                 }
             }
         });
-        api.a();
+        api.execute();
 
         // This runs right after the request is sent, before its callback, so the counts are zeroed
         // while the unfiltered request is in flight. The callback later fills them in. A

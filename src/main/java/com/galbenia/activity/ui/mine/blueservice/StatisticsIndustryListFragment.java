@@ -193,7 +193,7 @@ public class StatisticsIndustryListFragment extends BaseFragment implements View
         BaseApi<LayerListBean> industryListApi = new GetIndustryLayerListDApi(mIndustryFliter.indexId,
                 mIndustryFliter.fliteHaveData, mIndustryFliter.fliteOverproof, mIndustryFliter.fliteReform, "",
                 city.getCityId(), "0");
-        industryListApi.m(new BaseApi.INetCallback<LayerListBean>() {
+        industryListApi.setCallback(new BaseApi.INetCallback<LayerListBean>() {
             @Override
             public void a(String code, String message) {
                 cancelProgress();
@@ -217,7 +217,7 @@ public class StatisticsIndustryListFragment extends BaseFragment implements View
                 }
             }
         });
-        industryListApi.a();
+        industryListApi.execute();
     }
 
     @Override
