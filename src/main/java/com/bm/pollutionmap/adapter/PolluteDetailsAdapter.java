@@ -387,7 +387,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
         api.setCallback(new BaseApi.INetCallback<String>() {
 
             @Override
-            public void b(String opid, String result) {
+            public void onSuccess(String opid, String result) {
                 // Clears the empty state first, so a later load is not stuck showing an earlier
                 // empty result.
                 chartLayout.setEmptyData(false);
@@ -458,7 +458,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
             }
 
             @Override
-            public void a(String error, String msg) {
+            public void onFail(String error, String msg) {
                 if (callback != null) {
                     callback.onHistoryLoaded(null);
                 }

@@ -105,7 +105,7 @@ public class ShareSearchUserAdapter extends BaseAdapter {
 
                 api.setCallback(new BaseApi.INetCallback() {
                     @Override
-                    public void b(String resultCode, Object model) {
+                    public void onSuccess(String resultCode, Object model) {
                         // The flag is flipped only after the server reports success, so a failed
                         // request leaves icon and state unchanged.
                         userItem.e =  !userItem.e;
@@ -117,7 +117,7 @@ public class ShareSearchUserAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void a(String errorCode, String msg) {
+                    public void onFail(String errorCode, String msg) {
                         // Failures just show the server message; state is left as it was.
                         ToastUtils.j(msg);
                     }

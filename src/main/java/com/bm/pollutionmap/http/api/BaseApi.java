@@ -241,23 +241,15 @@ public abstract class BaseApi<T> {
     }
 
     /**
-     * The answer of a request. Callers override the pair they use; the short and older names
-     * hand on to the next one, so whichever is overridden is reached.
+     * The answer of a request. Callers override the pair they use; each name hands on
+     * to the next one, so whichever is overridden is reached.
      */
     public interface INetCallback<T> {
         default void onSuccess(String sign, T data) {
-            b(sign, data);
-        }
-
-        default void onFail(String sign, String msg) {
-            a(sign, msg);
-        }
-
-        default void b(String sign, T data) {
             success(sign, data);
         }
 
-        default void a(String sign, String msg) {
+        default void onFail(String sign, String msg) {
             onFailure(sign, msg);
         }
 

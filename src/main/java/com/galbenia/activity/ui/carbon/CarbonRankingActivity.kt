@@ -129,14 +129,14 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
             "0",
             object : BaseV2Api.INetCallback<CarbonRankBean> {
                 // A failed load-more finishes the load-more state and steps the page index back.
-                override fun a(code: String?, msg: String?) {
+                override fun onFail(code: String?, msg: String?) {
                     if (pageIndex > 1) {
                         pageIndex--
                     }
                     mBinding.e.finishLoadMore()
                 }
 
-                override fun b(msg: String?, data: CarbonRankBean?) {
+                override fun onSuccess(msg: String?, data: CarbonRankBean?) {
                     data?.let {
                         // The "me" header is built only from the first response that carries
                         // meData; isFirst stops later pages from adding a second header view.

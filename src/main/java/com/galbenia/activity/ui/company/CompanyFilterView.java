@@ -181,12 +181,12 @@ public class CompanyFilterView extends LinearLayout implements View.OnClickListe
 
         ApiCompanyUtils.d("", new BaseApi.INetCallback<List<ProfressionBean>>() {
             @Override
-            public void a(String s, String s1) {
+            public void onFail(String s, String s1) {
 
             }
 
             @Override
-            public void b(String s, List<ProfressionBean> profressionBeans) {
+            public void onSuccess(String s, List<ProfressionBean> profressionBeans) {
                 // The callback may arrive before or after the industry popup is built. If the
                 // adapter does not exist yet, it is later built over this same list and picks up
                 // the entries then.

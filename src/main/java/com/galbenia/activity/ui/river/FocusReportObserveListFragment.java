@@ -219,7 +219,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
         api.setCallback(new BaseApi.INetCallback<List<BlackReportBean>>() {
 
 
-            public void a(String code, String message) {
+            public void onFail(String code, String message) {
                 // A failed report request clears its flag and dismisses the progress right away.
                 // The other two callbacks can then never see all three flags true for this round.
                 isReportLoaded=false;
@@ -227,7 +227,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
             }
 
             @Override
-            public void b(String code, List<BlackReportBean> object) {
+            public void onSuccess(String code, List<BlackReportBean> object) {
                 // The result is dropped once the activity is gone or finishing. Touching the
                 // adapter or the list after that would work on a detached screen.
                 if (getActivity() == null || getActivity().isFinishing())
@@ -299,13 +299,13 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
 
     BaseApi.INetCallback<List<BlackObserveBean>> waterObserveCallback = new BaseApi.INetCallback<List<BlackObserveBean>>() {
         @Override
-        public void a(String code, String message) {
+        public void onFail(String code, String message) {
             cancelProgress();
             isObserveLoaded=false;
         }
 
         @Override
-        public void b(String code, List<BlackObserveBean> object) {
+        public void onSuccess(String code, List<BlackObserveBean> object) {
             if (getActivity() == null || getActivity().isFinishing())
                 return;
              // Unlike the report and river callbacks, this sets its flag before adding the data.
@@ -325,7 +325,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
 
     BaseApi.INetCallback<List<RiverListBean>> riverCallback = new BaseApi.INetCallback<List<RiverListBean>>() {
         @Override
-        public void a(String code, String message) {
+        public void onFail(String code, String message) {
             // Only the river failure shows the server message to the user. The report and observe
             // failures just dismiss the progress.
             ToastUtils.j(message);
@@ -334,7 +334,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
         }
 
         @Override
-        public void b(String code, List<RiverListBean> object) {
+        public void onSuccess(String code, List<RiverListBean> object) {
             if (getActivity() == null || getActivity().isFinishing())
                 return;
             mListData.addAll(object);
@@ -704,14 +704,14 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                         api.setCallback(new BaseApi.INetCallback() {
 
                             @Override
-                            public void a(String code, String message) {
+                            public void onFail(String code, String message) {
                                 ToastUtils.j(message);
                             }
 
 
 
                             @Override
-                            public void b(String code, Object object) {
+                            public void onSuccess(String code, Object object) {
                                 // On success the local state is flipped rather than reloaded. The
                                 // focus count moves by one in the same direction, for example 4
                                 // becomes 5 on follow and 3 on unfollow.
@@ -743,14 +743,14 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                         api.setCallback(new BaseApi.INetCallback() {
 
                             @Override
-                            public void a(String code, String message) {
+                            public void onFail(String code, String message) {
                                 ToastUtils.j(message);
                             }
 
 
 
                             @Override
-                            public void b(String code, Object object) {
+                            public void onSuccess(String code, Object object) {
                                 cancelProgress();
 
                                 ((BlackObserveBean) item).setFocused(!((BlackObserveBean) item).isFocused());
@@ -776,14 +776,14 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                         api.setCallback(new BaseApi.INetCallback() {
 
                             @Override
-                            public void a(String code, String message) {
+                            public void onFail(String code, String message) {
                                 ToastUtils.j(message);
                             }
 
 
 
                             @Override
-                            public void b(String code, Object object) {
+                            public void onSuccess(String code, Object object) {
                                 cancelProgress();
 
                                 ((RiverListBean) item).setFocused(!((RiverListBean) item).isFocused());

@@ -20,12 +20,12 @@ class HCHWaterDetailActivity2Closure10 implements BaseApi.INetCallback<BaseApi.R
     }
 
     @Override 
-    public void a(String str, String str2) {
+    public void onFail(String str, String str2) {
         ToastUtils.j(str2);
     }
 
     @Override 
-    public void b(String str, BaseApi.Response response) {
+    public void onSuccess(String str, BaseApi.Response response) {
         // Removes by the captured index, so the list must not have shifted since the request was
         // made.
         HCHWaterDetailActivity2.getCommentAdapter(this.activity).getList().remove(this.position);

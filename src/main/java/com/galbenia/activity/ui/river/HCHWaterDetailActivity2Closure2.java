@@ -27,12 +27,12 @@ class HCHWaterDetailActivity2Closure2 implements BaseApi.INetCallback<HchDetailB
     }
 
     @Override 
-    public void a(String str, String str2) {
+    public void onFail(String str, String str2) {
         this.activity.cancelProgress();
     }
 
     @Override 
-    public void b(String str, final HchDetailBean reportBean) {
+    public void onSuccess(String str, final HchDetailBean reportBean) {
         HCHWaterDetailActivity2.getReportCardView(this.activity).setVisibility(View.VISIBLE);
         this.activity.reportBean = reportBean;
         List<HCHOADDetailsBean> detailsBeans = reportBean.getList();

@@ -132,12 +132,12 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
         BaseApi api = new GetBlackWaterPointApi(areaId, cityId, "", isUseFocus ? PreferenceUtil.getUserId(getActivity()) : "0", 0);
         api.setCallback(new BaseApi.INetCallback<WaterPointBean>() {
             @Override
-            public void a(String s, String s1) {
+            public void onFail(String s, String s1) {
 
             }
 
             @Override
-            public void b(String s, WaterPointBean rspPointRealtime) {
+            public void onSuccess(String s, WaterPointBean rspPointRealtime) {
                 if (isUseFocus) {
                     // Every point returned in focus mode is marked followed so its button offers
                     // unfollow.
@@ -323,12 +323,12 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
                 }
                 api.setCallback(new BaseApi.INetCallback() {
                     @Override
-                    public void a(String s, String s1) {
+                    public void onFail(String s, String s1) {
                         ToastUtils.j(s1);
                     }
 
                     @Override
-                    public void b(String s, Object o) {
+                    public void onSuccess(String s, Object o) {
                         cancelProgress();
                         // The local state is flipped only after the request succeeds.
                         bean.setFocused(!bean.isFocused());

@@ -175,7 +175,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
         );
         api.setCallback(new BaseApi.INetCallback<List<BlackReportBean>>() {
             @Override
-            public void a(String code, String msg) {
+            public void onFail(String code, String msg) {
                 ToastUtils.j(msg);
                 cancelProgress();
                 // On failure, whichever indicator is running is stopped so the layout does not
@@ -191,7 +191,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
             }
 
             @Override
-            public void b(String code, List<BlackReportBean> list) {
+            public void onSuccess(String code, List<BlackReportBean> list) {
                 cancelProgress();
                 // Page 1 replaces the list and every later page appends. A full page of
                 // DEFAULT_SIZE items means more may follow, and anything shorter turns load-more
@@ -469,12 +469,12 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
                     }
                     api.setCallback(new BaseApi.INetCallback() {
                         @Override
-                        public void a(String code, String msg) {
+                        public void onFail(String code, String msg) {
                             ToastUtils.j(msg);
                         }
 
                         @Override
-                        public void b(String code, Object response) {
+                        public void onSuccess(String code, Object response) {
                             cancelProgress();
                             // The local state is flipped only after the server confirms. A failed
                             // call leaves the bean and the button as they were.

@@ -81,7 +81,7 @@ class WetTopActivity : BaseActivity<ActivityWetTopBinding>() {
         val userId = PreferenceUtil.getUserId(this)
         ApiWaterUtils.r(indexPage, userId, "", object : BaseV2Api.INetCallback<List<WetTopbean>> {
             // On failure the refresh or load-more is finished and the message is shown.
-            override fun a(sign: String, msg: String) {
+            override fun onFail(sign: String, msg: String) {
                 if (indexPage == 1) {
                     mBinding.refreshLayout.finishRefresh()
                 } else {
@@ -90,7 +90,7 @@ class WetTopActivity : BaseActivity<ActivityWetTopBinding>() {
                 Toast.makeText(this@WetTopActivity, msg, Toast.LENGTH_SHORT).show()
             }
 
-            override fun b(sign: String, t: List<WetTopbean>?) {
+            override fun onSuccess(sign: String, t: List<WetTopbean>?) {
                 // A null list changes nothing, including the refresh and load-more state.
                 t?.let {
                     // A page with fewer than 20 items is the last one

@@ -178,11 +178,11 @@ public class SourceListMapController extends MapAreaController implements
         // stays as inflated.
         ApiCompanyUtils.n(new BaseApi.INetCallback<String>() {
             @Override
-            public void a(String code, String message) {
+            public void onFail(String code, String message) {
             }
 
             @Override
-            public void b(String code, String data) {
+            public void onSuccess(String code, String data) {
                 updateRecordUI(data);
             }
         });

@@ -81,11 +81,11 @@ class RadiationController(
 
 
         ApiRadiationUtils.Nuclear_Map(mapLevel, "0", 0, keyword, 0, south, west, north, east, object : BaseV2Api.INetCallback<List<RadiationBean>> {
-            override fun a(code: String?, message: String?) {
+            override fun onFail(code: String?, message: String?) {
 
             }
 
-            override fun b(s: String?, data: List<RadiationBean>?) {
+            override fun onSuccess(s: String?, data: List<RadiationBean>?) {
 
                 data?.let {
                     // Markers are built off the UI thread through the handler provider; each one
@@ -286,11 +286,11 @@ class RadiationController(
             bean.monitorId,
             bean.dataTime,
             object : BaseV2Api.INetCallback<RadiationDetailsBean> {
-                override fun a(p0: String?, p1: String?) {
+                override fun onFail(p0: String?, p1: String?) {
 
                 }
 
-                override fun b(p0: String?, data: RadiationDetailsBean?) {
+                override fun onSuccess(p0: String?, data: RadiationDetailsBean?) {
                     if (data == null) return
                    infoWindowLayoutBinding.valueText.text = data.unit
                     showChart(infoWindowLayoutBinding.lineChart, data)

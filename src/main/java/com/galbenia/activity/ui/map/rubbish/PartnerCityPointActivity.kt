@@ -114,11 +114,11 @@ class PartnerCityPointActivity : BaseActivity<IpePartnerCityPointLayoutBinding>(
             "0",
             0,
             "", object : BaseV2Api.INetCallback<VillageBean> {
-                override fun a(sign: String, msg: String) {
+                override fun onFail(sign: String, msg: String) {
                     ToastUtils.j(msg)
                 }
 
-                override fun b(sign: String?, bean: VillageBean?) {
+                override fun onSuccess(sign: String?, bean: VillageBean?) {
                     bean?.let { bean ->
                         provider.e {
                             addMarkerToMap(bean.list)
@@ -324,10 +324,10 @@ class PartnerCityPointActivity : BaseActivity<IpePartnerCityPointLayoutBinding>(
 
         val mHoustInfoApi = HoustInfoApi(villageBean.id)
         mHoustInfoApi.setCallback(object : BaseV2Api.INetCallback<HoustInfoBean?> {
-            override fun a(sign: String, msg: String) {
+            override fun onFail(sign: String, msg: String) {
             }
 
-            override fun b(sign: String, bean: HoustInfoBean?) {
+            override fun onSuccess(sign: String, bean: HoustInfoBean?) {
                 bean?.run {
                     var name = this.name
                     if (!TextUtils.isEmpty(name)) {

@@ -158,7 +158,7 @@ public class RubbishMapListController extends MapAreaController implements View.
         BaseApi<List<Space>> api = new GetSpaceLApi("2");
         api.setCallback(new BaseApi.INetCallback<List<Space>>() {
             @Override
-            public void a(String code, String msg) {
+            public void onFail(String code, String msg) {
                 // allCityList is left empty on this path, so setVillageData finds no province for
                 // levels 1 and 4.
                 allCityList = new ArrayList<>();
@@ -166,7 +166,7 @@ public class RubbishMapListController extends MapAreaController implements View.
             }
 
             @Override
-            public void b(String msg, List<Space> data) {
+            public void onSuccess(String msg, List<Space> data) {
                 allCityList = data;
                 for (int i = 0; i < data.size(); i++) {
                     Space space = data.get(i);
@@ -187,12 +187,12 @@ public class RubbishMapListController extends MapAreaController implements View.
     private void getVillageData(String id) {
         ApiMapUtils.m(id, new BaseV2Api.INetCallback<List<VillageListBean>>() {
             @Override
-            public void a(String code, String msg) {
+            public void onFail(String code, String msg) {
                 fragment.cancelProgress();
             }
 
             @Override
-            public void b(String msg, List<VillageListBean> data) {
+            public void onSuccess(String msg, List<VillageListBean> data) {
                 if (data != null) {
                     adapter.setData(data);
                     fragment.cancelProgress();

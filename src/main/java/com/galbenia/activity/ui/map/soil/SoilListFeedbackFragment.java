@@ -128,7 +128,7 @@ public class SoilListFeedbackFragment extends BaseFragment implements AdapterVie
         ApiCompanyUtils.o(spaceId, "0", PAGE_SIZE, pageIndex, searchKeyword, userId, new BaseApi.INetCallback<List<CompanyBean>>() {
 
             @Override
-            public void a(String code, String msg) {
+            public void onFail(String code, String msg) {
                 if (hasNext) pageIndex--;
                 ToastUtils.j(msg);
                 mRefreshLayout.finishLoadMore();
@@ -136,7 +136,7 @@ public class SoilListFeedbackFragment extends BaseFragment implements AdapterVie
             }
 
             @Override
-            public void b(String msg, List<CompanyBean> data) {
+            public void onSuccess(String msg, List<CompanyBean> data) {
                 mRefreshLayout.finishLoadMore();
 
                 // The list is cleared only when the reply arrives, so old rows stay visible while

@@ -404,12 +404,12 @@ public class SoilListOnlineFragment extends BaseFragment implements View.OnClick
         api.setCallback(new BaseApi.INetCallback<LayerListBean>() {
 
             @Override
-            public void a(String tag, String msg) {
+            public void onFail(String tag, String msg) {
                 fragment.cancelProgress();
             }
 
             @Override
-            public void b(String tag, LayerListBean result) {
+            public void onSuccess(String tag, LayerListBean result) {
                 // A response arriving after the host activity is gone or finishing is dropped, so
                 // no views of a detached fragment get touched. The progress indicator is not
                 // cancelled on this path.

@@ -168,7 +168,7 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
         ApiCompanyUtils.p(yanzhen,spaceId, industryId, sortType, PAGE_SIZE, pageIndex, locationSpaceId, inLocationSpace, lat, lng,
                 searchKey,userId, new BaseApi.INetCallback<List<CompanyBean>>() {
                     @Override
-                    public void b(String code, List<CompanyBean> result) {
+                    public void onSuccess(String code, List<CompanyBean> result) {
                         // The reply can arrive after the host activity has finished. Returning
                         // here stops the list and refresh layout from being touched after that.
                         if (getActivity() == null || getActivity().isFinishing()){
@@ -195,7 +195,7 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
                     }
 
                     @Override
-                    public void a(String code, String message) {
+                    public void onFail(String code, String message) {
                         if (loadMore) {
                             pageIndex--;
                         }
@@ -447,13 +447,13 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
             final boolean focused = companyBean.isFocused;
             BaseApi.INetCallback callback = new BaseApi.INetCallback<BaseApi.Response>() {
                 @Override
-                public void b(String code, BaseApi.Response result) {
+                public void onSuccess(String code, BaseApi.Response result) {
                     companyBean.isFocused = !focused;
                     CompanyRecordAdapter.this.notifyDataSetChanged();
                 }
 
                 @Override
-                public void a(String code, String message) {
+                public void onFail(String code, String message) {
                     ToastUtils.j(message);
                 }
             };

@@ -59,11 +59,11 @@ public class ActivityDetails2Activity extends BaseActivity implements View.OnCli
         // nothing, so the screen keeps its empty views.
         ApiActivityUtils.j(activityId, userId, new BaseV2Api.INetCallback<ActivityDetailsBean>() {
             @Override
-            public void a(String code, String message) {
+            public void onFail(String code, String message) {
             }
 
             @Override
-            public void b(String code, ActivityDetailsBean bean) {
+            public void onSuccess(String code, ActivityDetailsBean bean) {
                 // The bean is kept so the result button can read its SQ url later.
                 detailsBean = bean;
                 refreshActivity(ActivityDetails2Activity.this);

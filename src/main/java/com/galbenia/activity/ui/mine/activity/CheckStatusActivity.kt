@@ -98,11 +98,11 @@ class CheckStatusActivity : BaseActivity<IpeCheckStatusLayoutBinding>() {
         // The list is requested with the fixed argument "1", independent of activityId or state.
         ApiActivityUtils.n("1",object :BaseV2Api.INetCallback<List<QuestionBean>>{
             // Failures are ignored, so the list simply stays empty.
-            override fun a(sign: String, msg: String) {
+            override fun onFail(sign: String, msg: String) {
 
             }
 
-            override fun b(sign: String, data: List<QuestionBean>?) {
+            override fun onSuccess(sign: String, data: List<QuestionBean>?) {
                 // data may be null; setList receives it unchanged.
                 questionAdapter?.setList(data)
             }

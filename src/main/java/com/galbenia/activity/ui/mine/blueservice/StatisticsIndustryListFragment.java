@@ -195,13 +195,13 @@ public class StatisticsIndustryListFragment extends BaseFragment implements View
                 city.getCityId(), "0");
         industryListApi.setCallback(new BaseApi.INetCallback<LayerListBean>() {
             @Override
-            public void a(String code, String message) {
+            public void onFail(String code, String message) {
                 cancelProgress();
                 mSourceListMessage.setText(message);
             }
 
             @Override
-            public void b(String code, LayerListBean data) {
+            public void onSuccess(String code, LayerListBean data) {
                 // Results that arrive after the host activity has finished are ignored, so no
                 // views are touched.
                 if(getActivity() != null && !getActivity().isFinishing()){
