@@ -80,16 +80,8 @@ public abstract class ApiCompanyUtils {
         Req.v1r("GetIndustryFocusList", callback, "userid", userId, "industryid", companyId, "hc", hc);
     }
 
-    public static void f(String userId, String companyId, String hc, BaseApi.INetCallback<BaseApi.Response> callback) {
-        GetIndustryFocusList(userId, companyId, hc, callback);
-    }
-
     public static void GetIndustryFocusCancelList(String userId, String companyId, String hc, BaseApi.INetCallback<BaseApi.Response> callback) {
         Req.v1r("GetIndustryFocusCancelList", callback, "userid", userId, "industryid", companyId, "hc", hc);
-    }
-
-    public static void e(String userId, String companyId, String hc, BaseApi.INetCallback<BaseApi.Response> callback) {
-        GetIndustryFocusCancelList(userId, companyId, hc, callback);
     }
 
     public static void GetCompanyFocusList(String userId, int type, BaseApi.INetCallback<List<CompanyBean>> callback) {
@@ -194,20 +186,9 @@ public abstract class ApiCompanyUtils {
                 inLocationSpace, lat, lng, searchKey, userId, callback);
     }
 
-    public static void p(String code, String spaceId, String industryId, int sortType, int pageSize, int pageIndex,
-                         String locationSpaceId, int inLocationSpace, double lat, double lng, String searchKey,
-                         String userId, BaseApi.INetCallback<List<CompanyBean>> callback) {
-        GetSoilRecordListt(code, spaceId, industryId, sortType, pageSize, pageIndex, locationSpaceId, inLocationSpace,
-                lat, lng, searchKey, userId, callback);
-    }
-
     /** Raw count text shown digit by digit. */
     public static void GetRecordNumber(BaseApi.INetCallback<String> callback) {
         Req.v1("GetRecordNumber", callback, Req.text("C"));
-    }
-
-    public static void n(BaseApi.INetCallback<String> callback) {
-        GetRecordNumber(callback);
     }
 
     public static void GetSoilRecordNumber(BaseApi.INetCallback<String> callback) {
@@ -235,13 +216,8 @@ public abstract class ApiCompanyUtils {
                 "pagesize", pageSize, "pageindex", pageIndex, "keyword", searchKey, "userid", userId);
     }
 
-    public static void o(String spaceId, String industryId, int pageSize, int pageIndex, String searchKey, String userId,
-                         BaseApi.INetCallback<List<CompanyBean>> callback) {
-        GetSoilFeedBackList(spaceId, industryId, pageSize, pageIndex, searchKey, userId, callback);
-    }
-
     /** The industries (professions) of the company filter; parentId "" for the top level. */
-    public static void d(String parentId, BaseApi.INetCallback<List<ProfressionBean>> callback) {
+    public static void getProfressionList(String parentId, BaseApi.INetCallback<List<ProfressionBean>> callback) {
         Req.v1("GetProfressionList", callback, Req.list("L", ProfressionBean.class), "parentid", parentId);
     }
 }

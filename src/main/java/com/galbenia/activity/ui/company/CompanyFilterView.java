@@ -179,7 +179,7 @@ public class CompanyFilterView extends LinearLayout implements View.OnClickListe
         });
 
 
-        ApiCompanyUtils.d("", new BaseApi.INetCallback<List<ProfressionBean>>() {
+        ApiCompanyUtils.getProfressionList("", new BaseApi.INetCallback<List<ProfressionBean>>() {
             @Override
             public void onFail(String s, String s1) {
 

@@ -176,7 +176,7 @@ public class SourceListMapController extends MapAreaController implements
 
         // On success the record count fills the record layout; a failure is ignored and the layout
         // stays as inflated.
-        ApiCompanyUtils.n(new BaseApi.INetCallback<String>() {
+        ApiCompanyUtils.GetRecordNumber(new BaseApi.INetCallback<String>() {
             @Override
             public void onFail(String code, String message) {
             }

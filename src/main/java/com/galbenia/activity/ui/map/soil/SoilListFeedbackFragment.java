@@ -125,7 +125,7 @@ public class SoilListFeedbackFragment extends BaseFragment implements AdapterVie
 
         String userId = PreferenceUtil.getUserId(getContext());
 
-        ApiCompanyUtils.o(spaceId, "0", PAGE_SIZE, pageIndex, searchKeyword, userId, new BaseApi.INetCallback<List<CompanyBean>>() {
+        ApiCompanyUtils.GetSoilFeedBackList(spaceId, "0", PAGE_SIZE, pageIndex, searchKeyword, userId, new BaseApi.INetCallback<List<CompanyBean>>() {
 
             @Override
             public void onFail(String code, String msg) {

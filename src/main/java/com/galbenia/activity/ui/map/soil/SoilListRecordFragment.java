@@ -165,7 +165,7 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
             pageIndex = 1;
         }
         userId = PreferenceUtil.getUserId(getContext());
-        ApiCompanyUtils.p(yanzhen,spaceId, industryId, sortType, PAGE_SIZE, pageIndex, locationSpaceId, inLocationSpace, lat, lng,
+        ApiCompanyUtils.GetSoilRecordListt(yanzhen,spaceId, industryId, sortType, PAGE_SIZE, pageIndex, locationSpaceId, inLocationSpace, lat, lng,
                 searchKey,userId, new BaseApi.INetCallback<List<CompanyBean>>() {
                     @Override
                     public void onSuccess(String code, List<CompanyBean> result) {
@@ -460,9 +460,9 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
             String companyId = companyBean.companyId;
             String userId = PreferenceUtil.getUserId(getContext());
             if (focused) {
-                ApiCompanyUtils.e(userId, companyId,companyBean.hc, callback);
+                ApiCompanyUtils.GetIndustryFocusCancelList(userId, companyId,companyBean.hc, callback);
             } else {
-                ApiCompanyUtils.f(userId, companyId,companyBean.hc , callback);
+                ApiCompanyUtils.GetIndustryFocusList(userId, companyId,companyBean.hc , callback);
             }
         }
     }
