@@ -49,10 +49,6 @@ public abstract class ApiNewsUtils {
             return pageIndex * pageSize < total;
         }
 
-        public boolean b() {
-            return hasMoreData();
-        }
-
         public void copy(NewsList other) {
             list.clear();
             list.addAll(other.list);
@@ -74,10 +70,6 @@ public abstract class ApiNewsUtils {
             b = total;
             c = pageIndex;
             d = pageSize;
-        }
-
-        public void a(NewsList other) {
-            copy(other);
         }
     }
 
@@ -142,11 +134,6 @@ public abstract class ApiNewsUtils {
                                    BaseApi.INetCallback<BaseApi.Response> callback) {
         Req.v1r("JK_NewsRead", callback, "userid", userId, "newsid", newsId, "typeid", type,
                 "pageindex", pageIndex, "pagesize", pageSize);
-    }
-
-    public static void s(String userId, String newsId, String type, int pageIndex, int pageSize,
-                         BaseApi.INetCallback<BaseApi.Response> callback) {
-        JK_NewsRead(userId, newsId, type, pageIndex, pageSize, callback);
     }
 
     public static void getNewsDetail(String userId, String newsId, String type, int pageIndex, int pageSize,

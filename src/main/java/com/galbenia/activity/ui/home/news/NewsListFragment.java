@@ -203,7 +203,7 @@ public class NewsListFragment extends BaseFragment implements OnNewsItemClickLis
         // without a network call if that yields anything.
         if (mList.a.isEmpty()) {
             ApiNewsUtils.NewsList temp = NewsDataManager.q().n(mTagId);
-            mList.a(temp);
+            mList.copy(temp);
             temp = NewsDataManager.q().p(mTagId);
             if (temp != null ) {
                 mList.a.addAll(0, temp.a);
@@ -217,8 +217,8 @@ public class NewsListFragment extends BaseFragment implements OnNewsItemClickLis
         loadTopNews(false);
         NewsDataManager.q().t(mTagId, false, false, showProgress, (message, newsList) -> {
             if (newsList != null) {
-                // Warns when items came back but newsList.b() is false.
-                if (newsList.a != null && !newsList.a.isEmpty() && !newsList.b()) {
+                // Warns when items came back but newsList.hasMoreData() is false.
+                if (newsList.a != null && !newsList.a.isEmpty() && !newsList.hasMoreData()) {
                     ToastUtils.h(R.string.warn_no_more_news);
                 }
                 // Replaces the whole list, so scroll paging relies on the manager returning every
@@ -290,7 +290,7 @@ public class NewsListFragment extends BaseFragment implements OnNewsItemClickLis
                 String userId = PreferenceUtil.getUserId(getContext());
                 // Page size is 10 and pages start at 1; position 23 gives page 3.
                 int pageIndex = mList.a.indexOf(item) / 10 + 1;
-                ApiNewsUtils.s(userId, item.id, mTagId, pageIndex, 10, null);
+                ApiNewsUtils.JK_NewsRead(userId, item.id, mTagId, pageIndex, 10, null);
             } else if (item.isUrl.equals("0")) {
                 int currentIndex = item.pageIndex;
                 NewsDetailActivity.start(mContext, item.id, currentIndex, 10, mTagId, mTagName);
