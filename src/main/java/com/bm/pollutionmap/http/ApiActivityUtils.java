@@ -43,19 +43,11 @@ public abstract class ApiActivityUtils {
         requestActivityDetails(activityId, userId, callback);
     }
 
-    public static void j(String activityId, String userId, BaseV2Api.INetCallback<ActivityDetailsBean> callback) {
-        requestActivityDetails(activityId, userId, callback);
-    }
-
     public static void requestQuestionsList(String activityId, BaseV2Api.INetCallback<List<QuestionBean>> callback) {
         Req.v2("GY_ActivityQuestions", callback, Req.list("L", QuestionBean.class), "activityid", activityId);
     }
 
     public static void getActivityQuestions(String activityId, BaseV2Api.INetCallback<List<QuestionBean>> callback) {
-        requestQuestionsList(activityId, callback);
-    }
-
-    public static void n(String activityId, BaseV2Api.INetCallback<List<QuestionBean>> callback) {
         requestQuestionsList(activityId, callback);
     }
 

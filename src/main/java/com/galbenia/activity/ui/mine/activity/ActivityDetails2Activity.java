@@ -57,7 +57,7 @@ public class ActivityDetails2Activity extends BaseActivity implements View.OnCli
     private void loadData() {
         // The details request uses activityId and the stored user id; the failure callback does
         // nothing, so the screen keeps its empty views.
-        ApiActivityUtils.j(activityId, userId, new BaseV2Api.INetCallback<ActivityDetailsBean>() {
+        ApiActivityUtils.requestActivityDetails(activityId, userId, new BaseV2Api.INetCallback<ActivityDetailsBean>() {
             @Override
             public void onFail(String code, String message) {
             }

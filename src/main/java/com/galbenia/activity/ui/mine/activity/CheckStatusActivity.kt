@@ -96,7 +96,7 @@ class CheckStatusActivity : BaseActivity<IpeCheckStatusLayoutBinding>() {
         super.loadData()
 
         // The list is requested with the fixed argument "1", independent of activityId or state.
-        ApiActivityUtils.n("1",object :BaseV2Api.INetCallback<List<QuestionBean>>{
+        ApiActivityUtils.requestQuestionsList("1",object :BaseV2Api.INetCallback<List<QuestionBean>>{
             // Failures are ignored, so the list simply stays empty.
             override fun onFail(sign: String, msg: String) {
 
