@@ -60,22 +60,12 @@ public abstract class ApiHCHUtils {
                 "cityid", cityId, "type", type, "userid", userId, "keyword", keyword);
     }
 
-    public static void d(int pageSize, int pageIndex, String cityId, int type, String userId, String keyword,
-                         BaseApi.INetCallback<List<RiverListBean>> callback) {
-        GetRiverListApi(pageSize, pageIndex, cityId, type, userId, keyword, callback);
-    }
-
     public static void GetWaterObserveApi(int pageSize, int pageIndex, String cityId, String type, String userId,
                                           String dUserId, String isFocus, String keyword,
                                           BaseApi.INetCallback<List<BlackObserveBean>> callback) {
         Req.v1("GetWaterObserve", callback, Req.list("L", BlackObserveBean.class), "pagesize", pageSize,
                 "pageindex", pageIndex, "cityid", cityId, "type", type, "userid", userId, "duserid", dUserId,
                 "isfocus", isFocus, "keyword", keyword);
-    }
-
-    public static void e(int pageSize, int pageIndex, String cityId, String type, String userId, String dUserId,
-                         String isFocus, String keyword, BaseApi.INetCallback<List<BlackObserveBean>> callback) {
-        GetWaterObserveApi(pageSize, pageIndex, cityId, type, userId, dUserId, isFocus, keyword, callback);
     }
 
     /** Sends an observation of a river (fields as UploadGuanchaMessageApi); the callback gets the new id. */

@@ -286,14 +286,14 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
 
         // Observations are fetched with the same single-page size and the same user id arguments
         // as the reports.
-        ApiHCHUtils.e(Integer.MAX_VALUE, 1, "0", "0", userId, userId, "0", "", waterObserveCallback);
+        ApiHCHUtils.GetWaterObserveApi(Integer.MAX_VALUE, 1, "0", "0", userId, userId, "0", "", waterObserveCallback);
     }
 
     private void loadRiverData() {
         String userId = PreferenceUtil.getUserId(getActivity());
         // Rivers are fetched through a separate request shape, with the type argument as an int
         // rather than a string.
-        ApiHCHUtils.d(Integer.MAX_VALUE, 1, "0", 0, userId, "", riverCallback);
+        ApiHCHUtils.GetRiverListApi(Integer.MAX_VALUE, 1, "0", 0, userId, "", riverCallback);
 
     }
 
