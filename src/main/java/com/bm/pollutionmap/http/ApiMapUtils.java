@@ -398,10 +398,6 @@ public abstract class ApiMapUtils {
         Req.v2("GetGarbage_XiaoQu_List", callback, Req.list("L", VillageListBean.class), "cityid", cityId);
     }
 
-    public static void m(String cityId, BaseV2Api.INetCallback<List<VillageListBean>> callback) {
-        GetGarbage_XiaoQu_List(cityId, callback);
-    }
-
     /** Rows [id, name, lat, lng, num, isfl, v_case]; rows without a positive position are left out. */
     private static VillageBean villages(String data) throws Exception {
         JSONObject o = Req.ok(data);
@@ -442,11 +438,6 @@ public abstract class ApiMapUtils {
                                          BaseV2Api.INetCallback<VillageBean> callback) {
         Req.v2("Garbage_XiaoQu_Map_V3", callback, ApiMapUtils::villages,
                 villageFields(lat1, lng1, lat2, lng2, cityId, areaId, userId, level, keyword));
-    }
-
-    public static void m(double lat1, double lng1, double lat2, double lng2, String cityId, String areaId,
-                         String userId, int level, String keyword, BaseV2Api.INetCallback<VillageBean> callback) {
-        loadVillagePoints(lat1, lng1, lat2, lng2, cityId, areaId, userId, level, keyword, callback);
     }
 
     public static void getWet_Garbage_PaiHang(String pageIndex, String pageSize, String spaceId,

@@ -104,7 +104,7 @@ class PartnerCityPointActivity : BaseActivity<IpePartnerCityPointLayoutBinding>(
         val neLat = bounds.northeast.latitude
         val neLng = bounds.northeast.longitude
 
-        ApiMapUtils.m(
+        ApiMapUtils.loadVillagePoints(
             swLat,
             swLng,
             neLat,

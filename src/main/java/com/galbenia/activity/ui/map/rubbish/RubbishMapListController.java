@@ -185,7 +185,7 @@ public class RubbishMapListController extends MapAreaController implements View.
      * data is null, which leaves it showing.
      */
     private void getVillageData(String id) {
-        ApiMapUtils.m(id, new BaseV2Api.INetCallback<List<VillageListBean>>() {
+        ApiMapUtils.GetGarbage_XiaoQu_List(id, new BaseV2Api.INetCallback<List<VillageListBean>>() {
             @Override
             public void onFail(String code, String msg) {
                 fragment.cancelProgress();
