@@ -125,11 +125,6 @@ public abstract class ApiCarbonUtils {
                 "pageindex", pageIndex, "pagesize", 20, "userid", userId, "typeid", typeId, "keyword", keyword);
     }
 
-    public static void s(int sortType, int pageIndex, String userId, String typeId, String keyword,
-                         BaseV2Api.INetCallback<CarbonBean> callback) {
-        ShareList_V4_2_Carbon_Count(sortType, pageIndex, userId, typeId, keyword, callback);
-    }
-
     public static void ShareList_V4_3_Carbon_Count(String sortType, String userId, String dUserId, String keyword,
                                                    String typeId, int pageIndex, String name, String isCar,
                                                    BaseV2Api.INetCallback<CarbonBean> callback) {

@@ -41,7 +41,7 @@ class CarbonListActivity : BaseActivity<IpeCarbonTypeListLayoutBinding>() {
     private fun getCarbonList() {
         // Every request passes the current pageIndex and keyword, so callers reset pageIndex to 1
         // before a new search or reload.
-        ApiCarbonUtils.s(sortType, pageIndex, "0", "0", keyword, object : BaseV2Api.INetCallback<CarbonBean> {
+        ApiCarbonUtils.ShareList_V4_2_Carbon_Count(sortType, pageIndex, "0", "0", keyword, object : BaseV2Api.INetCallback<CarbonBean> {
             // A failure toasts, dismisses the first page's progress and ends any load-more.
             override fun onFail(sign: String, msg: String?) {
                 if (pageIndex == 1) {
