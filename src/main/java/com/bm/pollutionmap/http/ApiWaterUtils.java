@@ -257,7 +257,7 @@ public abstract class ApiWaterUtils {
     }
 
     /** The users ranked by wetland records, 20 a page. */
-    public static void r(int pageIndex, String userId, String cityId, BaseV2Api.INetCallback<List<WetTopbean>> callback) {
+    public static void getWetTopList(int pageIndex, String userId, String cityId, BaseV2Api.INetCallback<List<WetTopbean>> callback) {
         Req.v2("GetWetTopList", callback, Req.list("L", WetTopbean.class), "pageindex", pageIndex, "pagesize", 20,
                 "userid", userId, "cityid", cityId);
     }

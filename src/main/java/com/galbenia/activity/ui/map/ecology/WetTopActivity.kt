@@ -79,7 +79,7 @@ class WetTopActivity : BaseActivity<ActivityWetTopBinding>() {
     override fun loadData() {
         super.loadData()
         val userId = PreferenceUtil.getUserId(this)
-        ApiWaterUtils.r(indexPage, userId, "", object : BaseV2Api.INetCallback<List<WetTopbean>> {
+        ApiWaterUtils.getWetTopList(indexPage, userId, "", object : BaseV2Api.INetCallback<List<WetTopbean>> {
             // On failure the refresh or load-more is finished and the message is shown.
             override fun onFail(sign: String, msg: String) {
                 if (indexPage == 1) {
