@@ -19,7 +19,7 @@ public abstract class ApiAirUtils {
     }
 
     public static void GetAirForecastApi(String id, boolean isCity, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("GetAirForecastApi", callback, "id", id, "iscity", isCity ? 1 : 0);
+        Req.v1Response("GetAirForecastApi", callback, "id", id, "iscity", isCity ? 1 : 0);
     }
 
     public static void GetAirForecastApi_V2(String id, boolean isCity, BaseApi.INetCallback<ForecastBean> callback) {

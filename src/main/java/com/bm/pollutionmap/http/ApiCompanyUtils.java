@@ -56,7 +56,7 @@ public abstract class ApiCompanyUtils {
     // ---- follows ----
 
     public static void GetIndustryFocus(String userId, String companyId, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("GetIndustryFocus", callback, "userid", userId, "industryid", companyId);
+        Req.v1Response("GetIndustryFocus", callback, "userid", userId, "industryid", companyId);
     }
 
     public static void focusCompany(String userId, String companyId, BaseApi.INetCallback<BaseApi.Response> callback) {
@@ -64,7 +64,7 @@ public abstract class ApiCompanyUtils {
     }
 
     public static void GetIndustryFocusCancel(String userId, String companyId, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("GetIndustryFocusCancel", callback, "userid", userId, "industryid", companyId);
+        Req.v1Response("GetIndustryFocusCancel", callback, "userid", userId, "industryid", companyId);
     }
 
     public static void cancelFocusCompany(String userId, String companyId, BaseApi.INetCallback<BaseApi.Response> callback) {
@@ -77,11 +77,11 @@ public abstract class ApiCompanyUtils {
 
     /** Follow from a (soil) list whose rows carry the list's cache mark hc. */
     public static void GetIndustryFocusList(String userId, String companyId, String hc, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("GetIndustryFocusList", callback, "userid", userId, "industryid", companyId, "hc", hc);
+        Req.v1Response("GetIndustryFocusList", callback, "userid", userId, "industryid", companyId, "hc", hc);
     }
 
     public static void GetIndustryFocusCancelList(String userId, String companyId, String hc, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("GetIndustryFocusCancelList", callback, "userid", userId, "industryid", companyId, "hc", hc);
+        Req.v1Response("GetIndustryFocusCancelList", callback, "userid", userId, "industryid", companyId, "hc", hc);
     }
 
     public static void GetCompanyFocusList(String userId, int type, BaseApi.INetCallback<List<CompanyBean>> callback) {
@@ -89,7 +89,7 @@ public abstract class ApiCompanyUtils {
     }
 
     public static void setCompanyRead(String userId, String id, int type, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("SetCompanyRead", callback, "userid", userId, "id", id, "type", type);
+        Req.v1Response("SetCompanyRead", callback, "userid", userId, "id", id, "type", type);
     }
 
     // ---- company page ----
@@ -136,7 +136,7 @@ public abstract class ApiCompanyUtils {
 
     public static void AddCompanyFeedback(String userId, String files, String contact, boolean showContact,
                                           BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("AddCompanyFeedback", callback, "userid", userId, "files", files, "contact", contact,
+        Req.v1Response("AddCompanyFeedback", callback, "userid", userId, "files", files, "contact", contact,
                 "showcontact", showContact ? 1 : 0);
     }
 

@@ -209,13 +209,13 @@ public abstract class ApiMapUtils {
 
     public static void BlueIndexFeedback(String userId, String content, String location, String indexId, String imageUrl,
                                          BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("BlueIndexFeedback", callback,
+        Req.v1Response("BlueIndexFeedback", callback,
                 "userid", userId, "content", content, "location", location, "indexid", indexId, "imgurl", imageUrl);
     }
 
     public static void PollutionSourceFeedback(String userId, String content, String location, String id, String imageUrl,
                                                BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("PollutionSourceFeedback", callback,
+        Req.v1Response("PollutionSourceFeedback", callback,
                 "userid", userId, "content", content, "location", location, "id", id, "imgurl", imageUrl);
     }
 

@@ -132,7 +132,7 @@ public abstract class ApiNewsUtils {
 
     public static void JK_NewsRead(String userId, String newsId, String type, int pageIndex, int pageSize,
                                    BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsRead", callback, "userid", userId, "newsid", newsId, "typeid", type,
+        Req.v1Response("JK_NewsRead", callback, "userid", userId, "newsid", newsId, "typeid", type,
                 "pageindex", pageIndex, "pagesize", pageSize);
     }
 
@@ -142,16 +142,16 @@ public abstract class ApiNewsUtils {
     }
 
     public static void JK_NewsReadFinish(String userId, String newsId, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsReadFinish", callback, "userid", userId, "newsid", newsId);
+        Req.v1Response("JK_NewsReadFinish", callback, "userid", userId, "newsid", newsId);
     }
 
     /** type 1: opened from a push, 2: read to the end after a push. */
     public static void JK_NewsSee_Push(String userId, String newsId, int type, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsSee_Push", callback, "userid", userId, "newsid", newsId, "type", type);
+        Req.v1Response("JK_NewsSee_Push", callback, "userid", userId, "newsid", newsId, "type", type);
     }
 
     public static void JK_NewsForward(String userId, String newsId, int shareTypeId, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsForward", callback, "userid", userId, "newsid", newsId, "sharetypeid", shareTypeId);
+        Req.v1Response("JK_NewsForward", callback, "userid", userId, "newsid", newsId, "sharetypeid", shareTypeId);
     }
 
     /** The article's blocks: "L" handed to the page script as it stands. */
@@ -182,7 +182,7 @@ public abstract class ApiNewsUtils {
 
     public static void JK_NewsComment(String userId, String newsId, String parentCommentId, String topCommentId, String content,
                                       String type, int pageIndex, int pageSize, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsComment", callback, "userid", userId, "newsid", newsId, "parentid", parentCommentId,
+        Req.v1Response("JK_NewsComment", callback, "userid", userId, "newsid", newsId, "parentid", parentCommentId,
                 "rootid", topCommentId, "content", content, "typeid", type, "pageindex", pageIndex, "pagesize", pageSize);
     }
 
@@ -193,7 +193,7 @@ public abstract class ApiNewsUtils {
 
     public static void JK_NewsCommentRemove(String userId, String newsId, String commentId, String type, int pageIndex,
                                             int pageSize, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsCommentRemove", callback, "userid", userId, "newsid", newsId, "commentid", commentId,
+        Req.v1Response("JK_NewsCommentRemove", callback, "userid", userId, "newsid", newsId, "commentid", commentId,
                 "typeid", type, "pageindex", pageIndex, "pagesize", pageSize);
     }
 
@@ -203,25 +203,25 @@ public abstract class ApiNewsUtils {
     }
 
     public static void JK_NewsCommentPraise(String userId, String newsId, String commentId, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsCommentPraise", callback, "userid", userId, "newsid", newsId, "commentid", commentId);
+        Req.v1Response("JK_NewsCommentPraise", callback, "userid", userId, "newsid", newsId, "commentid", commentId);
     }
 
     public static void JK_NewsCommentPraiseRemove(String userId, String newsId, String commentId,
                                                   BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsCommentPraiseRemove", callback, "userid", userId, "newsid", newsId, "commentid", commentId);
+        Req.v1Response("JK_NewsCommentPraiseRemove", callback, "userid", userId, "newsid", newsId, "commentid", commentId);
     }
 
     // ---- likes and follows ----
 
     public static void JK_NewsPraise(String userId, String newsId, String type, int pageIndex, int pageSize,
                                      BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsPraise", callback, "userid", userId, "newsid", newsId, "typeid", type,
+        Req.v1Response("JK_NewsPraise", callback, "userid", userId, "newsid", newsId, "typeid", type,
                 "pageindex", pageIndex, "pagesize", pageSize);
     }
 
     public static void JK_NewsPraiseRemove(String userId, String newsId, String type, int pageIndex, int pageSize,
                                            BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsPraiseRemove", callback, "userid", userId, "newsid", newsId, "typeid", type,
+        Req.v1Response("JK_NewsPraiseRemove", callback, "userid", userId, "newsid", newsId, "typeid", type,
                 "pageindex", pageIndex, "pagesize", pageSize);
     }
 
@@ -240,13 +240,13 @@ public abstract class ApiNewsUtils {
 
     public static void JK_NewsFocus(String userId, String newsId, String type, int pageIndex, int pageSize,
                                     BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsFocus", callback, "userid", userId, "newsid", newsId, "typeid", type,
+        Req.v1Response("JK_NewsFocus", callback, "userid", userId, "newsid", newsId, "typeid", type,
                 "pageindex", pageIndex, "pagesize", pageSize);
     }
 
     public static void JK_NewsFocusRemove(String userId, String newsId, String type, int pageIndex, int pageSize,
                                           BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("JK_NewsFocusRemove", callback, "userid", userId, "newsid", newsId, "typeid", type,
+        Req.v1Response("JK_NewsFocusRemove", callback, "userid", userId, "newsid", newsId, "typeid", type,
                 "pageindex", pageIndex, "pagesize", pageSize);
     }
 }

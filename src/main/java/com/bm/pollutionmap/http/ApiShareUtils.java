@@ -1871,12 +1871,12 @@ public abstract class ApiShareUtils {
 
     public static void SharePostAddComment(String userId, String shareId, String parentId, String content,
                                            BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("SharePostAddComment", callback, "userid", userId, "dt", Tools.getCurrentTime(), "shareid", shareId,
+        Req.v1Response("SharePostAddComment", callback, "userid", userId, "dt", Tools.getCurrentTime(), "shareid", shareId,
                 "parentid", parentId, "content", content);
     }
 
     /** Saves the user's calendar types (ids joined with ','). */
     public static void addCalendarType(String userId, String typeIds, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("AddCalendarType", callback, "userid", userId, "typeids", typeIds);
+        Req.v1Response("AddCalendarType", callback, "userid", userId, "typeids", typeIds);
     }
 }

@@ -1272,7 +1272,7 @@ public abstract class ApiUserUtils {
     }
 
     public static void modifyUserNGO_V1(String userId, String ngoId, String role, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("ModifyUser_NGO_V1", callback, "userid", userId, "ngoid", ngoId, "type", role);
+        Req.v1Response("ModifyUser_NGO_V1", callback, "userid", userId, "ngoid", ngoId, "type", role);
     }
 
     public static void ModifyUser_NGO_Team(String userId, String ngoId, String teamId, BaseV2Api.INetCallback<BaseV2Api.Response> callback) {

@@ -178,7 +178,7 @@ public abstract class ApiWaterUtils {
     }
 
     public static void WaterFocus(String userId, String mid, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("WaterFocus", callback, "userid", userId, "mid", mid);
+        Req.v1Response("WaterFocus", callback, "userid", userId, "mid", mid);
     }
 
     public static void focusWater(String userId, String mid, BaseApi.INetCallback<BaseApi.Response> callback) {
@@ -186,7 +186,7 @@ public abstract class ApiWaterUtils {
     }
 
     public static void WaterUnFocus(String userId, String mid, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("WaterUnFocus", callback, "userid", userId, "mid", mid);
+        Req.v1Response("WaterUnFocus", callback, "userid", userId, "mid", mid);
     }
 
     public static void cancelFocusWater(String userId, String mid, BaseApi.INetCallback<BaseApi.Response> callback) {
@@ -205,7 +205,7 @@ public abstract class ApiWaterUtils {
 
     public static void WaterAddComment(String userId, String mid, String parentId, String content,
                                        BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("WaterAddComment", callback, "userid", userId, "mid", mid, "parentid", parentId, "content", content);
+        Req.v1Response("WaterAddComment", callback, "userid", userId, "mid", mid, "parentid", parentId, "content", content);
     }
 
     public static void sendWaterComment(String userId, String mid, String parentId, String content,
@@ -214,7 +214,7 @@ public abstract class ApiWaterUtils {
     }
 
     public static void WaterDeleteComment(String userId, String mid, String commentId, BaseApi.INetCallback<BaseApi.Response> callback) {
-        Req.v1r("WaterDeleteComment", callback, "userid", userId, "mid", mid, "commentid", commentId);
+        Req.v1Response("WaterDeleteComment", callback, "userid", userId, "mid", mid, "commentid", commentId);
     }
 
     public static void deleteWaterComment(String userId, String mid, String commentId, BaseApi.INetCallback<BaseApi.Response> callback) {

@@ -52,7 +52,7 @@ final class Req {
     }
 
     /** BaseApi request whose callback takes the answer's status fields ("S", "M", ..). */
-    static void v1r(String name, BaseApi.INetCallback<BaseApi.Response> callback, final Object... fields) {
+    static void v1Response(String name, BaseApi.INetCallback<BaseApi.Response> callback, final Object... fields) {
         BaseApi<BaseApi.Response> api = new BaseApi<BaseApi.Response>(name) {
             @Override
             public LinkedHashMap<String, String> getRequestParams() {
