@@ -93,10 +93,6 @@ public class Tools {
         }
     }
 
-    public static String K(Context context) {
-        return getVersionName(context);
-    }
-
     // ---- time ----
 
     /** A time in milliseconds, given as text, in the pattern. */

@@ -473,13 +473,13 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
         scopeNetLife {
             val bean = Post<ApkBean>("/GetVersion_V2") {
                 converter = SerializationConverter()
-                param("Version", Tools.K(mContext))
+                param("Version", Tools.getVersionName(mContext))
                 param("type", "0")
             }.await()
 
             // The update prompt is shown at most once per day. The day is stored before the dialog
             // opens, so closing it still counts as shown for today.
-            if (AppUtils.isNewerVersion(bean.version, Tools.K(mContext))) {
+            if (AppUtils.isNewerVersion(bean.version, Tools.getVersionName(mContext))) {
                 if (TextUtils.equals(
                         PreferenceUtil.getCurrentDay(mContext),
                         DateUtils.o()
