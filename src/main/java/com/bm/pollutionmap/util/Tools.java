@@ -120,10 +120,6 @@ public class Tools {
         return parse(millis, pattern);
     }
 
-    public static String U(String millis, String pattern) {
-        return parse(millis, pattern);
-    }
-
     /** The date part of a server time, e.g. "2020-01-05"; "" when there is none. */
     public static String getDate(String time) {
         long ms = DateUtils.millis(time);

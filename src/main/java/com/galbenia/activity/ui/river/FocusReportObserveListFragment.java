@@ -122,7 +122,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
     @Override
     public void mapGetShareContent(IMapTarget.OnMapShareContentAddedListener listener) {
         // 分享内容的开头
-        String content = Tools.U(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点") + "，";
+        String content = Tools.parse(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点") + "，";
         StringBuilder builder = new StringBuilder().append(content);
         builder.append("分享#蔚蓝地图#上一条");
         // 屏幕顶部的位置。

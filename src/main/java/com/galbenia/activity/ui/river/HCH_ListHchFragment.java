@@ -181,7 +181,7 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
     public void mapGetShareContent(OnMapShareContentAddedListener listener) {
         // The share text starts with the current hour-precision time; the area name is added only
         // when a space is known.
-        String content = Tools.U(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点") + "，";
+        String content = Tools.parse(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点") + "，";
         StringBuilder sb = new StringBuilder(content);
         if (space != null) {
             sb.append(space.getName()).append("的黑臭河整治列表。");

@@ -246,7 +246,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
     @Override
     public void mapGetShareContent(OnMapShareContentAddedListener listener) {
         // The share text starts with the current time, formatted to the hour.
-        String time = Tools.U(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点");
+        String time = Tools.parse(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点");
         StringBuilder shareDesc = new StringBuilder();
 
         shareDesc.append(time).append("，").append("分享#蔚蓝地图#上一条");

@@ -111,7 +111,7 @@ public class SourceListMapController extends MapAreaController implements
 
     public String getShareContent() {
         String time = "" + System.currentTimeMillis();
-        time = Tools.U(time, "yyyy年MM月dd日HH点");
+        time = Tools.parse(time, "yyyy年MM月dd日HH点");
         String shareContent1 = time + "，";
         // Uses componyListCount and componyListOverCount, which are final and set to 0, so the
         // shared text always reports 0 companies.

@@ -75,7 +75,7 @@ public class SoilListOnlineFragment extends BaseFragment implements View.OnClick
     private List<IndustryInfo> resultBean;
 
     public String getShareContent() {
-        String nowTime = Tools.U(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点") + "，";
+        String nowTime = Tools.parse(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点") + "，";
         StringBuilder temp = new StringBuilder();
         temp.append(nowTime);
         // The nationwide wording reports only the over-limit count, while a region reports the

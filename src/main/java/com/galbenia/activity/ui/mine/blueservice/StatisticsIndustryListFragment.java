@@ -310,7 +310,7 @@ public class StatisticsIndustryListFragment extends BaseFragment implements View
     public String addShareText() {
         Long time = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder();
-        builder.append(Tools.U(time + "", "yyyy年MM月dd日HH点")).append("，")
+        builder.append(Tools.parse(time + "", "yyyy年MM月dd日HH点")).append("，")
                 .append(province.getPName()).append("，")
                 .append(city.getCityName())
                 .append("，企业自行监测数据发布平台显示，共有").append(isWater ? "废水" : "废气")
