@@ -130,7 +130,7 @@ public class Tools {
         return getDate(time);
     }
 
-    public static String X(long millis) {
+    public static String formatDate(long millis) {
         return DateUtils.format(millis, "yyyy-MM-dd");
     }
 

@@ -258,7 +258,7 @@ public class WaterHistoryLayout extends RelativeLayout {
                 }
                 calendar.set(Calendar.MONTH, month - 1);
                 ApiWaterUtils.WaterHistoryData historyData = new ApiWaterUtils.WaterHistoryData();
-                historyData.b = Tools.X(calendar.getTimeInMillis());
+                historyData.b = Tools.formatDate(calendar.getTimeInMillis());
                 historyData.c = 0;
                 realData.add(0, historyData);
             } else if (type==WaterTypeBean.WaterType.DRINKING_J||type==WaterTypeBean.WaterType.SURFACE_J) {
@@ -272,7 +272,7 @@ public class WaterHistoryLayout extends RelativeLayout {
                 }
                 calendar.set(Calendar.MONTH, month - 1);
                 ApiWaterUtils.WaterHistoryData historyData = new ApiWaterUtils.WaterHistoryData();
-                historyData.b = Tools.X(calendar.getTimeInMillis());
+                historyData.b = Tools.formatDate(calendar.getTimeInMillis());
                 historyData.c = 0;
                 realData.add(0, historyData);
             } else {
@@ -280,7 +280,7 @@ public class WaterHistoryLayout extends RelativeLayout {
                 // lenient mode.
                 calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
                 ApiWaterUtils.WaterHistoryData historyData = new ApiWaterUtils.WaterHistoryData();
-                historyData.b = Tools.X(calendar.getTimeInMillis());
+                historyData.b = Tools.formatDate(calendar.getTimeInMillis());
                 historyData.c = 0;
                 realData.add(0, historyData);
             }
