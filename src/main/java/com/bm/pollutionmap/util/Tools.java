@@ -142,14 +142,6 @@ public class Tools {
         return DateUtils.getCurrentDateTime();
     }
 
-    public static long k(String time) {
-        return DateUtils.millis(time);
-    }
-
-    public static long f(String time) {
-        return DateUtils.millis(time);
-    }
-
     public static long format24Time(String time) {
         return DateUtils.millis(time);
     }

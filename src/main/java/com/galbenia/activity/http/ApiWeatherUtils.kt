@@ -192,7 +192,7 @@ object ApiWeatherUtils {
                             val TempBean = TempBean().apply {
                                 cityId = id
                                 timeString = item[0]
-                                time = Tools.f(item[0])
+                                time = Tools.parseDateToMillis(item[0])
                                 weather = item[1]
                                 // A temperature that is not an integer string throws
                                 // NumberFormatException, which escapes parseData.

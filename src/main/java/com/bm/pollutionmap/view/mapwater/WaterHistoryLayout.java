@@ -242,7 +242,7 @@ public class WaterHistoryLayout extends RelativeLayout {
         minNumber = minNumber - realData.size();
 
         // Prepend empty entries before the earliest record so the chart fills the view
-        long lastTime = realData.isEmpty() ? System.currentTimeMillis() : Tools.k(realData.get(0).b);
+        long lastTime = realData.isEmpty() ? System.currentTimeMillis() : Tools.parseDateToMillis(realData.get(0).b);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(lastTime);
         for (int i = 1; i <= minNumber; i++) {
