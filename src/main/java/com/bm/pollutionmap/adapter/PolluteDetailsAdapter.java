@@ -96,7 +96,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
 
     @Override
     public int getCount() {
-        if (Tools.M(array)) {
+        if (Tools.isEmptyList(array)) {
             return 0;
         } else {
             return array.size();
@@ -198,9 +198,9 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
             list.add(lis);
             tvCheck.setVisibility(View.GONE);
         }
-        // When Tools.M flags the rows or the first row, the item shows only its title and gets no
+        // When Tools.isEmptyList flags the rows or the first row, the item shows only its title and gets no
         // expand handler.
-        if (Tools.M(list) || Tools.M(list.get(0))) {
+        if (Tools.isEmptyList(list) || Tools.isEmptyList(list.get(0))) {
 
         } else {
             int size = context.getResources().getDimensionPixelSize(2131165670);
@@ -251,7 +251,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
                 textLimitValue.setTextColor(context.getResources().getColor(unuse ? 2131099839 : 2131101063));
                 linearLayout.addView(textLimitValue);
                 linearLayout.addView(createLineView());
-                String s = Tools.M(list.get(i)) ? "-" : list.get(i).get(4);
+                String s = Tools.isEmptyList(list.get(i)) ? "-" : list.get(i).get(4);
                 if (isZero(s)) {
                     s = "-";
                 }
@@ -483,7 +483,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
                 ArrayList<ArrayList<String>> list = (ArrayList<ArrayList<String>>) array.get(position).get("List");
                 mFliterList.clear();
                 // Without usable rows, the selector opens with an empty list.
-                if (!Tools.M(list) && !Tools.M(list.get(0))) {
+                if (!Tools.isEmptyList(list) && !Tools.isEmptyList(list.get(0))) {
                     for (int i = 0; i < list.size(); i++) {
                         ArrayList<String> l = list.get(i);
                         mFliterList.add(new IndexBean(UIUtils

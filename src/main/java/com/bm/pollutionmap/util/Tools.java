@@ -219,10 +219,6 @@ public class Tools {
         return list == null || list.isEmpty();
     }
 
-    public static boolean M(Collection<?> list) {
-        return isEmptyList(list);
-    }
-
     public static boolean R(String a, String b) {
         return TextUtils.equals(a, b);
     }
