@@ -43,7 +43,7 @@ public class ActivityBean implements Serializable, BaseBannerInfo {
     public boolean isLogin;
 
     /**
-     * Equality depends only on type and id, with id compared through Tools.R. All other fields may
+     * Equality depends only on type and id, with id compared through Tools.equals. All other fields may
      * differ between equal beans.
      */
     @Override
@@ -55,7 +55,7 @@ public class ActivityBean implements Serializable, BaseBannerInfo {
             return false;
         }
         ActivityBean ac = (ActivityBean)o;
-        return this.type == ac.type && Tools.R(id, ac.id);
+        return this.type == ac.type && Tools.equals(id, ac.id);
     }
 
     /**

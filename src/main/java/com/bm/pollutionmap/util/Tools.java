@@ -219,7 +219,7 @@ public class Tools {
         return list == null || list.isEmpty();
     }
 
-    public static boolean R(String a, String b) {
+    public static boolean equals(String a, String b) {
         return TextUtils.equals(a, b);
     }
 
