@@ -236,10 +236,6 @@ public class Tools {
         }
     }
 
-    public static String d(String text) {
-        return base64ToString(text);
-    }
-
     public static String formatText(String text) {
         return base64ToString(text);
     }

@@ -25,8 +25,8 @@ class ThreeHourActivityAdapter : BaseQuickAdapter<ActivityEntity, BaseViewHolder
             iv_status.setText(R.string.text_activity_status_finish)
         }
         holder.setText(R.id.tv_title, item.title)
-        // The description is passed through Tools.d before display, not shown raw.
-        holder.setText(R.id.tv_description, Tools.d(item.description))
+        // The description is passed through Tools.base64ToString before display, not shown raw.
+        holder.setText(R.id.tv_description, Tools.base64ToString(item.description))
         ImageLoadManager.q().k(context, item.newCoverUrl, newsIcon)
         val str = context.resources.getString(R.string.text_three_time)
         // Only stopTime is shown, formatted by DateUtils.u into the time string.

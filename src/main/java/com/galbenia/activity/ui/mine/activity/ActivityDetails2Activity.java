@@ -76,7 +76,7 @@ public class ActivityDetails2Activity extends BaseActivity implements View.OnCli
      */
     private void refreshUI() {
         ImageLoadManager.q().a(App.getInstance(), detailsBean.getCoverUrl(), imgCover);
-        tvInfo.setText(Tools.d(detailsBean.getDescribe()));
+        tvInfo.setText(Tools.base64ToString(detailsBean.getDescribe()));
     }
 
     public static void refreshActivity(ActivityDetails2Activity activity) {
