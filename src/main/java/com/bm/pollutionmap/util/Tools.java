@@ -377,16 +377,8 @@ public class Tools {
         return systemDimen(context, "status_bar_height");
     }
 
-    public static int G(Context context) {
-        return getStatusBarHeight(context);
-    }
-
     public static int getNavigationBarHeight(Context context) {
         return systemDimen(context, "navigation_bar_height");
-    }
-
-    public static int A(Context context) {
-        return getNavigationBarHeight(context);
     }
 
     // ---- status bar ----

@@ -176,14 +176,14 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
     private fun initWeatherEngine() {
         val defaultWeather = WeatherBean()
         defaultWeather.weatherState = WeatherBean.WState.QING
-        val bar: Int = Tools.G(this)
+        val bar: Int = Tools.getStatusBarHeight(this)
         val screenSize: IntArray = UIUtils.t(this)
         val screenWidth: Int = screenSize[0]
-        // The engine height adds `bar` and the Tools.A value to the screen height, then subtracts
+        // The engine height adds `bar` and the Tools.getNavigationBarHeight value to the screen height, then subtracts
         // the submit_height dimension.
         val screenHeight: Int = (screenSize[1]
                 + bar
-                + Tools.A(this)
+                + Tools.getNavigationBarHeight(this)
                 - resources.getDimensionPixelSize(R.dimen.submit_height))
         val initializer: BaseSceneInitializer? = SunnySceneInitializer(defaultWeather, null)
         engineController = EngineController(this, initializer, screenWidth, screenHeight)
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
      */
     override fun updateWeatherEngine(w: WeatherBean?, a: AirBean?): Boolean {
         if (engineController == null) {
-            val statusH: Int = Tools.G(this)
+            val statusH: Int = Tools.getStatusBarHeight(this)
             val screenH: Int = UIUtils.t(this)[1] - statusH
             val screenW: Int = UIUtils.t(this)[0]
             val initializer = SceneFactory.a(w, a)

@@ -34,12 +34,12 @@ class WeatherFeedBackActivity :
     private var mEngineCtrl: EngineController? = null
 
     private fun initWeatherEngine() {
-        val statusHeight = Tools.G(this)
+        val statusHeight = Tools.getStatusBarHeight(this)
         val displaySize = UIUtils.t(mContext)
         val width = displaySize[0]
         val height = (displaySize[1] +
                 statusHeight).toInt() +
-                Tools.A(this) -
+                Tools.getNavigationBarHeight(this) -
                 resources.getDimensionPixelSize(R.dimen.world_toolbar_height)
         // mCity is set in initViews, which runs before onResume calls this, so the non-null
         // assertion depends on that order.
@@ -129,7 +129,7 @@ class WeatherFeedBackActivity :
     override fun updateWeatherEngine(weather: WeatherBean?, air: AirBean?): Boolean {
         var enginePlaying = false
         if (mEngineCtrl == null) {
-            val statusHeight = Tools.G(this)
+            val statusHeight = Tools.getStatusBarHeight(this)
             // This first-time path subtracts the status bar height, while initWeatherEngine adds
             // it.
             val height = (UIUtils.t(this)[1] - statusHeight).toInt()
