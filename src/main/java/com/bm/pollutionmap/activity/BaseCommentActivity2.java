@@ -95,7 +95,7 @@ public abstract class BaseCommentActivity2 extends BaseActivity implements Adapt
         EdgeToEdge.enable(this);
         setupWindowInsets();
         // Window colour is applied before the content view is set.
-        Tools.a0(this, R.color.c_f5f0f0);
+        Tools.setWindowStatusBarColor(this, R.color.c_f5f0f0);
         setContentView(R.layout.activity_comment);
         initView();
         // Header and footer hooks run before setAdapter, the order ListView expects for added

@@ -391,10 +391,6 @@ public class Tools {
         setWindowStatusBarColor(activity, colorRes);
     }
 
-    public static void a0(Activity activity, int colorRes) {
-        setWindowStatusBarColor(activity, colorRes);
-    }
-
     // ---- device state ----
 
     public static boolean isOPen(Context context) {
