@@ -74,7 +74,7 @@ public class ShareCommentAdapter extends BaseAdapter {
         if (null != commentEntity) {
             ImageLoadManager.q().g(context, commentEntity.userImage, hodler.avatar);
             hodler.nameText.setText(commentEntity.userName);
-            hodler.timeText.setText(DateUtils.b(commentEntity.time));
+            hodler.timeText.setText(DateUtils.convertTimeToFormat(commentEntity.time));
 
             // Only comments containing the heart symbol get special rendering: the first character
             // of the trimmed text is coloured and the rest appended as plain text. For "♥ nice",

@@ -104,10 +104,6 @@ public class DateUtils {
         return new Date(millis(time));
     }
 
-    public static Date v(String time) {
-        return stringToDate(time);
-    }
-
     public static int getHour(String time) {
         return calendar(time).get(Calendar.HOUR_OF_DAY);
     }
@@ -149,10 +145,6 @@ public class DateUtils {
     }
 
     public static String getCurrentDay() {
-        return getToday();
-    }
-
-    public static String o() {
         return getToday();
     }
 
@@ -209,10 +201,6 @@ public class DateUtils {
         return ago(seconds * 1000, pattern);
     }
 
-    public static String b(String time) {
-        return convertTimeToFormat(time);
-    }
-
     public static String formatCommentTime(String time) {
         return convertTimeToFormat(time);
     }
@@ -263,14 +251,6 @@ public class DateUtils {
     }
 
     public static String getYearMonthDay(String time) {
-        return formatDate(time);
-    }
-
-    public static String s(String time) {
-        return formatDate(time);
-    }
-
-    public static String u(String time) {
         return formatDate(time);
     }
 

@@ -29,7 +29,7 @@ class SnapshotRecordAdapter : BaseQuickAdapter<SnapshotRecordItem, BaseViewHolde
         holder.setText(R.id.tvTitle, item.communityName)
         // An empty or null time shows "--" instead of calling the date formatter.
         val time = if (!TextUtils.isEmpty(item.time)) {
-            DateUtils.s(item.time)
+            DateUtils.formatDate(item.time)
         } else {
             "--"
         }

@@ -31,7 +31,7 @@ class SpeciesListAdapter : BaseQuickAdapter<SpeciesListBean, BaseViewHolder>(R.l
         holder.setText(R.id.tvSpeciesName, name)
         // An empty or null shoot date shows "--" instead of being formatted.
         val text = if (!TextUtils.isEmpty(item.shootDate)) {
-            DateUtils.s(item.shootDate)
+            DateUtils.formatDate(item.shootDate)
         } else {
             "--"
         }

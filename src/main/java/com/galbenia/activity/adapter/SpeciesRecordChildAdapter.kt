@@ -22,7 +22,7 @@ class SpeciesRecordChildAdapter(data: MutableList<SpeciesRecordChildBean>, priva
         ImageLoadManager.q().g(context, item.imgUrl, iv_icon)
         if (!TextUtils.isEmpty(item.shootDate)) {
             val time = context.getString(R.string.text_shot_time)
-            holder.setText(R.id.tv_record_time, String.format(time, DateUtils.s(item.shootDate)))
+            holder.setText(R.id.tv_record_time, String.format(time, DateUtils.formatDate(item.shootDate)))
         } else {
             // The time is cleared explicitly so a recycled row doesn't show the previous date.
             holder.setText(R.id.tv_record_time, "")

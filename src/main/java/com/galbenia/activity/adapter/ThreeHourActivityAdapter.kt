@@ -29,8 +29,8 @@ class ThreeHourActivityAdapter : BaseQuickAdapter<ActivityEntity, BaseViewHolder
         holder.setText(R.id.tv_description, Tools.base64ToString(item.description))
         ImageLoadManager.q().k(context, item.newCoverUrl, newsIcon)
         val str = context.resources.getString(R.string.text_three_time)
-        // Only stopTime is shown, formatted by DateUtils.u into the time string.
-        val format = String.format(str, DateUtils.u(item.stopTime))
+        // Only stopTime is shown, formatted by DateUtils.formatDate into the time string.
+        val format = String.format(str, DateUtils.formatDate(item.stopTime))
         holder.setText(R.id.tvActivityTime, format)
     }
 

@@ -482,12 +482,12 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
             if (AppUtils.isNewerVersion(bean.version, Tools.getVersionName(mContext))) {
                 if (TextUtils.equals(
                         PreferenceUtil.getCurrentDay(mContext),
-                        DateUtils.o()
+                        DateUtils.getToday()
                     )
                 ) {
                     return@scopeNetLife
                 }
-                PreferenceUtil.setCurrentDay(mContext, DateUtils.o())
+                PreferenceUtil.setCurrentDay(mContext, DateUtils.getToday())
                 showAppUpdateDialog(bean)
             }
 

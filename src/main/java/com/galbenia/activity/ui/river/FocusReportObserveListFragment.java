@@ -265,10 +265,10 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
      */
     private void sortList() {
         mListData.sort((o1, o2) -> {
-            // The comparator relies on DateUtils.v returning a non-null Date for every item's time
+            // The comparator relies on DateUtils.stringToDate returning a non-null Date for every item's time
             // string. A null would make before throw in the middle of the sort.
-            Date nowTime1 = DateUtils.v(o1.getTime());
-            Date nowTime2 = DateUtils.v(o2.getTime());
+            Date nowTime1 = DateUtils.stringToDate(o1.getTime());
+            Date nowTime2 = DateUtils.stringToDate(o2.getTime());
             if (nowTime1.before(nowTime2)) {
                 return 1;
 
@@ -476,7 +476,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                 viewHolder.morePicsText.setVisibility(View.GONE);
                 ImageLoadManager.q().g(App.getInstance(),((BlackReportBean)bean).getUserImage(),viewHolder.avatar);;
                 viewHolder.userNameText.setText(((BlackReportBean)bean).getUserName());
-                viewHolder.timeText.setText(DateUtils.b(bean.getTime()));
+                viewHolder.timeText.setText(DateUtils.convertTimeToFormat(bean.getTime()));
 
                 String riverText = getString(R.string.report_river_name_water);
                 riverText = String.format(riverText, ((BlackReportBean) bean).getRiverName());
@@ -552,7 +552,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                 viewHolder.morePicsText.setVisibility(View.GONE);
                 ImageLoadManager.q().g(App.getInstance(),((BlackObserveBean) bean).getUserImage(),viewHolder.avatar);;
                 viewHolder.userNameText.setText(((BlackObserveBean) bean).getUserName());
-                viewHolder.timeText.setText(DateUtils.b(bean.getTime()));
+                viewHolder.timeText.setText(DateUtils.convertTimeToFormat(bean.getTime()));
 
                 String riverText = getString(R.string.report_river_name_water);
                 riverText = String.format(riverText, ((BlackObserveBean) bean).getRiverName());
@@ -615,7 +615,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                 // name where other rows show a user name.
                 viewHolder.avatar.setImageResource(R.drawable.bg_white_border_corner);
                 viewHolder.userNameText.setText(((RiverListBean) bean).getName());
-                viewHolder.timeText.setText(getString(R.string.recently_updated) + DateUtils.b(bean.getTime()));
+                viewHolder.timeText.setText(getString(R.string.recently_updated) + DateUtils.convertTimeToFormat(bean.getTime()));
 
                 // Only three thumbnails fit, so the remainder is shown as a count. For example, 5
                 // pictures shows 3 images and a count of 2.

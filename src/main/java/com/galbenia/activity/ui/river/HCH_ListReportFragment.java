@@ -348,7 +348,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
 
             ImageLoadManager.q().g(context, report.getUserImage(), holder.avatar);
             holder.userName.setText(report.getUserName());
-            holder.time.setText(DateUtils.b(report.getTime()));
+            holder.time.setText(DateUtils.convertTimeToFormat(report.getTime()));
             holder.riverName.setText(report.getRiverName());
 
             String report_river = String.format(getString(R.string.report_river), report.getRiverName());
