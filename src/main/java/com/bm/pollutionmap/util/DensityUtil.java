@@ -38,10 +38,6 @@ public class DensityUtil {
         return dip2px(null, dp);
     }
 
-    public static int b(Context context, float dp) {
-        return dip2px(context, dp);
-    }
-
     public static int px2dip(Context context, float px) {
         return (int) (px / metrics(context).density + 0.5f);
     }
@@ -56,10 +52,6 @@ public class DensityUtil {
 
     public static int getScreenWidth(Context context) {
         return metrics(context).widthPixels;
-    }
-
-    public static int h(Context context) {
-        return getScreenWidth(context);
     }
 
     public static int getScreenHeight(Context context) {

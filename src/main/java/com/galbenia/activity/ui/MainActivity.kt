@@ -498,14 +498,14 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
 
     private fun showAppUpdateDialog(bean: ApkBean) {
         // The dialog can be dismissed only when `isq` is 0. The mask is black with alpha 0xA6
-        // (166/255, about 65%). The width is 70% of DensityUtil.h, e.g. 1080 gives 756.
+        // (166/255, about 65%). The width is 70% of DensityUtil.getScreenWidth, e.g. 1080 gives 756.
         CustomDialog.show(MainActivityUpdateDialog(bean, this)).setCancelable(bean.isq == 0)
             .setMaskColor(
                 Color.parseColor(
                     "#A6000000"
                 )
             )
-            .setWidth((DensityUtil.h(
+            .setWidth((DensityUtil.getScreenWidth(
                 mContext
             ) * 0.7).toInt())
     }

@@ -86,7 +86,7 @@ class CarbonTalkSingleActivity : BaseActivity<IpeCarbonTalkSingleLayoutBinding>(
         mBinding.c.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
-                DensityUtil.b(mContext, 15f),
+                DensityUtil.dip2px(mContext, 15f),
                 true
             )
         )

@@ -100,7 +100,7 @@ public class ContentFragment extends Fragment {
             }
         })
                 .setMaskColor(Color.parseColor("#A6000000"))
-                .setWidth((int) (DensityUtil.h(getContext()) * 0.8));
+                .setWidth((int) (DensityUtil.getScreenWidth(getContext()) * 0.8));
     }
 
 
