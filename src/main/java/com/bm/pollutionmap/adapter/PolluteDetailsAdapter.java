@@ -220,7 +220,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
                         .setLayoutParams(mlLayoutParams2);
                 textDescriton.setGravity(Gravity.CENTER);
                 textDescriton.setPadding(0, 0, 0, 0);
-                textDescriton.setText(UIUtils.r(list.get(i).get(0)));
+                textDescriton.setText(UIUtils.toSubscript(list.get(i).get(0)));
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 14sp.
                 textDescriton.setTextSize(2, 14);
                 textDescriton.setTextColor(context.getResources().getColor(unuse ? 2131099839 : 2131101063));
@@ -270,7 +270,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
             // Every freshly bound item starts collapsed.
             setHistoryVisible(itemView, false);
             tvCheck.setText(UIUtils
-                    .r(list.get(0).get(0)));
+                    .toSubscript(list.get(0).get(0)));
             // Expanding always loads the first row's history, whatever the selector last showed.
             final IndexBean indexBean = new IndexBean(list.get(0).get(0),
                     list.get(0).get(6));
@@ -487,7 +487,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
                     for (int i = 0; i < list.size(); i++) {
                         ArrayList<String> l = list.get(i);
                         mFliterList.add(new IndexBean(UIUtils
-                                .r(l.get(0)), l.get(6)));
+                                .toSubscript(l.get(0)), l.get(6)));
                     }
                 }
 

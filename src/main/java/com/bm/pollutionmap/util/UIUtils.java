@@ -156,7 +156,7 @@ public class UIUtils {
     }
 
     /** Chemical formulas with their digits lowered, e.g. SO2 becomes SO₂; PM2.5 and PM10 stay. */
-    public static String r(String name) {
+    public static String toSubscript(String name) {
         if (name == null) {
             return "";
         }
@@ -417,10 +417,6 @@ public class UIUtils {
     public static int[] getScreenSize(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return new int[]{dm.widthPixels, dm.heightPixels};
-    }
-
-    public static int[] t(Context context) {
-        return getScreenSize(context);
     }
 
     /** The child's left and top as seen in the ancestor, its scrolling taken into account. */

@@ -177,7 +177,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
         val defaultWeather = WeatherBean()
         defaultWeather.weatherState = WeatherBean.WState.QING
         val bar: Int = Tools.getStatusBarHeight(this)
-        val screenSize: IntArray = UIUtils.t(this)
+        val screenSize: IntArray = UIUtils.getScreenSize(this)
         val screenWidth: Int = screenSize[0]
         // The engine height adds `bar` and the Tools.getNavigationBarHeight value to the screen height, then subtracts
         // the submit_height dimension.
@@ -209,8 +209,8 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
     override fun updateWeatherEngine(w: WeatherBean?, a: AirBean?): Boolean {
         if (engineController == null) {
             val statusH: Int = Tools.getStatusBarHeight(this)
-            val screenH: Int = UIUtils.t(this)[1] - statusH
-            val screenW: Int = UIUtils.t(this)[0]
+            val screenH: Int = UIUtils.getScreenSize(this)[1] - statusH
+            val screenW: Int = UIUtils.getScreenSize(this)[0]
             val initializer = SceneFactory.a(w, a)
             engineController = EngineController(this, initializer, screenW, screenH)
             mBinding.popupContainer.addView(engineController?.view)

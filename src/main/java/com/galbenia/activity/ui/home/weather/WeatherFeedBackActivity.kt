@@ -35,7 +35,7 @@ class WeatherFeedBackActivity :
 
     private fun initWeatherEngine() {
         val statusHeight = Tools.getStatusBarHeight(this)
-        val displaySize = UIUtils.t(mContext)
+        val displaySize = UIUtils.getScreenSize(mContext)
         val width = displaySize[0]
         val height = (displaySize[1] +
                 statusHeight).toInt() +
@@ -132,8 +132,8 @@ class WeatherFeedBackActivity :
             val statusHeight = Tools.getStatusBarHeight(this)
             // This first-time path subtracts the status bar height, while initWeatherEngine adds
             // it.
-            val height = (UIUtils.t(this)[1] - statusHeight).toInt()
-            val width = UIUtils.t(this)[0]
+            val height = (UIUtils.getScreenSize(this)[1] - statusHeight).toInt()
+            val width = UIUtils.getScreenSize(this)[0]
             var mSceneInitialization = SceneFactory.create(weather, air)
             mEngineCtrl =
                 EngineController(this, mSceneInitialization, width, height)
