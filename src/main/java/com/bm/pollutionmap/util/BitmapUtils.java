@@ -88,14 +88,6 @@ public class BitmapUtils {
         return getViewBitmap(layout);
     }
 
-    public static Bitmap f(View view) {
-        return getViewBitmap(view);
-    }
-
-    public static Bitmap u(View view) {
-        return getViewBitmap(view);
-    }
-
     /**
      * The whole content of a scrolling container, its children stacked top to bottom, at most
      * maxHeight pixels tall.

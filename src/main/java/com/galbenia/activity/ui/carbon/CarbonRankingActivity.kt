@@ -43,7 +43,7 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
         mBinding.g.setRightTextDrawable(R.drawable.ic_share)
         mBinding.g.setOnRightTextClickListener {
             // Screenshots the whole root view; a null capture skips sharing.
-            val bitmap = BitmapUtils.f(mBinding.root)
+            val bitmap = BitmapUtils.getViewBitmap(mBinding.root)
             bitmap?.let {
                 //添加分享底部图片
                 val processedBitmap: Bitmap = UmengLoginShare.addShareBottomBitmap(this, bitmap)

@@ -150,7 +150,7 @@ class UserFocusPollutionSourceActivity : BaseActivity<AcFocusCompanyBinding>(),V
         if(PreferenceUtil.getLoginStatus(this)){
             // The share image is taken from the content area, so it shows whichever tab is visible
             // at that moment.
-            var bitmap = BitmapUtils.f(mBinding.contentLayout)
+            var bitmap = BitmapUtils.getViewBitmap(mBinding.contentLayout)
             val filePath = UmengLoginShare.getScaleImagePath(this,bitmap)
             // bitmap is checked only after it has been passed to getScaleImagePath. filePath!!
             // throws if no path came back.

@@ -307,7 +307,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
     private fun onShare() {
         // The share image is drawn from the dialog currently held in shareView, so it captures the
         // medal just claimed.
-        val bitmap = BitmapUtils.f(shareView?.u())
+        val bitmap = BitmapUtils.getViewBitmap(shareView?.u())
         bitmap?.let {
             // The share footer is added to a separate bitmap; the source bitmap is recycled
             // afterwards.
@@ -322,7 +322,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
     private fun onShareImage() {
         // shareCodeView is inflated with attachToRoot false and is never added to the window, so
         // the poster is rendered from a detached view.
-        val bitmap = BitmapUtils.u(shareCodeView.root)
+        val bitmap = BitmapUtils.getViewBitmap(shareCodeView.root)
         bitmap?.let {
             ToastUtils.j("邀请海报已经生成，请选择分享平台")
             val shareImage = ImageExt.g(it, mContext)
