@@ -23,16 +23,8 @@ public class AppManager {
         return INSTANCE;
     }
 
-    public static AppManager b() {
-        return INSTANCE;
-    }
-
     public synchronized void addActivity(WeakReference<Activity> activity) {
         activities.add(activity);
-    }
-
-    public void a(WeakReference<Activity> activity) {
-        addActivity(activity);
     }
 
     /** Finishes every open screen of the class and forgets it, along with screens already gone. */

@@ -61,7 +61,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // Registered as a weak reference so the activity list does not keep a destroyed activity
         // alive.
         mActivity = WeakReference(this)
-        AppManager.b().a(mActivity)
+        AppManager.getInstance().addActivity(mActivity)
         mContext = this
 
         // Subclass hooks run after the content view, insets and event-bus registration, in the
