@@ -14,8 +14,8 @@ public class MediaHelper {
     }
 
     /** Loads the sound from a raw resource, replacing any loaded before. */
-    public static void a(Context context, int rawRes) {
-        d();
+    public static void load(Context context, int rawRes) {
+        release();
         player = MediaPlayer.create(context, rawRes);
         if (player != null) {
             player.setLooping(true);
@@ -48,7 +48,7 @@ public class MediaHelper {
     }
 
     /** Releases the player. */
-    public static void d() {
+    public static void release() {
         if (player != null) {
             player.release();
             player = null;

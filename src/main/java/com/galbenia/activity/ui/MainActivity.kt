@@ -249,7 +249,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
 
     override fun preInit() {
         super.preInit()
-        MediaHelper.a(this, R.raw.hail)
+        MediaHelper.load(this, R.raw.hail)
     }
 
     override fun initViews() {
@@ -420,7 +420,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
         MessageManager.h().l()
         // Releases the speech, media and share resources acquired in preInit and initViews.
         SpeechSynthesisUtils.o().r()
-        MediaHelper.d()
+        MediaHelper.release()
         UmengLoginShare.release(this)
     }
 
