@@ -36,12 +36,8 @@ public class SpeechSynthesisUtils {
         return INSTANCE;
     }
 
-    public static SpeechSynthesisUtils o() {
-        return INSTANCE;
-    }
-
     /** Speaks in the app language ("en" for English, Chinese otherwise). */
-    public void u(String language) {
+    public void setLanguage(String language) {
         locale = language != null && language.contains("en") ? Locale.ENGLISH : Locale.CHINA;
         if (ready) {
             tts.setLanguage(locale);
@@ -49,7 +45,7 @@ public class SpeechSynthesisUtils {
     }
 
     /** Starts the engine and sets who hears of finished texts. */
-    public void v(OnSpeechFinishListener listener) {
+    public void init(OnSpeechFinishListener listener) {
         this.listener = listener;
         engine();
     }
@@ -116,7 +112,7 @@ public class SpeechSynthesisUtils {
     }
 
     /** Shuts the engine down. */
-    public void r() {
+    public void release() {
         if (tts != null) {
             tts.shutdown();
             tts = null;

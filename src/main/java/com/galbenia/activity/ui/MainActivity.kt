@@ -278,8 +278,8 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
 
     private fun initTTS() {
         try {
-            SpeechSynthesisUtils.o().u(App.instance.getLanguage())
-            SpeechSynthesisUtils.o().v(this)
+            SpeechSynthesisUtils.getInstance().setLanguage(App.instance.getLanguage())
+            SpeechSynthesisUtils.getInstance().init(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
         engineController?.release()
         MessageManager.h().l()
         // Releases the speech, media and share resources acquired in preInit and initViews.
-        SpeechSynthesisUtils.o().r()
+        SpeechSynthesisUtils.getInstance().release()
         MediaHelper.release()
         UmengLoginShare.release(this)
     }
