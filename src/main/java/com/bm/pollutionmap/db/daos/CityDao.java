@@ -63,10 +63,6 @@ public class CityDao {
         return getCitiesByProvinceId(provinceId);
     }
 
-    public List<CityBean> f(String provinceId) {
-        return getCitiesByProvinceId(provinceId);
-    }
-
     public List<CityBean> getCitiesByParentId(String provinceId) {
         return getCitiesByProvinceId(provinceId);
     }

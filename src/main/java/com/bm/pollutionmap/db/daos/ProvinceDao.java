@@ -52,10 +52,6 @@ public class ProvinceDao {
         return getAll();
     }
 
-    public List<ProvinceBean> b() {
-        return getAll();
-    }
-
     public ProvinceBean findByName(String name) {
         return first("AND name = ?", name);
     }

@@ -418,7 +418,7 @@ public class CompanyFilterView extends LinearLayout implements View.OnClickListe
         // Two synthetic rows go at the head of the list: "all" (-1) at index 0 and current
         // location (0) at index 1. Database provinces start at index 2, and list positions line up
         // with this ordering.
-        provinceList = DatabaseInitialize.a().E().b();
+        provinceList = DatabaseInitialize.getInstance().provinceDao().getAll();
 
         ProvinceBean all = new ProvinceBean();
         all.setPId("-1");
@@ -456,7 +456,7 @@ public class CompanyFilterView extends LinearLayout implements View.OnClickListe
                 // popup has not been opened yet, showCityListPop loads the cities for the current
                 // spaceId on first open.
                 if (cityListPop != null) {
-                    List<CityBean> cityBeans = DatabaseInitialize.a().B().f(spaceId);
+                    List<CityBean> cityBeans = DatabaseInitialize.getInstance().cityDao().getCitiesByProvinceId(spaceId);
                     // Index 0 always holds the "all" city row added in showCityListPop. It is kept
                     // across reloads, so a picked province never leaves the list without an "all"
                     // entry.
@@ -500,7 +500,7 @@ public class CompanyFilterView extends LinearLayout implements View.OnClickListe
         // "0" is the current-location row, which has no province cities, so only the "all" row is
         // listed. The initial spaceId "-1" still reaches the database query.
         if (!"0".equals(spaceId)) {
-            List<CityBean> cityBeans = DatabaseInitialize.a().B().f(spaceId);
+            List<CityBean> cityBeans = DatabaseInitialize.getInstance().cityDao().getCitiesByProvinceId(spaceId);
             CityBean allCity = cityList.get(0);
             cityList.clear();
             cityList.add(allCity);
