@@ -72,7 +72,7 @@ public class ShareCommentAdapter extends BaseAdapter {
 
         final ShareCommentBean commentEntity = comments.get(position);
         if (null != commentEntity) {
-            ImageLoadManager.q().g(context, commentEntity.userImage, hodler.avatar);
+            ImageLoadManager.getInstance().displayHeadImage(context, commentEntity.userImage, hodler.avatar);
             hodler.nameText.setText(commentEntity.userName);
             hodler.timeText.setText(DateUtils.convertTimeToFormat(commentEntity.time));
 

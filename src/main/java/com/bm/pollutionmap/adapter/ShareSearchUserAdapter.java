@@ -73,7 +73,7 @@ public class ShareSearchUserAdapter extends BaseAdapter {
 
         final ApiShareUtils.ShareHotUser user = users.get(position);
         if (null != user) {
-            ImageLoadManager.q().g(context, user.c, holder.avatar);
+            ImageLoadManager.getInstance().displayHeadImage(context, user.c, holder.avatar);
             holder.nameText.setText(user.b);
             holder.descText.setText(user.d + context.getString(R.string.different_fans));
             setFollowIcon(holder.followIcon, user.e);

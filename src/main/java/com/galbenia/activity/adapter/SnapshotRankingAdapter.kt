@@ -72,7 +72,7 @@ class SnapshotRankingAdapter :
         } else {
             iv_ranking_top.visibility = View.GONE
         }
-        ImageLoadManager.q().g(context, item.imgUrl, iv_avatar)
+        ImageLoadManager.getInstance().displayHeadImage(context, item.imgUrl, iv_avatar)
         // All branches reset the same set of colours and the medal so a recycled row never keeps a
         // podium style.
         when (item.sort) {

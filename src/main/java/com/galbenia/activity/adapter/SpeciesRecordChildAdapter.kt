@@ -19,7 +19,7 @@ class SpeciesRecordChildAdapter(data: MutableList<SpeciesRecordChildBean>, priva
     BaseQuickAdapter<SpeciesRecordChildBean, BaseViewHolder>(R.layout.item_species_record_time, data) {
     override fun convert(holder: BaseViewHolder, item: SpeciesRecordChildBean) {
         val iv_icon: ImageView = holder.getView(R.id.iv_icon)
-        ImageLoadManager.q().g(context, item.imgUrl, iv_icon)
+        ImageLoadManager.getInstance().displayHeadImage(context, item.imgUrl, iv_icon)
         if (!TextUtils.isEmpty(item.shootDate)) {
             val time = context.getString(R.string.text_shot_time)
             holder.setText(R.id.tv_record_time, String.format(time, DateUtils.formatDate(item.shootDate)))

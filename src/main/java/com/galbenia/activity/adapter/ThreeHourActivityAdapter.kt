@@ -27,7 +27,7 @@ class ThreeHourActivityAdapter : BaseQuickAdapter<ActivityEntity, BaseViewHolder
         holder.setText(R.id.tv_title, item.title)
         // The description is passed through Tools.base64ToString before display, not shown raw.
         holder.setText(R.id.tv_description, Tools.base64ToString(item.description))
-        ImageLoadManager.q().k(context, item.newCoverUrl, newsIcon)
+        ImageLoadManager.getInstance().displayImage(context, item.newCoverUrl, newsIcon)
         val str = context.resources.getString(R.string.text_three_time)
         // Only stopTime is shown, formatted by DateUtils.formatDate into the time string.
         val format = String.format(str, DateUtils.formatDate(item.stopTime))

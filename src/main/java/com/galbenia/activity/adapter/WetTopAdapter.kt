@@ -33,7 +33,7 @@ class WetTopAdapter : BaseQuickAdapter<WetTopbean, BaseViewHolder>(R.layout.layo
             txt_zan.text = item.zanNum
         }
         // The avatar loads for every row, so a reused view never keeps another user's picture.
-        ImageLoadManager.q().g(context, item.userUrl, iv_top_item)
+        ImageLoadManager.getInstance().displayHeadImage(context, item.userUrl, iv_top_item)
         // The first three ranks get a highlighted background and frame
         when (holder.bindingAdapterPosition) {
             0 -> {

@@ -130,7 +130,7 @@ public class UserSearchAdapter extends BaseAdapter implements
         }
         viewHolder.nameText.setText(setKeyWord(userInfo.getUserName()));
         viewHolder.valueText.setText(userInfo.getSunValue());
-        ImageLoadManager.q().g(context, userInfo
+        ImageLoadManager.getInstance().displayHeadImage(context, userInfo
                 .getAvatarUrl(), viewHolder.avatar);
 
         // The position is read back from the tag at click time, so a recycled avatar opens the

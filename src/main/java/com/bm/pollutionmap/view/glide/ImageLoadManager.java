@@ -37,10 +37,6 @@ public class ImageLoadManager {
         return instance;
     }
 
-    public static ImageLoadManager q() {
-        return getInstance();
-    }
-
     private static int dp(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
@@ -56,10 +52,6 @@ public class ImageLoadManager {
     public void displayImage(Context context, Object model, ImageView imageView, int radiusDp) {
         Glide.with(context).load(model).apply(imageOptions)
                 .transform(new CenterCrop(), new RoundedCorners(dp(context, radiusDp))).into(imageView);
-    }
-
-    public void k(Context context, String url, ImageView imageView) {
-        displayImage(context, url, imageView);
     }
 
     public void loadImage(Context context, Object model, ImageView imageView) {
@@ -83,16 +75,8 @@ public class ImageLoadManager {
         Glide.with(context).load(url).apply(imageOptions).centerCrop().into(imageView);
     }
 
-    public void a(Context context, String url, ImageView imageView) {
-        displayBigImage(context, url, imageView);
-    }
-
     public void displaySmallImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).apply(imageOptions).centerCrop().thumbnail(0.25f).into(imageView);
-    }
-
-    public void o(Context context, String url, ImageView imageView) {
-        displaySmallImage(context, url, imageView);
     }
 
     public void displaySmallImage2(Context context, String url, ImageView imageView) {
@@ -119,10 +103,6 @@ public class ImageLoadManager {
 
     public void displayHeadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).apply(headOptions).into(imageView);
-    }
-
-    public void g(Context context, String url, ImageView imageView) {
-        displayHeadImage(context, url, imageView);
     }
 
     public void displayHeadImage2(Context context, String url, ImageView imageView) {

@@ -474,7 +474,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                 // river rows use.
                 viewHolder.detailText.setVisibility(View.VISIBLE);
                 viewHolder.morePicsText.setVisibility(View.GONE);
-                ImageLoadManager.q().g(App.getInstance(),((BlackReportBean)bean).getUserImage(),viewHolder.avatar);;
+                ImageLoadManager.getInstance().displayHeadImage(App.getInstance(),((BlackReportBean)bean).getUserImage(),viewHolder.avatar);;
                 viewHolder.userNameText.setText(((BlackReportBean)bean).getUserName());
                 viewHolder.timeText.setText(DateUtils.convertTimeToFormat(bean.getTime()));
 
@@ -528,20 +528,20 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                 if (!list.isEmpty()) {
                     viewHolder.imageContainer.setVisibility(View.VISIBLE);
                     viewHolder.image1.setVisibility(View.VISIBLE);
-                    ImageLoadManager.q().a(mContext, list.get(0), viewHolder.image1);
+                    ImageLoadManager.getInstance().displayBigImage(mContext, list.get(0), viewHolder.image1);
                 } else {
                     viewHolder.imageContainer.setVisibility(View.GONE);
                     viewHolder.image1.setVisibility(View.GONE);
                 }
                 if (list.size() > 1) {
                     viewHolder.image2.setVisibility(View.VISIBLE);
-                    ImageLoadManager.q().a(mContext, list.get(1), viewHolder.image2);
+                    ImageLoadManager.getInstance().displayBigImage(mContext, list.get(1), viewHolder.image2);
                 } else {
                     viewHolder.image2.setVisibility(View.GONE);
                 }
                 if (list.size() > 2) {
                     viewHolder.image3.setVisibility(View.VISIBLE);
-                    ImageLoadManager.q().a(mContext, list.get(2), viewHolder.image3);
+                    ImageLoadManager.getInstance().displayBigImage(mContext, list.get(2), viewHolder.image3);
                 } else {
                     viewHolder.image3.setVisibility(View.GONE);
                 }
@@ -550,7 +550,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
 
                 viewHolder.detailText.setVisibility(View.VISIBLE);
                 viewHolder.morePicsText.setVisibility(View.GONE);
-                ImageLoadManager.q().g(App.getInstance(),((BlackObserveBean) bean).getUserImage(),viewHolder.avatar);;
+                ImageLoadManager.getInstance().displayHeadImage(App.getInstance(),((BlackObserveBean) bean).getUserImage(),viewHolder.avatar);;
                 viewHolder.userNameText.setText(((BlackObserveBean) bean).getUserName());
                 viewHolder.timeText.setText(DateUtils.convertTimeToFormat(bean.getTime()));
 
@@ -590,20 +590,20 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                 if (!list.isEmpty()) {
                     viewHolder.imageContainer.setVisibility(View.VISIBLE);
                     viewHolder.image1.setVisibility(View.VISIBLE);
-                    ImageLoadManager.q().a(mContext, list.get(0), viewHolder.image1);
+                    ImageLoadManager.getInstance().displayBigImage(mContext, list.get(0), viewHolder.image1);
                 } else {
                     viewHolder.imageContainer.setVisibility(View.GONE);
                     viewHolder.image1.setVisibility(View.GONE);
                 }
                 if (list.size() > 1) {
                     viewHolder.image2.setVisibility(View.VISIBLE);
-                    ImageLoadManager.q().a(mContext, list.get(1), viewHolder.image2);
+                    ImageLoadManager.getInstance().displayBigImage(mContext, list.get(1), viewHolder.image2);
                 } else {
                     viewHolder.image2.setVisibility(View.GONE);
                 }
                 if (list.size() > 2) {
                     viewHolder.image3.setVisibility(View.VISIBLE);
-                    ImageLoadManager.q().a(mContext, list.get(2), viewHolder.image3);
+                    ImageLoadManager.getInstance().displayBigImage(mContext, list.get(2), viewHolder.image3);
                 } else {
                     viewHolder.image3.setVisibility(View.GONE);
                 }
@@ -639,20 +639,20 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                 if (!list.isEmpty()) {
                     viewHolder.imageContainer.setVisibility(View.VISIBLE);
                     viewHolder.image1.setVisibility(View.VISIBLE);
-                    ImageLoadManager.q().a(mContext, list.get(0), viewHolder.image1);
+                    ImageLoadManager.getInstance().displayBigImage(mContext, list.get(0), viewHolder.image1);
                 } else {
                     viewHolder.imageContainer.setVisibility(View.GONE);
                     viewHolder.image1.setVisibility(View.GONE);
                 }
                 if (list.size() > 1) {
                     viewHolder.image2.setVisibility(View.VISIBLE);
-                    ImageLoadManager.q().a(mContext, list.get(1), viewHolder.image2);
+                    ImageLoadManager.getInstance().displayBigImage(mContext, list.get(1), viewHolder.image2);
                 } else {
                     viewHolder.image2.setVisibility(View.GONE);
                 }
                 if (list.size() > 2) {
                     viewHolder.image3.setVisibility(View.VISIBLE);
-                    ImageLoadManager.q().a(mContext, list.get(2), viewHolder.image3);
+                    ImageLoadManager.getInstance().displayBigImage(mContext, list.get(2), viewHolder.image3);
                 } else {
                     viewHolder.image3.setVisibility(View.GONE);
                 }

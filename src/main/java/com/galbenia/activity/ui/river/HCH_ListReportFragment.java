@@ -346,7 +346,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
 
             BlackReportBean report = (BlackReportBean) reportList.get(position);
 
-            ImageLoadManager.q().g(context, report.getUserImage(), holder.avatar);
+            ImageLoadManager.getInstance().displayHeadImage(context, report.getUserImage(), holder.avatar);
             holder.userName.setText(report.getUserName());
             holder.time.setText(DateUtils.convertTimeToFormat(report.getTime()));
             holder.riverName.setText(report.getRiverName());
@@ -419,7 +419,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
             if (images.size() > 0) {
                 holder.imageContainer.setVisibility(View.VISIBLE);
                 holder.image1.setVisibility(View.VISIBLE);
-                ImageLoadManager.q().o(context,
+                ImageLoadManager.getInstance().displaySmallImage(context,
                         images.get(0), holder.image1);
             } else {
                 holder.imageContainer.setVisibility(View.GONE);
@@ -427,14 +427,14 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
             }
             if (images.size() > 1) {
                 holder.image2.setVisibility(View.VISIBLE);
-                ImageLoadManager.q().o(context,
+                ImageLoadManager.getInstance().displaySmallImage(context,
                         images.get(1), holder.image2);
             } else {
                 holder.image2.setVisibility(View.GONE);
             }
             if (images.size() > 2) {
                 holder.image3.setVisibility(View.VISIBLE);
-                ImageLoadManager.q().o(context,
+                ImageLoadManager.getInstance().displaySmallImage(context,
                         images.get(2), holder.image3);
             } else {
                 holder.image3.setVisibility(View.GONE);

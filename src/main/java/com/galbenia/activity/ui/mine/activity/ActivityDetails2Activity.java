@@ -75,7 +75,7 @@ public class ActivityDetails2Activity extends BaseActivity implements View.OnCli
      * Needs detailsBean set, so it is only called from the success callback.
      */
     private void refreshUI() {
-        ImageLoadManager.q().a(App.getInstance(), detailsBean.getCoverUrl(), imgCover);
+        ImageLoadManager.getInstance().displayBigImage(App.getInstance(), detailsBean.getCoverUrl(), imgCover);
         tvInfo.setText(Tools.base64ToString(detailsBean.getDescribe()));
     }
 

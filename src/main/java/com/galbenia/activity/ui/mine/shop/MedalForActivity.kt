@@ -273,7 +273,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
                 val newBadgeImg = requireViewById<ImageView>(R.id.iv_new_badge)
                 val shareBtn = requireViewById<MaterialButton>(R.id.btn_share)
 
-                ImageLoadManager.q().k(mContext, result.medalUrl, iconIv)
+                ImageLoadManager.getInstance().displayImage(mContext, result.medalUrl, iconIv)
                 // A level-1 medal has no earlier badge, so the old-to-new row is hidden and the
                 // info text is left as it is in the layout.
                 if (details.level == 1) {
@@ -284,8 +284,8 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
                     oldBadgeImg.visibility = View.VISIBLE
                     twoIv.visibility = View.VISIBLE
                     newBadgeImg.visibility = View.VISIBLE
-                    ImageLoadManager.q().k(mContext, result.oldBadgeUrl, oldBadgeImg)
-                    ImageLoadManager.q().k(mContext, result.newBadgeUrl, newBadgeImg)
+                    ImageLoadManager.getInstance().displayImage(mContext, result.oldBadgeUrl, oldBadgeImg)
+                    ImageLoadManager.getInstance().displayImage(mContext, result.newBadgeUrl, newBadgeImg)
                     desText.text = result.info
                 }
 
