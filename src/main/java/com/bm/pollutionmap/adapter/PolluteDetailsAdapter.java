@@ -493,7 +493,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
 
                 indexSelector = new PopIndex(context, this, mFliterList);
                 indexSelector.setWidth(context.getResources().getDimensionPixelSize(2131166733));
-                indexSelector.b(v);
+                indexSelector.showAtOwnWidth(v);
             }
             break;
 

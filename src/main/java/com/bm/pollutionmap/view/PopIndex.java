@@ -33,10 +33,6 @@ public class PopIndex extends ListPop {
         setActionInterfaceInt(action);
     }
 
-    public void a(ActionInterfaceInt action) {
-        setActionInterfaceInt(action);
-    }
-
     /** Shows the list under the anchor, as wide as the anchor. */
     public void show(View anchor) {
         if (!isShowing()) {
@@ -50,7 +46,7 @@ public class PopIndex extends ListPop {
     }
 
     /** Shows the list under the anchor at its own width. */
-    public void b(View anchor) {
+    public void showAtOwnWidth(View anchor) {
         if (!isShowing()) {
             showAsDropDown(anchor);
         }

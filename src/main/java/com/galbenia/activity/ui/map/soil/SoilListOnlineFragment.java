@@ -254,7 +254,7 @@ public class SoilListOnlineFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_index:
-                popIndex.b(v);
+                popIndex.showAtOwnWidth(v);
                 break;
             case R.id.tv_list_lable:
                 // Each tap on the list label flips the sort direction and re-sorts the data

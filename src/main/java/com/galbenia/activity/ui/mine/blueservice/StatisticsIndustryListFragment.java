@@ -236,26 +236,26 @@ public class StatisticsIndustryListFragment extends BaseFragment implements View
                 }
                 // Choosing a filter updates the stored state, recomputes the flags and reloads the
                 // list.
-                mPopFliter.a(index -> {
+                mPopFliter.setActionInterfaceInt(index -> {
                     mSourceFliterBtn.setText(mFliterList.get(index).getShowName());
                     filterState = mFliterList.get(index).getReqestName();
                     setIndustryFliter(isWater);
                     getIndustryList();
                 });
-                mPopFliter.b(v);
+                mPopFliter.showAtOwnWidth(v);
                 break;
             case R.id.frag_index_name:
                 if (mPopFliterIndustry == null) {
                     mPopFliterIndustry = new PopIndex(getActivity(), mIndustryIndexList);
                 }
-                mPopFliterIndustry.a(index -> {
+                mPopFliterIndustry.setActionInterfaceInt(index -> {
                     indexName.setText(mIndustryIndexList.get(index).getShowName());
                     // The index request name must be a numeric string for parseInt, as all entries
                     // built above are.
                     mIndustryFliter.indexId = Integer.parseInt(mIndustryIndexList.get(index).getReqestName());
                     getIndustryList();
                 });
-                mPopFliterIndustry.b(v);
+                mPopFliterIndustry.showAtOwnWidth(v);
                 break;
             case R.id.frag_index_sort:
                 if (listData == null || mAirSourceListAdapter == null) {
