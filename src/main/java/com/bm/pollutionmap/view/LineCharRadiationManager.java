@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sets up a radiation station's line chart: e(bean) draws the current readings (Val) as a solid line and the
+ * Sets up a radiation station's line chart: setData(bean) draws the current readings (Val) as a solid line and the
  * earlier readings (Before) as a fainter one, one point per time, with the times on the x axis.
  */
 public class LineCharRadiationManager {
@@ -46,7 +46,7 @@ public class LineCharRadiationManager {
         yAxis.setTextSize(8);
     }
 
-    public void e(RadiationDetailsBean bean) {
+    public void setData(RadiationDetailsBean bean) {
         mLineChart.clear();
         final List<RadiationItem> items = bean.getItems() == null ? new ArrayList<>() : bean.getItems();
         if (items.isEmpty()) {

@@ -314,7 +314,7 @@ class RadiationController(
 
     private fun showChart(lineChart: LineChart, data: RadiationDetailsBean) {
         LineCharRadiationManager(context, lineChart)
-            .e(data)
+            .setData(data)
 
     }
 
