@@ -52,7 +52,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // The binding must exist before setContentView, since mBinding throws on a null _binding.
         _binding = getViewBinding()
         setContentView(mBinding.root)
-        StatusBarManager.g(this, false)
+        StatusBarManager.setStatusBar(this, false)
         setupWindowInsets()
         if (javaClass.isAnnotationPresent(BindEventBus::class.java)) {
             EventBusUtils.register(this)

@@ -254,7 +254,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
 
     override fun initViews() {
         super.initViews()
-        StatusBarManager.g(this, false)
+        StatusBarManager.setStatusBar(this, false)
         // Must be set before the observer near the end of this method reads it.
         msgState = ViewModelProvider(this).get<MsgRedModel>(MsgRedModel::class.java)
         // Reset to 0 so the stored tab index matches the home tab shown at startup.

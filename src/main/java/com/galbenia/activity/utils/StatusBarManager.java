@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
  */
 public class StatusBarManager {
 
-    public static void g(Activity activity, boolean darkText) {
+    public static void setStatusBar(Activity activity, boolean darkText) {
         Window window = activity.getWindow();
         window.setStatusBarColor(Color.TRANSPARENT);
         View decor = window.getDecorView();
@@ -22,43 +22,39 @@ public class StatusBarManager {
         new WindowInsetsControllerCompat(window, decor).setAppearanceLightStatusBars(darkText);
     }
 
-    public static void setStatusBar(Activity activity, boolean darkText) {
-        g(activity, darkText);
-    }
-
     public static void setStatusBarMode(Activity activity, boolean darkText) {
-        g(activity, darkText);
+        setStatusBar(activity, darkText);
     }
 
     public static void setStatusBarStyle(Activity activity, boolean darkText) {
-        g(activity, darkText);
+        setStatusBar(activity, darkText);
     }
 
     public static void setStatusBarLightMode(Activity activity, boolean darkText) {
-        g(activity, darkText);
+        setStatusBar(activity, darkText);
     }
 
     public static void setStatusBarDarkFont(Activity activity, boolean darkText) {
-        g(activity, darkText);
+        setStatusBar(activity, darkText);
     }
 
     public static void setLightMode(Activity activity, boolean darkText) {
-        g(activity, darkText);
+        setStatusBar(activity, darkText);
     }
 
     public static void setLightStatusBar(Activity activity, boolean darkText) {
-        g(activity, darkText);
+        setStatusBar(activity, darkText);
     }
 
     public static void setDarkMode(Activity activity, boolean darkText) {
-        g(activity, darkText);
+        setStatusBar(activity, darkText);
     }
 
     public static void setDarkStatusBarText(Activity activity, boolean darkText) {
-        g(activity, darkText);
+        setStatusBar(activity, darkText);
     }
 
     public static void fullScreen(Activity activity, boolean darkText) {
-        g(activity, darkText);
+        setStatusBar(activity, darkText);
     }
 }

@@ -57,7 +57,7 @@ class UserFocusPollutionSourceActivity : BaseActivity<AcFocusCompanyBinding>(),V
     override fun initViews() {
         super.initViews()
         bundle.putBoolean("search",true)
-        StatusBarManager.g(this,false)
+        StatusBarManager.setStatusBar(this,false)
         initTitleBar()
     }
 

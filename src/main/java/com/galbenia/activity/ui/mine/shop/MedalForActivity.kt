@@ -72,7 +72,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
 
     override fun initViews() {
         super.initViews()
-        StatusBarManager.g(this, true)
+        StatusBarManager.setStatusBar(this, true)
         shareCodeView = IpeBluePromoterDialogLayoutBinding.inflateWithParent(layoutInflater, mBinding.root, false)
 
         initTitleBar()
