@@ -33,6 +33,6 @@ public final class PushManager {
 
     /** A pushed notice (its extras JSON) arrived: it counts as an unread message. */
     public void receiveMessage(String extras) {
-        MessageManager.getInstance().j(extras);
+        MessageManager.getInstance().receiveMessage(extras);
     }
 }

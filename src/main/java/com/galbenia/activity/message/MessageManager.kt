@@ -33,15 +33,11 @@ class MessageManager private constructor() {
 
     fun getUnreadCount(): Int = shareCount + systemCount
 
-    fun i(): Int = getUnreadCount()
-
     fun addMessageChangeListener(listener: IMessageChangeListener) {
         if (!listeners.contains(listener)) listeners.add(listener)
     }
 
     fun addListener(listener: IMessageChangeListener) = addMessageChangeListener(listener)
-
-    fun e(listener: IMessageChangeListener) = addMessageChangeListener(listener)
 
     fun removeMessageChangeListener(listener: IMessageChangeListener) {
         listeners.remove(listener)
@@ -90,10 +86,8 @@ class MessageManager private constructor() {
 
     fun refreshMessages(force: Boolean) = loadMessages(force)
 
-    fun m(force: Boolean) = loadMessages(force)
-
     /** A pushed notice (its JSON extras) arrived: one more unread system message until reloaded. */
-    fun j(msgJson: String?) {
+    fun receiveMessage(msgJson: String?) {
         if (!msgJson.isNullOrEmpty()) setCounts(shareCount, systemCount + 1)
     }
 
@@ -107,7 +101,7 @@ class MessageManager private constructor() {
     }
 
     /** The main screen is gone: pending loads stop and all listeners are dropped. */
-    fun l() {
+    fun release() {
         scope.coroutineContext.cancelChildren()
         listeners.clear()
     }
@@ -133,8 +127,5 @@ class MessageManager private constructor() {
 
         @JvmStatic
         fun getInstance(): MessageManager = shared
-
-        @JvmStatic
-        fun h(): MessageManager = shared
     }
 }

@@ -156,21 +156,21 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
     }
 
     private fun initPushMessage() {
-        val messageManager = MessageManager.h()
+        val messageManager = MessageManager.getInstance()
         if (intent.getBooleanExtra("is_push", false)) {
             val msgJson = intent.getStringExtra("extras")
-            messageManager.j(msgJson)
+            messageManager.receiveMessage(msgJson)
         }
-        messageManager.e(this)
+        messageManager.addMessageChangeListener(this)
         // Any unread message shows the dot on the mine tab.
-        if (messageManager.i() > 0) {
+        if (messageManager.getUnreadCount() > 0) {
             setMsgPoint(-1)
         } else {
             setMsgPoint(0)
         }
         // Called after the listener is registered, so changes raised by this call reach
         // onMessageChanged.
-        messageManager.m(false)
+        messageManager.loadMessages(false)
     }
 
     private fun initWeatherEngine() {
@@ -404,8 +404,8 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
         setIntent(intent)
         if (intent.getBooleanExtra("is_push", false)) {
             val msgJson = intent.getStringExtra("extras")
-            MessageManager.h().j(msgJson)
-            MessageManager.h().m(false)
+            MessageManager.getInstance().receiveMessage(msgJson)
+            MessageManager.getInstance().loadMessages(false)
         }
     }
 
@@ -417,7 +417,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
     override fun onDestroy() {
         super.onDestroy()
         engineController?.release()
-        MessageManager.h().l()
+        MessageManager.getInstance().release()
         // Releases the speech, media and share resources acquired in preInit and initViews.
         SpeechSynthesisUtils.getInstance().release()
         MediaHelper.release()
