@@ -25,31 +25,27 @@ public class NewsDataManager {
         return INSTANCE;
     }
 
-    public static NewsDataManager q() {
-        return INSTANCE;
-    }
-
     public void getNewsTypes(BaseApi.INetCallback<List<ApiNewsUtils.NewsType>> callback) {
         data.getTypeList(callback);
     }
 
     /** The news of channel type held in memory or on disk. */
-    public ApiNewsUtils.NewsList n(String type) {
+    public ApiNewsUtils.NewsList getCacheData(String type) {
         return data.getCacheData(type);
     }
 
     /** The top news of channel type kept on disk. */
-    public ApiNewsUtils.NewsList p(String type) {
+    public ApiNewsUtils.NewsList getCacheTopDisk(String type) {
         return data.getCacheTopDisk(type);
     }
 
     /** Loads channel type: the first page again (checkLoad, or when the cache is old) or the next page. */
-    public void t(String type, boolean checkLoad, boolean up, boolean autoData, OnDataLoadListener listener) {
+    public void loadData(String type, boolean checkLoad, boolean up, boolean autoData, OnDataLoadListener listener) {
         data.loadData(type, checkLoad, up, autoData, listener::onLoadFinish);
     }
 
     /** Loads the top news of channel type. */
-    public void v(String type, OnDataLoadListener listener) {
+    public void loadTopData(String type, OnDataLoadListener listener) {
         data.loadTopData(type, listener::onLoadFinish);
     }
 

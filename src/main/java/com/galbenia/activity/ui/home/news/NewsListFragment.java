@@ -75,14 +75,14 @@ public class NewsListFragment extends BaseFragment implements OnNewsItemClickLis
 
     private void setListener() {
         mRefreshLayout.setOnRefreshListener((refreshLayout) -> {
-            ApiNewsUtils.NewsList temp = NewsDataManager.q().n(mTagId);
+            ApiNewsUtils.NewsList temp = NewsDataManager.getInstance().getCacheData(mTagId);
             // Clearing applies only on the first refresh when the manager already holds cached
             // items for this tab.
             boolean isClear = mFirstRefresh && temp != null && !temp.a.isEmpty();
             mFirstRefresh = false;
 
             loadTopNews(true);
-            NewsDataManager.q().t(mTagId, isClear, true, false, (success, newsList) -> {
+            NewsDataManager.getInstance().loadData(mTagId, isClear, true, false, (success, newsList) -> {
                 if (newsList != null) {
                     // An unchanged item count after refresh is taken to mean nothing new arrived,
                     // so the new-news banner and paging fields are skipped.
@@ -163,7 +163,7 @@ public class NewsListFragment extends BaseFragment implements OnNewsItemClickLis
             mList.a.removeAll(newsTopList.a);
         }
         newsTopList = new ApiNewsUtils.NewsList();
-        NewsDataManager.q().v(mTagId, (message, newTopList) -> {
+        NewsDataManager.getInstance().loadTopData(mTagId, (message, newTopList) -> {
             if (newTopList != null) {
                 newsTopList.a.addAll(newTopList.a);
                 // Inserted at index 0 so top news always sits above the regular items, whichever
@@ -202,9 +202,9 @@ public class NewsListFragment extends BaseFragment implements OnNewsItemClickLis
         // First tries the manager's cached tab data with cached top items in front; returns
         // without a network call if that yields anything.
         if (mList.a.isEmpty()) {
-            ApiNewsUtils.NewsList temp = NewsDataManager.q().n(mTagId);
+            ApiNewsUtils.NewsList temp = NewsDataManager.getInstance().getCacheData(mTagId);
             mList.copy(temp);
-            temp = NewsDataManager.q().p(mTagId);
+            temp = NewsDataManager.getInstance().getCacheTopDisk(mTagId);
             if (temp != null ) {
                 mList.a.addAll(0, temp.a);
             }
@@ -215,7 +215,7 @@ public class NewsListFragment extends BaseFragment implements OnNewsItemClickLis
             }
         }
         loadTopNews(false);
-        NewsDataManager.q().t(mTagId, false, false, showProgress, (message, newsList) -> {
+        NewsDataManager.getInstance().loadData(mTagId, false, false, showProgress, (message, newsList) -> {
             if (newsList != null) {
                 // Warns when items came back but newsList.hasMoreData() is false.
                 if (newsList.a != null && !newsList.a.isEmpty() && !newsList.hasMoreData()) {
