@@ -40,20 +40,12 @@ public class HandlerProvider {
         postWork(task);
     }
 
-    public void e(Runnable task) {
-        postWork(task);
-    }
-
     /** Hands the message to the delegate on the main thread. */
     public void sendUIMessage(Message msg) {
         uiHandler.sendMessage(msg);
     }
 
     public void sendMessage(Message msg) {
-        sendUIMessage(msg);
-    }
-
-    public void k(Message msg) {
         sendUIMessage(msg);
     }
 

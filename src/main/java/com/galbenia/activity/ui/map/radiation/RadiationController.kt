@@ -90,7 +90,7 @@ class RadiationController(
                 data?.let {
                     // Markers are built off the UI thread through the handler provider; each one
                     // is then posted back as message 1 so that addMarker runs in handleUIMessage.
-                    handlerProvider?.e {
+                    handlerProvider?.postWork {
                         createMarkers(data)
                     }
 
@@ -181,7 +181,7 @@ class RadiationController(
             // getInfoWindow to read back.
             bundle.putParcelable("marker_options", markerOption)
             message.data = bundle
-            handlerProvider?.k(message)
+            handlerProvider?.sendUIMessage(message)
 
         }
 

@@ -120,7 +120,7 @@ class PartnerCityPointActivity : BaseActivity<IpePartnerCityPointLayoutBinding>(
 
                 override fun onSuccess(sign: String?, bean: VillageBean?) {
                     bean?.let { bean ->
-                        provider.e {
+                        provider.postWork {
                             addMarkerToMap(bean.list)
                         }
 
@@ -207,7 +207,7 @@ class PartnerCityPointActivity : BaseActivity<IpePartnerCityPointLayoutBinding>(
                         val bundle = Bundle()
                         bundle.putParcelable("marker_options", markerOptions)
                         msg.data = bundle
-                        provider.k(msg)
+                        provider.sendUIMessage(msg)
 
                     }
                 }
