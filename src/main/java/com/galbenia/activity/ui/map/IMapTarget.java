@@ -94,9 +94,5 @@ public interface IMapTarget extends com.bm.pollutionmap.activity.map.IMapTarget 
         default void onContentAdded(String shareContent) {
             onShareContent(shareContent);
         }
-
-        default void b(String shareContent) {
-            onShareContent(shareContent);
-        }
     }
 }

@@ -164,7 +164,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
             builder.append("黑臭河的举报和观察。");
         }
         if(listener!=null){
-            listener.b(builder.toString());
+            listener.onShareContent(builder.toString());
         }
 
     }

@@ -187,7 +187,7 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
             sb.append(space.getName()).append("的黑臭河整治列表。");
         }
         if (listener != null) {
-            listener.b(sb.toString());
+            listener.onShareContent(sb.toString());
         }
     }
 

@@ -263,7 +263,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
         }
         shareDesc.append("黑臭河的举报。");
         if (listener != null) {
-            listener.b(shareDesc.toString());
+            listener.onShareContent(shareDesc.toString());
         }
     }
 
