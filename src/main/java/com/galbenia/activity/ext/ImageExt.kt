@@ -34,7 +34,4 @@ object ImageExt {
 
     @JvmStatic
     fun toFilePath(bitmap: Bitmap, context: Context): String = bitmap.saveToFile(context)
-
-    @JvmStatic
-    fun g(bitmap: Bitmap, context: Context): String = bitmap.saveToFile(context)
 }

@@ -47,7 +47,7 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
             bitmap?.let {
                 //添加分享底部图片
                 val processedBitmap: Bitmap = UmengLoginShare.addShareBottomBitmap(this, bitmap)
-                val url = ImageExt.g(processedBitmap, mContext)
+                val url = ImageExt.saveBitmap(processedBitmap, mContext)
                 UmengLoginShare.ShowShareBoard(
                     this,
                     File(url),

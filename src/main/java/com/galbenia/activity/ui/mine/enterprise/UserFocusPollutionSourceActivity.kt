@@ -155,7 +155,7 @@ class UserFocusPollutionSourceActivity : BaseActivity<AcFocusCompanyBinding>(),V
             // bitmap is checked only after it has been passed to getScaleImagePath. filePath!!
             // throws if no path came back.
             checkNotNull(bitmap)
-            val compressPath = ImageExt.g(filePath!!,mContext)
+            val compressPath = ImageExt.saveBitmap(filePath!!,mContext)
             val file = File(compressPath)
             // The bitmap is recycled before the share board opens. Only the file is used after
             // this point.

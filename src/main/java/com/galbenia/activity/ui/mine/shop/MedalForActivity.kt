@@ -312,7 +312,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
             // The share footer is added to a separate bitmap; the source bitmap is recycled
             // afterwards.
             val newBitmap = UmengLoginShare.addShareBottomBitmap(this, it)!!
-            val shareImage = ImageExt.g(newBitmap, mContext)
+            val shareImage = ImageExt.saveBitmap(newBitmap, mContext)
             UmengLoginShare.ShowShareBoard(this, File(shareImage), "", "", "", 1, null)
         }
         // Recycling happens outside the let block and is skipped when capture returned null.
@@ -325,7 +325,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
         val bitmap = BitmapUtils.getViewBitmap(shareCodeView.root)
         bitmap?.let {
             ToastUtils.j("邀请海报已经生成，请选择分享平台")
-            val shareImage = ImageExt.g(it, mContext)
+            val shareImage = ImageExt.saveBitmap(it, mContext)
             UmengLoginShare.ShowShareBoard(this, File(shareImage), "", "", "", 1, null)
         }
     }
