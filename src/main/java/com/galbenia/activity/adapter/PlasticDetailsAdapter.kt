@@ -13,8 +13,8 @@ import com.galbenia.activity.bean.Question
 
 /**
  * Answers of a plastic-reduction form: "pics" questions show their pictures (comma-separated
- * URLs in show), questions with sub-questions list them, the rest show the answer text. F / G
- * turn on the blue marker before each question.
+ * URLs in show), questions with sub-questions list them, the rest show the answer text.
+ * setShowMarker turns on the blue marker before each question.
  */
 class PlasticDetailsAdapter : BaseDelegateMultiAdapter<Question, BaseViewHolder>() {
     private var showMarker = false
@@ -32,11 +32,9 @@ class PlasticDetailsAdapter : BaseDelegateMultiAdapter<Question, BaseViewHolder>
             ?.addItemType(TYPE_PICS, R.layout.ipe_shop_details_item_pics_layout)
     }
 
-    fun F(show: Boolean) {
+    fun setShowMarker(show: Boolean) {
         showMarker = show
     }
-
-    fun G(show: Boolean) = F(show)
 
     override fun convert(holder: BaseViewHolder, item: Question) {
         holder.setText(R.id.tv_question, item.title)

@@ -36,10 +36,10 @@ class CompanyPlasticDetailsActivity: BaseActivity<IpeCompanyPlasticDetailsLayout
     }
 
     private fun initRecyclerView() {
-        // G(true) is called before the adapter is attached to the RecyclerView. The code does not
-        // show what the flag does.
+        // setShowMarker(true) is called before the adapter is attached to the RecyclerView, so the
+        // first bind already shows the blue marker before each question.
         mAdapter = PlasticDetailsAdapter().apply {
-            G(true)
+            setShowMarker(true)
         }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.addItemDecoration(DividerItemDecoration(mContext, 7))

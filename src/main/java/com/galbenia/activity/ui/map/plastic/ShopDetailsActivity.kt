@@ -167,7 +167,7 @@ class ShopDetailsActivity : BaseActivity<IpeShopDetailsLayoutBinding>() {
     private fun initRecyclerView() {
         mAdapter = PlasticDetailsAdapter()
         // Applied before the adapter is attached, so the first bind already uses it.
-        mAdapter?.F(true)
+        mAdapter?.setShowMarker(true)
         mBinding.dataList.layoutManager =
             LinearLayoutManager(this@ShopDetailsActivity)
         mBinding.dataList.addItemDecoration(
