@@ -41,7 +41,7 @@ class TempChart @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private fun temp(value: String?): Float? = value?.replace("°", "")?.trim()?.toFloatOrNull()
 
-    private fun y(temp: Float): Float {
+    private fun tempToY(temp: Float): Float {
         val top = 6 * density
         val bottom = height - 6 * density
         val span = (max - min).coerceAtLeast(1)
@@ -58,9 +58,9 @@ class TempChart @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private fun drawCurve(canvas: Canvas, before: Float?, value: Float?, after: Float?, paint: Paint) {
         value ?: return
         val cx = width / 2f
-        val cy = y(value)
-        before?.let { canvas.drawLine(0f, (y(it) + cy) / 2, cx, cy, paint) }
-        after?.let { canvas.drawLine(cx, cy, width.toFloat(), (y(it) + cy) / 2, paint) }
+        val cy = tempToY(value)
+        before?.let { canvas.drawLine(0f, (tempToY(it) + cy) / 2, cx, cy, paint) }
+        after?.let { canvas.drawLine(cx, cy, width.toFloat(), (tempToY(it) + cy) / 2, paint) }
         canvas.drawCircle(cx, cy, 3 * density, paint)
     }
 }
