@@ -11,10 +11,6 @@ import com.bm.pollutionmap.bean.WeatherBean;
 
 public abstract class SceneFactory {
 
-    public static BaseSceneInitializer a(WeatherBean weatherBean, AirBean airBean) {
-        return create(weatherBean, airBean);
-    }
-
     public static BaseSceneInitializer create(WeatherBean weatherBean, AirBean airBean) {
 
         BaseSceneInitializer baseSceneInitializer = null;

@@ -211,7 +211,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
             val statusH: Int = Tools.getStatusBarHeight(this)
             val screenH: Int = UIUtils.getScreenSize(this)[1] - statusH
             val screenW: Int = UIUtils.getScreenSize(this)[0]
-            val initializer = SceneFactory.a(w, a)
+            val initializer = SceneFactory.create(w, a)
             engineController = EngineController(this, initializer, screenW, screenH)
             mBinding.popupContainer.addView(engineController?.view)
             return true
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
                 }
             }
             // If the factory returns null, the current scene stays and the call reports false.
-            val initializer: BaseSceneInitializer? = SceneFactory.a(w, a)
+            val initializer: BaseSceneInitializer? = SceneFactory.create(w, a)
             if (initializer != null) {
                 engineController!!.setInitializer(initializer)
                 return true
