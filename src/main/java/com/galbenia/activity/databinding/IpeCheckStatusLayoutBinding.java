@@ -82,17 +82,6 @@ public final class IpeCheckStatusLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IpeCheckStatusLayoutBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
-  @NonNull
-  public static IpeCheckStatusLayoutBinding c(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent);
-  }
-
-  @NonNull
   public static IpeCheckStatusLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -180,7 +180,7 @@ class CheckStatusActivity : BaseActivity<IpeCheckStatusLayoutBinding>() {
     }
 
     override fun getViewBinding(): IpeCheckStatusLayoutBinding {
-        return IpeCheckStatusLayoutBinding.c(layoutInflater)
+        return IpeCheckStatusLayoutBinding.inflate(layoutInflater)
     }
 
     companion object {
