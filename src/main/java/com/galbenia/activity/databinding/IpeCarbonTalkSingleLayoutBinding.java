@@ -68,17 +68,6 @@ public final class IpeCarbonTalkSingleLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IpeCarbonTalkSingleLayoutBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
-  @NonNull
-  public static IpeCarbonTalkSingleLayoutBinding c(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent);
-  }
-
-  @NonNull
   public static IpeCarbonTalkSingleLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -44,7 +44,7 @@ class CarbonTalkSingleActivity : BaseActivity<IpeCarbonTalkSingleLayoutBinding>(
     private var pageIndex = 1
 
     override fun getViewBinding(): IpeCarbonTalkSingleLayoutBinding {
-        return IpeCarbonTalkSingleLayoutBinding.c(layoutInflater)
+        return IpeCarbonTalkSingleLayoutBinding.inflate(layoutInflater)
     }
 
     override fun initEvents() {
