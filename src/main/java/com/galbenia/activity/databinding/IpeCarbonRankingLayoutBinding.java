@@ -64,17 +64,6 @@ public final class IpeCarbonRankingLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IpeCarbonRankingLayoutBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
-  @NonNull
-  public static IpeCarbonRankingLayoutBinding c(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent);
-  }
-
-  @NonNull
   public static IpeCarbonRankingLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -67,7 +67,7 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
     }
 
     override fun getViewBinding(): IpeCarbonRankingLayoutBinding {
-        return IpeCarbonRankingLayoutBinding.c(layoutInflater)
+        return IpeCarbonRankingLayoutBinding.inflate(layoutInflater)
     }
 
     override fun initEvents() {
