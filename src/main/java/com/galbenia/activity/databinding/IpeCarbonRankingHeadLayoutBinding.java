@@ -91,17 +91,6 @@ public final class IpeCarbonRankingHeadLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IpeCarbonRankingHeadLayoutBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
-  @NonNull
-  public static IpeCarbonRankingHeadLayoutBinding c(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent);
-  }
-
-  @NonNull
   public static IpeCarbonRankingHeadLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -118,7 +118,7 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
     override fun initViews() {
         super.initViews()
         // Inflated without a parent so it can be added later as an adapter header view.
-        mBindHeadView = IpeCarbonRankingHeadLayoutBinding.c(layoutInflater, null, false)
+        mBindHeadView = IpeCarbonRankingHeadLayoutBinding.inflate(layoutInflater, null, false)
         initTitleBar()
         initRecyclerView()
     }
