@@ -107,7 +107,7 @@ public class ImageStickerView extends View {
     public void isRotate(boolean isRotate,int stickerId) {
         final StickerItem stickerItem = (StickerItem) this.stickers.get(stickerId);
         if (stickerItem != null) {
-            stickerItem.h(isRotate);
+            stickerItem.setRotatable(isRotate);
         }
 
     }
@@ -115,9 +115,9 @@ public class ImageStickerView extends View {
     /** 添加位图(ID自动分配) */
     public void addBitImage(Bitmap bitmap) {
         StickerItem sticker = new StickerItem(getContext());
-        sticker.b(bitmap, this);
+        sticker.init(bitmap, this);
 
-        if (this.currentSticker != null) this.currentSticker.k = false;
+        if (this.currentSticker != null) this.currentSticker.selected = false;
         // Pre-increment means auto ids start at 1. The counter is never checked against custom
         // ids, so a custom id equal to a later auto id gets replaced by it.
         this.stickers.put(++this.faceId, sticker);
@@ -126,56 +126,56 @@ public class ImageStickerView extends View {
     /** 添加位图(ID自定义) */
     public void addBitImage(Bitmap bitmap, int stickerId) {
         StickerItem sticker = new StickerItem(getContext());
-        sticker.b(bitmap, this);
+        sticker.init(bitmap, this);
 
-        if (this.currentSticker != null) this.currentSticker.k = false;
+        if (this.currentSticker != null) this.currentSticker.selected = false;
         this.stickers.put(stickerId, sticker);
         this.invalidate();
     }
     /** 左上角 添加位图  */
     public void addTopLeftBitImage(Bitmap bitmap, int stickerId) {
         StickerItem sticker = new StickerItem(getContext());
-        sticker.f(bitmap, this);
-        if (this.currentSticker != null) this.currentSticker.k = false;
+        sticker.initTopLeft(bitmap, this);
+        if (this.currentSticker != null) this.currentSticker.selected = false;
         this.stickers.put(stickerId, sticker);
         this.invalidate();
     }
     /** 底部中心 添加位图  */
     public void addBottomCenterBitImage(Bitmap bitmap, int stickerId) {
         StickerItem sticker = new StickerItem(getContext());
-        sticker.d(bitmap, this);
-        if (this.currentSticker != null) this.currentSticker.k = false;
+        sticker.initBottomCenter(bitmap, this);
+        if (this.currentSticker != null) this.currentSticker.selected = false;
         this.stickers.put(stickerId, sticker);
         this.invalidate();
     }
     /** 添加位图(ID自定义)，并指定类型  */
     public void addBitImage(Bitmap bitmap, boolean isDynamic, boolean isShow, int stickerId,int typeId) {
         StickerItem sticker = new StickerItem(getContext());
-        sticker.j(typeId);
-        sticker.i(isDynamic);
-        sticker.k(isShow);
-        sticker.b(bitmap, this);
-        if (this.currentSticker != null) this.currentSticker.k = false;
+        sticker.setTypeId(typeId);
+        sticker.setMovable(isDynamic);
+        sticker.setSelected(isShow);
+        sticker.init(bitmap, this);
+        if (this.currentSticker != null) this.currentSticker.selected = false;
         this.stickers.put(stickerId, sticker);
         this.invalidate();
     }
     /** 添加位图(ID自定义)  */
     public void addBitImage(Bitmap bitmap, boolean isDynamic, boolean isShow, int stickerId) {
         StickerItem sticker = new StickerItem(getContext());
-        sticker.i(isDynamic);
-        sticker.k(isShow);
-        sticker.b(bitmap, this);
-        if (this.currentSticker != null) this.currentSticker.k = false;
+        sticker.setMovable(isDynamic);
+        sticker.setSelected(isShow);
+        sticker.init(bitmap, this);
+        if (this.currentSticker != null) this.currentSticker.selected = false;
         this.stickers.put(stickerId, sticker);
         this.invalidate();
     }
     /** 添加位图(ID自动分配)  */
     public void addBitImage(Bitmap bitmap, boolean isDynamic, boolean isShow) {
         StickerItem sticker = new StickerItem(getContext());
-        sticker.i(isDynamic);
-        sticker.k(isShow);
-        sticker.b(bitmap, this);
-        if (this.currentSticker != null) this.currentSticker.k = false;
+        sticker.setMovable(isDynamic);
+        sticker.setSelected(isShow);
+        sticker.init(bitmap, this);
+        if (this.currentSticker != null) this.currentSticker.selected = false;
         this.stickers.put(++this.faceId, sticker);
         this.invalidate();
     }
@@ -183,27 +183,27 @@ public class ImageStickerView extends View {
     public void addBitImage(Bitmap bitmap, int stickerId, boolean isBtn) {
         StickerItem sticker = new StickerItem(getContext());
         if (isBtn) {
-            sticker.c(bitmap, this);
+            sticker.initButton(bitmap, this);
         } else {
-            sticker.b(bitmap, this);
+            sticker.init(bitmap, this);
         }
-        if (this.currentSticker != null) this.currentSticker.k = false;
+        if (this.currentSticker != null) this.currentSticker.selected = false;
         this.stickers.put(stickerId, sticker);
         this.invalidate();
     }
     /** 右上角 添加位图  */
     public void addBitImageTopRight(Bitmap bitmap, int stickerId) {
         StickerItem sticker = new StickerItem(getContext());
-        sticker.e(bitmap, this);
-        if (this.currentSticker != null) this.currentSticker.k = false;
+        sticker.initTopRight(bitmap, this);
+        if (this.currentSticker != null) this.currentSticker.selected = false;
         this.stickers.put(stickerId, sticker);
         this.invalidate();
     }
     /** 左下角 添加位图  */
     public void addBottomLeftBitImage(Bitmap bitmap, int stickerId) {
         StickerItem tempSticker = new StickerItem(getContext());
-        tempSticker.g(bitmap, this);
-        if (this.currentSticker != null) this.currentSticker.k = false;
+        tempSticker.initBottomLeft(bitmap, this);
+        if (this.currentSticker != null) this.currentSticker.selected = false;
         this.stickers.put(stickerId, tempSticker);
         this.invalidate();
     }
@@ -213,8 +213,8 @@ public class ImageStickerView extends View {
         if (list.size() > 0) {
             for (Bitmap bitmap:list) {
                 StickerItem sticker = new StickerItem(getContext());
-                sticker.b(bitmap, this);
-                if (this.currentSticker != null) this.currentSticker.k = false;
+                sticker.init(bitmap, this);
+                if (this.currentSticker != null) this.currentSticker.selected = false;
                 this.stickers.put(++this.faceId, sticker);
             }
             this.invalidate();
@@ -228,8 +228,8 @@ public class ImageStickerView extends View {
         // The hit box is kept unrotated, so the touch point is rotated back by the sticker's angle
         // about the box centre before testing. Casting to int first drops the fractional part of
         // the touch position.
-        RectUtil.a(p, stickerItem.h.centerX(), stickerItem.h.centerY(), -stickerItem.j);
-        return stickerItem.h.contains(p.x, p.y);
+        RectUtil.a(p, stickerItem.dstRect.centerX(), stickerItem.dstRect.centerY(), -stickerItem.rotateAngle);
+        return stickerItem.dstRect.contains(p.x, p.y);
     }
     /** 设置底部和右边位置 */
     public void setBottomAndRightPosition(){
@@ -239,7 +239,7 @@ public class ImageStickerView extends View {
     /** 批量设置表情的显示状态 */
     public void setHideRectAndBit(boolean mHideRect) {
         for (Object id : this.stickers.keySet()) {
-            ((StickerItem) this.stickers.get(id)).k = mHideRect;
+            ((StickerItem) this.stickers.get(id)).selected = mHideRect;
         }
         this.invalidate();
     }
@@ -247,7 +247,7 @@ public class ImageStickerView extends View {
     public void updatePos(float dx, float dy) {
         // Throws NullPointerException if no sticker is selected; the touch path checks for null,
         // this method does not.
-        this.currentSticker.m(dx, dy);
+        this.currentSticker.updatePos(dx, dy);
         this.invalidate();
     }
 
@@ -256,7 +256,7 @@ public class ImageStickerView extends View {
         super.onDraw(canvas);
 
         for (Object id : this.stickers.keySet()) {
-            ((StickerItem) this.stickers.get(id)).a(canvas );
+            ((StickerItem) this.stickers.get(id)).draw(canvas );
         }
     }
 
@@ -282,22 +282,22 @@ public class ImageStickerView extends View {
                 // also changes mode away from 2, which cancels a delete found earlier.
                 for (Integer stickerId : (Set<Integer>) this.stickers.keySet()) { //LinkedHashMap按添加顺序遍历
                     StickerItem s = (StickerItem) this.stickers.get(stickerId);
-                    if (s.s.contains(x, y)) {
+                    if (s.deleteRect.contains(x, y)) {
                         deleteId = stickerId;
                         this.mode = 2;
-                    } else if (s.r.contains(x, y)) {
-                        if (this.currentSticker != null) this.currentSticker.k = false;
+                    } else if (s.rotateRect.contains(x, y)) {
+                        if (this.currentSticker != null) this.currentSticker.selected = false;
                         this.currentSticker = s;
-                        this.currentSticker.k = true;
+                        this.currentSticker.selected = true;
 
                         this.oldx = x;
                         this.oldy = y;
                         this.mode = 3;
                         touchDispose = true;
                     } else if (isInsideSticker(s, x, y)) {
-                        if (this.currentSticker != null) this.currentSticker.k = false;
+                        if (this.currentSticker != null) this.currentSticker.selected = false;
                         this.currentSticker = s;
-                        this.currentSticker.k = true;
+                        this.currentSticker.selected = true;
 
                         this.oldx = x;
                         this.oldy = y;
@@ -309,7 +309,7 @@ public class ImageStickerView extends View {
                 if (!touchDispose) {
                     // A tap on empty space clears the selection only when no gesture is active.
                     if (this.currentSticker != null && this.mode == 0) {
-                        this.currentSticker.k = false;
+                        this.currentSticker.selected = false;
                         this.currentSticker = null;
                         this.invalidate();
                     }
@@ -337,7 +337,7 @@ public class ImageStickerView extends View {
                     Log.i("log_matrix","onTouchEvent:oldx= "+this.oldx+",oldy="+this.oldy);
                     Log.i("log_matrix","onTouchEvent:dx= "+dx+",dy="+dy);
                     if (this.currentSticker != null) {
-                        this.currentSticker.m(dx, dy);
+                        this.currentSticker.updatePos(dx, dy);
                         this.invalidate();
                     }
                     this.oldx = x;
@@ -349,7 +349,7 @@ public class ImageStickerView extends View {
                     if (this.currentSticker != null) {
                         // Gets the previous point as well as the delta, since turning and scaling
                         // depend on where the drag moved relative to the sticker.
-                        this.currentSticker.n(this.oldx, this.oldy, dx, dy);
+                        this.currentSticker.updateRotateAndScale(this.oldx, this.oldy, dx, dy);
                         this.invalidate();
                     }
                     this.oldx = x;

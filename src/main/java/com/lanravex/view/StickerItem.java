@@ -10,25 +10,24 @@ import android.graphics.RectF;
 import android.view.View;
 
 /**
- * One picture on an ImageStickerView. h is its box before rotation, j its rotation in degrees; while
- * selected (k) it draws a frame with a delete handle (s, top left) and, when it may rotate, a
- * rotate-and-scale handle (r, bottom right).
+ * One picture on an ImageStickerView. dstRect is its box before rotation, rotateAngle its rotation in
+ * degrees; while selected it draws a frame with a delete handle (deleteRect, top left) and, when it
+ * may rotate, a rotate-and-scale handle (rotateRect, bottom right).
  */
 public class StickerItem {
 
     private static final float MIN_SCALE = 0.15f;
 
-    /** The picture's box, unrotated (dstRect is the same box). */
-    public final RectF h = new RectF();
-    public final RectF dstRect = h;
+    /** The picture's box, unrotated. */
+    public final RectF dstRect = new RectF();
     /** The rotate-and-scale handle. */
-    public final RectF r = new RectF();
+    public final RectF rotateRect = new RectF();
     /** The delete handle. */
-    public final RectF s = new RectF();
+    public final RectF deleteRect = new RectF();
     /** Rotation in degrees about the box centre. */
-    public float j;
+    public float rotateAngle;
     /** Selected: the frame and handles are drawn. */
-    public boolean k;
+    public boolean selected;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float handle;
@@ -52,8 +51,8 @@ public class StickerItem {
             height = height * max / width;
             width = max;
         }
-        h.set(left, top, left + width, top + height);
-        j = 0;
+        dstRect.set(left, top, left + width, top + height);
+        rotateAngle = 0;
         updateHandles();
     }
 
@@ -67,71 +66,71 @@ public class StickerItem {
     }
 
     /** In the middle of the view. */
-    public void b(Bitmap bitmap, View parent) {
+    public void init(Bitmap bitmap, View parent) {
         place(bitmap, parent, 0.5f, (parent.getWidth() - width(bitmap, parent, 0.5f)) / 2,
                 (parent.getHeight() - height(bitmap, parent, 0.5f)) / 2);
     }
 
     /** A button: in the middle at its own size, not rotating. */
-    public void c(Bitmap bitmap, View parent) {
+    public void initButton(Bitmap bitmap, View parent) {
         place(bitmap, parent, 1f, (parent.getWidth() - width(bitmap, parent, 1f)) / 2,
                 (parent.getHeight() - height(bitmap, parent, 1f)) / 2);
         rotatable = false;
     }
 
     /** At the bottom, centred. */
-    public void d(Bitmap bitmap, View parent) {
+    public void initBottomCenter(Bitmap bitmap, View parent) {
         place(bitmap, parent, 0.5f, (parent.getWidth() - width(bitmap, parent, 0.5f)) / 2,
                 parent.getHeight() - height(bitmap, parent, 0.5f));
     }
 
     /** In the top right corner. */
-    public void e(Bitmap bitmap, View parent) {
+    public void initTopRight(Bitmap bitmap, View parent) {
         place(bitmap, parent, 0.5f, parent.getWidth() - width(bitmap, parent, 0.5f), 0);
     }
 
     /** In the top left corner. */
-    public void f(Bitmap bitmap, View parent) {
+    public void initTopLeft(Bitmap bitmap, View parent) {
         place(bitmap, parent, 0.5f, 0, 0);
     }
 
     /** In the bottom left corner. */
-    public void g(Bitmap bitmap, View parent) {
+    public void initBottomLeft(Bitmap bitmap, View parent) {
         place(bitmap, parent, 0.5f, 0, parent.getHeight() - height(bitmap, parent, 0.5f));
     }
 
     /** Whether the picture may be rotated and scaled. */
-    public void h(boolean rotatable) {
+    public void setRotatable(boolean rotatable) {
         this.rotatable = rotatable;
     }
 
     /** Whether the picture may be moved. */
-    public void i(boolean movable) {
+    public void setMovable(boolean movable) {
         this.movable = movable;
     }
 
-    public void j(int typeId) {
+    public void setTypeId(int typeId) {
         this.typeId = typeId;
     }
 
-    public void k(boolean selected) {
-        this.k = selected;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     private void updateHandles() {
-        float[] corners = {h.left, h.top, h.right, h.bottom};
+        float[] corners = {dstRect.left, dstRect.top, dstRect.right, dstRect.bottom};
         Matrix matrix = new Matrix();
-        matrix.setRotate(j, h.centerX(), h.centerY());
+        matrix.setRotate(rotateAngle, dstRect.centerX(), dstRect.centerY());
         matrix.mapPoints(corners);
-        s.set(corners[0] - handle, corners[1] - handle, corners[0] + handle, corners[1] + handle);
-        r.set(corners[2] - handle, corners[3] - handle, corners[2] + handle, corners[3] + handle);
-        if (!rotatable) r.setEmpty();
+        deleteRect.set(corners[0] - handle, corners[1] - handle, corners[0] + handle, corners[1] + handle);
+        rotateRect.set(corners[2] - handle, corners[3] - handle, corners[2] + handle, corners[3] + handle);
+        if (!rotatable) rotateRect.setEmpty();
     }
 
     /** Moves the picture by (dx, dy). */
-    public void m(float dx, float dy) {
+    public void updatePos(float dx, float dy) {
         if (!movable) return;
-        h.offset(dx, dy);
+        dstRect.offset(dx, dy);
         updateHandles();
     }
 
@@ -139,40 +138,40 @@ public class StickerItem {
      * Follows a drag of the rotate handle from (x, y) by (dx, dy): the picture turns by the angle
      * the handle swept about the centre and scales by how much farther from the centre it is.
      */
-    public void n(float x, float y, float dx, float dy) {
+    public void updateRotateAndScale(float x, float y, float dx, float dy) {
         if (!rotatable) return;
-        float cx = h.centerX();
-        float cy = h.centerY();
+        float cx = dstRect.centerX();
+        float cy = dstRect.centerY();
         double before = Math.hypot(x - cx, y - cy);
         double after = Math.hypot(x + dx - cx, y + dy - cy);
         if (before == 0 || after == 0) return;
         float scale = (float) (after / before);
-        if (h.width() * scale < bitmap.getWidth() * MIN_SCALE) return;
-        float halfWidth = h.width() * scale / 2;
-        float halfHeight = h.height() * scale / 2;
-        h.set(cx - halfWidth, cy - halfHeight, cx + halfWidth, cy + halfHeight);
-        j += (float) Math.toDegrees(Math.atan2(y + dy - cy, x + dx - cx) - Math.atan2(y - cy, x - cx));
+        if (dstRect.width() * scale < bitmap.getWidth() * MIN_SCALE) return;
+        float halfWidth = dstRect.width() * scale / 2;
+        float halfHeight = dstRect.height() * scale / 2;
+        dstRect.set(cx - halfWidth, cy - halfHeight, cx + halfWidth, cy + halfHeight);
+        rotateAngle += (float) Math.toDegrees(Math.atan2(y + dy - cy, x + dx - cx) - Math.atan2(y - cy, x - cx));
         updateHandles();
     }
 
-    public void a(Canvas canvas) {
+    public void draw(Canvas canvas) {
         if (bitmap == null) return;
         canvas.save();
-        canvas.rotate(j, h.centerX(), h.centerY());
-        canvas.drawBitmap(bitmap, null, h, null);
-        if (k) {
+        canvas.rotate(rotateAngle, dstRect.centerX(), dstRect.centerY());
+        canvas.drawBitmap(bitmap, null, dstRect, null);
+        if (selected) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(Color.WHITE);
-            canvas.drawRect(h, paint);
+            canvas.drawRect(dstRect, paint);
         }
         canvas.restore();
-        if (k) {
+        if (selected) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.RED);
-            canvas.drawCircle(s.centerX(), s.centerY(), handle, paint);
+            canvas.drawCircle(deleteRect.centerX(), deleteRect.centerY(), handle, paint);
             if (rotatable) {
                 paint.setColor(Color.BLUE);
-                canvas.drawCircle(r.centerX(), r.centerY(), handle, paint);
+                canvas.drawCircle(rotateRect.centerX(), rotateRect.centerY(), handle, paint);
             }
         }
     }
