@@ -6,7 +6,7 @@ import android.graphics.Point;
 public class RectUtil {
 
     /** Rotates point p about (centerX, centerY) by degrees (clockwise on screen), in place. */
-    public static void a(Point p, float centerX, float centerY, float degrees) {
+    public static void rotatePoint(Point p, float centerX, float centerY, float degrees) {
         double radians = Math.toRadians(degrees);
         double cos = Math.cos(radians);
         double sin = Math.sin(radians);

@@ -228,7 +228,7 @@ public class ImageStickerView extends View {
         // The hit box is kept unrotated, so the touch point is rotated back by the sticker's angle
         // about the box centre before testing. Casting to int first drops the fractional part of
         // the touch position.
-        RectUtil.a(p, stickerItem.dstRect.centerX(), stickerItem.dstRect.centerY(), -stickerItem.rotateAngle);
+        RectUtil.rotatePoint(p, stickerItem.dstRect.centerX(), stickerItem.dstRect.centerY(), -stickerItem.rotateAngle);
         return stickerItem.dstRect.contains(p.x, p.y);
     }
     /** 设置底部和右边位置 */
