@@ -14,7 +14,7 @@ import com.bm.pollutionmap.http.ApiUserUtils.NewsListBean
 import com.bm.pollutionmap.util.DensityUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drake.net.Post
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.galbenia.activity.R
 import com.bm.pollutionmap.adapter.MessageGridAdapter
 import com.galbenia.activity.adapter.MessageListAdapter
@@ -112,12 +112,12 @@ class NewsCenterListActivity : BaseActivity<ActivityNewsCenterListBinding>() {
         }
 
         mMessageListAdapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            i(block = NewsCenterListActivityInitEventsClosure3x1(adapter, position, this@NewsCenterListActivity))
+            scopeNetLife(block = NewsCenterListActivityInitEventsClosure3x1(adapter, position, this@NewsCenterListActivity))
         }
     }
 
     private fun getWeekMessageList() {
-        i {
+        scopeNetLife {
             val result = Post<String>("/User_Message_List_V1") {
                 param("UserId", AppConfig.userId)
                 param("PageIndex", pageIndex)
@@ -173,7 +173,7 @@ class NewsCenterListActivity : BaseActivity<ActivityNewsCenterListBinding>() {
     }
 
     private fun loadMessageType() {
-        i {
+        scopeNetLife {
             val result = Post<String>("/UserCenter_MessageSum_V1") {
                 param("UserId", AppConfig.userId)
             }.await()
@@ -228,7 +228,7 @@ class NewsCenterListActivity : BaseActivity<ActivityNewsCenterListBinding>() {
     }
 
     private fun unReadMessage() {
-        i(block = NewsCenterListActivityUnReadMessageClosure())
+        scopeNetLife(block = NewsCenterListActivityUnReadMessageClosure())
     }
 
 }
