@@ -364,13 +364,13 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
                         val intent = Intent(this@HomeWeatherFragment.context, BrowserActivity::class.java)
                         intent.putExtra("browser_url", addUrlParams(WebUrl.getCALENDAR(), Pair("cityid", currentCity.cityId), Pair("userid", AppConfig.userId)))
                         startActivity(intent)
-                        q()
+                        dismiss()
                     }
                     llYoy.setOnClickListener {
                         val intent = Intent(this@HomeWeatherFragment.context, AirYoyActivity::class.java)
                         intent.putExtra("cityBean", currentCity)
                         startActivity(intent)
-                        q()
+                        dismiss()
                     }
                 }
             }.g0()
