@@ -88,10 +88,10 @@ import org.json.JSONObject
 import per.goweii.layer.core.ktx.onClickToDismiss
 import per.goweii.layer.core.ktx.onInitialize
 import per.goweii.layer.dialog.DialogLayer
-import per.goweii.layer.dialog.ktx.b
 import per.goweii.layer.dialog.ktx.c
+import per.goweii.layer.dialog.ktx.cancelableOnClickKeyBack
+import per.goweii.layer.dialog.ktx.cancelableOnTouchOutside
 import per.goweii.layer.dialog.ktx.contentView
-import per.goweii.layer.dialog.ktx.e
 
 class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBinding>(),
     AMap.OnMapClickListener {
@@ -1095,8 +1095,8 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         dialog.run {
             contentView(R.layout.dialog_show_plastic_image)
             c()
-            b(false)
-            e(false)
+            cancelableOnTouchOutside(false)
+            cancelableOnClickKeyBack(false)
             onClickToDismiss(R.id.iv_close)
             onInitialize {
                 val textView: TextView = requireViewById(R.id.textView)
