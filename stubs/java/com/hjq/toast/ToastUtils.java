@@ -39,14 +39,6 @@ public final class ToastUtils {
         }
     }
 
-    public static void j(CharSequence text) {
-        show(text);
-    }
-
-    public static void h(int resId) {
-        show(resId);
-    }
-
     public static void cancel() {
         HANDLER.post(() -> {
             if (sToast != null) {
@@ -54,9 +46,5 @@ public final class ToastUtils {
                 sToast = null;
             }
         });
-    }
-
-    public static void a() {
-        cancel();
     }
 }

@@ -250,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param msg 显示时提示内容
      */
     public void showToast(String msg) {
-        ToastUtils.j(msg);
+        ToastUtils.show(msg);
     }
 
     @SuppressLint("GestureBackNavigation")

@@ -36,12 +36,12 @@ class PopularCommentListAdapter$1 implements BaseApi.INetCallback {
           }
           // The toast is chosen from the state after the flip: now liked shows like, now unliked
           // shows unlike.
-          ToastUtils.h(bean.isZan() ? R.string.like : R.string.unlike);
+          ToastUtils.show(bean.isZan() ? R.string.like : R.string.unlike);
      }
 
      @Override
      public void onFailure(String url, String body) {
-          ToastUtils.j(body);
+          ToastUtils.show(body);
 
      }
 

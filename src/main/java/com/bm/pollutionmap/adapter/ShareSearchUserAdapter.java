@@ -113,13 +113,13 @@ public class ShareSearchUserAdapter extends BaseAdapter {
                         // recycled the icon of another user may be changed.
                         setFollowIcon(holder.followIcon, userItem.e);
 
-                        ToastUtils.h(userItem.e ? R.string.shai_guanzhu_ok : R.string.shai_quxiaoguanzhu_ok);
+                        ToastUtils.show(userItem.e ? R.string.shai_guanzhu_ok : R.string.shai_quxiaoguanzhu_ok);
                     }
 
                     @Override
                     public void onFail(String errorCode, String msg) {
                         // Failures just show the server message; state is left as it was.
-                        ToastUtils.j(msg);
+                        ToastUtils.show(msg);
                     }
                 });
                 api.execute();

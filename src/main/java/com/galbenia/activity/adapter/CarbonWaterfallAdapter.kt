@@ -68,7 +68,7 @@ internal fun bindPraise(
             }
 
             override fun onFail(sign: String?, msg: String?) {
-                ToastUtils.h(if (praised) R.string.str_zan_failed_1 else R.string.str_zan_failed)
+                ToastUtils.show(if (praised) R.string.str_zan_failed_1 else R.string.str_zan_failed)
             }
         })
         api.request()

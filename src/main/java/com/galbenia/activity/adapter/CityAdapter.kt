@@ -63,10 +63,10 @@ class CityAdapter(private val activity: AddDefaultCityActivity) :
                 cityBean.setAdcode(location.adCode)
                 cityBean.street = location.street
                 cityBean.address = location.address
-                ToastUtils.j(activity.getString(R.string.location_succeed))
+                ToastUtils.show(activity.getString(R.string.location_succeed))
                 onToMain(cityBean)
             } else {
-                ToastUtils.j(activity.getString(R.string.local_fail))
+                ToastUtils.show(activity.getString(R.string.local_fail))
             }
         }
     }

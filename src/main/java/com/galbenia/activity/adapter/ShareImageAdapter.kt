@@ -118,7 +118,7 @@ class ShareImageAdapter(tabId: String) : BaseDelegateMultiAdapter<ShareBean, Bas
                     override fun onFail(sign: String, msg: String) {
                         // On failure the heart turns red again and isFocus is set back, so a
                         // rebind shows the same state.
-                        ToastUtils.h(R.string.str_zan_failed_1)
+                        ToastUtils.show(R.string.str_zan_failed_1)
                         likeButton.isLiked = true
                         bean.isFocus = true
                     }
@@ -138,7 +138,7 @@ class ShareImageAdapter(tabId: String) : BaseDelegateMultiAdapter<ShareBean, Bas
                         bean.zanCount -= 1
                         holder.setText(R.id.item_circle_count, bean.zanCount.toString() + "")
                         bean.isFocus = false
-                        ToastUtils.h(R.string.str_cancel_zan_sussess)
+                        ToastUtils.show(R.string.str_cancel_zan_sussess)
                     }
                 })
                 api.request()
@@ -158,7 +158,7 @@ class ShareImageAdapter(tabId: String) : BaseDelegateMultiAdapter<ShareBean, Bas
                 val api: BaseApi<BaseApi.Response> = ShareZanApi(bean.id.toString(), userId, cacheKey)
                 api.setCallback(object : BaseApi.INetCallback<BaseApi.Response> {
                     override fun onFail(sign: String, msg: String) {
-                        ToastUtils.h(R.string.str_zan_failed)
+                        ToastUtils.show(R.string.str_zan_failed)
                         // Sets the heart and the bean back to not liked, so a failed like leaves
                         // no local change.
                         likeButton.isLiked = false
@@ -170,7 +170,7 @@ class ShareImageAdapter(tabId: String) : BaseDelegateMultiAdapter<ShareBean, Bas
                         bean.zanCount += 1
                         holder.setText(R.id.item_circle_count, bean.zanCount.toString() + "")
                         bean.isFocus = true
-                        ToastUtils.h(R.string.str_zan_sussess)
+                        ToastUtils.show(R.string.str_zan_sussess)
                     }
                 })
                 api.request()

@@ -66,7 +66,7 @@ class TrackListAdapter :
                             // On failure the row closes but the dialog stays up, so the user can
                             // retry the same input.
                             override fun onFail(sign: String, msg: String?) {
-                                msg?.let { ToastUtils.j(it) }
+                                msg?.let { ToastUtils.show(it) }
                                 swipeItemLayout.closeWithAnim()
                             }
 
@@ -76,7 +76,7 @@ class TrackListAdapter :
                                 userId?.let {
                                     try {
                                         val jsonObject = JSONObject(it)
-                                        ToastUtils.j(jsonObject.getString("M"))
+                                        ToastUtils.show(jsonObject.getString("M"))
                                         item.name = inputStr
                                         // Uses the holder's current position rather than the
                                         // bind-time one, since rows may have shifted while the

@@ -255,7 +255,7 @@ class AddDefaultCityActivity :
         ApiSpaceUtils.searchCity(city, object : BaseApi.INetCallback<List<CityBean>> {
             override fun onFailure(sign: String, t: String?) {
                 mBinding.recyclerViewThird.visibility = View.GONE
-                ToastUtils.j(getString(R.string.toast_bad_network))
+                ToastUtils.show(getString(R.string.toast_bad_network))
             }
 
             override fun onSuccess(sign: String, t: List<CityBean>?) {
@@ -266,7 +266,7 @@ class AddDefaultCityActivity :
                         mAllCityAdapter?.setList(t)
                     } else {
                         mBinding.recyclerViewThird.visibility = View.GONE
-                        ToastUtils.j(getString(R.string.toast_bad_network))
+                        ToastUtils.show(getString(R.string.toast_bad_network))
                     }
                 }
             }
@@ -334,7 +334,7 @@ class AddDefaultCityActivity :
             // and records the time; a second press within 2000 ms, for example at 1500 ms, closes
             // the screen. The value -1 marks that back has not yet been pressed.
             if (lastPressBackTime == -1L || currentTimeMillis - lastPressBackTime >= 2000) {
-                ToastUtils.j(getString(R.string.first_toast_back))
+                ToastUtils.show(getString(R.string.first_toast_back))
                 lastPressBackTime = currentTimeMillis
             } else {
                 finish()

@@ -117,7 +117,7 @@ class MainActivity : BaseActivity<IpeMainLayoutBinding>(), MessageManager.IMessa
                 finish()
                 return
             }
-            ToastUtils.j(getString(R.string.press_again_exit))
+            ToastUtils.show(getString(R.string.press_again_exit))
             lastPressBackTime = currentTime
         }
     }

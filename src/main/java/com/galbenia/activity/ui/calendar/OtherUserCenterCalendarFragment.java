@@ -477,7 +477,7 @@ public class OtherUserCenterCalendarFragment extends BaseFragment implements Ada
                 shareBean.calendarEndTime, new BaseApi.INetCallback<BaseApi.Response>() {
                     @Override
                     public void success(String tag, BaseApi.Response response) {
-                        ToastUtils.h(R.string.delete_calendar_success);
+                        ToastUtils.show(R.string.delete_calendar_success);
                         // After removal, the selection stays at the same index and is clamped to
                         // the new last item. Example: 3 images with the last selected → 2 left,
                         // index 1 selected. Removing the only image gives -1, and the plain
@@ -531,7 +531,7 @@ public class OtherUserCenterCalendarFragment extends BaseFragment implements Ada
      */
     private void onSendCommentClick(String message) {
         if (TextUtils.isEmpty(message)) {
-            ToastUtils.h(R.string.comment_empty_tips);
+            ToastUtils.show(R.string.comment_empty_tips);
             return;
         }
         // Without a selected share, rid "0" marks the plain calendar.

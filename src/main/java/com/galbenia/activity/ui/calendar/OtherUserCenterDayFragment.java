@@ -132,10 +132,10 @@ public class OtherUserCenterDayFragment extends BaseFragment implements ICalenda
                                     try {
                                         JSONObject jsonObject = new JSONObject(message);
                                         if (jsonObject.optString("S").equals("1")) {
-                                            ToastUtils.j(mContext.getString(R.string.modify_success));
+                                            ToastUtils.show(mContext.getString(R.string.modify_success));
                                             shareAdapter.upDataItem(position, content);
                                         } else {
-                                            ToastUtils.j(jsonObject.optString("M"));
+                                            ToastUtils.show(jsonObject.optString("M"));
                                         }
                                     } catch (JSONException e) {
                                     }
@@ -143,7 +143,7 @@ public class OtherUserCenterDayFragment extends BaseFragment implements ICalenda
 
                                 @Override
                                 public void onFailure(String errorCode, String message) {
-                                    ToastUtils.j(message);
+                                    ToastUtils.show(message);
                                 }
                             });
                         }
@@ -415,7 +415,7 @@ public class OtherUserCenterDayFragment extends BaseFragment implements ICalenda
             @Override
             public void onSuccess(String msg, BaseApi.Response result) {
                 if (getContext() != null)
-                    ToastUtils.h(R.string.share_delete);
+                    ToastUtils.show(R.string.share_delete);
 
                 // The share is removed by object, not by position, so an earlier insertion at the
                 // head does not remove the wrong row.
@@ -426,7 +426,7 @@ public class OtherUserCenterDayFragment extends BaseFragment implements ICalenda
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
-                ToastUtils.j(errorMsg);
+                ToastUtils.show(errorMsg);
             }
         });
         shareDeleteApi.execute();

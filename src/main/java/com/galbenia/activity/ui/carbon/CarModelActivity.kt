@@ -62,7 +62,7 @@ class CarModelActivity : BaseActivity<IpeCarModelLayoutBinding>() {
             // Whitespace-only input is trimmed to blank and rejected with a hint; nothing is
             // returned.
             if (inputValue.isBlank()) {
-                ToastUtils.j(getString(R.string.inputHint))
+                ToastUtils.show(getString(R.string.inputHint))
             } else {
                 val intent = Intent()
                 intent.putExtra("car_name", inputValue)
@@ -167,7 +167,7 @@ class CarModelActivity : BaseActivity<IpeCarModelLayoutBinding>() {
             carListAdapter.setList(list)
         } else {
             carListAdapter.setList(list)
-            ToastUtils.j(getString(R.string.not_found))
+            ToastUtils.show(getString(R.string.not_found))
         }
         hideSoftInput(this)
     }

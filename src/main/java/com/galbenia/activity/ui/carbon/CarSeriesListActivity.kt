@@ -67,7 +67,7 @@ class CarSeriesListActivity : BaseActivity<IpeCarSeriesListLayoutBinding>() {
                     setResult(333, intent)
                     finish()
                 } else {
-                    ToastUtils.j(getString(R.string.error_car_input))
+                    ToastUtils.show(getString(R.string.error_car_input))
                 }
             }
             return footerViewBinding.root

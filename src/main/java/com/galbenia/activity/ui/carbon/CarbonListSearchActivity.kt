@@ -113,7 +113,7 @@ class CarbonListSearchActivity : BaseActivity<IpeCarbonListSearchLayoutBinding>(
                 if (bottomSheetBinding.etContent.text.toString().isNotBlank()) {
                     onMessage(bottomSheetBinding.etContent.text.toString())
                 } else {
-                    ToastUtils.j(getString(R.string.car_no_search))
+                    ToastUtils.show(getString(R.string.car_no_search))
                 }
             }
             bottomSheetBinding.etContent.addTextChangedListener(object : TextWatcher {
@@ -126,7 +126,7 @@ class CarbonListSearchActivity : BaseActivity<IpeCarbonListSearchLayoutBinding>(
                     bottomSheetBinding.tvCount.setTextColor(ContextCompat.getColor(mContext,
                         R.color.c_9B9B9B))
                     if (conteSize == 100) {
-                        ToastUtils.j(getString(R.string.more_100_word))
+                        ToastUtils.show(getString(R.string.more_100_word))
                     }
                 }
 
@@ -177,7 +177,7 @@ class CarbonListSearchActivity : BaseActivity<IpeCarbonListSearchLayoutBinding>(
             content,
             object : BaseV2Api.INetCallback<String> {
                 override fun onFail(error: String?, msg: String?) {
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
 
                 override fun onSuccess(sign: String?, data: String?) {
@@ -186,10 +186,10 @@ class CarbonListSearchActivity : BaseActivity<IpeCarbonListSearchLayoutBinding>(
                     // The submit counts as accepted only when the response JSON has "S" equal to
                     // 1; any other value keeps the sheet open so the text can be sent again.
                     if (JSONObject(data).optInt("S") == 1) {
-                        ToastUtils.h(R.string.submit_info_success)
+                        ToastUtils.show(R.string.submit_info_success)
                         bottomSheetDialog?.dismiss()
                     } else {
-                        ToastUtils.h(R.string.submit_info_failed)
+                        ToastUtils.show(R.string.submit_info_failed)
                     }
                 }
             })
@@ -205,7 +205,7 @@ class CarbonListSearchActivity : BaseActivity<IpeCarbonListSearchLayoutBinding>(
         ApiBaiduUtils.getAccessToken(path, userId, object : BaseV2Api.INetCallback<String> {
             override fun onFail(sign: String, msg: String) {
                 cancelProgress()
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
             override fun onSuccess(sign: String?, data: String?) {
@@ -219,7 +219,7 @@ class CarbonListSearchActivity : BaseActivity<IpeCarbonListSearchLayoutBinding>(
                         object : BaseV2Api.INetCallback<List<IdentifyBean>> {
                             override fun onFail(sign: String?, msg: String?) {
                                 cancelProgress()
-                                ToastUtils.j(msg)
+                                ToastUtils.show(msg)
                             }
 
                             override fun onSuccess(sign: String?, data: List<IdentifyBean>?) {
@@ -230,7 +230,7 @@ class CarbonListSearchActivity : BaseActivity<IpeCarbonListSearchLayoutBinding>(
                                     mBinding.etSearch.setText(data[0].name)
                                     searchCarbonCategory(data[0].name)
                                 } else {
-                                    ToastUtils.j(getString(R.string.network_exception))
+                                    ToastUtils.show(getString(R.string.network_exception))
                                 }
                             }
                         })
@@ -251,7 +251,7 @@ class CarbonListSearchActivity : BaseActivity<IpeCarbonListSearchLayoutBinding>(
         ApiCarbonUtils.getCarbonComputed("0", b, 1,
             object : BaseV2Api.INetCallback<List<CarbonComputedBean>> {
                 override fun onFail(error: String?, msg: String?) {
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
 
                 override fun onSuccess(sign: String?, data: List<CarbonComputedBean>?) {
@@ -274,7 +274,7 @@ class CarbonListSearchActivity : BaseActivity<IpeCarbonListSearchLayoutBinding>(
         super.loadData()
         ApiCarbonUtils.getCarbonCategory(object : BaseV2Api.INetCallback<List<CarbonCategoryBean>> {
             override fun onFail(error: String?, msg: String?) {
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
             override fun onSuccess(sign: String?, data: List<CarbonCategoryBean>?) {

@@ -186,7 +186,7 @@ class CarbonWaterfallActivity : BaseActivity<IpeCarbonWaterfallLayoutBinding>() 
                         cancelProgress()
                         if (pageIndex > 1) pageIndex--
                         mBinding.refreshLayout.finishLoadMore(false)
-                        ToastUtils.j(errMsg)
+                        ToastUtils.show(errMsg)
                     }
                 })
     }

@@ -139,7 +139,7 @@ class ClimateWaterfallActivity: BaseActivity<IpeClimateWaterfallLayoutBinding>()
                         cancelProgress()
                         if (pageIndex > 1) pageIndex--
                         mBinding.refreshLayout.finishLoadMore(false)
-                        ToastUtils.j(errMsg)
+                        ToastUtils.show(errMsg)
                     }
                 })
     }

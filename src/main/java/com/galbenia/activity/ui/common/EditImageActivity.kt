@@ -116,7 +116,7 @@ class EditImageActivity : BaseActivity<IpeEditImageLayoutBinding>(),
         super.loadData()
         ApiShareUtils.getWaterMarkers(Tools.getUserId(), object : BaseV2Api.INetCallback<List<ApiShareUtils.WaterMarker>> {
             override fun onFail(errorCode: String, errorMsg: String) {
-                ToastUtils.j(errorMsg)
+                ToastUtils.show(errorMsg)
 
             }
 

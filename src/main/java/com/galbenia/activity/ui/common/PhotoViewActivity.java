@@ -140,7 +140,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
         // An image already saved under this name is not downloaded again; the user just gets its
         // existing path.
         if (file.exists()) {
-            ToastUtils.j(getString(R.string.save_image_path) + file.getAbsolutePath());
+            ToastUtils.show(getString(R.string.save_image_path) + file.getAbsolutePath());
             return;
         }
         Glide.with(App.getInstance())
@@ -150,7 +150,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
                     @Override
                     public void onStart() {
                         super.onStart();
-                        ToastUtils.h(R.string.save_image_hint);
+                        ToastUtils.show(R.string.save_image_hint);
                     }
 
                     @Override

@@ -214,7 +214,7 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
         val curCompanyName = mBinding.idInput.text.toString().trim { it <= ' ' }
         val curCode = mBinding.phoneInput.text.toString().trim { it <= ' ' }
         if (TextUtils.isEmpty(curAccount) || TextUtils.isEmpty(curCompanyName) || TextUtils.isEmpty(curCode)) {
-            ToastUtils.j("地区，企业名称，信用代码都不能为空")
+            ToastUtils.show("地区，企业名称，信用代码都不能为空")
             return
         }
 
@@ -249,7 +249,7 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
             // Names shorter than 3 characters are rejected before the company search, since the
             // search is keyed on the typed name.
             if (mBinding.idInput.text.toString().length < 3) {
-                ToastUtils.j("请键入更完整的企业名称")
+                ToastUtils.show("请键入更完整的企业名称")
                 return
             }
 
@@ -264,7 +264,7 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
                     DialogCompanyNamePicker.OnSpaceChangedListener {
 
                     override fun onNothingSelected(dcp: DialogCompanyNamePicker) {
-                        ToastUtils.j("请选择一个企业名称，或跳过此步")
+                        ToastUtils.show("请选择一个企业名称，或跳过此步")
                     }
 
                     override fun onCompanySelected(bean: AuthenIndustryBean) {
@@ -298,7 +298,7 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
                     curCode
                 )
             } else {
-                ToastUtils.j(
+                ToastUtils.show(
                     getString(R.string.txt_place)
                 )
             }
@@ -337,14 +337,14 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
     private fun checkPhone(): Boolean {
         val str = mBinding.nameInput.text.toString()
         if (Tools.isEmpty(str)) {
-            ToastUtils.j("邮箱不能为空")
+            ToastUtils.show("邮箱不能为空")
             return false
         }
 
 
         // The format check only requires an "@" somewhere in the trimmed text.
         if (!str.trim { it <= ' ' }.contains("@")) {
-            ToastUtils.j("请输入正确的邮箱格式")
+            ToastUtils.show("请输入正确的邮箱格式")
             return false
         }
 
@@ -364,45 +364,45 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
         val curCode = mBinding.phoneInput.text.toString().trim { it <= ' ' }
 
         if (TextUtils.isEmpty(curAccount)) {
-            ToastUtils.j(
+            ToastUtils.show(
                 "企业所在地区不为空"
             )
             return false
         }
 
         if (TextUtils.isEmpty(curCompanyName)) {
-            ToastUtils.j("企业名称不为空")
+            ToastUtils.show("企业名称不为空")
             return false
         }
 
         if (TextUtils.isEmpty(curCode)) {
-            ToastUtils.j("统一社会信用代码不为空")
+            ToastUtils.show("统一社会信用代码不为空")
             return false
         }
 
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.j("邮箱不为空")
+            ToastUtils.show("邮箱不为空")
             return false
         }
 
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.j("验证码不为空")
+            ToastUtils.show("验证码不为空")
             return false
         }
 
         // Only the business-licence photo is required; uploadShenfen is never checked or sent.
         if (TextUtils.isEmpty(uploadPath)) {
-            ToastUtils.j("认证资料不为空")
+            ToastUtils.show("认证资料不为空")
             return false
         }
 
         if(brandList==null){
-            ToastUtils.h(R.string.txt_msg_01)
+            ToastUtils.show(R.string.txt_msg_01)
             return false
         }
 
         if (!mBinding.agreementCb.isChecked) {
-            ToastUtils.j(getString(R.string.txt_24))
+            ToastUtils.show(getString(R.string.txt_24))
             return false
         }
 
@@ -527,13 +527,13 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
                     // code" state straight away, instead of leaving a partial countdown.
                     myCount.cancel()
                     myCount.onFinish()
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
 
                 override fun onSuccess(sign: String, json: BaseApi.Response) {
                     myCount.start()
                     cancelProgress()
-                    ToastUtils.j(json.M)
+                    ToastUtils.show(json.M)
                 }
             })
         api.execute()
@@ -619,7 +619,7 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
         imgApi.setCallback(object : BaseV2Api.INetCallback<String> {
             override fun onFail(sign: String, msg: String) {
                 runOnUiThread {
-                    ToastUtils.j("图片上传失败，请确认网络环境，重新上传")
+                    ToastUtils.show("图片上传失败，请确认网络环境，重新上传")
                     cancelProgress()
                 }
             }
@@ -635,7 +635,7 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
                     ImageLoadManager.getInstance().displayImage(App.instance, url, mBinding.backImage)
                 }
 
-                ToastUtils.j("上传成功")
+                ToastUtils.show("上传成功")
                 cancelProgress()
             }
         })
@@ -643,7 +643,7 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
     }
 
     private fun showImageDamagedError() {
-        ToastUtils.j("图片有损坏，重新上传")
+        ToastUtils.show("图片有损坏，重新上传")
         cancelProgress()
     }
 

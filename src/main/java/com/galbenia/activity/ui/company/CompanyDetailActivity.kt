@@ -140,7 +140,7 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
         // Fills the collapsible info list. A failure only shows the server message as a toast.
         ApiCompanyUtils.getCompanyBaseInfo("0",companyId,object : BaseV2Api.INetCallback<List<CompanyBaseInfo>>{
             override fun onFail(sign: String, msg: String) {
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
             override fun onSuccess(sign: String, companyBaseInfos: List<CompanyBaseInfo>) {
@@ -364,7 +364,7 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
     private fun cancelFocusCompany(){
         ApiCompanyUtils.cancelFocusCompany(PreferenceUtil.getUserId(this),companyId,object :BaseApi.INetCallback<BaseApi.Response>{
             override fun onFail(sign: String, msg: String) {
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
             override fun onSuccess(sign: String, response: BaseApi.Response) {
@@ -379,7 +379,7 @@ class CompanyDetailActivity : BaseActivity<ActivityCompanyDetailBinding>(), View
     private fun focusCompany(){
         ApiCompanyUtils.focusCompany(PreferenceUtil.getUserId(this),companyId,object :BaseApi.INetCallback<BaseApi.Response>{
             override fun onFail(sign: String, msg: String) {
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
             override fun onSuccess(sign: String, response: BaseApi.Response) {

@@ -119,7 +119,7 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
             }
         })
         mAdapter.setOnItemClickListener { adapter, _, position ->
-            ToastUtils.j("点击了$position")
+            ToastUtils.show("点击了$position")
             // While the header entry is selected, row clicks change nothing.
             if (headerBinding.deleteImg.isSelected) {
                 return@setOnItemClickListener
@@ -252,7 +252,7 @@ class RegisterCompanyIndustryActivity : BaseActivity<ActivityRegisterCompanyIndu
             override fun onFail(sign: String, msg: String) {
                 cancelProgress()
                 // 网络错误返回
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
         })
     }

@@ -73,11 +73,11 @@ class RegisterCompanyMsgActivity : BaseActivity<ActivityRegisterCompanyMsgBindin
         mBinding.textView53.setOnClickListener {
 
             if (mBinding.numberEdit.text.isEmpty()) {
-                ToastUtils.h(R.string.register_company_number_hint)
+                ToastUtils.show(R.string.register_company_number_hint)
                 return@setOnClickListener
             }
             if (mBinding.nameEdit.text.isEmpty()) {
-                ToastUtils.h(R.string.input_company_name)
+                ToastUtils.show(R.string.input_company_name)
                 return@setOnClickListener
             }
             val newName = mBinding.numberEdit.text.toString()
@@ -224,7 +224,7 @@ class RegisterCompanyMsgActivity : BaseActivity<ActivityRegisterCompanyMsgBindin
                 // Upload failure stops here; certification is not submitted. The message suggests
                 // choosing another image.
                 cancelProgress()
-                ToastUtils.j(
+                ToastUtils.show(
                     msg + ", " + getString(R.string.try_other_image)
                 )
             }
@@ -259,7 +259,7 @@ class RegisterCompanyMsgActivity : BaseActivity<ActivityRegisterCompanyMsgBindin
             "-1",
             object : BaseApi.INetCallback<BaseApi.Response> {
                 override fun onFail(sign: String, msg: String) {
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
 
                 override fun onSuccess(sign: String, response: BaseApi.Response) {

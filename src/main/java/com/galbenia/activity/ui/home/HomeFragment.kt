@@ -301,7 +301,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         // Sharing needs a login. Guests are sent to quick login instead of having the screen
         // captured.
         if (AppConfig.isLogin) {
-            ToastUtils.h(2131952069)
+            ToastUtils.show(2131952069)
             MobclickAgent.onEvent(getActivity(), "EVENT_COUNT_HOME_SHARE")
             shareTakePicture()
         } else {
@@ -720,7 +720,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
         // capture callback used. A non-empty error only shows a toast.
         mBinding.root.post {
             if (!TextUtils.isEmpty(error)) {
-                ToastUtils.j(error)
+                ToastUtils.show(error)
                 return@post
             }
             val fragment = currentFragment()
@@ -775,7 +775,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
             )
         } catch (e: Throwable) {
             e.printStackTrace()
-            ToastUtils.h(2131952674)
+            ToastUtils.show(2131952674)
         }
     }
 

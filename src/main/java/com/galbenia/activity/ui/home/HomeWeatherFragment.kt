@@ -958,7 +958,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
             .setCanceledOnTouchOutside(false)
             .setListener(object : LocationTipDialog.OnListener {
                 override fun onCancel(dialog: BaseDialog) {
-                    ToastUtils.j(context!!.getString(R.string.strLoseSetting))
+                    ToastUtils.show(context!!.getString(R.string.strLoseSetting))
                     mBinding.locationTipLayout.visibility = View.VISIBLE
                 }
 
@@ -985,7 +985,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
     private fun onPermissionResult(grantedList: List<IPermission>, deniedList: List<IPermission>) {
         if (deniedList.isNotEmpty()) {
             mBinding.locationTipLayout.visibility = View.VISIBLE
-            ToastUtils.j("您已经禁用了定位权限，请前往设置开启")
+            ToastUtils.show("您已经禁用了定位权限，请前往设置开启")
         } else {
             LiveDataBus.with("is_location").postData(true)
             mBinding.locationTipLayout.visibility = View.GONE
@@ -1030,7 +1030,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
         if (isPlayVoice) {
             // A media volume below 10 only shows a hint. Playback still starts.
             if (Tools.getMediaVolume(context) < 10) { // 音量提示
-                ToastUtils.j(mContext.getString(R.string.strVoice))
+                ToastUtils.show(mContext.getString(R.string.strVoice))
             }
             mBinding.tvBubbleAction.visibility = View.GONE
             MediaHelper.start()

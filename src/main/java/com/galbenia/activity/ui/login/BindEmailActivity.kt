@@ -48,11 +48,11 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
      */
     private fun checketEmail():Boolean {
         if (Tools.isNull(mBinding.et2.text.toString())) {
-            ToastUtils.h(R.string.email_can_not_be_empty)
+            ToastUtils.show(R.string.email_can_not_be_empty)
             return false
         }
         if (!Tools.isEmail(mBinding.et2.text.toString())) {
-            ToastUtils.h(R.string.fromat_error_for_email)
+            ToastUtils.show(R.string.fromat_error_for_email)
             return false
         }
         return true
@@ -67,7 +67,7 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
             // This trim drops every character up to and including space, control characters too,
             // so a code of only whitespace counts as empty.
             if(Tools.isNull(mBinding.eitEmail.text.toString().trim { it <= ' ' })){
-                ToastUtils.h(R.string.verify_not_empty)
+                ToastUtils.show(R.string.verify_not_empty)
                 return false
             }
             return true
@@ -128,12 +128,12 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
                 // CountDownTimer.cancel() does not call onFinish, so it is called here to
                 // re-enable the resend button and restore its label after a failed send.
                 myCount.onFinish()
-                msg?.let { ToastUtils.j(it) }
+                msg?.let { ToastUtils.show(it) }
             }
 
             override fun onSuccess(sign: String, respone: BaseApi.Response?) {
                 cancelProgress()
-                respone?.msg?.let { ToastUtils.j(it) }
+                respone?.msg?.let { ToastUtils.show(it) }
             }
         })
         api.execute()
@@ -144,7 +144,7 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
         api.setCallback(object : BaseApi.INetCallback<BaseApi.Response?> {
             override fun onFail(sign: String, msg: String?) {
                 cancelProgress()
-                msg?.let { ToastUtils.j(it) }
+                msg?.let { ToastUtils.show(it) }
             }
 
             override fun onSuccess(sign: String, respone: BaseApi.Response?) {
@@ -161,7 +161,7 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
         api.setCallback(object : BaseApi.INetCallback<BaseApi.Response?> {
             override fun onFail(sign: String, msg: String?) {
                 cancelProgress()
-                msg?.let { ToastUtils.j(it) }
+                msg?.let { ToastUtils.show(it) }
                 // On failure the screen still closes, without setting RESULT_OK.
                 finish()
             }
@@ -172,7 +172,7 @@ class BindEmailActivity : BaseActivity<AcBindEmailBinding>(), View.OnClickListen
                 setResult(Activity.RESULT_OK)
                 PreferenceUserUtils.setUserEmail(this@BindEmailActivity,mBinding.et2.text.toString().trim { it <= ' ' })
                 cancelProgress()
-                respone?.msg?.let { ToastUtils.j(it) }
+                respone?.msg?.let { ToastUtils.show(it) }
                 finish()
             }
         })

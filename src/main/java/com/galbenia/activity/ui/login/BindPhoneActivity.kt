@@ -188,7 +188,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
                 cancelProgress()
                 // A locked account stops here. No user data is saved and the screen stays open.
                 if (1 == result.getIsLocked()) {
-                    ToastUtils.j(
+                    ToastUtils.show(
                         getString( R.string.account_locked ))
                     return
                 }
@@ -231,7 +231,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
         // Only emptiness is checked here. The number's format is not validated.
         val phoneNumber = mBinding.et2.getText().toString() + ""
         if (Tools.isEmpty(phoneNumber)) {
-            ToastUtils.j(getString(R.string.Thecellphonenumbercannotbeempty))
+            ToastUtils.show(getString(R.string.Thecellphonenumbercannotbeempty))
             return false
         }
         return true
@@ -244,7 +244,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
         val str: String
         if (Tools.isEmpty(vname)) {
             str = getString(R.string.enterTheVerificationCode)
-            ToastUtils.j(str)
+            ToastUtils.show(str)
             return false
         }
 
@@ -268,7 +268,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
         getQuickLoginApi.setCallback(object : BaseV2Api.INetCallback<BaseV2Api.Response> {
             override fun onFail(type: String, code: String?) {
                 cancelProgress()
-                code?.let { ToastUtils.j( it) }
+                code?.let { ToastUtils.show( it) }
                 // On failure a message is shown when the server gives one, and the screen closes
                 // without logging in.
                 finish()
@@ -276,7 +276,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
 
             override fun onSuccess(type: String, result: BaseV2Api.Response) {
                 cancelProgress()
-                ToastUtils.j(result.M)
+                ToastUtils.show(result.M)
                 // After a successful merge, the app logs in again with the same phone string and
                 // code to load the merged account.
                 login(mobile, pwd)
@@ -290,7 +290,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
         getQuickLoginApi.setCallback(object : BaseApi.INetCallback<BindPhoneApi.BindPhoneBean> {
             override fun onFail(type: String, code: String?) {
                 cancelProgress()
-                code?.let { ToastUtils.j( it) }
+                code?.let { ToastUtils.show( it) }
             }
 
             override fun onSuccess(type: String, result: BindPhoneApi.BindPhoneBean) {
@@ -320,12 +320,12 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
                 // the button and restore its label at once.
                 myCount.cancel()
                 myCount.onFinish()
-                code?.let { ToastUtils.j( it) }
+                code?.let { ToastUtils.show( it) }
             }
 
             override fun onSuccess(type: String, result: BaseV2Api.Response) {
                 cancelProgress()
-                ToastUtils.j(result.M)
+                ToastUtils.show(result.M)
             }
         })
         getQuickLoginApi.execute()

@@ -140,12 +140,12 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
      */
     private fun checketEmail(): Boolean {
         if (Tools.isEmpty(mBinding.editText3.text.toString())) {
-            ToastUtils.h(R.string.email_empty)
+            ToastUtils.show(R.string.email_empty)
             return false
         }
 
         if (!(Tools.isEmail(mBinding.editText3.text.toString()))) {
-            ToastUtils.h(R.string.email_wrong)
+            ToastUtils.show(R.string.email_wrong)
             return false
         }
 
@@ -160,23 +160,23 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
             return false
         }
         if (Tools.isEmpty(mBinding.editText1.text.toString().trim { it <= ' ' })) {
-            ToastUtils.h(R.string.verify_empty)
+            ToastUtils.show(R.string.verify_empty)
             return false
         }
 
         if (!(Tools.isPassword(mBinding.editText2.text.toString().trim { it <= ' ' }))) {
-            ToastUtils.h(R.string.password_error)
+            ToastUtils.show(R.string.password_error)
             return false
         }
 
         if (!(Tools.isPassword(mBinding.editText4.text.toString().trim { it <= ' ' }))) {
-            ToastUtils.h(R.string.password_error)
+            ToastUtils.show(R.string.password_error)
             return false
         }
 
         // Both entries are compared after trimming, so surrounding spaces do not cause a mismatch.
         if (mBinding.editText2.text.toString().trim { it <= ' ' } != mBinding.editText4.text.toString().trim { it <= ' ' }) {
-            ToastUtils.h(R.string.password_confirm)
+            ToastUtils.show(R.string.password_confirm)
             return false
         }
         return true
@@ -204,7 +204,7 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
 
             override fun onSuccess(error: String, t: BaseV2Api.Response) {
                 cancelProgress()
-                ToastUtils.j(t.msg)
+                ToastUtils.show(t.msg)
             }
         })
         getPwsValidateCodeApi.execute()
@@ -219,7 +219,7 @@ open class ForgetPasswordByEmailActivity : BaseActivity<AcForgetpasswordByEmailB
 
             override fun onSuccess(sign: String, response: BaseV2Api.Response) {
                 cancelProgress()
-                ToastUtils.j(response.msg)
+                ToastUtils.show(response.msg)
                 // RESULT_OK tells ForgetPasswordByActivity to close as well.
                 setResult(RESULT_OK)
                 finish()

@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                 if (UMShareAPI().isInstall(mActivity?.get(), SHARE_MEDIA.QQ)) {
                     loginThree(SHARE_MEDIA.QQ)
                 } else {
-                    ToastUtils.h(R.string.no_qq_install_tint)
+                    ToastUtils.show(R.string.no_qq_install_tint)
                 }
             }
         }
@@ -86,7 +86,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                 if (UMShareAPI().isInstall(mActivity?.get(), SHARE_MEDIA.WEIXIN)) {
                     loginThree(SHARE_MEDIA.WEIXIN)
                 } else {
-                    ToastUtils.h(R.string.no_wx_install_tint)
+                    ToastUtils.show(R.string.no_wx_install_tint)
                 }
             }
         }
@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                 if (UMShareAPI().isInstall(mActivity?.get(), SHARE_MEDIA.SINA)) {
                     loginThree(SHARE_MEDIA.SINA)
                 } else {
-                    ToastUtils.h(R.string.no_wb_install_tint)
+                    ToastUtils.show(R.string.no_wb_install_tint)
                 }
             }
         }
@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                 if (AppUtils.isAliPayInstalled(mContext)) {
                     openAuthScheme()
                 } else {
-                    ToastUtils.j("请先安装支付宝客户端")
+                    ToastUtils.show("请先安装支付宝客户端")
                 }
             }
 
@@ -200,7 +200,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
         if (mBinding.rememberCheckBox.isChecked) {
             return true
         } else {
-            ToastUtils.j(getString(R.string.t_desc_8))
+            ToastUtils.show(getString(R.string.t_desc_8))
         }
         return false
     }
@@ -410,14 +410,14 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                     cancelProgress()
                     // A null failure message shows no toast, but the progress dialog is still
                     // closed.
-                    message?.let { ToastUtils.j(it) }
+                    message?.let { ToastUtils.show(it) }
                 }
 
                 override fun onSuccess(sign: String, info: UserInfo?) {
                     cancelProgress()
                     info?.let { data ->
                         if (1 == data.isLocked) {
-                            ToastUtils.j(getString(R.string.login_error_t1))
+                            ToastUtils.show(getString(R.string.login_error_t1))
                         } else {
                             // The user id is written to AppConfig and to preferences, and the
                             // other saved values are read from the same UserInfo.
@@ -524,7 +524,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
             override fun onSuccess(sign: String, info: UserInfo?) {
                 info?.let { data ->
                     if (1 == data.isLocked) {
-                        ToastUtils.j(getString(R.string.login_error_t1))
+                        ToastUtils.show(getString(R.string.login_error_t1))
                     } else {
                         AppConfig.userId = data.id.toString()
                         SpUtils.getInstance().putInt("user_level", data.userLevel)

@@ -20,27 +20,27 @@ class ModifyPasswordActivity : BaseActivity<AcModifyPasswordBinding>() {
     private fun checkDataResetPsw(): Boolean {
         when {
             Tools.isEmpty(mBinding.oldPasswordEdit.text.toString().trim { it <= ' ' }) -> {
-                ToastUtils.j(getString(R.string.str_input_old_password))
+                ToastUtils.show(getString(R.string.str_input_old_password))
                 return false
             }
 
             Tools.isEmpty(mBinding.newPasswordEdit.text.toString().trim { it <= ' ' }) -> {
-                ToastUtils.j(getString(R.string.str_input_new_password))
+                ToastUtils.show(getString(R.string.str_input_new_password))
                 return false
             }
 
             Tools.isEmpty(mBinding.confirmEdit.text.toString().trim { it <= ' ' }) -> {
-                ToastUtils.j(getString(R.string.str_input_confirm_password))
+                ToastUtils.show(getString(R.string.str_input_confirm_password))
                 return false
             }
 
             (mBinding.newPasswordEdit.text.toString().trim { it <= ' ' } != mBinding.confirmEdit.text.toString().trim { it <= ' ' }) -> {
-                ToastUtils.j(getString(R.string.str_old_password_incorrect))
+                ToastUtils.show(getString(R.string.str_old_password_incorrect))
                 return false
             }
 
             (mBinding.oldPasswordEdit.text.toString().trim { it <= ' ' } == (mBinding.newPasswordEdit.text.toString().trim { it <= ' ' })) -> {
-                ToastUtils.j(getString(R.string.str_passwords_old_and_new))
+                ToastUtils.show(getString(R.string.str_passwords_old_and_new))
                 return false
             }
         }
@@ -73,12 +73,12 @@ class ModifyPasswordActivity : BaseActivity<AcModifyPasswordBinding>() {
             // The progress dialog must be dismissed on both paths, otherwise it stays on screen.
             override fun onFail(sign: String?, msg: String?) {
                 cancelProgress()
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
             override fun onSuccess(sign: String?, response: BaseV2Api.Response) {
                 cancelProgress()
-                ToastUtils.j(response.M)
+                ToastUtils.show(response.M)
                 // RESULT_OK is set only after the server accepts the change, so the caller can
                 // react to success alone.
                 setResult(RESULT_OK)

@@ -169,13 +169,13 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
     private fun chueckDataResetPsw(): Boolean {
         return if (checketPhone()) {
             if (Tools.isEmpty(mBinding.editText1.text.toString().trim { it <= ' ' })) {
-                ToastUtils.j(getString(R.string.tip_psw))
+                ToastUtils.show(getString(R.string.tip_psw))
                 return false
             }
             // The nickname field (editText1) only needs to be non-empty; the password field
             // (editText4) is checked against the password rule.
             if (!Tools.isPassword(mBinding.editText4.text.toString().trim { it <= ' ' })) {
-                ToastUtils.j(getString(R.string.password_rule))
+                ToastUtils.show(getString(R.string.password_rule))
                 return false
             }
             true
@@ -190,7 +190,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
     private fun checketPhone(): Boolean {
         // Only emptiness is checked here. Any further format check is left to the server.
         if (Tools.isEmpty(mBinding.editText3.text.toString().trim { it <= ' ' })) {
-            ToastUtils.j(getString(R.string.check_pone))
+            ToastUtils.show(getString(R.string.check_pone))
             return false
         }
         return true
@@ -203,7 +203,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
         return if (mBinding.checkBox.isChecked) {
             true
         } else {
-            ToastUtils.j(getString(R.string.check_rule_register))
+            ToastUtils.show(getString(R.string.check_rule_register))
             false
         }
     }
@@ -264,7 +264,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
                 // the send button's text and enabled state after a failure.
                 myCount.cancel()
                 myCount.onFinish()
-                error?.let { ToastUtils.j(it) }
+                error?.let { ToastUtils.show(it) }
             }
 
             override fun onSuccess(sign: String, t: BaseV2Api.Response?) {
@@ -272,7 +272,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
                 // leaves the button usable at once.
                 myCount.start()
                 cancelProgress()
-                t?.let { ToastUtils.j(t.M) }
+                t?.let { ToastUtils.show(t.M) }
             }
         })
         api.execute()
@@ -293,7 +293,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
                 cancelProgress()
                 // On failure only the progress dialog is closed; the entered fields stay as they
                 // are so the user can retry.
-                ToastUtils.j(error)
+                ToastUtils.show(error)
             }
 
             override fun onSuccess(sign: String, t: UserInfo?) {
@@ -363,7 +363,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
         )
         api.setCallback(object : BaseV2Api.INetCallback<UserInfo> {
             override fun onFail(sign: String, error: String?) {
-                ToastUtils.j(error)
+                ToastUtils.show(error)
             }
 
             override fun onSuccess(sign: String, t: UserInfo?) {
@@ -371,7 +371,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
                     // A locked account stops here before any user id, key or login flag is saved,
                     // so the app stays logged out.
                     if (1 == t.isLocked) {
-                        ToastUtils.j(getString(R.string.tip_error_lockuser))
+                        ToastUtils.show(getString(R.string.tip_error_lockuser))
                         return
                     }
                     AppConfig.userId = t.id.toString()

@@ -819,7 +819,7 @@ public class MapFragment extends BaseFragment
           }
 
           public final void shareMapScreenShot(String shareContentString, String tag, String imageUrl) {
-            ToastUtils.h(R.string.public_loading_error);
+            ToastUtils.show(R.string.public_loading_error);
             mMapTarget.getMapView().getMap().getMapScreenShot(new AMap.OnMapScreenShotListener() {
               @Override
               public void onMapScreenShot(Bitmap bitmap, int status) {

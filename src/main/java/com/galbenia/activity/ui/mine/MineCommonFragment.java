@@ -589,7 +589,7 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
                     Intent intent = new Intent(getContext(), RegisterSuccessActivity.class);
                     intent.putExtra("type",1);
                     startActivityForResult(intent, GET_SHENHE);
-                    ToastUtils.j("待审核");
+                    ToastUtils.show("待审核");
                 } else {
                     startActivityForResult(new Intent(getContext(), CompanyAuthenticationActivity.class), GET_SHENHE);
                 }

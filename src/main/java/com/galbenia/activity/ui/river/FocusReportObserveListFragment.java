@@ -328,7 +328,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
         public void onFail(String code, String message) {
             // Only the river failure shows the server message to the user. The report and observe
             // failures just dismiss the progress.
-            ToastUtils.j(message);
+            ToastUtils.show(message);
             cancelProgress();
             isRiverLoaded=false;
         }
@@ -705,7 +705,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
 
                             @Override
                             public void onFail(String code, String message) {
-                                ToastUtils.j(message);
+                                ToastUtils.show(message);
                             }
 
 
@@ -720,7 +720,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                                 ((BlackReportBean) item).setFocused(!((BlackReportBean) item).isFocused());
                                 int count = ((BlackReportBean) item).isFocused() ? ((BlackReportBean) item).getFocusCount() + 1 : ((BlackReportBean) item).getFocusCount() - 1;
                                 ((BlackReportBean) item).setFocusCount(count);
-                                ToastUtils.j(getString(((BlackReportBean) item).isFocused() ? 2131952768 : R.string.focused_cancel));
+                                ToastUtils.show(getString(((BlackReportBean) item).isFocused() ? 2131952768 : R.string.focused_cancel));
                                 // The button and the count view in the same row are updated in
                                 // place. This relies on the count view being a sibling under the
                                 // button's parent.
@@ -744,7 +744,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
 
                             @Override
                             public void onFail(String code, String message) {
-                                ToastUtils.j(message);
+                                ToastUtils.show(message);
                             }
 
 
@@ -756,7 +756,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                                 ((BlackObserveBean) item).setFocused(!((BlackObserveBean) item).isFocused());
                                 int count = ((BlackObserveBean) item).isFocused() ? ((BlackObserveBean) item).getFocusCount() + 1 : ((BlackObserveBean) item).getFocusCount() - 1;
                                 ((BlackObserveBean) item).setFocusCount(count);
-                                ToastUtils.j(getString(((BlackObserveBean) item).isFocused() ? 2131952768 : R.string.focused_cancel));
+                                ToastUtils.show(getString(((BlackObserveBean) item).isFocused() ? 2131952768 : R.string.focused_cancel));
                                 applyFocusStyle(v, ((BlackObserveBean) item).isFocused());
 
                                 ((TextView) ((ViewGroup) v.getParent()).findViewById(R.id.focusCountTextView)).setText(String.format(getString(R.string.number_of_focus), ((BlackObserveBean) item).getFocusCount()));
@@ -777,7 +777,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
 
                             @Override
                             public void onFail(String code, String message) {
-                                ToastUtils.j(message);
+                                ToastUtils.show(message);
                             }
 
 
@@ -789,7 +789,7 @@ public class FocusReportObserveListFragment extends BaseFragment implements IMap
                                 ((RiverListBean) item).setFocused(!((RiverListBean) item).isFocused());
                                 int count = ((RiverListBean) item).isFocused() ? ((RiverListBean) item).getFocusPersonNum() + 1 : ((RiverListBean) item).getFocusPersonNum() - 1;
                                 ((RiverListBean) item).setFocusPersonNum(count);
-                                ToastUtils.j(getString(((RiverListBean) item).isFocused() ? 2131952768 : R.string.focused_cancel));
+                                ToastUtils.show(getString(((RiverListBean) item).isFocused() ? 2131952768 : R.string.focused_cancel));
                                 applyFocusStyle(v, ((RiverListBean) item).isFocused());
 
                                 ((TextView) ((ViewGroup) v.getParent()).findViewById(R.id.focusCountTextView)).setText(String.format(getString(R.string.number_of_focus), ((RiverListBean) item).getFocusPersonNum()));

@@ -36,7 +36,7 @@ class HCHObserveDetailActivityClosure7 implements CustomListDialog.OnItemClickLi
                 api.setCallback(new BaseApi.INetCallback<BaseApi.Response>() {
                     @Override
                     public void onFail(String code, String message) {
-                        ToastUtils.j(message);
+                        ToastUtils.show(message);
                     }
 
                     @Override

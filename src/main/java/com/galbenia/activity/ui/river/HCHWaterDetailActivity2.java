@@ -919,7 +919,7 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
                 cancelProgress();
                 // isFocused still holds the old state here, so true means an unfollow just
                 // succeeded.
-                ToastUtils.h(isFocused ? R.string.focus_cancel_success : R.string.focus_success);
+                ToastUtils.show(isFocused ? R.string.focus_cancel_success : R.string.focus_success);
                 setFocused(HCHWaterDetailActivity2.this, !isFocused);
                 refreshFocusBtn(HCHWaterDetailActivity2.this, isFocused);
             }
@@ -927,7 +927,7 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
             @Override
             public void onError(String s, String s1) {
                 cancelProgress();
-                ToastUtils.j(s1);
+                ToastUtils.show(s1);
                 // Puts the button back to the state before the click.
                 refreshFocusBtn(HCHWaterDetailActivity2.this, isFocused);
             }
@@ -1132,7 +1132,7 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
     private void sendComment(String text) {
         // Empty text is rejected before any request or progress dialog.
         if (TextUtils.isEmpty(text)) {
-            ToastUtils.h(R.string.please_enter_comment);
+            ToastUtils.show(R.string.please_enter_comment);
             return;
         }
 
@@ -1143,7 +1143,7 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
             @Override
             public void onSuccess(String tag, BaseApi.Response response) {
                 cancelProgress();
-                ToastUtils.h(R.string.comment_success);
+                ToastUtils.show(R.string.comment_success);
                 // On success the input is cleared and the whole comment list is refetched, not
                 // patched locally.
                 commentText.setText("");
@@ -1154,7 +1154,7 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
             @Override
             public void onError(String tag, String errorMsg) {
                 cancelProgress();
-                ToastUtils.h(R.string.comment_failure);
+                ToastUtils.show(R.string.comment_failure);
             }
         });
         addCommentApi.execute();

@@ -21,7 +21,7 @@ class HCHWaterDetailActivity2Closure10 implements BaseApi.INetCallback<BaseApi.R
 
     @Override 
     public void onFail(String str, String str2) {
-        ToastUtils.j(str2);
+        ToastUtils.show(str2);
     }
 
     @Override 

@@ -324,7 +324,7 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
                 api.setCallback(new BaseApi.INetCallback() {
                     @Override
                     public void onFail(String s, String s1) {
-                        ToastUtils.j(s1);
+                        ToastUtils.show(s1);
                     }
 
                     @Override
@@ -332,7 +332,7 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
                         cancelProgress();
                         // The local state is flipped only after the request succeeds.
                         bean.setFocused(!bean.isFocused());
-                        ToastUtils.j(getString(bean.isFocused() ? R.string.follow_success : R.string.cancel_focus_success));
+                        ToastUtils.show(getString(bean.isFocused() ? R.string.follow_success : R.string.cancel_focus_success));
                         // The clicked button is updated directly; a recycled row may then show
                         // another bean's state until it rebinds.
                         setHCHFocusButtonData(v, bean.isFocused());

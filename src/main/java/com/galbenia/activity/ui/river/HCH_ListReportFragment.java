@@ -176,7 +176,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
         api.setCallback(new BaseApi.INetCallback<List<BlackReportBean>>() {
             @Override
             public void onFail(String code, String msg) {
-                ToastUtils.j(msg);
+                ToastUtils.show(msg);
                 cancelProgress();
                 // On failure, whichever indicator is running is stopped so the layout does not
                 // stay stuck spinning. The page increased by load-more is rolled back, so the next
@@ -470,7 +470,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
                     api.setCallback(new BaseApi.INetCallback() {
                         @Override
                         public void onFail(String code, String msg) {
-                            ToastUtils.j(msg);
+                            ToastUtils.show(msg);
                         }
 
                         @Override
@@ -485,7 +485,7 @@ public class HCH_ListReportFragment extends BaseFragment implements IMapTarget {
                             // 4.
                             focus = report.isFocused() ? focus + 1 : focus - 1;
                             report.setFocusCount(focus);
-                            ToastUtils.j(report.isFocused() ? getString(R.string.report_setted_imp)
+                            ToastUtils.show(report.isFocused() ? getString(R.string.report_setted_imp)
                                     : getString(R.string.report_cancelled_imp));
                             // v is the clicked button, so its sibling count view is reached
                             // through the parent. This updates the row in place without a full

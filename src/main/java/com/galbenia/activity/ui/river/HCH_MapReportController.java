@@ -406,7 +406,7 @@ public class HCH_MapReportController implements
                 if (destroyed)
                     return;
                 fragment.cancelProgress();
-                ToastUtils.j(message);
+                ToastUtils.show(message);
             }
 
             @Override

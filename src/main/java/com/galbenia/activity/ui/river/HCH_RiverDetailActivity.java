@@ -132,7 +132,7 @@ public class HCH_RiverDetailActivity extends BaseActivity implements View.OnClic
             public void onSuccess(String tag, Object object) {
                 cancelProgress();
                 int msgRes = curStatus ? R.string.have_cancealed_follow : R.string.follow_success;
-                ToastUtils.h(msgRes);
+                ToastUtils.show(msgRes);
                 // The count changes locally by one instead of being reloaded. For example,
                 // following at 5 shows 6, and unfollowing at 6 shows 5.
                 reportBean.setFocused(!curStatus);
@@ -150,7 +150,7 @@ public class HCH_RiverDetailActivity extends BaseActivity implements View.OnClic
             @Override
             public void onFailure(String tag, String msg) {
                 cancelProgress();
-                ToastUtils.j(msg);
+                ToastUtils.show(msg);
                 // Restore the button to the state before the request
                 updateFocusBtn(curStatus);
             }

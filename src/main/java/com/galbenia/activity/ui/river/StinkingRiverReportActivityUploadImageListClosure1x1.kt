@@ -16,7 +16,7 @@ class StinkingRiverReportActivityUploadImageListClosure1x1(private val activity:
      */
     override fun onFail(sign: String, msg: String?) {
         if (msg != null) {
-            ToastUtils.j(activity.getString(R.string.upload_error_hint))
+            ToastUtils.show(activity.getString(R.string.upload_error_hint))
         }
         activity.cancelProgress()
     }

@@ -48,7 +48,7 @@ class CarbonListActivity : BaseActivity<IpeCarbonTypeListLayoutBinding>() {
                     cancelProgress()
                 }
                 mBinding.refreshLayout.finishLoadMore()
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
             override fun onSuccess(sign: String, bean: CarbonBean?) {
@@ -164,7 +164,7 @@ class CarbonListActivity : BaseActivity<IpeCarbonTypeListLayoutBinding>() {
                     // hint and no request.
                     keyword = mBinding.etSearch.text.toString().trim()
                     if (keyword.isBlank()) {
-                        ToastUtils.j(getString(R.string.input_the_keyword_hint))
+                        ToastUtils.show(getString(R.string.input_the_keyword_hint))
                         // Returning false leaves the IME action unconsumed when no search starts.
                         return@OnEditorActionListener false
                     }
@@ -179,7 +179,7 @@ class CarbonListActivity : BaseActivity<IpeCarbonTypeListLayoutBinding>() {
         mBinding.tvSearch.setOnClickListener {
             keyword = mBinding.etSearch.text.toString().trim()
             if (keyword.isBlank()) {
-                ToastUtils.j(getString(R.string.input_the_keyword_hint))
+                ToastUtils.show(getString(R.string.input_the_keyword_hint))
                 return@setOnClickListener
             }
             pageIndex = 1

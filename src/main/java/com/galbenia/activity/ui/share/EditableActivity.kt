@@ -489,7 +489,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
             // mImagePath must stay parallel to paths.
             viewholder.deleteButton.setOnClickListener {
                 if (paths.size == 1) {
-                    ToastUtils.h(R.string.edit_keep_one_photo)
+                    ToastUtils.show(R.string.edit_keep_one_photo)
                     return@setOnClickListener
                 }
                 paths.removeAt(i)
@@ -1079,7 +1079,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
      */
     private fun onSendShare() {
         if (!NetWorkUtils.isNetworkConnected(mContext)) {
-            ToastUtils.h(R.string.no_network)
+            ToastUtils.show(R.string.no_network)
             return
         }
         //进度
@@ -1164,7 +1164,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
                     //取消进度
                     cancelProgress()
                     if (errMsg != null) {
-                        ToastUtils.j(errMsg)
+                        ToastUtils.show(errMsg)
                     }
                 }
 
@@ -1208,7 +1208,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
                     //取消进度
                     cancelProgress()
                     if (errMsg != null) {
-                        ToastUtils.j(errMsg)
+                        ToastUtils.show(errMsg)
                     }
                 }
 
@@ -1317,7 +1317,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
                 override fun onFail(sign: String, errMsg: String?) {
                     cancelProgress()
                     if (errMsg != null) {
-                        ToastUtils.j(errMsg)
+                        ToastUtils.show(errMsg)
                     }
                     //上传失败 需要将服务器上的分享删除
                     deleteShare(shareID)
@@ -1390,7 +1390,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
                         shareToSina()
                         dialog.dismiss()
                     } else {
-                        ToastUtils.h(R.string.share_dialog_sina)
+                        ToastUtils.show(R.string.share_dialog_sina)
                     }
                 }
                 share_bottom_weiXin.setOnClickListener {
@@ -1402,7 +1402,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
                         shareToWeiXin()
                         dialog.dismiss()
                     } else {
-                        ToastUtils.h(R.string.share_dialog_weixin)
+                        ToastUtils.show(R.string.share_dialog_weixin)
                     }
                 }
                 share_bottom_pengYouQuan.setOnClickListener {
@@ -1414,7 +1414,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
                         shareToWeiChat()
                         dialog.dismiss()
                     } else {
-                        ToastUtils.h(R.string.share_dialog_weixin)
+                        ToastUtils.show(R.string.share_dialog_weixin)
                     }
                 }
                 share_bottom_kongJian.setOnClickListener {
@@ -1426,7 +1426,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
                         shareToQQZone()
                         dialog.dismiss()
                     } else {
-                        ToastUtils.h(R.string.share_dialog_qq)
+                        ToastUtils.show(R.string.share_dialog_qq)
                     }
                 }
             }
@@ -1506,7 +1506,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
                     }
 
                     override fun onResult(platform: SHARE_MEDIA) {
-                        ToastUtils.h(R.string.share_get_credit)
+                        ToastUtils.show(R.string.share_get_credit)
 
                         this@EditableActivity.i(block = EditableActivityShareOnResultClosure1x1())
 

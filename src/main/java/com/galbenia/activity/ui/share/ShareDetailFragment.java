@@ -291,7 +291,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
     @Override
     public void sendComment(String comment) {
         if (TextUtils.isEmpty(comment)) {
-            ToastUtils.h(R.string.share_comment_empty);
+            ToastUtils.show(R.string.share_comment_empty);
             return;
         }
         showProgress();
@@ -303,7 +303,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
             public void onFail(String code, String msg) {
                 cancelProgress();
 
-                ToastUtils.h(R.string.share_comment_failed);
+                ToastUtils.show(R.string.share_comment_failed);
                 // The reply target is cleared after both failure and success, so a retry after
                 // failure is sent as a top-level comment.
                 replyComment = null;
@@ -314,7 +314,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
             public void onSuccess(String code, BaseApi.Response data) {
                 cancelProgress();
 
-                ToastUtils.h(R.string.share_comment_success);
+                ToastUtils.show(R.string.share_comment_success);
                 // The whole comment list is reloaded rather than the new comment inserted locally.
                 loadComment(mShareBean.id + "");
                 replyComment = null;
@@ -381,17 +381,17 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
         api.setCallback(new BaseApi.INetCallback<BaseApi.Response>() {
             @Override
             public void onFail(String code, String msg) {
-                ToastUtils.j(msg);
+                ToastUtils.show(msg);
             }
 
             @Override
             public void onSuccess(String code, BaseApi.Response data) {
                 // S == 1 marks success; the screen is closed only then.
                 if (data.S == 1) {
-                    ToastUtils.h(R.string.delete_success);
+                    ToastUtils.show(R.string.delete_success);
                     requireActivity().finish();
                 } else {
-                    ToastUtils.h(R.string.delete_failed);
+                    ToastUtils.show(R.string.delete_failed);
                 }
             }
         });
@@ -424,7 +424,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
                 // Restores the unpraised state so the next click tries to praise again.
                 zanCount.setSelected(false);
                 if (isAdded()) {
-                    ToastUtils.j(getString(R.string.share_like_add_failed));
+                    ToastUtils.show(getString(R.string.share_like_add_failed));
                 }
 
                 // The listener is told of failure even when the fragment is detached; on success
@@ -443,7 +443,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
                     zanCount.setSelected(true);
 
                     if (isAdded()) {
-                        ToastUtils.j(getString(R.string.share_like_add_success));
+                        ToastUtils.show(getString(R.string.share_like_add_success));
 
                         listener.onPraiseAdded(true);
                     }
@@ -471,7 +471,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
                 // Restores the praised state so the next click tries to remove again.
                 zanCount.setSelected(true);
                 if (isAdded()) {
-                    ToastUtils.j(getString(R.string.share_like_del_failed));
+                    ToastUtils.show(getString(R.string.share_like_del_failed));
                 }
 
                 listener.onPraiseRemoved(false);
@@ -486,7 +486,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
                 zanCount.setSelected(false);
 
                 if (isAdded()) {
-                    ToastUtils.j(getString(R.string.share_like_del_success));
+                    ToastUtils.show(getString(R.string.share_like_del_success));
                 }
 
                 loadFocusPeople(mShareBean.id + "");

@@ -235,7 +235,7 @@ class ShareDetailsCalendarActivity : BaseActivity<ActivityOtherUserCalendarBindi
     private fun focusCallback(follow: Boolean, message: Int) = object : BaseApi.INetCallback<BaseApi.Response> {
         override fun onSuccess(sign: String, data: BaseApi.Response) {
             cancelProgress()
-            ToastUtils.h(message)
+            ToastUtils.show(message)
             isFocus = follow
             updateFocusBtn()
         }

@@ -139,12 +139,12 @@ class ShareMessageFragment : BaseFragment() {
             object : BaseV2Api.INetCallback<String?> {
                 override fun onFail(sign: String?, msg: String?) {
                     cancelProgress()
-                    ToastUtils.h(R.string.share_comment_send_error)
+                    ToastUtils.show(R.string.share_comment_send_error)
                 }
 
                 override fun onSuccess(msg: String?, data: String?) {
                     cancelProgress()
-                    ToastUtils.h(R.string.share_comment_send_success)
+                    ToastUtils.show(R.string.share_comment_send_success)
                 }
             })
 
@@ -201,7 +201,7 @@ class ShareMessageFragment : BaseFragment() {
                     tvShareSendDialog.setOnClickListener {
                         // Whitespace-only replies are rejected before any request is sent.
                         if (edShareEditDialog.text.toString().trim().isEmpty()) {
-                            ToastUtils.j("回复内容不能为空")
+                            ToastUtils.show("回复内容不能为空")
                             return@setOnClickListener
                         }
                         this@ShareMessageFragment.sendComment(edShareEditDialog.text.toString(), userBean)

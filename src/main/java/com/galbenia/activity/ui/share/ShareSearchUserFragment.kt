@@ -205,7 +205,7 @@ class ShareSearchUserFragment :
                 user.id
             )
             if (result.code == "1") {
-                ToastUtils.h(R.string.successForFollow)
+                ToastUtils.show(R.string.successForFollow)
                 // The flag is set on the shared item, so the row shows the new state without
                 // reloading the list.
                 user.isFollow = true
@@ -214,7 +214,7 @@ class ShareSearchUserFragment :
                 // from either list; the other list's row at that index may hold a different user.
                 searchAdapter.notifyItemChanged(position)
             } else {
-                ToastUtils.j(getString(R.string.followFailure))
+                ToastUtils.show(getString(R.string.followFailure))
             }
         }
     }
@@ -226,12 +226,12 @@ class ShareSearchUserFragment :
                 user.id
             )
             if (result.code == "1") {
-                ToastUtils.h(R.string.successForUnFollow)
+                ToastUtils.show(R.string.successForUnFollow)
                 user.isFollow = false
                 mAdapter.notifyItemChanged(position)
                 searchAdapter.notifyItemChanged(position)
             } else {
-                ToastUtils.j(getString(R.string.unfollowFailure))
+                ToastUtils.show(getString(R.string.unfollowFailure))
             }
         }
     }

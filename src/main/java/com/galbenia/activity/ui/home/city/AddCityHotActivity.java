@@ -242,7 +242,7 @@ public class AddCityHotActivity extends BaseTabActivity implements View.OnClickL
 
                 requestAddOrRemoveCity(cityBean);
             }else{
-                ToastUtils.j(getString(R.string.Duplicate_city));
+                ToastUtils.show(getString(R.string.Duplicate_city));
             }
         });
     }
@@ -254,7 +254,7 @@ public class AddCityHotActivity extends BaseTabActivity implements View.OnClickL
         addOrRemoveCityApi.setCallback(new BaseApi.INetCallback<BaseApi.Response>() {
             @Override
             public void onFail(String code, String msg) {
-                ToastUtils.j(msg);
+                ToastUtils.show(msg);
                 cancelProgress();
             }
 
@@ -263,7 +263,7 @@ public class AddCityHotActivity extends BaseTabActivity implements View.OnClickL
                 cancelProgress();
                 // RESULT_OK tells the caller that the followed list changed.
                 cityBean.setIsFocus("1");
-                ToastUtils.h(R.string.add_city_success);
+                ToastUtils.show(R.string.add_city_success);
                 setResult(Activity.RESULT_OK);
                 finish();
             }
@@ -282,7 +282,7 @@ public class AddCityHotActivity extends BaseTabActivity implements View.OnClickL
                 if (!cityName.equals(String.valueOf(searchText.getText()))) {
                     return;
                 }
-                ToastUtils.h(R.string.no_cityname);
+                ToastUtils.show(R.string.no_cityname);
                 mRecyclerView.setVisibility(View.GONE);
             }
 
@@ -294,7 +294,7 @@ public class AddCityHotActivity extends BaseTabActivity implements View.OnClickL
                 // An empty result is handled like a failed request: a toast is shown and the list
                 // is hidden.
                 if (data.isEmpty()){
-                    ToastUtils.h(R.string.no_cityname);
+                    ToastUtils.show(R.string.no_cityname);
                     mRecyclerView.setVisibility(View.GONE);
                 }else{
                     mRecyclerView.setVisibility(View.VISIBLE);

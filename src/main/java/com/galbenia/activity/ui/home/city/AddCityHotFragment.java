@@ -250,7 +250,7 @@ public class AddCityHotFragment extends BaseFragment implements AdapterView.OnIt
             showProgress();
             requestAddOrRemoveCity(city);
         }else{
-            ToastUtils.h(R.string.Duplicate_city);
+            ToastUtils.show(R.string.Duplicate_city);
         }
     }
 
@@ -262,7 +262,7 @@ public class AddCityHotFragment extends BaseFragment implements AdapterView.OnIt
             @Override
             public void onFail(String code, String msg) {
                 cancelProgress();
-                ToastUtils.h(R.string.Duplicate_city);
+                ToastUtils.show(R.string.Duplicate_city);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class AddCityHotFragment extends BaseFragment implements AdapterView.OnIt
                 // without a server round trip.
                 PreferenceUtil.addFocusCity(getActivity(), cityBean);
                 cityAdapter.notifyDataSetChanged();
-                ToastUtils.h(R.string.add_city_success);
+                ToastUtils.show(R.string.add_city_success);
                 requireActivity().setResult(Activity.RESULT_OK);
                 requireActivity().finish();
             }

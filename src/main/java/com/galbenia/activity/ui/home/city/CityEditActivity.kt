@@ -143,7 +143,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
                     )
                         .request { _, denied ->
                             if (denied.isNotEmpty()) {
-                                ToastUtils.j("请开启定位权限，才能使用此服务")
+                                ToastUtils.show("请开启定位权限，才能使用此服务")
                                 return@request
                             }
                             startLocation()
@@ -192,7 +192,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
             // instead.
             if (PreferenceUtil.getLoginStatus(this)) {
                 shareTakePicture()
-                ToastUtils.j(getString(R.string.share_txt))
+                ToastUtils.show(getString(R.string.share_txt))
             } else {
                 val newIntent = Intent(this, QuickLoginActivity::class.java)
                 startActivity(newIntent)
@@ -333,11 +333,11 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
             override fun onSuccess(sign: String?, response: BaseApi.Response) {
                 isCityChange = true
                 isChange = 1
-                ToastUtils.j(response.M)
+                ToastUtils.show(response.M)
             }
 
             override fun onFail(sign: String?, msg: String?) {
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
         })
         api.execute()
@@ -418,11 +418,11 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
                 realshare("")
-                ToastUtils.h(R.string.share_failed)
+                ToastUtils.show(R.string.share_failed)
             } catch (e: Exception) {
                 e.printStackTrace()
                 realshare("")
-                ToastUtils.h(R.string.share_failed)
+                ToastUtils.show(R.string.share_failed)
             }
         } else {
             // With an empty list nothing is captured, and realshare does nothing for an empty
@@ -671,7 +671,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
                     // 停止定位
                     if (::locationManager.isInitialized) locationManager.onStop(this)
                     cancelProgress()
-                    ToastUtils.j(getString(R.string.location_success))
+                    ToastUtils.show(getString(R.string.location_success))
                     // The stored local city is updated in place and saved back, so other screens
                     // read the new location.
                     val cityBean = PreferenceUtil.getLocalCity(mContext)
@@ -701,7 +701,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
                 }
                 else -> {
                     cancelProgress()
-                    ToastUtils.j(getString(R.string.location_failure))
+                    ToastUtils.show(getString(R.string.location_failure))
                     if (::locationManager.isInitialized) locationManager.onStop(this)
                 }
             }

@@ -110,7 +110,7 @@ class NewsActivity : BaseActivity<ActivityNewsBinding>() {
         NewsDataManager.getInstance().getNewsTypes(object :BaseApi.INetCallback<List<ApiNewsUtils.NewsType>>{
             // On failure only a message is shown, and no tabs or pages are created.
             override fun onFail(sign: String, msg: String) {
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
             override fun onSuccess(sign: String, list: List<ApiNewsUtils.NewsType>) {

@@ -87,7 +87,7 @@ public class NewsListFragment extends BaseFragment implements OnNewsItemClickLis
                     // An unchanged item count after refresh is taken to mean nothing new arrived,
                     // so the new-news banner and paging fields are skipped.
                     if (!newsList.a.isEmpty() && newsList.a.size() == mList.a.size()) {
-                        ToastUtils.h(R.string.warn_no_more_news);
+                        ToastUtils.show(R.string.warn_no_more_news);
                     } else {
                         // Count the fetched items that come before the first non-top item already shown
                         int newNewsCount;
@@ -219,7 +219,7 @@ public class NewsListFragment extends BaseFragment implements OnNewsItemClickLis
             if (newsList != null) {
                 // Warns when items came back but newsList.hasMoreData() is false.
                 if (newsList.a != null && !newsList.a.isEmpty() && !newsList.hasMoreData()) {
-                    ToastUtils.h(R.string.warn_no_more_news);
+                    ToastUtils.show(R.string.warn_no_more_news);
                 }
                 // Replaces the whole list, so scroll paging relies on the manager returning every
                 // item accumulated so far.

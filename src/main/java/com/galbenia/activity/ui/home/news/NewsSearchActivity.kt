@@ -180,7 +180,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
                 // characters as well as blanks. Whitespace-only input counts as empty.
                 val searchWord = v.text.toString().trim { it <= ' ' }
                 if (TextUtils.isEmpty(searchWord)) {
-                    ToastUtils.j(getString(R.string.home_search_null))
+                    ToastUtils.show(getString(R.string.home_search_null))
                     return@OnEditorActionListener false
                 }
                 hideSoftInput(this)
@@ -213,7 +213,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
 
     private fun searchAction(searchKey: String?) {
         if (TextUtils.isEmpty(searchKey)) {
-            ToastUtils.j(getString(R.string.home_search_null))
+            ToastUtils.show(getString(R.string.home_search_null))
             return
         }
         hideSoftInput(this)
@@ -252,7 +252,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
                     if (key != searchKey) {
                         return
                     }
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                     cancelProgress()
                     showNewsView()
                     // On failure pageIndex steps back so the same page is asked for again. If the

@@ -320,7 +320,7 @@ class StandardEditionFragment : BaseFragment() {
 
             override fun onError(code: String, msg: String) {
                 cancelProgress()
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
         })
     }
@@ -346,7 +346,7 @@ class StandardEditionFragment : BaseFragment() {
                 }
 
                 override fun onError(code: String, msg: String) {
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
             })
     }
@@ -440,7 +440,7 @@ class StandardEditionFragment : BaseFragment() {
                 }
 
                 override fun onError(code: String, msg: String) {
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
             })
         }

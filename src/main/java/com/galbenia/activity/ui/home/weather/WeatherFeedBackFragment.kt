@@ -168,7 +168,7 @@ class WeatherFeedBackFragment : BaseFragment<IpeWeatherFeedbackFgtLayoutBinding>
                                         (activity as WeatherFeedBackActivity).startFragment(WeatherFeedBackResultFragment::class.java.name, bundle,true)
                                     } else if (TextUtils.equals(s, "2")) {
                                         val message = json.getString("M")
-                                        ToastUtils.j(message)
+                                        ToastUtils.show(message)
                                     }
                                 } catch (throwables: JSONException) {
                                     throwables.printStackTrace()
@@ -286,7 +286,7 @@ class WeatherFeedBackFragment : BaseFragment<IpeWeatherFeedbackFgtLayoutBinding>
             // isSubmit is the only gate here, set through updateButton. The button's colour just
             // mirrors it.
             if (!isSubmit) {
-                ToastUtils.h(R.string.choice_one)
+                ToastUtils.show(R.string.choice_one)
                 return@setOnClickListener
             }
             if (AppConfig.isLogin) { // 是否登陆，登陆直接提交数据

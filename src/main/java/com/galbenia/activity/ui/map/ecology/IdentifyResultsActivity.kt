@@ -66,7 +66,7 @@ class IdentifyResultsActivity : BaseActivity<IpeIdentifyResultsLayoutBinding>() 
                 // emptyViewBinding is inflated in initDate, which must run before any network
                 // callback arrives, or this `!!` throws.
                 mAdapter.setEmptyView(emptyViewBinding!!.root)
-                ToastUtils.j(getString(R.string.ipe_pic_get_result_failed))
+                ToastUtils.show(getString(R.string.ipe_pic_get_result_failed))
                 cancelProgress()
             }
 
@@ -83,11 +83,11 @@ class IdentifyResultsActivity : BaseActivity<IpeIdentifyResultsLayoutBinding>() 
                     }else{
                         mAdapter.setList(data)
                     }
-                    ToastUtils.j(getString(R.string.ipe_pic_get_result_success))
+                    ToastUtils.show(getString(R.string.ipe_pic_get_result_success))
                 } else {
                     mBinding.emptyText.visibility = View.GONE
                     mAdapter.setEmptyView(emptyViewBinding!!.root)
-                    ToastUtils.j(getString(R.string.ipe_pic_get_result_failed))
+                    ToastUtils.show(getString(R.string.ipe_pic_get_result_failed))
                 }
             }
         })
@@ -142,7 +142,7 @@ class IdentifyResultsActivity : BaseActivity<IpeIdentifyResultsLayoutBinding>() 
             object : BaseV2Api.INetCallback<String> {
                 override fun onFail(sign: String, error: String?) {
                     cancelProgress()
-                    ToastUtils.j(getString(R.string.ipe_pic_upload_failed))
+                    ToastUtils.show(getString(R.string.ipe_pic_upload_failed))
                 }
 
                 override fun onSuccess(sign: String, data: String) {

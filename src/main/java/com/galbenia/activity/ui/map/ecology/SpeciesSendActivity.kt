@@ -104,7 +104,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
         // overwrites aiResult so it is sent and shared.
         if (mBinding.contentInput.isVisible) {
             if (mBinding.contentInput.text.toString().isBlank()) {
-                ToastUtils.j(getString(R.string.species_str1))
+                ToastUtils.show(getString(R.string.species_str1))
                 return false
             }
             this.aiResult = mBinding.contentInput.text.toString()
@@ -112,7 +112,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
 
         // A label is required because sendSpecies dereferences it with !!.
         if (label == null) {
-            ToastUtils.j(getString(R.string.species_str3))
+            ToastUtils.show(getString(R.string.species_str3))
             return false
         }
 
@@ -319,7 +319,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
                     (mBinding.nameInput.setSelection(
                         50
                     ))
-                    ToastUtils.j(getString(R.string.species_str11))
+                    ToastUtils.show(getString(R.string.species_str11))
                 }
             }
         })
@@ -576,32 +576,32 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
 
                 override fun onFail(sign: String, error: String) {
                     cancelProgress()
-                    ToastUtils.j(error)
+                    ToastUtils.show(error)
                 }
             })
     }
 
     //分享到qq空间
     private fun shareToQQZone() {
-        ToastUtils.h(R.string.share_qqzone)
+        ToastUtils.show(R.string.share_qqzone)
         share(SHARE_MEDIA.QZONE)
     }
 
     //分享到微信
     private fun shareToWeiXin() {
-        ToastUtils.h(R.string.share_weixin)
+        ToastUtils.show(R.string.share_weixin)
         share(SHARE_MEDIA.WEIXIN)
     }
 
     //分享到微信朋友圈
     private fun shareToWeiChat() {
-        ToastUtils.h(R.string.share_weixin_circle)
+        ToastUtils.show(R.string.share_weixin_circle)
         share(SHARE_MEDIA.WEIXIN_CIRCLE)
     }
 
     //分享到新浪微博
     private fun shareToSina() {
-        ToastUtils.h(R.string.share_sina)
+        ToastUtils.show(R.string.share_sina)
         share(SHARE_MEDIA.SINA)
     }
 
@@ -630,7 +630,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
                         shareToSina()
                         dialog.dismiss()
                     } else {
-                        ToastUtils.h(2131953936)
+                        ToastUtils.show(2131953936)
                     }
                 }
                 weixin_layout.setOnClickListener {
@@ -642,7 +642,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
                         shareToWeiXin()
                         dialog.dismiss()
                     } else {
-                        ToastUtils.h(R.string.wechat_not_install)
+                        ToastUtils.show(R.string.wechat_not_install)
                     }
                 }
                 // Sharing to the moments feed checks the same WeChat install as the chat option,
@@ -656,7 +656,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
                         shareToWeiChat()
                         dialog.dismiss()
                     } else {
-                        ToastUtils.h(R.string.wechat_not_install)
+                        ToastUtils.show(R.string.wechat_not_install)
                     }
                 }
                 qq_layout.setOnClickListener {
@@ -668,7 +668,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
                         shareToQQZone()
                         dialog.dismiss()
                     } else {
-                        ToastUtils.h(R.string.qq_not_install)
+                        ToastUtils.show(R.string.qq_not_install)
                     }
                 }
             }
@@ -689,7 +689,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
                 }
 
                 override fun onResult(shareMedia: SHARE_MEDIA) {
-                    ToastUtils.j(getString(R.string.share_str18))
+                    ToastUtils.show(getString(R.string.share_str18))
                     // Every share outcome, including error and cancel, ends the flow through
                     // onFinish.
                     onFinish()

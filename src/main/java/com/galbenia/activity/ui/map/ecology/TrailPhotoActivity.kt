@@ -64,7 +64,7 @@ class TrailPhotoActivity: BaseActivity<ActivityTrailPhotoBinding>() {
                     // moves to the end.
                     mBinding.editText.setText(s.toString().substring(0,50))
                     mBinding.editText.setSelection(50)
-                    ToastUtils.j(getString(R.string.editmaxnum))
+                    ToastUtils.show(getString(R.string.editmaxnum))
                 }
             }
         })
@@ -132,11 +132,11 @@ class TrailPhotoActivity: BaseActivity<ActivityTrailPhotoBinding>() {
         val name = mBinding.editText.text.toString().trim()
         // The description is trimmed first, so input that is only whitespace counts as empty.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.j(getString(R.string.name_empty_tip))
+            ToastUtils.show(getString(R.string.name_empty_tip))
             return
         }
         if (currentLabel == null) {
-            ToastUtils.j(getString(R.string.thelabel_empty_tip))
+            ToastUtils.show(getString(R.string.thelabel_empty_tip))
             return
         }
         showProgress(getString(R.string.submitting))
@@ -255,7 +255,7 @@ class TrailPhotoActivity: BaseActivity<ActivityTrailPhotoBinding>() {
                 }
 
                 override fun onFail(sign: String, errMsg: String?) {
-                    ToastUtils.h(R.string.thenetworkisdislocated)
+                    ToastUtils.show(R.string.thenetworkisdislocated)
                     cancelProgress()
                 }
             })

@@ -34,7 +34,7 @@ class DataFeedbackActivity : BaseActivity<IpeDataFeekbackLayoutBinding>() {
             if (textContent.isNotBlank()) {
                 onSubmit()
             } else {
-                ToastUtils.j(
+                ToastUtils.show(
                     "请输入意见和建议"
                 )
             }
@@ -106,7 +106,7 @@ class DataFeedbackActivity : BaseActivity<IpeDataFeekbackLayoutBinding>() {
                 // returns an empty string when it is missing, so nothing is shown.
                 val message: String? = this.optString("M")
                 if (!message.isNullOrBlank()) {
-                    ToastUtils.j(message)
+                    ToastUtils.show(message)
                 }
 
             }

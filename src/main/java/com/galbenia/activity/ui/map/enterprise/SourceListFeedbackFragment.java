@@ -161,7 +161,7 @@ public class SourceListFeedbackFragment extends BaseFragment implements AdapterV
                         if (nextPage) {
                             pageIndex--;
                         }
-                        ToastUtils.j(msg);
+                        ToastUtils.show(msg);
                         mRefreshLayout.finishLoadMore();
                         cancelProgress();
                     }

@@ -491,7 +491,7 @@ public class SourceListRecordFragment extends BaseFragment implements View.OnCli
             BaseApi.INetCallback cb = new BaseApi.INetCallback<BaseApi.Response>() {
                 @Override
                 public void onFail(String stateCode, String msg) {
-                    ToastUtils.j(msg);
+                    ToastUtils.show(msg);
                 }
 
                 @Override

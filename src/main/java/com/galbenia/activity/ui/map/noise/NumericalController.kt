@@ -167,7 +167,7 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
 
             keyValues?.apply {
                 if (searchMode && isEmpty())
-                    ToastUtils.j("未搜索到站点")
+                    ToastUtils.show("未搜索到站点")
 
                 // The markers are built through handlerProvider's post rather than inside the d
                 // block.

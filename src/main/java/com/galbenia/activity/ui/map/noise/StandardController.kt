@@ -138,7 +138,7 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
                 // An empty result only produces a toast in search mode; when panning, an empty
                 // viewport just leaves the map cleared.
                 if (searchMode && it.isEmpty()) {
-                    ToastUtils.j("未搜索到站点")
+                    ToastUtils.show("未搜索到站点")
                 }
                 // Markers are added through the handler rather than from inside the d block; a
                 // null result posts nothing and leaves the map empty.

@@ -52,7 +52,7 @@ class CompanyPlasticDetailsActivity: BaseActivity<IpeCompanyPlasticDetailsLayout
         // passes "2". Failures only show a toast and leave the list empty.
         ApiPlasticUtils.getPlasticDetails("1", formId, companyId, object :BaseV2Api.INetCallback<PlasticDetailsBean> {
             override fun onFail(code: String?, message: String?) {
-                ToastUtils.j(message)
+                ToastUtils.show(message)
             }
 
             override fun onSuccess(code: String?, bean: PlasticDetailsBean?) {

@@ -62,7 +62,7 @@ class ReductionPlasticDetailsActivity: BaseActivity<IpeReductionPlasticDetailsLa
         // Passes "2" to select the reduction record type, as opposed to the company screen's "1".
         ApiPlasticUtils.getPlasticDetails("2", formId, companyId, object :BaseV2Api.INetCallback<PlasticDetailsBean> {
             override fun onFail(code: String?, message: String?) {
-                ToastUtils.j(message)
+                ToastUtils.show(message)
             }
 
             override fun onSuccess(code: String?, bean: PlasticDetailsBean?) {

@@ -91,7 +91,7 @@ class SelectShopActivity: BaseActivity<IpeSelectShopLayoutBinding>() {
                 // current keyword.
                 override fun onPoiSearchFailed() {
                     if (isHotel) {
-                        ToastUtils.j(
+                        ToastUtils.show(
                             getString(
                                 com.mibelix.base.R.string.lbase_the_hotel_tips_title
                             )
@@ -161,7 +161,7 @@ class SelectShopActivity: BaseActivity<IpeSelectShopLayoutBinding>() {
     private fun loadData(poiItems: java.util.ArrayList<PoiItemV2>) {
         ApiPlasticUtils.getNearbyShops(lat, lng, keyWord, object : BaseV2Api.INetCallback<java.util.ArrayList<PoiItemV2>> {
             override fun onFail(code: String, msg: String) {
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
             // The search results are merged with the server's nearby shops in one list. If the

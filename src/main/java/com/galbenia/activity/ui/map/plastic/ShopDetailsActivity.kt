@@ -56,7 +56,7 @@ class ShopDetailsActivity : BaseActivity<IpeShopDetailsLayoutBinding>() {
         ApiPlasticUtils.getPlasticDetails("2", formId, companyId, object :
             BaseV2Api.INetCallback<PlasticDetailsBean> {
             override fun onFail(sign: String?, msg: String?) {
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
             // The bean is used only when status is "1". Any other status leaves the header and
@@ -85,7 +85,7 @@ class ShopDetailsActivity : BaseActivity<IpeShopDetailsLayoutBinding>() {
         ApiPlasticUtils.getUserObserveList("2", "0", companyId, pageIndex, "", "", object :
             BaseV2Api.INetCallback<List<PlasticObserveBean>> {
             override fun onFail(sign: String?, msg: String?) {
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
                 if (pageIndex > 1) {
                     pageIndex--
                     mBinding.commoditySmart.finishLoadMore()

@@ -36,7 +36,7 @@ class ShopPunchClockActivityRequestAddressSuccessClosure1x1(
             activity.mBinding.hint.visibility = View.GONE
         } else {
             activity.mBinding.hint.visibility = View.VISIBLE
-            ToastUtils.j(activity.getString(R.string.permission_address_error))
+            ToastUtils.show(activity.getString(R.string.permission_address_error))
         }
     }
 
@@ -48,6 +48,6 @@ class ShopPunchClockActivityRequestAddressSuccessClosure1x1(
             activity.cancelProgress()
             activity.locationManager!!.stopLocation()
         }
-        ToastUtils.j(activity.getString(R.string.permission_address_error))
+        ToastUtils.show(activity.getString(R.string.permission_address_error))
     }
 }

@@ -18,7 +18,7 @@ class UploadImageCallback(
     BaseV2Api.INetCallback<String> {
     override fun onFail(sign: String, msg: String) {
         activity.runOnUiThread {
-            ToastUtils.j(activity.getString(R.string.image_upload_error))
+            ToastUtils.show(activity.getString(R.string.image_upload_error))
             activity.cancelProgress()
         }
     }

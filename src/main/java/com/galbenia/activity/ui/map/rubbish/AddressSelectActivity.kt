@@ -66,7 +66,7 @@ class AddressSelectActivity : BaseActivity<IpeAddressSelectLayoutBinding>() {
             override fun onNoData() {
                 // When nothing is found the list keeps whatever it showed before and only a toast
                 // is shown.
-                ToastUtils.j("没有更多小区，如果不准确请反馈问题")
+                ToastUtils.show("没有更多小区，如果不准确请反馈问题")
             }
         })
         poiSearchManager.startSearch()

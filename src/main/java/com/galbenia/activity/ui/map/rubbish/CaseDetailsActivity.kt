@@ -107,7 +107,7 @@ class CaseDetailsActivity : BaseActivity<IpeCaseDetailsLayoutBinding>() {
             dataId,
             object : BaseV2Api.INetCallback<CaseDetailBean> {
                 override fun onFail(errCode: String?, message: String?) {
-                    ToastUtils.j(message)
+                    ToastUtils.show(message)
                 }
 
                 // A null body leaves the screen empty; the failure path only shows the server

@@ -250,7 +250,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
             object : BaseV2Api.INetCallback<MutableList<GarbageCategory>> {
                 override fun onFail(e: String?, s: String?) {
                     mBinding.contentLayout.setVisibility(View.GONE)
-                    ToastUtils.j(getString(R.string.no_data))
+                    ToastUtils.show(getString(R.string.no_data))
                 }
 
                 override fun onSuccess(s: String?, data: MutableList<GarbageCategory>) {

@@ -35,7 +35,7 @@ internal class GarbageSearchActivityUpLoadImageClosure(
                     activity.mBinding.searchInput.setText(activity.keyWord)
                     activity.onStartSearchGarbageCategory()
                 } else {
-                    ToastUtils.j(activity.getString(2131953063))
+                    ToastUtils.show(activity.getString(2131953063))
                 }
             }
         }

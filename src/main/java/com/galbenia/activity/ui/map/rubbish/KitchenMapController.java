@@ -335,7 +335,7 @@ public class KitchenMapController extends MapAreaController implements View.OnCl
                         // Empty results still fall through; the detail flag then stays false and
                         // nothing is drawn.
                         if (pointBeans.size() == 0) {
-                            ToastUtils.j(getContext().getString(R.string.no_match_result));
+                            ToastUtils.show(getContext().getString(R.string.no_match_result));
                         }
 
                         fragment.cancelProgress();

@@ -381,7 +381,7 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                             clearMap();
                         }
                         if (list.isEmpty()) {//没有数据提示未搜索到数据
-                            ToastUtils.j(getContext().getString(R.string.no_search_data));
+                            ToastUtils.show(getContext().getString(R.string.no_search_data));
                         }
 
                         // Only the first item's showDetail flag is checked. When it is false, or

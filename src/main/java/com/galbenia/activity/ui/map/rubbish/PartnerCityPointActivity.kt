@@ -115,7 +115,7 @@ class PartnerCityPointActivity : BaseActivity<IpePartnerCityPointLayoutBinding>(
             0,
             "", object : BaseV2Api.INetCallback<VillageBean> {
                 override fun onFail(sign: String, msg: String) {
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
 
                 override fun onSuccess(sign: String?, bean: VillageBean?) {

@@ -99,7 +99,7 @@ class PlasticRankingActivity : BaseActivity<IpePlasticRankingLayoutBinding>() {
                     // is finished so the same page can be asked for again.
                     if (pageIndex > 1) pageIndex--
                     mBinding.smartRefreshLayout.finishLoadMore(false)
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
 
                 override fun onSuccess(sign: String?, bean: PlaRankBean?) {

@@ -316,7 +316,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
 
                     override fun onFail(s: String?, e: String?) {
                         cancelProgress()
-                        ToastUtils.j(e)
+                        ToastUtils.show(e)
                     }
                 })
                 api.execute()
@@ -346,7 +346,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
             object : BaseV2Api.INetCallback<String> {
                 override fun onFail(s: String?, e: String?) {
                     cancelProgress()
-                    ToastUtils.j(e)
+                    ToastUtils.show(e)
                 }
 
                 override fun onSuccess(s: String?, t: String?) {
@@ -365,10 +365,10 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                                     }
                                 })
                         } else {
-                            ToastUtils.j(getString(2131951847))
+                            ToastUtils.show(getString(2131951847))
                         }
                     } else {
-                        ToastUtils.j(getString(2131951847))
+                        ToastUtils.show(getString(2131951847))
                     }
                 }
             })
@@ -417,7 +417,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
             1,
             object : BaseV2Api.INetCallback<ArrayList<QuestionBean>> {
                 override fun onFail(s: String?, e: String?) {
-                    ToastUtils.j(e)
+                    ToastUtils.show(e)
                 }
 
                 override fun onSuccess(s: String?, t: ArrayList<QuestionBean>?) {
@@ -861,24 +861,24 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
 
     private fun checkData(): Boolean {
         if (!isConnect) {
-            ToastUtils.j(getString(2131953741))
+            ToastUtils.show(getString(2131953741))
             return false
         }
 
         val list = gridImageAdapter?.getData()
         if (list?.isEmpty() == true) {
-            ToastUtils.j(getString(2131954379))
+            ToastUtils.show(getString(2131954379))
             return false
         }
         if (TextUtils.isEmpty(reportBean.city)) {
-            ToastUtils.j(getString(2131953730))
+            ToastUtils.show(getString(2131953730))
             return false
         }
 
         // Any non-empty message from checkAnswer blocks submission, and that same message is shown
         // to the user.
         if (checkAnswer().isNotEmpty()) {
-            ToastUtils.j(checkAnswer())
+            ToastUtils.show(checkAnswer())
             return false
         }
 
@@ -1000,7 +1000,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                     cancelProgress()
                     // 定位失败
                     if (isFirstError) {
-                        ToastUtils.h(2131953324)
+                        ToastUtils.show(2131953324)
                         isFirstError = false
                     }
 
@@ -1026,7 +1026,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
             override fun onPoiSearched(poiItems: ArrayList<PoiItemV2>) {
                 if (poiItems.isNotEmpty()) {
                     cancelProgress()
-                    ToastUtils.j(getString(2131953336))
+                    ToastUtils.show(getString(2131953336))
                     // The first POI result is taken as the current neighbourhood, and the user can
                     // change it through text6.
                     val poiItem: PoiItemV2 = poiItems[0]
@@ -1040,7 +1040,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                     getAddressInfo(poiItem.latLonPoint)
                     updateAddress(poiItems[0])// 当前地址
                 } else {
-                    ToastUtils.j(getString(2131953726))
+                    ToastUtils.show(getString(2131953726))
                 }
             }
 
@@ -1049,7 +1049,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
             override fun onPoiSearchFailed() {
                 cancelProgress()
                 if (!TextUtils.isEmpty(location.city)) {
-                    ToastUtils.j(getString(2131953336))
+                    ToastUtils.show(getString(2131953336))
                     // 具体地址
                     reportBean.address = location.address
                     reportBean.province = location.province
@@ -1062,7 +1062,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                     mBinding.text5.text = location.poiName
                     mBinding.text3.text = location.address
                 } else {
-                    ToastUtils.j(getString(2131953726))
+                    ToastUtils.show(getString(2131953726))
                 }
             }
         })
@@ -1082,7 +1082,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
 
                 else -> {
                     // 获取街道失败
-                    ToastUtils.j("街道获取失败")
+                    ToastUtils.show("街道获取失败")
                 }
             }
 
@@ -1160,7 +1160,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                         shareToSina()
                         dialog.dismiss()
                     } else {
-                        ToastUtils.h(2131953936)
+                        ToastUtils.show(2131953936)
                     }
                 }
                 // 微信
@@ -1169,7 +1169,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                         shareToWeiXin()
                         dialog.dismiss()
                     } else {
-                        ToastUtils.h(2131953935)
+                        ToastUtils.show(2131953935)
                     }
                 }
 
@@ -1180,7 +1180,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                         shareToWeiChat()
                         dialog.dismiss()
                     } else {
-                        ToastUtils.h(2131953935)
+                        ToastUtils.show(2131953935)
                     }
                 }
                 // qq
@@ -1190,7 +1190,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                         dialog.dismiss()
 
                     } else {
-                        ToastUtils.h(2131953934)
+                        ToastUtils.show(2131953934)
                     }
                 }
             }
@@ -1202,7 +1202,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
      * 分享到qq空间
      */
     private fun shareToQQZone() {
-        ToastUtils.h(2131954519)
+        ToastUtils.show(2131954519)
         share(SHARE_MEDIA.QZONE)
     }
 
@@ -1210,7 +1210,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
      * 分享到微博
      */
     private fun shareToSina() {
-        ToastUtils.h(2131954522)
+        ToastUtils.show(2131954522)
         share(SHARE_MEDIA.SINA)
     }
 
@@ -1218,7 +1218,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
      * 分享到微信好友
      */
     private fun shareToWeiXin() {
-        ToastUtils.h(2131954520)
+        ToastUtils.show(2131954520)
         share(SHARE_MEDIA.WEIXIN)
     }
 
@@ -1226,7 +1226,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
      * 分享到微信朋友圈
      */
     private fun shareToWeiChat() {
-        ToastUtils.h(2131954521)
+        ToastUtils.show(2131954521)
         share(SHARE_MEDIA.WEIXIN_CIRCLE)
     }
 
@@ -1245,7 +1245,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
                     if (it) {
                         requestAddress()
                     } else {
-                        ToastUtils.j("未开启定位服务，不能获取小区位置信息")
+                        ToastUtils.show("未开启定位服务，不能获取小区位置信息")
                     }
                 }
                 true

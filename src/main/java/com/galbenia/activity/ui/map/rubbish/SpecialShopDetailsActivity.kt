@@ -108,7 +108,7 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
             }
 
             override fun onError(code: String?, message: String?) {
-                ToastUtils.j(message)
+                ToastUtils.show(message)
             }
         })
     }
@@ -153,7 +153,7 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
             }
 
             override fun onError(code: String?, message: String?) {
-                ToastUtils.j(message)
+                ToastUtils.show(message)
                 if (pageIndex > 1) {
                     pageIndex--
                     mBinding.businessContent.finishLoadMore()
@@ -201,7 +201,7 @@ class SpecialShopDetailsActivity : BaseActivity<IpeSpecialShopDetailsLayoutBindi
             }
 
             override fun onError(code: String?, message: String?) {
-                ToastUtils.j(message)
+                ToastUtils.show(message)
             }
         })
     }

@@ -130,7 +130,7 @@ public class SoilListFeedbackFragment extends BaseFragment implements AdapterVie
             @Override
             public void onFail(String code, String msg) {
                 if (hasNext) pageIndex--;
-                ToastUtils.j(msg);
+                ToastUtils.show(msg);
                 mRefreshLayout.finishLoadMore();
                 cancelProgress();
             }

@@ -454,7 +454,7 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
 
                 @Override
                 public void onFail(String code, String message) {
-                    ToastUtils.j(message);
+                    ToastUtils.show(message);
                 }
             };
             String companyId = companyBean.companyId;

@@ -1114,7 +1114,7 @@ class CategoryController(
                                 addPointMarkers(list)
                             } else {
                                 if (searchKey.isNotBlank()) {
-                                    ToastUtils.j("未查询到相关的站点")
+                                    ToastUtils.show("未查询到相关的站点")
                                 }
                             }
                         }

@@ -458,14 +458,14 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
         ApiWaterUtils.deleteWaterComment(userId, mid, comment.id, new BaseApi.INetCallback<BaseApi.Response>() {
             @Override
             public void onFail(String code, String msg) {
-                ToastUtils.j(msg);
+                ToastUtils.show(msg);
             }
 
             @Override
             public void onSuccess(String code, BaseApi.Response resp) {
                 // The local list is updated only after the server confirms the deletion.
                 deleteCommentSuccess(position);
-                ToastUtils.h(2131952566);
+                ToastUtils.show(2131952566);
             }
         });
     }
@@ -569,7 +569,7 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
         INetCallback<BaseApi.Response> netCallback = new INetCallback<BaseApi.Response>() {
             @Override
             public void onFail(String code, String msg) {
-                ToastUtils.j(msg);
+                ToastUtils.show(msg);
             }
 
             @Override
@@ -638,7 +638,7 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
     public void sendComment(String content, String parentId) {
         // Empty content is rejected before any request is sent.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.h(2131952242);
+            ToastUtils.show(2131952242);
             return;
         }
         showProgress("正在发布评论");
@@ -646,13 +646,13 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
             @Override
             public void onFail(String code, String msg) {
                 cancelProgress();
-                ToastUtils.j(msg);
+                ToastUtils.show(msg);
             }
 
             @Override
             public void onSuccess(String code, BaseApi.Response resp) {
                 cancelProgress();
-                ToastUtils.h(2131954163);
+                ToastUtils.show(2131954163);
                 // After a successful post the whole comment list is reloaded rather than the new
                 // comment being inserted.
                 getWaterCommentList();
@@ -664,7 +664,7 @@ public class WaterDetailActivity extends BaseCommentActivity implements View.OnC
         ApiWaterUtils.getWaterComments(mid, new INetCallback<List<CommentBean>>() {
             @Override
             public void onFail(String code, String msg) {
-                ToastUtils.j(msg);
+                ToastUtils.show(msg);
             }
 
             @Override

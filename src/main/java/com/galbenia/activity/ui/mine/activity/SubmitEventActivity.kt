@@ -174,7 +174,7 @@ class SubmitEventActivity : BaseActivity<IpeSubmitEventLayoutBinding>() {
 
     private fun submitCheck() {
         if (mSelectPath.isEmpty()) {
-            ToastUtils.j(getString(R.string.ipe_402429939))
+            ToastUtils.show(getString(R.string.ipe_402429939))
             return
         }
         updateData()
@@ -197,7 +197,7 @@ class SubmitEventActivity : BaseActivity<IpeSubmitEventLayoutBinding>() {
             override fun onFail(sign: String, message: String?) {
                 cancelProgress()
                 if (message != null) {
-                    ToastUtils.j(message)
+                    ToastUtils.show(message)
                 }
             }
 
@@ -209,7 +209,7 @@ class SubmitEventActivity : BaseActivity<IpeSubmitEventLayoutBinding>() {
                     // JSONObject throws on a body that is not a JSON object. optString returns an
                     // empty string when "Message" is absent.
                     val jsonObject = JSONObject(s)
-                    ToastUtils.j(jsonObject.optString("Message"))
+                    ToastUtils.show(jsonObject.optString("Message"))
                     finish()
                 }
             }

@@ -76,7 +76,7 @@ class CATIRankingFragment : BaseFragment<IpeFragmentCitiRankingLayoutBinding>() 
                 cancelProgress()
                 // A failure with no message dismisses the progress without any toast, leaving the
                 // list as it was.
-                msg?.let { ToastUtils.j(it) }
+                msg?.let { ToastUtils.show(it) }
             }
 
             override fun onSuccess(id: String?, data: List<BrandBean>?) {

@@ -70,7 +70,7 @@ class CITIRankingFragment : BaseFragment<IpeFragmentCitiRankingLayoutBinding>() 
         BrandApi.getCitiRanking(brandId, object : BaseV2Api.INetCallback<List<BrandBean>?> {
             override fun onFail(id: String?, msg: String?) {
                 cancelProgress()
-                msg?.let { ToastUtils.j(it) }
+                msg?.let { ToastUtils.show(it) }
             }
 
             override fun onSuccess(id: String?, data: List<BrandBean>?) {

@@ -389,7 +389,7 @@ class StatisticsActivity : BaseActivity<AcTongjiBinding>() {
                     msg: String
                 ) {
                     cancelProgress()
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
 
                 override fun onSuccess(

@@ -163,12 +163,12 @@ class PlasticReductionFragment :
                         // A reply with "S" equal to 1 means the delete succeeded; any other value
                         // shows the failure toast, and a null body does nothing.
                         if (jObject.optInt("S") == 1) {
-                            ToastUtils.j(getString(R.string.delete_plastic_success))
+                            ToastUtils.show(getString(R.string.delete_plastic_success))
                             // The row is removed at the same position that was used to read the
                             // item before the request.
                             userObserveListAdapter.removeAt(position)
                         } else {
-                            ToastUtils.j(getString(R.string.delete_plastic_fail))
+                            ToastUtils.show(getString(R.string.delete_plastic_fail))
                         }
                     }
                 }

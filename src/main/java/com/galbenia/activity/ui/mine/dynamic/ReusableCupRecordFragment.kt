@@ -185,12 +185,12 @@ class ReusableCupRecordFragment : BaseFragment<IpeReusableCupRecordLayoutBinding
                         // missing "S" reads as 0 and counts as a failure.
                         val s = JSONObject(it).optInt("S")
                         if(s ==1){
-                            ToastUtils.j(getString(R.string.delete_success))
+                            ToastUtils.show(getString(R.string.delete_success))
                             // The row is removed from the adapter data, which also tells the
                             // RecyclerView the item at that index is gone.
                             mAdapter?.removeAt(itemPosition)
                         }else{
-                            ToastUtils.j(getString(R.string.delete_failed))
+                            ToastUtils.show(getString(R.string.delete_failed))
                         }
                     }
                 }

@@ -88,7 +88,7 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
     private fun submit() {
         // At least one image is required before anything is uploaded.
         if (imageList.isEmpty()) {
-            ToastUtils.j("请选择图片")
+            ToastUtils.show("请选择图片")
             return
         }
         builder.setLength(0)
@@ -113,7 +113,7 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
                 }
 
                 override fun onSuccess(sign: String, result: String) {
-                    ToastUtils.j(result)
+                    ToastUtils.show(result)
                     // The toast shows the server's result text before the screen closes.
                     finish()
                     cancelProgress()
@@ -239,7 +239,7 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
                 // builder.
                 override fun onFail(sign: String, msg: String) {
                     runOnUiThread {
-                        ToastUtils.j("图片上传失败，请确认网络环境，重新上传")
+                        ToastUtils.show("图片上传失败，请确认网络环境，重新上传")
                         cancelProgress()
                     }
                 }
@@ -326,7 +326,7 @@ class ApplyFeedbackActivity : BaseActivity<ActivityApplyFeedbackBinding>(),
     }
 
     private fun showImageDamagedToast() {
-        ToastUtils.j("图片有损坏，重新上传")
+        ToastUtils.show("图片有损坏，重新上传")
         cancelProgress()
     }
 }

@@ -108,7 +108,7 @@ class OnlineDataTestActivity : BaseActivity<ActivityOnlineDataTestBinding>() {
 
             override fun onFail(sign: String, msg: String) {
                 cancelProgress()
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
         })

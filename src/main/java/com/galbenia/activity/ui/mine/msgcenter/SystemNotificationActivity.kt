@@ -191,7 +191,7 @@ class SystemNotificationActivity : BaseActivity<IpeSystemNotificationLayoutBindi
                 // Delete success is signalled by "S" == "1", while the list call uses "IsSuccess"
                 // == 1; on failure nothing is shown and the row stays.
                 if (jsonObject.optString("S") == "1") {
-                    ToastUtils.j(jsonObject.optString("M"))
+                    ToastUtils.show(jsonObject.optString("M"))
                     // The row is removed by the position captured at click time, which assumes no
                     // other change to the list happened while the delete request was in flight.
                     mMessageListAdapter.removeAt(position)

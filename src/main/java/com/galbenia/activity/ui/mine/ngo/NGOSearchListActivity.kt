@@ -138,7 +138,7 @@ class NGOSearchListActivity : BaseActivity<IpeOrganizationSearchListLayoutBindin
             }
 
             override fun onFailure(code: String?, msg: String?) {
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
                 mBinding.tvNoQueuingMessage.isVisible = true
             }
         })
@@ -173,11 +173,11 @@ class NGOSearchListActivity : BaseActivity<IpeOrganizationSearchListLayoutBindin
                     }
                     // This runs on success and failure alike; on success finish() has already been
                     // called, and the toast still shows.
-                    ToastUtils.j(json?.optString("M"))
+                    ToastUtils.show(json?.optString("M"))
                 }
 
                 override fun onFailure(code: String?, msg: String?) {
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
 
             })

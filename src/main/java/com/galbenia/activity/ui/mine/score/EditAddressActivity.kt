@@ -180,7 +180,7 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
             // Submission is blocked until an address is chosen, either by tapping a row or from
             // the default address found by loadData.
             addressId.isNullOrEmpty() -> {
-                ToastUtils.j(getString(R.string.please_select_a_site))
+                ToastUtils.show(getString(R.string.please_select_a_site))
                 return false
             }
             else -> {
@@ -203,7 +203,7 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
         ApiActivityUtils.getAddressList(
             PreferenceUtil.getUserId(mContext), object : BaseV2Api.INetCallback<List<AddressBean>> {
                 override fun onFail(code: String?, msg: String?) {
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
 
                 override fun onSuccess(code: String?, t: List<AddressBean>?) {
@@ -288,7 +288,7 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
             PreferenceUtil.getUserId(mContext), mAdapter.data[position].id, object : BaseV2Api.INetCallback<String> {
 
                 override fun onFail(code: String?, msg: String?) {
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
 
                 override fun onSuccess(code: String?, msg: String?) {
@@ -319,7 +319,7 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
                     }
                     // The message field M is shown whether or not the deletion succeeded. If the
                     // body is null, a null text is passed instead.
-                    ToastUtils.j(jsonObj?.optString("M"))
+                    ToastUtils.show(jsonObj?.optString("M"))
                 }
             })
     }

@@ -136,7 +136,7 @@ class SettingsActivity : BaseActivity<AcSettingsBinding>() {
                     }
 
                     override fun onFail(url: String?, msg: String?) {
-                        ToastUtils.j("退出失败")
+                        ToastUtils.show("退出失败")
                     }
                 })
                 logoutApi.execute()

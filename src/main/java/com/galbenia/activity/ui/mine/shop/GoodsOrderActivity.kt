@@ -121,7 +121,7 @@ class GoodsOrderActivity : BaseActivity<IpeGoodsOrderLayoutBinding>() {
             // missing goods extra or address makes the button do nothing.
             ApiShopUtils.UserCenter_ScoreShop_DuiHuanProducts(userId!!,productId,addressId,object :BaseV2Api.INetCallback<String>{
                 override fun onFail(data: String?, message: String?) {
-                    ToastUtils.j(message)
+                    ToastUtils.show(message)
                 }
 
                 override fun onSuccess(data: String?, message: String?) {

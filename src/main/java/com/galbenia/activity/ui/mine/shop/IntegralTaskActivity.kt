@@ -315,7 +315,7 @@ class IntegralTaskActivity: BaseActivity<IpeIntegralTaskLayoutBinding>() {
                                 // toInt throws if the score is not an integer string.
                                 val neened = score?.toInt()!!
                                 if (neened < 2) {
-                                    ToastUtils.j(getString(R.string.score_no_enough))
+                                    ToastUtils.show(getString(R.string.score_no_enough))
                                     return@setOnClickListener
                                 }
                             }
@@ -400,7 +400,7 @@ class IntegralTaskActivity: BaseActivity<IpeIntegralTaskLayoutBinding>() {
                 // Only S == 1 counts as success. Any other response leaves the cell unchanged.
                 if (null != response && 1 == response.S) {
                     updateWeekListLayout(position)
-                    ToastUtils.j(getString(R.string.sign_bu_sucess))
+                    ToastUtils.show(getString(R.string.sign_bu_sucess))
                     getMineScoreSum()
                 }
             }

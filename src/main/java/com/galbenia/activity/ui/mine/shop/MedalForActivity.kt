@@ -99,7 +99,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
                             // together.
                             for (i in 0 until position) {
                                 if (it[i].isCanUp == "2") {
-                                    ToastUtils.j("请先领取上一级勋章")
+                                    ToastUtils.show("请先领取上一级勋章")
                                     return@setOnItemChildClickListener
                                 }
                             }
@@ -170,7 +170,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
             }
 
             override fun onError(sign: String, msg: String) {
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
         })
@@ -213,7 +213,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
                     // other status, or a null result, shows nothing.
                     if (it.status == 1) {
                         showFullDialog(it, medal)
-                        ToastUtils.j(it.msg)
+                        ToastUtils.show(it.msg)
                     }
                 }
             }
@@ -324,7 +324,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
         // the poster is rendered from a detached view.
         val bitmap = BitmapUtils.getViewBitmap(shareCodeView.root)
         bitmap?.let {
-            ToastUtils.j("邀请海报已经生成，请选择分享平台")
+            ToastUtils.show("邀请海报已经生成，请选择分享平台")
             val shareImage = ImageExt.saveBitmap(it, mContext)
             UmengLoginShare.ShowShareBoard(this, File(shareImage), "", "", "", 1, null)
         }

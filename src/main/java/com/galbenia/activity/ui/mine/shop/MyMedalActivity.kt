@@ -144,7 +144,7 @@ class MyMedalActivity : BaseActivity<IpeMyMedalLayoutBinding>(), View.OnClickLis
             // The "1" is sent unchanged as the second request argument.
             ApiShopUtils.UserCenter_ScoreShop_XunZhangList(it, "1", object : BaseV2Api.INetCallback<Medal> {
                 override fun onFail(errorCode: String?, msg: String?) {
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
 
                 override fun onSuccess(msg: String?, data: Medal?) {

@@ -46,7 +46,7 @@ class ShopExchangeRecordActivity:BaseActivity<IpeShopExchangeRecordLayoutBinding
         ApiShopUtils.UserCenter_ScoreShop_DuiHuanLists(PreferenceUtil.getUserId(mContext)!!,object :BaseV2Api.INetCallback<List<ExchangeBean>>{
             override fun onFailure(code: String?, msg: String?) {
                 // The String argument is only shown as a toast. The list is not touched here.
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
 
             override fun onSuccess(code: String?, msg: List<ExchangeBean>?) {

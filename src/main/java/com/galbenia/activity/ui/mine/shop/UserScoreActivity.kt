@@ -86,7 +86,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
             // skipped and the tap is ignored on the next line.
             score?.let {
                 if (Integer.parseInt(it) < 50) {
-                    ToastUtils.j(getString(R.string.str_score_unable))
+                    ToastUtils.show(getString(R.string.str_score_unable))
                     return@setOnClickListener
                 }
             }
@@ -389,7 +389,7 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
             AppConfig.userId,
             object : BaseV2Api.INetCallback<String> {
                 override fun onFail(errorCode: String?, errorMsg: String?) {
-                    errorMsg?.let { ToastUtils.j(it) }
+                    errorMsg?.let { ToastUtils.show(it) }
 
                     run {
                         // The failure path waits only for whatever is left of 3 seconds measured

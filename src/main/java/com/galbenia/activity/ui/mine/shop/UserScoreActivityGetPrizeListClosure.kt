@@ -19,7 +19,7 @@ class UserScoreActivityGetPrizeListClosure(
         if (page == "0") return
         if (activity.pageIndex > 1) activity.pageIndex--
         activity.mRefreshLayout?.finishLoadMore(false)
-        msg?.let { ToastUtils.j(it) }
+        msg?.let { ToastUtils.show(it) }
     }
 
     override fun onSuccess(sign: String?, data: List<PrizeBean>) {

@@ -56,7 +56,7 @@ class ModifyIntroActivity : BaseActivity<IpeModityIntroLayoutBinding>() {
                         // JSONException, which is only logged.
                         if (s == 1) {
                             val m = jsonObject.getString("M")
-                            ToastUtils.j(m)
+                            ToastUtils.show(m)
                             val output = Intent()
                             //回传数据
                             output.putExtra("sign", newIntro)
@@ -73,7 +73,7 @@ class ModifyIntroActivity : BaseActivity<IpeModityIntroLayoutBinding>() {
                 }
 
                 override fun onFailure(sign: String, msg: String?) {
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                 }
             })
     }
@@ -92,7 +92,7 @@ class ModifyIntroActivity : BaseActivity<IpeModityIntroLayoutBinding>() {
                 // The toast fires only when the length is exactly 200. Text pasted past 200 shows
                 // no toast, and the counter can read e.g. "205/200".
                 if (length == 200) {
-                    ToastUtils.j(getString(R.string.ipe_user_name_max_length_tips))
+                    ToastUtils.show(getString(R.string.ipe_user_name_max_length_tips))
                 }
                 mBinding.wordCount.text = "$length/200"
             }

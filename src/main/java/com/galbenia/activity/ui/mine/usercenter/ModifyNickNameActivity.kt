@@ -52,13 +52,13 @@ class ModifyNickNameActivity : BaseActivity<IpeModifyNickNameLayoutBinding>() {
     private fun judgeData(): Boolean {
         //昵称不能为空
         if (TextUtils.isEmpty(mBinding.nickName.text.toString().trim())) {
-            ToastUtils.j(getString(R.string.ipe_user_nick_name_null_tips))
+            ToastUtils.show(getString(R.string.ipe_user_nick_name_null_tips))
             return false
         }
         // Validates the trimmed text, so leading or trailing spaces are dropped rather than
         // rejected, e.g. " ab_1 " is saved as "ab_1".
         if (!isValidNickName(mBinding.nickName.text.toString().trim())) {
-            ToastUtils.j(getString(R.string.ipe_user_nick_name_illegal_tips))
+            ToastUtils.show(getString(R.string.ipe_user_nick_name_illegal_tips))
             return false
         }
         return true
@@ -80,7 +80,7 @@ class ModifyNickNameActivity : BaseActivity<IpeModifyNickNameLayoutBinding>() {
                 // The progress dialog is dismissed on both success and failure, so it cannot stay
                 // up after the request ends.
                 cancelProgress()
-                ToastUtils.j(response.M)
+                ToastUtils.show(response.M)
                 finish()
                 // The event is sent after finish() is called. The activity finishes
                 // asynchronously, so the send still runs.
@@ -89,7 +89,7 @@ class ModifyNickNameActivity : BaseActivity<IpeModifyNickNameLayoutBinding>() {
 
             override fun onFailure(sign: String, msg: String) {
                 cancelProgress()
-                ToastUtils.j(msg)
+                ToastUtils.show(msg)
             }
         })
         api.execute()
@@ -109,7 +109,7 @@ class ModifyNickNameActivity : BaseActivity<IpeModifyNickNameLayoutBinding>() {
                 // The toast fires only at exactly 18 characters; pasted text longer than that goes
                 // past it with no toast.
                 if (length == 18) {
-                    ToastUtils.j(getString(R.string.ipe_user_name_max_length_tips))
+                    ToastUtils.show(getString(R.string.ipe_user_name_max_length_tips))
                 }
                 mBinding.wordCount.text = "$length/18"
             }

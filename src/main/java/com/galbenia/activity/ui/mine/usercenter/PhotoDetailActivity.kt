@@ -72,7 +72,7 @@ class PhotoDetailActivity : BaseActivity<ActivityPhotoDetalBinding>() {
                 override fun onFail(sign: String, msg: String) {
                     // On failure only the server message is shown and the list keeps whatever it
                     // held before.
-                    ToastUtils.j(msg)
+                    ToastUtils.show(msg)
                     cancelProgress()
                 }
 

@@ -59,7 +59,7 @@ class WetPhotoDetailActivity : BaseActivity<ActivityPhotoDetalBinding>() {
                 override fun onFailure(sign: String, message: String) {
                     // The progress indicator is dismissed on failure too, so it never stays up
                     // after an error.
-                    ToastUtils.j(message)
+                    ToastUtils.show(message)
                     cancelProgress()
                 }
 

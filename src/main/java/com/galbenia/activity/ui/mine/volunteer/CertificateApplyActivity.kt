@@ -99,12 +99,12 @@ class CertificateApplyActivity : BaseActivity<IpeCertificateApplyLayoutBinding>(
                         }
                     }
                 }else if(json.optInt("S")==0){
-                    ToastUtils.j(json.optString("M"))
+                    ToastUtils.show(json.optString("M"))
                 }
             }
 
             override fun onError(code: String?, content: String?) {
-                ToastUtils.j(content)
+                ToastUtils.show(content)
             }
         })
         api.execute()

@@ -95,7 +95,7 @@ class ShareTabListFragment : BaseFragment<FragmentShareTabListBinding>() {
         val callback: BaseApi.INetCallback<Map<String, Any>> =
             object : BaseApi.INetCallback<Map<String, Any>> {
                 override fun onFail(type: String?, message: String?) {
-                    ToastUtils.j(message)
+                    ToastUtils.show(message)
                     // Both callbacks close the progress view, so a failed first page does not
                     // leave it on screen.
                     cancelProgress()
@@ -310,7 +310,7 @@ class ShareTabListFragment : BaseFragment<FragmentShareTabListBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ToastUtils.a()
+        ToastUtils.cancel()
     }
 
     companion object {
