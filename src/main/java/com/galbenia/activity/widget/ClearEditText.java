@@ -158,9 +158,9 @@ public class ClearEditText extends AppCompatEditText {
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
 
-        // The caret is moved to the end only for non-empty text and only while delegate.u() is
-        // true. After delegate.v() returns true it is done at most once.
-        if (TextUtils.isEmpty(text) || delegate == null || !delegate.u()) {
+        // The caret is moved to the end only for non-empty text and only while delegate.isSelectionEndEnable() is
+        // true. After delegate.isSelectionEndOnceEnable() returns true it is done at most once.
+        if (TextUtils.isEmpty(text) || delegate == null || !delegate.isSelectionEndEnable()) {
             return;
         }
 
@@ -170,7 +170,7 @@ public class ClearEditText extends AppCompatEditText {
 
         // text is not null here because the isEmpty check above returned early for null.
         this.setSelection(text.length());
-        selectionApplied = delegate.v();
+        selectionApplied = delegate.isSelectionEndOnceEnable();
     }
 
     // Scale the clear icon bitmap to the right size
@@ -269,7 +269,7 @@ public class ClearEditText extends AppCompatEditText {
         // delegate is still null during the superclass constructor, and these setters can be
         // called from it.
         if (delegate != null) {
-            delegate.i();
+            delegate.init();
         }
     }
 
@@ -277,7 +277,7 @@ public class ClearEditText extends AppCompatEditText {
     public void setPressed(boolean pressed) {
         super.setPressed(pressed);
         if (delegate != null) {
-            delegate.i();
+            delegate.init();
         }
     }
 
@@ -285,28 +285,28 @@ public class ClearEditText extends AppCompatEditText {
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         if (delegate != null) {
-            delegate.n(selected);
+            delegate.setSelected(selected);
         }
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // When delegate.h() holds and a size is already known, the view is forced square using the
+        // When delegate.getWidthHeightEqualEnable() holds and a size is already known, the view is forced square using the
         // larger of the current width and height.
-        if (delegate != null && delegate.h() && getWidth() > 0 && getHeight() > 0) {
+        if (delegate != null && delegate.getWidthHeightEqualEnable() && getWidth() > 0 && getHeight() > 0) {
             int size = Math.max(getWidth(), getHeight());
             int measureSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
             super.onMeasure(measureSpec, measureSpec);
 
             if (delegate != null) {
-                delegate.i();
+                delegate.init();
             }
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         if (delegate != null) {
-            delegate.i();
+            delegate.init();
         }
     }
 
@@ -315,11 +315,11 @@ public class ClearEditText extends AppCompatEditText {
         super.onLayout(changed, left, top, right, bottom);
 
         if (delegate != null) {
-            if (delegate.f()) {
+            if (delegate.getRadiusHalfHeightEnable()) {
                 // The radius is half the height, which rounds the ends into a pill shape.
-                delegate.m(getHeight() / 2);
+                delegate.setRadius(getHeight() / 2);
             }
-            delegate.i();
+            delegate.init();
         }
     }
 

@@ -25,13 +25,13 @@ public class RadiusEditTextDelegate {
     }
 
     /** Sets the corner radius. */
-    public RadiusEditTextDelegate m(float radius) {
+    public RadiusEditTextDelegate setRadius(float radius) {
         this.radius = radius;
         return this;
     }
 
     /** Applies the rounded background for the current state. */
-    public void i() {
+    public void init() {
         if (radius <= 0) {
             return;
         }
@@ -43,27 +43,27 @@ public class RadiusEditTextDelegate {
     }
 
     /** Follows the view's selected state. */
-    public void n(boolean selected) {
-        i();
+    public void setSelected(boolean selected) {
+        init();
     }
 
     /** Whether the radius is half the height (a pill shape). */
-    public boolean f() {
+    public boolean getRadiusHalfHeightEnable() {
         return false;
     }
 
     /** Whether width and height are kept equal. */
-    public boolean h() {
+    public boolean getWidthHeightEqualEnable() {
         return false;
     }
 
     /** Whether set text moves the caret to its end. */
-    public boolean u() {
+    public boolean isSelectionEndEnable() {
         return false;
     }
 
     /** Whether that happens only once. */
-    public boolean v() {
+    public boolean isSelectionEndOnceEnable() {
         return false;
     }
 }
