@@ -9,7 +9,7 @@ public final class DrawableUtil {
     }
 
     /** Sets the drawable's bounds to width x height. */
-    public static Drawable a(Drawable drawable, int width, int height) {
+    public static Drawable setDrawableWidthHeight(Drawable drawable, int width, int height) {
         drawable.setBounds(0, 0, width, height);
         return drawable;
     }

@@ -97,7 +97,7 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
             val rightDrawable = ContextCompat.getDrawable(mContext, R.drawable.mine_add_address)
             rightDrawable?.let {
                 // 按图标原始尺寸设置绘制范围
-                DrawableUtil.a(
+                DrawableUtil.setDrawableWidthHeight(
                     it,
                     it.intrinsicWidth,
                     it.intrinsicHeight
