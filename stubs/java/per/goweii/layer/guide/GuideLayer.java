@@ -33,32 +33,32 @@ public class GuideLayer extends DialogLayer {
         }
     }
 
-    /** One target view and the guide layout shown on it (w: target, t: layout, v/x: alignment, b: click). */
+    /** One target view and the guide layout shown on it. */
     public static class Mapping {
         private View target;
         private int layoutId;
         private OnClickListener listener;
         private View guide;
 
-        public Mapping w(View target) {
+        public Mapping setTargetView(View target) {
             this.target = target;
             return this;
         }
 
-        public Mapping t(int layoutId) {
+        public Mapping setGuideView(int layoutId) {
             this.layoutId = layoutId;
             return this;
         }
 
-        public Mapping v(Align.Horizontal horizontal) {
+        public Mapping setHorizontalAlign(Align.Horizontal horizontal) {
             return this;
         }
 
-        public Mapping x(Align.Vertical vertical) {
+        public Mapping setVerticalAlign(Align.Vertical vertical) {
             return this;
         }
 
-        public Mapping b(OnClickListener listener) {
+        public Mapping addOnClickListener(OnClickListener listener) {
             this.listener = listener;
             return this;
         }
@@ -76,7 +76,7 @@ public class GuideLayer extends DialogLayer {
         dim.setFillType(Path.FillType.EVEN_ODD);
     }
 
-    public GuideLayer N0(Mapping mapping) {
+    public GuideLayer addMapping(Mapping mapping) {
         mappings.add(mapping);
         return this;
     }

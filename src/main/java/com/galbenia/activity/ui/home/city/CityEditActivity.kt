@@ -624,9 +624,9 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
         // The guide is shown only while the first-edit flag is set. The flag is cleared when the
         // guide's callback runs, so it appears once.
         if (PreferenceUtil.getFirstCityEdit(this)) {
-            GuideLayer(mContext).N0(GuideLayer.Mapping().w(findViewById<View>(R.id.menu_layout))
-                .t(R.layout.guide_city_edit_layout).v(GuideLayer.Align.Horizontal.CENTER)
-                .x(GuideLayer.Align.Vertical.CENTER).b { layer, _ ->
+            GuideLayer(mContext).addMapping(GuideLayer.Mapping().setTargetView(findViewById<View>(R.id.menu_layout))
+                .setGuideView(R.layout.guide_city_edit_layout).setHorizontalAlign(GuideLayer.Align.Horizontal.CENTER)
+                .setVerticalAlign(GuideLayer.Align.Vertical.CENTER).addOnClickListener { layer, _ ->
                     PreferenceUtil.setFirstCityEdit(this, false)
                     layer.q()
                 }).g0()
