@@ -132,7 +132,8 @@ public class Layer {
         return content;
     }
 
-    public View u() {
+    /** The layer's view; here the content view it holds. */
+    public View getChild() {
         return content;
     }
 
@@ -198,14 +199,6 @@ public class Layer {
         fire(DISMISSING);
         ((ViewGroup) container.getParent()).removeView(container);
         fire(DISMISSED);
-    }
-
-    public void g0() {
-        show();
-    }
-
-    public void q() {
-        dismiss();
     }
 
     private void fire(int event) {

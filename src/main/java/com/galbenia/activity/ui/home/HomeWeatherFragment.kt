@@ -373,7 +373,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
                         dismiss()
                     }
                 }
-            }.g0()
+            }.show()
         }
         // 播放语音
         mBinding.idHomeHorn.setOnClickListener {

@@ -628,8 +628,8 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
                 .setGuideView(R.layout.guide_city_edit_layout).setHorizontalAlign(GuideLayer.Align.Horizontal.CENTER)
                 .setVerticalAlign(GuideLayer.Align.Vertical.CENTER).addOnClickListener { layer, _ ->
                     PreferenceUtil.setFirstCityEdit(this, false)
-                    layer.q()
-                }).g0()
+                    layer.dismiss()
+                }).show()
 
         }
     }

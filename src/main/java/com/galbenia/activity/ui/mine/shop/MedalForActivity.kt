@@ -301,13 +301,13 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
                 // and the next claimable page are shown.
                 loadData()
             }
-            ?.g0()
+            ?.show()
     }
 
     private fun onShare() {
         // The share image is drawn from the dialog currently held in shareView, so it captures the
         // medal just claimed.
-        val bitmap = BitmapUtils.getViewBitmap(shareView?.u())
+        val bitmap = BitmapUtils.getViewBitmap(shareView?.child)
         bitmap?.let {
             // The share footer is added to a separate bitmap; the source bitmap is recycled
             // afterwards.
