@@ -8,17 +8,11 @@ import per.goweii.layer.dialog.DialogLayer
 
 fun <T : DialogLayer> T.contentView(layoutId: Int): T = apply { setContentLayout(layoutId) }
 
-fun <T : DialogLayer> T.d(layoutId: Int): T = contentView(layoutId)
-
 /** Dims what lies behind the content. */
-fun <T : DialogLayer> T.c(): T = apply { setDim(true) }
+fun <T : DialogLayer> T.backgroundDimDefault(): T = apply { setDim(true) }
 
 fun <T : DialogLayer> T.cancelableOnTouchOutside(cancelable: Boolean): T = apply { setCancelOutside(cancelable) }
 
-fun <T : DialogLayer> T.b(cancelable: Boolean): T = cancelableOnTouchOutside(cancelable)
-
 fun <T : DialogLayer> T.cancelableOnClickKeyBack(cancelable: Boolean): T = apply { setCancelBack(cancelable) }
-
-fun <T : DialogLayer> T.e(cancelable: Boolean): T = cancelableOnClickKeyBack(cancelable)
 
 fun <T : DialogLayer> T.animStyle(style: AnimStyle): T = apply { setSlideFromRight(style == AnimStyle.RIGHT) }

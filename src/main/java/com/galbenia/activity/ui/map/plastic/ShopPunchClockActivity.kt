@@ -74,10 +74,10 @@ import org.json.JSONObject
 import per.goweii.layer.core.ktx.c
 import per.goweii.layer.core.ktx.onInitialize
 import per.goweii.layer.dialog.DialogLayer
-import per.goweii.layer.dialog.ktx.b
-import per.goweii.layer.dialog.ktx.c
-import per.goweii.layer.dialog.ktx.d
-import per.goweii.layer.dialog.ktx.e
+import per.goweii.layer.dialog.ktx.backgroundDimDefault
+import per.goweii.layer.dialog.ktx.cancelableOnClickKeyBack
+import per.goweii.layer.dialog.ktx.cancelableOnTouchOutside
+import per.goweii.layer.dialog.ktx.contentView
 import java.io.File
 
 class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
@@ -940,10 +940,10 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
     }
 
     private fun showFullDialog(content: String?, imgUrl: String?) {
-        DialogLayer(mContext).d(R.layout.dialog_text_with_pic)
-            .c()
-            .b(false)
-            .e(false)
+        DialogLayer(mContext).contentView(R.layout.dialog_text_with_pic)
+            .backgroundDimDefault()
+            .cancelableOnTouchOutside(false)
+            .cancelableOnClickKeyBack(false)
             .c(R.id.close_dialog)
             .onInitialize {
                 val contentView = requireViewById<TextView>(R.id.content)

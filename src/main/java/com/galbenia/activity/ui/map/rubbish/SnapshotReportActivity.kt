@@ -91,10 +91,10 @@ import org.json.JSONObject
 import per.goweii.layer.core.ktx.c
 import per.goweii.layer.core.ktx.onInitialize
 import per.goweii.layer.dialog.DialogLayer
-import per.goweii.layer.dialog.ktx.b
-import per.goweii.layer.dialog.ktx.c
-import per.goweii.layer.dialog.ktx.d
-import per.goweii.layer.dialog.ktx.e
+import per.goweii.layer.dialog.ktx.backgroundDimDefault
+import per.goweii.layer.dialog.ktx.cancelableOnClickKeyBack
+import per.goweii.layer.dialog.ktx.cancelableOnTouchOutside
+import per.goweii.layer.dialog.ktx.contentView
 
 class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
 
@@ -1255,10 +1255,10 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
 
     private fun showFullDialog(tip: String, url: String?) {
         DialogLayer(this)
-            .d(2131493340)
-            .c()
-            .b(false)
-            .e(false)
+            .contentView(2131493340)
+            .backgroundDimDefault()
+            .cancelableOnTouchOutside(false)
+            .cancelableOnClickKeyBack(false)
             .c(R.id.iv_close_btn)
             .onInitialize {
                 val txt = requireViewById<TextView>(2131300018)

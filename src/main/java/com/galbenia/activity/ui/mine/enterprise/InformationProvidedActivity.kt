@@ -88,7 +88,7 @@ import org.json.JSONObject
 import per.goweii.layer.core.ktx.onClickToDismiss
 import per.goweii.layer.core.ktx.onInitialize
 import per.goweii.layer.dialog.DialogLayer
-import per.goweii.layer.dialog.ktx.c
+import per.goweii.layer.dialog.ktx.backgroundDimDefault
 import per.goweii.layer.dialog.ktx.cancelableOnClickKeyBack
 import per.goweii.layer.dialog.ktx.cancelableOnTouchOutside
 import per.goweii.layer.dialog.ktx.contentView
@@ -1094,7 +1094,7 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         val dialog = DialogLayer(mContext)
         dialog.run {
             contentView(R.layout.dialog_show_plastic_image)
-            c()
+            backgroundDimDefault()
             cancelableOnTouchOutside(false)
             cancelableOnClickKeyBack(false)
             onClickToDismiss(R.id.iv_close)

@@ -50,9 +50,9 @@ import per.goweii.layer.core.ktx.c
 import per.goweii.layer.core.ktx.onInitialize
 import per.goweii.layer.core.ktx.onPreDismiss
 import per.goweii.layer.dialog.DialogLayer
-import per.goweii.layer.dialog.ktx.b
-import per.goweii.layer.dialog.ktx.d
-import per.goweii.layer.dialog.ktx.e
+import per.goweii.layer.dialog.ktx.cancelableOnClickKeyBack
+import per.goweii.layer.dialog.ktx.cancelableOnTouchOutside
+import per.goweii.layer.dialog.ktx.contentView
 
 class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
 
@@ -264,7 +264,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
 
     private fun showFullDialog(result: MedalResult, details: MedalDetails) {
         DialogLayer(this).also { shareView = it }
-            .d(R.layout.ipe_medal_obtained)
+            .contentView(R.layout.ipe_medal_obtained)
             ?.onInitialize {
                 val desText = requireViewById<TextView>(R.id.tv_info)
                 val iconIv = requireViewById<ImageView>(R.id.iv_badge)
@@ -294,8 +294,8 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
                 }
             }
             ?.c(R.id.lin_delete)
-            ?.b(false)
-            ?.e(false)
+            ?.cancelableOnTouchOutside(false)
+            ?.cancelableOnClickKeyBack(false)
             ?.onPreDismiss {
                 // Reloads the list whenever the dialog closes, so the claimed medal's new state
                 // and the next claimable page are shown.
