@@ -6,5 +6,5 @@ import per.goweii.layer.dialog.DialogLayer
 
 object DialogLayerKt {
     @JvmStatic
-    fun <T : DialogLayer> d(layer: T, layoutId: Int): T = layer.contentView(layoutId)
+    fun <T : DialogLayer> contentView(layer: T, layoutId: Int): T = layer.contentView(layoutId)
 }

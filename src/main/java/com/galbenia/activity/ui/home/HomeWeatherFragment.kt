@@ -356,7 +356,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
             activity.sendAction("map", 4105, bundle)
         }
         mBinding.ivMore.setOnClickListener {
-            PopupLayer(mBinding.ivMore).apply { DialogLayerKt.d(this, R.layout.layout_home_more) }.apply {
+            PopupLayer(mBinding.ivMore).apply { DialogLayerKt.contentView(this, R.layout.layout_home_more) }.apply {
                 LayerKt.onBindData(this) {
                     val llCalendar = requireViewById<LinearLayout>(R.id.ll_calendar)
                     val llYoy = requireViewById<LinearLayout>(R.id.ll_yoy)
