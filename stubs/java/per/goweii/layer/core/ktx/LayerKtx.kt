@@ -14,5 +14,3 @@ fun <T : Layer> T.onBindData(block: T.() -> Unit): T = apply { addListener(Layer
 fun <T : Layer> T.onPreDismiss(block: T.() -> Unit): T = apply { addListener(Layer.DISMISSING) { block(this) } }
 
 fun <T : Layer> T.onClickToDismiss(vararg ids: Int): T = apply { ids.forEach { addDismissId(it) } }
-
-fun <T : Layer> T.c(id: Int): T = onClickToDismiss(id)

@@ -71,7 +71,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import kotlinx.coroutines.launch
 import kotlin.concurrent.thread
 import org.json.JSONObject
-import per.goweii.layer.core.ktx.c
+import per.goweii.layer.core.ktx.onClickToDismiss
 import per.goweii.layer.core.ktx.onInitialize
 import per.goweii.layer.dialog.DialogLayer
 import per.goweii.layer.dialog.ktx.backgroundDimDefault
@@ -944,7 +944,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
             .backgroundDimDefault()
             .cancelableOnTouchOutside(false)
             .cancelableOnClickKeyBack(false)
-            .c(R.id.close_dialog)
+            .onClickToDismiss(R.id.close_dialog)
             .onInitialize {
                 val contentView = requireViewById<TextView>(R.id.content)
                 val imageView = requireViewById<ImageView>(R.id.image)

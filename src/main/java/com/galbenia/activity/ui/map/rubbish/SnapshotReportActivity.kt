@@ -88,7 +88,7 @@ import java.util.HashMap
 import kotlin.concurrent.thread
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import per.goweii.layer.core.ktx.c
+import per.goweii.layer.core.ktx.onClickToDismiss
 import per.goweii.layer.core.ktx.onInitialize
 import per.goweii.layer.dialog.DialogLayer
 import per.goweii.layer.dialog.ktx.backgroundDimDefault
@@ -1259,7 +1259,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
             .backgroundDimDefault()
             .cancelableOnTouchOutside(false)
             .cancelableOnClickKeyBack(false)
-            .c(R.id.iv_close_btn)
+            .onClickToDismiss(R.id.iv_close_btn)
             .onInitialize {
                 val txt = requireViewById<TextView>(2131300018)
                 val img = requireViewById<ImageView>(R.id.iv)

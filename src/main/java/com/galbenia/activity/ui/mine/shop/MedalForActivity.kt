@@ -46,7 +46,7 @@ import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
 
-import per.goweii.layer.core.ktx.c
+import per.goweii.layer.core.ktx.onClickToDismiss
 import per.goweii.layer.core.ktx.onInitialize
 import per.goweii.layer.core.ktx.onPreDismiss
 import per.goweii.layer.dialog.DialogLayer
@@ -293,7 +293,7 @@ class MedalForActivity : BaseActivity<IpeMedalForLayoutBinding>() {
                     onShare()
                 }
             }
-            ?.c(R.id.lin_delete)
+            ?.onClickToDismiss(R.id.lin_delete)
             ?.cancelableOnTouchOutside(false)
             ?.cancelableOnClickKeyBack(false)
             ?.onPreDismiss {
