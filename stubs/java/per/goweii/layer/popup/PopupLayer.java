@@ -41,8 +41,4 @@ public class PopupLayer extends DialogLayer {
         setCancelOutside(dismiss);
         return this;
     }
-
-    public PopupLayer v1(boolean dismiss) {
-        return setOutsideTouchToDismiss(dismiss);
-    }
 }

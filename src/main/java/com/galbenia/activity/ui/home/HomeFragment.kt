@@ -387,7 +387,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
                         dismiss()
                     }
                 }
-                .v1(true)
+                .setOutsideTouchToDismiss(true)
                 .show()
 
     }
