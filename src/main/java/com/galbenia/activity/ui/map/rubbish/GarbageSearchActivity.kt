@@ -209,14 +209,14 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
     }
 
     /**
-     * The tab count is always labels.size. b returns null, so no indicator object is supplied.
+     * The tab count is always labels.size. getIndicator returns null, so no indicator object is supplied.
      */
     inner class TabController(var labels: List<LabelBean>) : CommonNavigatorAdapter() {
-        override fun a(): Int {
+        override fun getCount(): Int {
             return labels.size
         }
 
-        override fun c(context: Context?, index: Int): IPagerTitleView {
+        override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
             val commonPagerTitleView = CommonPagerTitleView(context)
             val contentView: View = View.inflate(mContext, R.layout.item_tab_lay, null)
             val tv = contentView.findViewById<TextView>(R.id.tab_title)
@@ -233,7 +233,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
             return commonPagerTitleView
         }
 
-        override fun b(context: Context?): IPagerIndicator? {
+        override fun getIndicator(context: Context?): IPagerIndicator? {
             return null
         }
     }
