@@ -1,4 +1,4 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry here serves: moves the attached tab strips to the selected page when fragments (not a ViewPager) are switched. Callers use the short names d/i/j too.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry here serves: moves the attached tab strips to the selected page when fragments (not a ViewPager) are switched.
 package net.lucode.hackware.magicindicator;
 
 import android.animation.ValueAnimator;
@@ -15,16 +15,8 @@ public class FragmentContainerHelper {
         mIndicators.add(indicator);
     }
 
-    public void d(MagicIndicator indicator) {
-        attachMagicIndicator(indicator);
-    }
-
     public void handlePageSelected(int selectedIndex) {
         handlePageSelected(selectedIndex, true);
-    }
-
-    public void i(int selectedIndex) {
-        handlePageSelected(selectedIndex);
     }
 
     /** Selects the page; smooth slides the strips from the last page to it. */
@@ -43,9 +35,5 @@ public class FragmentContainerHelper {
         }
         for (MagicIndicator indicator : mIndicators) indicator.onPageSelected(selectedIndex);
         mLastSelectedIndex = selectedIndex;
-    }
-
-    public void j(int selectedIndex, boolean smooth) {
-        handlePageSelected(selectedIndex, smooth);
     }
 }

@@ -173,7 +173,7 @@ public class MapFragment extends BaseFragment
         // only if the new target is already visible by then; otherwise it is dropped.
         mMagicIndicator.postDelayed(() -> {
           switchTab(0);
-          mFragmentContainerHelper.i(0);
+          mFragmentContainerHelper.handlePageSelected(0);
           // mMapTarget was just replaced by switchTab(0), so the cast relies on index 0 always
           // building an AirMapFragment. Changing the order in titles or in switchTab breaks this
           // cast.
@@ -190,7 +190,7 @@ public class MapFragment extends BaseFragment
         if (mMagicIndicator == null) return;
         mMagicIndicator.postDelayed(() -> {
           switchTab(4);
-          mFragmentContainerHelper.i(4);
+          mFragmentContainerHelper.handlePageSelected(4);
           // The cast relies on switchTab(4) always building an EnterpriseMapFragment.
           EnterpriseMapFragment pollutionFragment = (EnterpriseMapFragment) mMapTarget;
           if (pollutionFragment != null && pollutionFragment.isVisible()) {
@@ -206,7 +206,7 @@ public class MapFragment extends BaseFragment
         if (mMagicIndicator == null) return;
         mMagicIndicator.postDelayed(() -> {
           switchTab(5);
-          mFragmentContainerHelper.i(5);
+          mFragmentContainerHelper.handlePageSelected(5);
           EcologyFragment fragment = (EcologyFragment) mMapTarget;
           if (fragment != null && fragment.isVisible()) {
             // The ecology target is always given a null payload, even when one was passed in.
@@ -221,7 +221,7 @@ public class MapFragment extends BaseFragment
         // This case only switches the tab and does not forward the action to the new target.
         mMagicIndicator.postDelayed(() -> {
           switchTab(4);
-          mFragmentContainerHelper.i(4);
+          mFragmentContainerHelper.handlePageSelected(4);
         }, 100);
         break;
       case 4104:
@@ -230,7 +230,7 @@ public class MapFragment extends BaseFragment
         if (mMagicIndicator == null) return;
         mMagicIndicator.postDelayed(() -> {
           switchTab(7);
-          mFragmentContainerHelper.i(7);
+          mFragmentContainerHelper.handlePageSelected(7);
           // The cast relies on switchTab(7) always building a RubbishMapFragment.
           RubbishMapFragment rubbishMapFragment = (RubbishMapFragment) mMapTarget;
           if (rubbishMapFragment != null && rubbishMapFragment.isVisible()) {
@@ -243,7 +243,7 @@ public class MapFragment extends BaseFragment
         //辐射
         mMagicIndicator.postDelayed(() -> {
           switchTab(9);
-          mFragmentContainerHelper.i(9);
+          mFragmentContainerHelper.handlePageSelected(9);
           // The cast relies on switchTab(9) always building a RadiationFragment.
           RadiationFragment radiationFragment = (RadiationFragment) mMapTarget;
           if (radiationFragment != null && radiationFragment.isVisible()) {
@@ -614,7 +614,7 @@ public class MapFragment extends BaseFragment
           simplePagerTitleView.setText(titles[i]);
           simplePagerTitleView.setOnClickListener(view -> {
             switchTab(i);
-            mFragmentContainerHelper.i(i);
+            mFragmentContainerHelper.handlePageSelected(i);
           });
           return simplePagerTitleView;
         } else {
@@ -625,7 +625,7 @@ public class MapFragment extends BaseFragment
           simplePagerTitleView.setText(titles[i]);
           simplePagerTitleView.setOnClickListener(view -> {
             switchTab(i);
-            mFragmentContainerHelper.i(i);
+            mFragmentContainerHelper.handlePageSelected(i);
           });
 
           return simplePagerTitleView;

@@ -201,8 +201,8 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
 
         // The helper is bound to the indicator first, so the page-0 selection below is reflected
         // in the tabs.
-        mFragmentContainerHelper.d(magicIndicator)
-        mFragmentContainerHelper.j(0, false)
+        mFragmentContainerHelper.attachMagicIndicator(magicIndicator)
+        mFragmentContainerHelper.handlePageSelected(0, false)
         switchPages(0)
 
         getLabelByTypeId(tabLabelList[0].id)
@@ -226,7 +226,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
             commonPagerTitleView.setOnClickListener(View.OnClickListener {
                 // A tab click updates three things for the same index: the helper, the visible
                 // fragment and the hot labels for that tab's type id.
-                mFragmentContainerHelper.i(index)
+                mFragmentContainerHelper.handlePageSelected(index)
                 switchPages(index)
                 this@GarbageSearchActivity.getLabelByTypeId(labels[index].id)
             })
