@@ -44,8 +44,4 @@ public class StartActivityLauncher {
         this.callback = callback;
         launcher.launch(intent);
     }
-
-    public void g(Intent intent, Callback callback) {
-        launch(intent, callback);
-    }
 }

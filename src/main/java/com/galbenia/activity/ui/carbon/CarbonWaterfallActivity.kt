@@ -67,7 +67,7 @@ class CarbonWaterfallActivity : BaseActivity<IpeCarbonWaterfallLayoutBinding>() 
         val intent = Intent(mContext, PictureSelectorActivity::class.java)
         intent.putExtra("selectMode", 1)
         intent.putExtra("isSandbox", !AppConfig.isCarbon)
-        startActivityLauncher.g(intent) { resultCode, data ->
+        startActivityLauncher.launch(intent) { resultCode, data ->
             if (resultCode == RESULT_OK && data != null) {
                 val imgList = IntentCompat.getParcelableArrayListExtra(data, "imgList", LocalMedia::class.java)
                 if (imgList != null && imgList.isNotEmpty()) {

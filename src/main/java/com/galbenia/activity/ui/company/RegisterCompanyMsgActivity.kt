@@ -180,7 +180,7 @@ class RegisterCompanyMsgActivity : BaseActivity<ActivityRegisterCompanyMsgBindin
         val intent = Intent(mContext, PictureSelectorActivity::class.java)
         // Picker result extras are read under the key "imgList". Only the first item is used.
         intent.putExtra("selectMode", 1)
-        startActivityLauncher.g(intent) { result, data ->
+        startActivityLauncher.launch(intent) { result, data ->
             if (result == RESULT_OK && data != null) {
                 // A missing or empty list returns early, so the previous image and preview stay
                 // unchanged.

@@ -409,7 +409,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
                         skipClimateAction()
                     } else {
                         val intent = Intent(activity, QuickLoginActivity::class.java)
-                        startActivityLauncher.g(intent) { code, _ ->
+                        startActivityLauncher.launch(intent) { code, _ ->
                             if (code == Activity.RESULT_OK) {
                                 skipClimateAction()
                             }
@@ -585,7 +585,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
         intent.putExtra("currentCity", currentCity)
         // If the index list returns RESULT_OK, the selection may have changed, so the indices are
         // fetched again.
-        startActivityLauncher.g(intent) { code, _ ->
+        startActivityLauncher.launch(intent) { code, _ ->
             if (code == Activity.RESULT_OK) {
                 fetchLiveIndex(currentCity)
             }
@@ -787,7 +787,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
                         intent.putExtra("hide_title", true)
                         val url = String.format(WebUrl.getCOMPANY_DETAIL_LIST(), 0)
                         intent.putExtra("browser_url", url)
-                        startActivityLauncher.g(intent) { code, data ->
+                        startActivityLauncher.launch(intent) { code, data ->
                             if (code == Activity.RESULT_OK && data != null) {
                                 val mapBean = IntentCompat.getParcelableExtra(data, "mapBean", MapBean::class.java)
                                 LiveDataBus.with("main_tab_bar").postData(EventBean(1, 4130, mapBean))

@@ -92,7 +92,7 @@ class BindPhoneActivity : BaseActivity<AcBindPhoneBinding>() {
             val intent = Intent(mContext, MoreCityActivity::class.java)
             // The area code label changes only when the picker returns result code 4353. With that
             // code, data is expected to be non-null.
-            startActivityLauncher.g(intent) { resultCode, data ->
+            startActivityLauncher.launch(intent) { resultCode, data ->
                 if (resultCode == 4353) {
                     val code = data!!.getStringExtra("code")
                     mBinding.lable2.setText(code)

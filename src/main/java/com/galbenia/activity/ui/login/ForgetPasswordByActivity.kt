@@ -54,7 +54,7 @@ class ForgetPasswordByActivity : BaseActivity<AcForgetpasswordByBinding>(),
                 intent.putExtra("title_type", 1)
                 // Only a RESULT_OK return closes this chooser too, so a completed reset passes
                 // straight back to the caller; cancelling stays here.
-                startActivityLauncher.g(intent) { i, _ ->
+                startActivityLauncher.launch(intent) { i, _ ->
                     if (i == RESULT_OK) {
                         // Forward the success so the screen that opened this one also sees
                         // RESULT_OK.
@@ -66,7 +66,7 @@ class ForgetPasswordByActivity : BaseActivity<AcForgetpasswordByBinding>(),
             R.id.button1 -> {//手机找回密码
                 val intent = Intent(mContext, ForgetPasswordByPhoneActivity::class.java)
                 intent.putExtra("title_type", 1)
-                startActivityLauncher.g(intent) { i, _ ->
+                startActivityLauncher.launch(intent) { i, _ ->
                     if (i == RESULT_OK) {
                         setResult(RESULT_OK)
                         finish()

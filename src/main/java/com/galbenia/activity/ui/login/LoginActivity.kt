@@ -117,7 +117,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             // The quick-login screen is opened for a result. Only RESULT_OK closes this screen and
             // passes success back to the caller, and any other result leaves it open.
-            startActivityLauncher.g(intent) { resultCode, _ ->
+            startActivityLauncher.launch(intent) { resultCode, _ ->
                 if (resultCode == Activity.RESULT_OK) {
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -452,7 +452,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                             // status is not saved on this path, and this screen reports RESULT_OK
                             // and closes only if the bind screen returns RESULT_OK.
                             if ("1" == data.getIsneedphone()) {
-                                startActivityLauncher.g(
+                                startActivityLauncher.launch(
                                     Intent(
                                         mContext,
                                         BindPhoneActivity::class.java
@@ -550,7 +550,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                         // This matches the bind-phone rule in login. Unlike that path,
                         // EventBusUtils event 1114112 is sent below in place of the share refresh.
                         if ("1" == data.getIsneedphone()) {
-                            startActivityLauncher.g(
+                            startActivityLauncher.launch(
                                 Intent(
                                     mContext,
                                     BindPhoneActivity::class.java

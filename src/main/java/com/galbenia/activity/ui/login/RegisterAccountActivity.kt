@@ -150,7 +150,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
 
             mBinding.textView2.id -> {
                 val intent = Intent(mContext, MoreCityActivity::class.java)
-                startActivityLauncher.g(intent) { resultCode: Int, data: Intent? ->
+                startActivityLauncher.launch(intent) { resultCode: Int, data: Intent? ->
                     if (resultCode == 4353) {
                         // With result code 4353 the returned intent is assumed to be present; a
                         // null intent would throw here.

@@ -549,7 +549,7 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.img_set:
                 MobclickAgent.onEvent(getContext(), "EVENT_COUNT_SETTING");
-                startActivityLauncher.g(new Intent(getContext(), SettingsActivity.class), (resultCode, intent) -> {
+                startActivityLauncher.launch(new Intent(getContext(), SettingsActivity.class), (resultCode, intent) -> {
                     if (resultCode == Activity.RESULT_OK) {
                         refreshHeaderView();
                     }

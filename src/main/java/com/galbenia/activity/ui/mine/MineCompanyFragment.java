@@ -169,7 +169,7 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
             case R.id.item_settings:
                 MobclickAgent.onEvent(getContext(), "EVENT_COUNT_SETTING");
 
-                startActivityLauncher.g(new Intent(getContext(), SettingsActivity.class), (result, intent) -> {
+                startActivityLauncher.launch(new Intent(getContext(), SettingsActivity.class), (result, intent) -> {
                     if (result == Activity.RESULT_OK) {
                         refreshHeaderView();
                     }

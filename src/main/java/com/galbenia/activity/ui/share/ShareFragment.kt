@@ -169,7 +169,7 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
                     val intent = Intent(activity, QuickLoginActivity::class.java)
                     // After a successful login the share flow resumes with openShare; a cancelled
                     // login does nothing.
-                    startActivityLauncher.g(intent) { result, _ ->
+                    startActivityLauncher.launch(intent) { result, _ ->
                         if (result == Activity.RESULT_OK) {
                             openShare()
                         }
@@ -752,7 +752,7 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
             intent.putExtra("isSandbox", !AppConfig.isCarbon)
             intent.putExtra("selectMode", 1)
         }
-        startActivityLauncher.g(intent) { result, data ->
+        startActivityLauncher.launch(intent) { result, data ->
             if (result == Activity.RESULT_OK) {
                 // The previous selection is replaced only on RESULT_OK; a cancelled picker keeps
                 // it.
@@ -782,7 +782,7 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
 
     private fun shareTips(isShare: Boolean) {
         val intent = Intent(activity, HmdInsActivity::class.java)
-        startActivityLauncher2.g(intent) { result, _ ->
+        startActivityLauncher2.launch(intent) { result, _ ->
             if (result == Activity.RESULT_OK) {
                 createShare(isShare)
             }

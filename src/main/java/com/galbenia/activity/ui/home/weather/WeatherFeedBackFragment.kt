@@ -295,7 +295,7 @@ class WeatherFeedBackFragment : BaseFragment<IpeWeatherFeedbackFgtLayoutBinding>
                 val intent = Intent(activity, QuickLoginActivity::class.java)
                 // When the user is not logged in, the login screen is opened and the submit runs
                 // only if it returns RESULT_OK. A cancelled login drops the submit.
-                startActivityLauncher.g(intent) { resultCode, _ ->
+                startActivityLauncher.launch(intent) { resultCode, _ ->
                     if (resultCode == Activity.RESULT_OK) {
                         onSubmit()
                     }

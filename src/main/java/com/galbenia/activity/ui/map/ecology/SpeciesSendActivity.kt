@@ -272,7 +272,7 @@ class SpeciesSendActivity : BaseActivity<IpeSpeciesSendLayoutBinding>() {
 
         mBinding.hintText.setOnClickListener {
             val intent = Intent(mContext, SearchAroundAddressActivity::class.java)
-            startActivityLauncher.g(intent) { resultCode, data ->
+            startActivityLauncher.launch(intent) { resultCode, data ->
                 if (resultCode == RESULT_OK && data != null) {
                     address = data.getStringExtra("address").toString()
                     updateAddress(address)

@@ -386,7 +386,7 @@ class EnterpriseMapFragment : BaseMapFragment(), IMapTarget, AMap.OnMarkerClickL
                     // When the browser returns a map item, the view switches to round mode and
                     // shows that item as a search; the indicator is shown again whatever the
                     // result.
-                    startActivityLauncher.g(this) { resultCode, data ->
+                    startActivityLauncher.launch(this) { resultCode, data ->
                         if (resultCode == Activity.RESULT_OK && data != null) {
                             mBinding.titleText.performClick()
                             IntentCompat.getParcelableExtra(data, "mapBean", MapBean::class.java)?.let {

@@ -276,7 +276,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
         val intent = Intent(mContext, CameraRecognitionActivity::class.java)
         // Only a RESULT_OK result that carries data is handled. The cropped image path is read
         // from the "clip_img" extra and wrapped in a one-element list for Luban.
-        startActivityLauncher.g(intent) { resultCode, data ->
+        startActivityLauncher.launch(intent) { resultCode, data ->
             if (resultCode != null && resultCode == RESULT_OK) {
                 data?.let {
                     val path = it.getStringExtra("clip_img")

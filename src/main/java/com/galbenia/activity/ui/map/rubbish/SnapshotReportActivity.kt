@@ -175,7 +175,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
         mBinding.text6.setOnClickListener {
             val intent = Intent(this, AddressSelectActivity::class.java)
             intent.putExtra("reportBean", reportBean)
-            startActivityLauncher.g(intent) { resultCode, data ->
+            startActivityLauncher.launch(intent) { resultCode, data ->
                 if (resultCode == RESULT_OK) {
                     data?.let {
                         val address = IntentCompat.getParcelableExtra(
@@ -826,7 +826,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
         val intent = Intent(mContext, PictureSelectorActivity::class.java)
         intent.putExtra("isCamera", true)
         intent.putExtra("isSandbox", !AppConfig.isRubbish)
-        startActivityLauncher.g(intent) { resultCode, data ->
+        startActivityLauncher.launch(intent) { resultCode, data ->
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     val list = IntentCompat.getParcelableArrayListExtra(

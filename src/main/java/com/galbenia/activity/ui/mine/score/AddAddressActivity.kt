@@ -198,7 +198,7 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
         }
         mBinding.tvProvince.setOnClickListener {
             val intent = Intent(mContext, MoreProvinceActivity::class.java)
-            startActivityLauncher.g(intent) { resultCode, data ->
+            startActivityLauncher.launch(intent) { resultCode, data ->
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // A RESULT_OK reply is expected to carry a Space under "result"; if it is
                     // absent, !! throws and crashes the activity.
@@ -227,7 +227,7 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
             // Sends "0" when no province is chosen yet, so the city picker always gets a non-empty
             // id.
             intent.putExtra("province_id", if (TextUtils.isEmpty(provinceId)) "0" else provinceId)
-            startActivityLauncher.g(intent) { resultCode, data ->
+            startActivityLauncher.launch(intent) { resultCode, data ->
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The city picker replies under "code" with a CityBean, not under "result"
                     // like the other two pickers.
@@ -247,7 +247,7 @@ class AddAddressActivity : BaseActivity<AcAddAddressBinding>() {
             // Sends "0" when no city is chosen yet, matching the fallback used for province_id
             // above.
             intent.putExtra("cityId", if (TextUtils.isEmpty(cityId)) "0" else cityId)
-            startActivityLauncher.g(intent) { resultCode, data ->
+            startActivityLauncher.launch(intent) { resultCode, data ->
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val space = data.getSerializableExtra("result") as Space
                     district = space.name

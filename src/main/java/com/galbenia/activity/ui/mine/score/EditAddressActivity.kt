@@ -154,7 +154,7 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
             }
             // The list is reloaded only after a successful edit, because a cancelled edit changes
             // nothing on the server.
-            startActivityLauncher.g(intent) { resultCode, _ ->
+            startActivityLauncher.launch(intent) { resultCode, _ ->
                 if (resultCode == Activity.RESULT_OK) {
                     loadData()
                 }
@@ -242,7 +242,7 @@ class EditAddressActivity : BaseActivity<IpeEditAddressLayoutBinding>() {
             putExtra("id", "0")
             putExtra("isEdit", false)
         }
-        startActivityLauncher.g(addAddressIntent) { resultCode, _ ->
+        startActivityLauncher.launch(addAddressIntent) { resultCode, _ ->
             if (resultCode == Activity.RESULT_OK) {
                 loadData()
             }

@@ -159,7 +159,7 @@ class GoodsOrderActivity : BaseActivity<IpeGoodsOrderLayoutBinding>() {
             mIntent.putExtra("modify_address", false)
             // The address screen opens in add mode ("modify_address" false), and its result
             // replaces the current address.
-            startActivityLauncher.g(mIntent) { resultCode, data ->
+            startActivityLauncher.launch(mIntent) { resultCode, data ->
                 if (resultCode == RESULT_OK && data != null) {
                     // A result without data, or with a code other than RESULT_OK, keeps the
                     // previous address on screen.

@@ -103,7 +103,7 @@ class MyMedalActivity : BaseActivity<IpeMyMedalLayoutBinding>(), View.OnClickLis
             intent.putExtra("typeId", medalBean.typeId)
             // A result code of -1 (Activity.RESULT_OK) from the medal detail screen also closes
             // this screen.
-            startActivityLauncher.g(intent) { resultCode, _ ->
+            startActivityLauncher.launch(intent) { resultCode, _ ->
                 if (resultCode.toInt() == -1 ) {
                     finish()
                 }
@@ -120,7 +120,7 @@ class MyMedalActivity : BaseActivity<IpeMyMedalLayoutBinding>(), View.OnClickLis
                 val intent = Intent(mContext, BrowserActivity::class.java)
                 intent.putExtra("browser_url", WebUrl.getMEDAL())
                 // As with a medal item, an OK result (-1) from the browser closes this screen.
-                startActivityLauncher.g(intent) { resultCode, _ ->
+                startActivityLauncher.launch(intent) { resultCode, _ ->
                     if (resultCode.toInt() == -1 ) {
                         finish()
                     }

@@ -102,7 +102,7 @@ class ScoreShopActivity : BaseActivity<IpeScoreShopLayoutBinding>() {
             intent.putExtra("goods", item)
             // A result of RESULT_OK from the detail screen closes this shop screen as well, so a
             // successful exchange returns straight to the caller.
-            startActivityLauncher.g(intent) { resultCode, _ ->
+            startActivityLauncher.launch(intent) { resultCode, _ ->
                 if (resultCode == RESULT_OK) {
                     finish()
                 }
@@ -112,7 +112,7 @@ class ScoreShopActivity : BaseActivity<IpeScoreShopLayoutBinding>() {
             val item: MedalBean = adapter.getItem(position) as MedalBean
             val intent = Intent(mContext, MedalForActivity::class.java)
             intent.putExtra("typeId", item.typeId)
-            startActivityLauncher.g(intent) { resultCode, _ ->
+            startActivityLauncher.launch(intent) { resultCode, _ ->
                 if (resultCode == RESULT_OK) {
                     finish()
                 }
@@ -128,7 +128,7 @@ class ScoreShopActivity : BaseActivity<IpeScoreShopLayoutBinding>() {
             val intent = Intent(mContext, BrowserActivity::class.java)
             intent.putExtra("browser_url", WebUrl.getMEDAL())
             intent.putExtra("browser_title", "")
-            startActivityLauncher.g(intent) { resultCode, _ ->
+            startActivityLauncher.launch(intent) { resultCode, _ ->
                 if (resultCode == RESULT_OK) {
                     finish()
                 }

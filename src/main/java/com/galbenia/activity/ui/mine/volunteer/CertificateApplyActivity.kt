@@ -92,7 +92,7 @@ class CertificateApplyActivity : BaseActivity<IpeCertificateApplyLayoutBinding>(
                     intent.putExtra("name", name)
                     // When the generated page reports RESULT_OK, this screen also closes with
                     // RESULT_OK, so the whole chain returns to the caller together.
-                    startActivityLauncher.g(intent) { resultCode, _ ->
+                    startActivityLauncher.launch(intent) { resultCode, _ ->
                         if (resultCode == RESULT_OK) {
                             setResult(RESULT_OK)
                             finish()

@@ -101,7 +101,7 @@ class UserInfoActivity : BaseActivity<AcUserInfoBinding>() {
                     if (TextUtils.isEmpty(PreferenceUserUtils.getMobile(this@UserInfoActivity))) {
                         // The list is rebuilt whatever the result code is, so it reflects whatever
                         // is stored when the bind screen closes.
-                        startActivityLauncher.g(Intent(this@UserInfoActivity, BindPhoneActivity::class.java).putExtra("userId", userId))
+                        startActivityLauncher.launch(Intent(this@UserInfoActivity, BindPhoneActivity::class.java).putExtra("userId", userId))
                         { _: Int, _ ->
                             mAdapter.setList(getDatas())
                         }
@@ -113,7 +113,7 @@ class UserInfoActivity : BaseActivity<AcUserInfoBinding>() {
 
                             override fun onCommitClick() {
                                 this.dismiss()
-                                startActivityLauncher.g(Intent(this@UserInfoActivity, BindPhoneActivity::class.java).putExtra("userId", userId))
+                                startActivityLauncher.launch(Intent(this@UserInfoActivity, BindPhoneActivity::class.java).putExtra("userId", userId))
                                 { _: Int, _ ->
                                     mAdapter.setList(getDatas())
                                 }
@@ -130,7 +130,7 @@ class UserInfoActivity : BaseActivity<AcUserInfoBinding>() {
                     // An ispwd of 0 means no password is set yet, so the set-password screen
                     // opens; otherwise the modify flow is used.
                     if (PreferenceUserUtils.getUserInfo(mContext).ispwd == 0) {
-                        startActivityLauncher.g(Intent(mContext, SettingPasswordActivity::class.java))
+                        startActivityLauncher.launch(Intent(mContext, SettingPasswordActivity::class.java))
                         { resultCode: Int, _: Intent? ->
                             if (resultCode == Activity.RESULT_OK) {
                                 (mAdapter.data[1] as CommonListBean).value = " "
@@ -196,14 +196,14 @@ class UserInfoActivity : BaseActivity<AcUserInfoBinding>() {
                         val ngoBean = NgoBean(userCenterBean.ngoId, userCenterBean.ngoname, if (isOrganization) "1" else "0")
                         val intent = Intent(mContext, NGODetailsActivity::class.java)
                         intent.putExtra("ngo", ngoBean)
-                        startActivityLauncher.g(intent)
+                        startActivityLauncher.launch(intent)
                         { resultCode: Int, _: Intent? ->
                             if (resultCode == Activity.RESULT_OK) {
                                 mAdapter.setList(getDatas())
                             }
                         }
                     } else {
-                        startActivityLauncher.g(Intent(mContext, NGOSearchListActivity::class.java))
+                        startActivityLauncher.launch(Intent(mContext, NGOSearchListActivity::class.java))
                         { resultCode: Int, _: Intent? ->
                             if (resultCode == Activity.RESULT_OK) {
                                 mAdapter.setList(getDatas())
@@ -213,7 +213,7 @@ class UserInfoActivity : BaseActivity<AcUserInfoBinding>() {
                 }
                 //账号注销
                 6 -> {
-                    startActivityLauncher.g(Intent(mContext, DeactivationActivity::class.java))
+                    startActivityLauncher.launch(Intent(mContext, DeactivationActivity::class.java))
                     { resultCode: Int, _: Intent? ->
                         if (resultCode == Activity.RESULT_OK) {
                             // RESULT_OK is passed back to the caller before closing this screen,
