@@ -45,7 +45,7 @@ public class EnableLocationLauncher {
         return LocationManagerCompat.isLocationEnabled((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
     }
 
-    public void f(ActivityResultCallback<Boolean> callback) {
+    public void launch(ActivityResultCallback<Boolean> callback) {
         if (isEnabled()) {
             callback.onActivityResult(true);
             return;

@@ -335,7 +335,7 @@ class StinkingRiverReportActivity :
     private fun showLocationDialog() {
         object : BaseDialog(this@StinkingRiverReportActivity) {
             override fun onCommitClick() {
-                enableLocationLauncher.f { result ->
+                enableLocationLauncher.launch { result ->
                     if (result) {
                         initLocation()
                     } else {

@@ -736,7 +736,7 @@ class ShopPunchClockActivity : BaseActivity<IpeShopPunchClockLayoutBinding>() {
             .setCancelButton(R.string.ls_quxiao)
             .setOkButton(R.string.go_settings) { dialog, _ ->
                 dialog?.dismiss()
-                enableLocationLauncher.f {
+                enableLocationLauncher.launch {
                     // true means the system location switch was turned on; the permission check
                     // then runs as in initViews.
                     if (it) {

@@ -367,7 +367,7 @@ class ReusableCupActivity : BaseActivity<IpeReusableCupSendLayoutBinding>() {
             .setCancelButton(R.string.ls_quxiao)
             .setOkButton(R.string.go_settings) { dialog, _ ->
                 dialog?.dismiss()
-                enableLocationLauncher.f {
+                enableLocationLauncher.launch {
                     if (it) {
                         requestPermission()
                     } else {

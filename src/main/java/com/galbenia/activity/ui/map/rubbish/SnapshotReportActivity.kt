@@ -1241,7 +1241,7 @@ class SnapshotReportActivity : BaseActivity<IpeSnapshotReport1LayoutBinding>() {
             .setCancelButton("暂不开启")
             .setOkButton("去设置") { dialog, _ ->
                 dialog?.dismiss()
-                enableLocationLauncher.f {
+                enableLocationLauncher.launch {
                     if (it) {
                         requestAddress()
                     } else {
