@@ -43,10 +43,6 @@ public final class StartupManager {
         return this;
     }
 
-    public StartupManager i() {
-        return start();
-    }
-
     private void run(AndroidStartup<?> startup) {
         try {
             List<Class<? extends AndroidStartup<?>>> dependencies = startup.dependencies();
@@ -73,10 +69,6 @@ public final class StartupManager {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-    }
-
-    public void f() {
-        await();
     }
 
     public static final class Builder {

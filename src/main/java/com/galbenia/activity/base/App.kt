@@ -188,8 +188,8 @@ class App : Application(), IApp, CameraXConfig.Provider,ImageLoaderFactory {
             StartupManager.Builder()
                 .addStartup(NetAsyncStartup())
                 .build(this)
-                .i()
-                .f()
+                .start()
+                .await()
 
             // Serialize 配置
             Serialize.c(JsonSerializeHook())
