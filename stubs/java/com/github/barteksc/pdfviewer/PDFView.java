@@ -1,4 +1,4 @@
-// Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc.pdfviewer), which no registry here serves: the pages of a PDF file, rendered with android.graphics.pdf.PdfRenderer to the view's width, in a vertical list. fromFile(f).a(page) sets the first page shown, .b() loads.
+// Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc.pdfviewer), which no registry here serves: the pages of a PDF file, rendered with android.graphics.pdf.PdfRenderer to the view's width, in a vertical list. fromFile(f).defaultPage(page) sets the first page shown, .load() loads.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -42,13 +42,13 @@ public class PDFView extends ListView {
         }
 
         /** The page shown first. */
-        public Configurator a(int defaultPage) {
+        public Configurator defaultPage(int defaultPage) {
             mDefaultPage = defaultPage;
             return this;
         }
 
         /** Opens the file and shows its pages. */
-        public void b() {
+        public void load() {
             closeRenderer();
             try {
                 mRenderer = new PdfRenderer(ParcelFileDescriptor.open(mFile, ParcelFileDescriptor.MODE_READ_ONLY));

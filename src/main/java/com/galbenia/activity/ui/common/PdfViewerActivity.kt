@@ -69,8 +69,8 @@ class PdfViewerActivity : BaseActivity<IpePdfViewerLayoutBinding>() {
         downloadPdf(pdfUrl, localFile) { success ->
             if (success) {
                 mBinding.pdfView.fromFile(localFile)
-                    .a(0)
-                    .b()
+                    .defaultPage(0)
+                    .load()
             }
         }
 
