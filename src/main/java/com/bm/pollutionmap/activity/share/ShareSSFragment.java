@@ -254,9 +254,9 @@ public class ShareSSFragment extends BaseFragment implements ShareSSActivity.Sha
         listView.onRefreshComplete();
     }
 
-    InternalAdapterView.c itemClickListener = new InternalAdapterView.c() {
+    InternalAdapterView.OnItemClickListener itemClickListener = new InternalAdapterView.OnItemClickListener() {
         @Override
-        public void a(InternalAdapterView<?> parent, View view, int position, long id) {
+        public void onItemClick(InternalAdapterView<?> parent, View view, int position, long id) {
             // The click position counts header views, which are subtracted to get the index into
             // shares.
             int i = position - listView.getRefreshableView().getHeaderViewsCount();
