@@ -188,9 +188,9 @@ class RegisterCompanyMsgActivity : BaseActivity<ActivityRegisterCompanyMsgBindin
                     data,
                     "imgList",
                     LocalMedia::class.java
-                ) ?: return@g
+                ) ?: return@launch
                 if (resultData.isEmpty()) {
-                    return@g
+                    return@launch
                 }
                 imagePath = resultData[0].realPath
                 mBinding.selectLogo.load(
