@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 public class ScreenCapture extends Entity {
-    public void capture(int pCaptureX, int pCaptureY, int pCaptureWidth, int pCaptureHeight, String pFilePath, org.andengine.c.g.d.a pCallback) {
+    public void capture(int pCaptureX, int pCaptureY, int pCaptureWidth, int pCaptureHeight, String pFilePath, IScreenCaptureCallback pCallback) {
         try {
             Bitmap bitmap = Bitmap.createBitmap(pCaptureWidth, pCaptureHeight, Bitmap.Config.ARGB_8888);
             File file = new File(pFilePath);
@@ -22,25 +22,15 @@ public class ScreenCapture extends Entity {
             }
             bitmap.recycle();
         } catch (Exception e) {
-            pCallback.a(pFilePath, e);
+            pCallback.onScreenCaptureFailed(pFilePath, e);
             return;
         }
-        pCallback.ao(pFilePath);
+        pCallback.onScreenCaptured(pFilePath);
     }
 
-    public interface IScreenCaptureCallback extends org.andengine.c.g.d.a {
+    public interface IScreenCaptureCallback {
         void onScreenCaptured(String pFilePath);
 
         void onScreenCaptureFailed(String pFilePath, Exception pException);
-
-        @Override
-        default void ao(String pFilePath) {
-            onScreenCaptured(pFilePath);
-        }
-
-        @Override
-        default void a(String pFilePath, Exception pException) {
-            onScreenCaptureFailed(pFilePath, pException);
-        }
     }
 }

@@ -63,6 +63,7 @@ import com.galbenia.activity.R;
 import com.mob.tools.utils.BitmapHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.CirclePageIndicator;
+import org.andengine.entity.util.ScreenCapture;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -722,9 +723,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             final int width = getView().getWidth();
             final int height = getView().getHeight();
             if (getMapHost() != null) {
-                getMapHost().capture(0, 0, width, height, ApiUrls.IMAGE_DIR + "/weather.png", new org.andengine.c.g.d.a() {
+                getMapHost().capture(0, 0, width, height, ApiUrls.IMAGE_DIR + "/weather.png", new ScreenCapture.IScreenCaptureCallback() {
                     @Override
-                    public void ao(String path) {
+                    public void onScreenCaptured(String path) {
                         try {
                             // The captured map image is drawn first and the layout on top, so the
                             // layout is stacked over the map in the shared picture. RGB_565 has no
@@ -759,7 +760,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     @Override
-                    public void a(String path, Exception e) {
+                    public void onScreenCaptureFailed(String path, Exception e) {
                         String msg = "截屏失败" + (e instanceof FileNotFoundException ? ", 请允许读写磁盘权限" : "");
                         onCaptureDone("", msg);
                     }
