@@ -1,4 +1,4 @@
-// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: a scene-graph node that keeps its place, look, children and modifiers (b0, q0, s0, t0, u0 are the R8 names the app also calls).
+// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: a scene-graph node that keeps its place, look, children and modifiers.
 package org.andengine.entity;
 
 import org.andengine.entity.modifier.IEntityModifier;
@@ -61,10 +61,6 @@ public class Entity implements IEntity {
         mRotationCenterY = pRotationCenterY;
     }
 
-    public void u0(float pRotationCenterX, float pRotationCenterY) {
-        setRotationCenter(pRotationCenterX, pRotationCenterY);
-    }
-
     public void setScale(float pScale) {
         mScale = pScale;
     }
@@ -77,31 +73,15 @@ public class Entity implements IEntity {
         mColor.set(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), pColor.getAlpha());
     }
 
-    public void t0(Color pColor) {
-        setColor(pColor);
-    }
-
     public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) {
         mColor.set(pRed, pGreen, pBlue, pAlpha);
-    }
-
-    public void s0(float pRed, float pGreen, float pBlue, float pAlpha) {
-        setColor(pRed, pGreen, pBlue, pAlpha);
     }
 
     public void attachChild(IEntity pEntity) {
         mChildren.add(pEntity);
     }
 
-    public void b0(IEntity pEntity) {
-        attachChild(pEntity);
-    }
-
     public void registerEntityModifier(IEntityModifier pEntityModifier) {
         mEntityModifiers.add(pEntityModifier);
-    }
-
-    public void q0(IEntityModifier pEntityModifier) {
-        registerEntityModifier(pEntityModifier);
     }
 }

@@ -127,9 +127,9 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
             // Each ring gets its own start angle (i * 22) and a span of 360 + 15 * i - 22 * i,
             // with a random period between 20 and 35, so the rings never turn in step.
             LoopEntityModifier loopSmallDoubleCircleSpriteModifier = new LoopEntityModifier(new RotationModifier(MathUtils.c(20.0f, 35.0f), i * 22, i * 15 + 360));
-            smallDoubleCircleSprite.q0(loopSmallDoubleCircleSpriteModifier);
-            smallDoubleCircleSprite.t0(ringColors.get(i));
-            scene.b0(smallDoubleCircleSprite);
+            smallDoubleCircleSprite.registerEntityModifier(loopSmallDoubleCircleSpriteModifier);
+            smallDoubleCircleSprite.setColor(ringColors.get(i));
+            scene.attachChild(smallDoubleCircleSprite);
         }
 
 
@@ -151,13 +151,13 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
                     rotatePartWidth, rotatePartHeight, engineController.getVertexBufferObjectManager(), DrawType.STATIC);
             // The rotation centre is the square's middle, so the whole particle layer spins in
             // place around the ring centre.
-            rotatePart.u0(rotatePartWidth / 2, rotatePartHeight / 2);
+            rotatePart.setRotationCenter(rotatePartWidth / 2, rotatePartHeight / 2);
             // Alpha 0 makes the rectangle itself invisible; it only carries the particle systems
             // and their rotation.
-            rotatePart.s0(0, 0, 0, 0);
+            rotatePart.setColor(0, 0, 0, 0);
             //外部旋转效果
             LoopEntityModifier modifier = new LoopEntityModifier(new RotationModifier(80, 0, 360));
-            rotatePart.q0(modifier);
+            rotatePart.registerEntityModifier(modifier);
 
             //添加3层粒子效果
             addLayer1Particles(rotatePart, layerWidth, layerWidth);
@@ -193,11 +193,11 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
 
                 // The dust system is attached before rotatePart, so it draws beneath the rotating
                 // layers and does not rotate with them.
-                scene.b0(particleSystem);
+                scene.attachChild(particleSystem);
 
             }
 
-            scene.b0(rotatePart);
+            scene.attachChild(rotatePart);
 
         }
 
@@ -351,7 +351,7 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
             particleSystem.v0(new ExpireParticleInitializer<Sprite>(10));
 
             // Attached to rotatePart, so these particles move with the 80-second rotation.
-            rotatePart.b0(particleSystem);
+            rotatePart.attachChild(particleSystem);
 
         }
 
@@ -418,7 +418,7 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
             particleSystem.w0(new MyRotationParticleModifier<Sprite>(0, 10, 0, 540));
             particleSystem.v0(new ExpireParticleInitializer<Sprite>(10));
 
-            rotatePart.b0(particleSystem);
+            rotatePart.attachChild(particleSystem);
 
         }
 
@@ -486,7 +486,7 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
             particleSystem.w0(new MyRotationParticleModifier<Sprite>(0, 10, 0, 540));
             particleSystem.v0(new ExpireParticleInitializer<Sprite>(10));
 
-            rotatePart.b0(particleSystem);
+            rotatePart.attachChild(particleSystem);
 
         }
 

@@ -77,7 +77,7 @@ public class SnowSceneInitializer extends BaseSceneInitializer {
             particleSystem.w0(new ScaleParticleModifier<Sprite>(0, 6, 0, particleScale));
             particleSystem.w0(new AlphaParticleModifier<Sprite>(0, 2, 0, 0.8f));
             particleSystem.w0(new AlphaParticleModifier<Sprite>(4, 6, 0.8f, 0));
-            scene.b0(particleSystem);
+            scene.attachChild(particleSystem);
         }
 
         //中央发射粒子部分

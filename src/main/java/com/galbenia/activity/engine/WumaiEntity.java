@@ -60,7 +60,7 @@ public class WumaiEntity {
 		// the particle systems. At night its alpha gets darker as the pollution level rises.
 		Rectangle ent = new Rectangle(x, y, w, h,
 				ec.getVertexBufferObjectManager(), DrawType.STATIC);
-		ent.u0(rx, ry);
+		ent.setRotationCenter(rx, ry);
 		ent.setColor(0, 0, 0, 0);
 		// Each full turn takes 80 seconds.
 		ent.registerEntityModifier(new LoopEntityModifier(new RotationModifier(80, 0, 360)));
