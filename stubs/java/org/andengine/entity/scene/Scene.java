@@ -1,4 +1,4 @@
-// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: the root entity with its background (A0/B0 are the R8 names of setBackground/setBackgroundEnabled).
+// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: the root entity with its background.
 package org.andengine.entity.scene;
 
 import org.andengine.entity.Entity;
@@ -16,19 +16,11 @@ public class Scene extends Entity {
         mBackground = pBackground;
     }
 
-    public void A0(Background pBackground) {
-        setBackground(pBackground);
-    }
-
     public boolean isBackgroundEnabled() {
         return mBackgroundEnabled;
     }
 
     public void setBackgroundEnabled(boolean pEnabled) {
         mBackgroundEnabled = pEnabled;
-    }
-
-    public void B0(boolean pEnabled) {
-        setBackgroundEnabled(pEnabled);
     }
 }

@@ -99,8 +99,8 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
         final Scene scene = new Scene();
         // Scene methods with one- or two-letter names are called as they stand; A0 takes the
         // background.
-        scene.A0(new Background(backgroundColor));
-        scene.B0(true);
+        scene.setBackground(new Background(backgroundColor));
+        scene.setBackgroundEnabled(true);
 
         //背景外环
         float dw = width * 1.2f;

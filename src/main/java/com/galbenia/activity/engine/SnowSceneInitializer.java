@@ -180,7 +180,7 @@ public class SnowSceneInitializer extends BaseSceneInitializer {
         }
         //背景
         Background backGround = new Background(color);
-        scene.A0(backGround);
+        scene.setBackground(backGround);
     }
 
 }

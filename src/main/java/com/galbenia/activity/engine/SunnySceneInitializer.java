@@ -110,7 +110,7 @@ public class SunnySceneInitializer extends BaseSceneInitializer {
 		controller.engine.registerUpdateHandler(new FPSLogger());
 		Scene scene = new Scene();
 		scene.setBackground(new Background(backgroundColor));
-		scene.B0(true);
+		scene.setBackgroundEnabled(true);
 		// Outer rings are drawn largest first, and each later sprite is attached on top. The first
 		// ring's side is 2*(width+100). The next is 0.67 of that, and each one after is 0.76 of
 		// the one before. With width 500: 1200, 804, 611.04 and so on.
