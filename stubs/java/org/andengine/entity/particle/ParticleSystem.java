@@ -1,4 +1,4 @@
-// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: keeps its emitter, rates, initializers and modifiers (v0/w0 are the R8 names the app also calls); no frame runs, so none is spawned.
+// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: keeps its emitter, rates, initializers and modifiers; no frame runs, so none is spawned.
 package org.andengine.entity.particle;
 
 import org.andengine.entity.Entity;
@@ -33,15 +33,7 @@ public class ParticleSystem<T extends IEntity> extends Entity {
         mParticleInitializers.add(pParticleInitializer);
     }
 
-    public void v0(IParticleInitializer<T> pParticleInitializer) {
-        addParticleInitializer(pParticleInitializer);
-    }
-
     public void addParticleModifier(IParticleModifier<T> pParticleModifier) {
         mParticleModifiers.add(pParticleModifier);
-    }
-
-    public void w0(IParticleModifier<T> pParticleModifier) {
-        addParticleModifier(pParticleModifier);
     }
 }

@@ -181,15 +181,15 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
                                 engineController.getVertexBufferObjectManager());
 
                 //沙颗粒平移效果
-                particleSystem.v0(new VelocityParticleInitializer<Sprite>(-driftXSpeed, driftXSpeed, -driftYSpeed, driftYSpeed));
+                particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-driftXSpeed, driftXSpeed, -driftYSpeed, driftYSpeed));
                 //沙颗粒大小设定
-                particleSystem.v0(new ScaleParticleInitializer<>(particleScale));
+                particleSystem.addParticleInitializer(new ScaleParticleInitializer<>(particleScale));
 
                 // Particles fade in over their first second and fade out between 8 and 10 seconds,
                 // ending just as they expire at 10.
-                particleSystem.w0(new AlphaParticleModifier<Sprite>(0, 1, 0, 1));
-                particleSystem.w0(new AlphaParticleModifier<Sprite>(8, 10, 1, 0));
-                particleSystem.v0(new ExpireParticleInitializer<Sprite>(10));
+                particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0, 1, 0, 1));
+                particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(8, 10, 1, 0));
+                particleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(10));
 
                 // The dust system is attached before rotatePart, so it draws beneath the rotating
                 // layers and does not rotate with them.
@@ -335,20 +335,20 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
             float yMaxDelta = baseDriftY;
 
             //沙颗粒平移效果
-            particleSystem.v0(new VelocityParticleInitializer<Sprite>(xMinDelta, xMaxDelta, yMinDelta, yMaxDelta));
+            particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(xMinDelta, xMaxDelta, yMinDelta, yMaxDelta));
             //添加沙尘旋转效果
-            particleSystem.v0(new RotationParticleInitializer<Sprite>(0, 360));
+            particleSystem.addParticleInitializer(new RotationParticleInitializer<Sprite>(0, 360));
             //沙颗粒大小设定
-            particleSystem.v0(new ScaleParticleInitializer<>(particleScale*0.85f, particleScale*1.125f));
+            particleSystem.addParticleInitializer(new ScaleParticleInitializer<>(particleScale*0.85f, particleScale*1.125f));
 
             //沙颗粒生命周期调制
-            particleSystem.w0(new AlphaParticleModifier<Sprite>(0, 1, 0, 1));
-            particleSystem.w0(new AlphaParticleModifier<Sprite>(8, 10, 1, 0));
+            particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0, 1, 0, 1));
+            particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(8, 10, 1, 0));
 
             // Particles also turn by 540 degrees over their 10-second life, on top of the random
             // start angle.
-            particleSystem.w0(new MyRotationParticleModifier<Sprite>(0, 10, 0, 540));
-            particleSystem.v0(new ExpireParticleInitializer<Sprite>(10));
+            particleSystem.addParticleModifier(new MyRotationParticleModifier<Sprite>(0, 10, 0, 540));
+            particleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(10));
 
             // Attached to rotatePart, so these particles move with the 80-second rotation.
             rotatePart.attachChild(particleSystem);
@@ -405,18 +405,18 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
 
 
             //沙颗粒平移效果
-            particleSystem.v0(new VelocityParticleInitializer<Sprite>(-10, 10, -10, 10));
+            particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-10, 10, -10, 10));
             //添加沙尘旋转效果
-            particleSystem.v0(new RotationParticleInitializer<Sprite>(0, 360));
+            particleSystem.addParticleInitializer(new RotationParticleInitializer<Sprite>(0, 360));
             //沙颗粒大小设定
-            particleSystem.v0(new ScaleParticleInitializer<>(particleScale*0.81f, particleScale*1.125f));
+            particleSystem.addParticleInitializer(new ScaleParticleInitializer<>(particleScale*0.81f, particleScale*1.125f));
 
             //沙颗粒生命周期调制
-            particleSystem.w0(new AlphaParticleModifier<Sprite>(0, 1, 0, 1));
-            particleSystem.w0(new AlphaParticleModifier<Sprite>(8, 10, 1, 0));
+            particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0, 1, 0, 1));
+            particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(8, 10, 1, 0));
 
-            particleSystem.w0(new MyRotationParticleModifier<Sprite>(0, 10, 0, 540));
-            particleSystem.v0(new ExpireParticleInitializer<Sprite>(10));
+            particleSystem.addParticleModifier(new MyRotationParticleModifier<Sprite>(0, 10, 0, 540));
+            particleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(10));
 
             rotatePart.attachChild(particleSystem);
 
@@ -473,18 +473,18 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
 
 
             //沙颗粒平移效果
-            particleSystem.v0(new VelocityParticleInitializer<Sprite>(-10, 10, -10, 10));
+            particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-10, 10, -10, 10));
             //添加沙尘旋转效果
-            particleSystem.v0(new RotationParticleInitializer<Sprite>(0, 360));
+            particleSystem.addParticleInitializer(new RotationParticleInitializer<Sprite>(0, 360));
             //沙颗粒大小设定
-            particleSystem.v0(new ScaleParticleInitializer<>(particleScale*0.81f, particleScale*1.125f));
+            particleSystem.addParticleInitializer(new ScaleParticleInitializer<>(particleScale*0.81f, particleScale*1.125f));
 
             //沙颗粒生命周期调制
-            particleSystem.w0(new AlphaParticleModifier<Sprite>(0, 1, 0, 1));
-            particleSystem.w0(new AlphaParticleModifier<Sprite>(8, 10, 1, 0));
+            particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0, 1, 0, 1));
+            particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(8, 10, 1, 0));
 
-            particleSystem.w0(new MyRotationParticleModifier<Sprite>(0, 10, 0, 540));
-            particleSystem.v0(new ExpireParticleInitializer<Sprite>(10));
+            particleSystem.addParticleModifier(new MyRotationParticleModifier<Sprite>(0, 10, 0, 540));
+            particleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(10));
 
             rotatePart.attachChild(particleSystem);
 

@@ -65,18 +65,18 @@ public class SnowSceneInitializer extends BaseSceneInitializer {
                     = new SpriteParticleSystem(rectangleParticleEmitter, 2f, 5f, 10, region,
                     engineController.getVertexBufferObjectManager());
             // Additive blending (SRC_ALPHA, ONE) makes overlapping flakes brighten.
-            particleSystem.v0(new BlendFunctionParticleInitializer<Sprite>(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
-            particleSystem.v0(new VelocityParticleInitializer<Sprite>(-10, 10, 40, 40));
-            particleSystem.v0(new AccelerationParticleInitializer<Sprite>(-5, 5, 5, 5));
-            particleSystem.v0(new RotationParticleInitializer<Sprite>(0.0f, 360.0f));
-            particleSystem.v0(new ExpireParticleInitializer<Sprite>(6));
+            particleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
+            particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-10, 10, 40, 40));
+            particleSystem.addParticleInitializer(new AccelerationParticleInitializer<Sprite>(-5, 5, 5, 5));
+            particleSystem.addParticleInitializer(new RotationParticleInitializer<Sprite>(0.0f, 360.0f));
+            particleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(6));
             //雪花大小设定
-            particleSystem.v0(new ScaleParticleInitializer<>(particleScale));
+            particleSystem.addParticleInitializer(new ScaleParticleInitializer<>(particleScale));
             // Flakes grow from 0 to particleScale over their 6-second life while fading in for 2
             // seconds and out in the last 2.
-            particleSystem.w0(new ScaleParticleModifier<Sprite>(0, 6, 0, particleScale));
-            particleSystem.w0(new AlphaParticleModifier<Sprite>(0, 2, 0, 0.8f));
-            particleSystem.w0(new AlphaParticleModifier<Sprite>(4, 6, 0.8f, 0));
+            particleSystem.addParticleModifier(new ScaleParticleModifier<Sprite>(0, 6, 0, particleScale));
+            particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0, 2, 0, 0.8f));
+            particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(4, 6, 0.8f, 0));
             scene.attachChild(particleSystem);
         }
 
