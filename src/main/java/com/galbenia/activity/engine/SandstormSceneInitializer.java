@@ -212,16 +212,16 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
 
 
         //手动加载粒子资源
-        BitmapTextureAtlas particleTexture1 = new BitmapTextureAtlas(engineController.getTextureManager(), 50, 50, TextureOptions.k);
+        BitmapTextureAtlas particleTexture1 = new BitmapTextureAtlas(engineController.getTextureManager(), 50, 50, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         TextureRegion particleTextureRegion1 = BitmapTextureAtlasTextureRegionFactory.a(particleTexture1, getContext(), 2131231885, 0, 0);
 
         //手动加载粒子资源
-        BitmapTextureAtlas particleTexture2 = new BitmapTextureAtlas(engineController.getTextureManager(), 35, 36, TextureOptions.k);
+        BitmapTextureAtlas particleTexture2 = new BitmapTextureAtlas(engineController.getTextureManager(), 35, 36, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         TextureRegion particleTextureRegion2 = BitmapTextureAtlasTextureRegionFactory.a(particleTexture2, getContext(), 2131231931, 0, 0);
 
 
         //手动加载粒子资源
-        BitmapTextureAtlas particleTexture3 = new BitmapTextureAtlas(engineController.getTextureManager(), 25, 22, TextureOptions.k);
+        BitmapTextureAtlas particleTexture3 = new BitmapTextureAtlas(engineController.getTextureManager(), 25, 22, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         TextureRegion particleTextureRegion3 = BitmapTextureAtlasTextureRegionFactory.a(particleTexture3, getContext(), 2131231893, 0, 0);
 
 
@@ -259,7 +259,7 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
         }
 
         //手动加载背景
-        BitmapTextureAtlas ringTexture = new BitmapTextureAtlas(engineController.getTextureManager(), 686, 686, TextureOptions.k);
+        BitmapTextureAtlas ringTexture = new BitmapTextureAtlas(engineController.getTextureManager(), 686, 686, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         ringRegion = BitmapTextureAtlasTextureRegionFactory.a(ringTexture, getContext(),
                 2131232119, 0, 0);
 

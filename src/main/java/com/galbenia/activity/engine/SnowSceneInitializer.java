@@ -102,15 +102,15 @@ public class SnowSceneInitializer extends BaseSceneInitializer {
         BitmapTextureAtlasTextureRegionFactory.e("gfx/");
         regions = new ArrayList<>();
         BitmapTextureAtlas textureAtlas = new BitmapTextureAtlas(
-                engineController.getTextureManager(), 26, 26, TextureOptions.n);
+                engineController.getTextureManager(), 26, 26, TextureOptions.DEFAULT);
         TextureRegion particleTextureRegion = BitmapTextureAtlasTextureRegionFactory.a(
                 textureAtlas, getContext(), 2131232123, 0, 0);
         BitmapTextureAtlas textureAtlas1 = new BitmapTextureAtlas(
-                engineController.getTextureManager(), 38, 41, TextureOptions.n);
+                engineController.getTextureManager(), 38, 41, TextureOptions.DEFAULT);
         TextureRegion particleTextureRegion1 = BitmapTextureAtlasTextureRegionFactory.a(
                 textureAtlas1, getContext(), 2131232124, 0, 0);
         BitmapTextureAtlas textureAtlas2 = new BitmapTextureAtlas(
-                engineController.getTextureManager(), 650, 369, TextureOptions.n);
+                engineController.getTextureManager(), 650, 369, TextureOptions.DEFAULT);
         TextureRegion particleTextureRegion2 = BitmapTextureAtlasTextureRegionFactory.a(
                 textureAtlas2, getContext(), 2131232122, 0, 0);
         regions.add(particleTextureRegion);

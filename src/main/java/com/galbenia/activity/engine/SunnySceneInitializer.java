@@ -77,14 +77,14 @@ public class SunnySceneInitializer extends BaseSceneInitializer {
 		// 700x700.
 		BitmapTextureAtlas textureAtlas = new BitmapTextureAtlas(
 				controller.getTextureManager(), 700, 700,
-				TextureOptions.k);
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		rotatingRingTexture = BitmapTextureAtlasTextureRegionFactory
 				.createFromResource(textureAtlas, getContext(), R.drawable.ring,
 						0, 0);
 
 		final BitmapTextureAtlas textureAtlas2 = new BitmapTextureAtlas(
 				controller.getTextureManager(), 700, 700,
-				TextureOptions.k);
+				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		ringTexture = BitmapTextureAtlasTextureRegionFactory
 				.createFromResource(textureAtlas2, getContext(),
 						R.drawable.sun_ring_img, 0, 0);
