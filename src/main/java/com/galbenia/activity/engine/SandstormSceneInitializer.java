@@ -208,21 +208,21 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
     @Override
     public void loadResources() {
         //特殊处理,设置前缀
-        BitmapTextureAtlasTextureRegionFactory.e("gfx/");
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
 
         //手动加载粒子资源
         BitmapTextureAtlas particleTexture1 = new BitmapTextureAtlas(engineController.getTextureManager(), 50, 50, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        TextureRegion particleTextureRegion1 = BitmapTextureAtlasTextureRegionFactory.a(particleTexture1, getContext(), 2131231885, 0, 0);
+        TextureRegion particleTextureRegion1 = BitmapTextureAtlasTextureRegionFactory.createFromResource(particleTexture1, getContext(), 2131231885, 0, 0);
 
         //手动加载粒子资源
         BitmapTextureAtlas particleTexture2 = new BitmapTextureAtlas(engineController.getTextureManager(), 35, 36, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        TextureRegion particleTextureRegion2 = BitmapTextureAtlasTextureRegionFactory.a(particleTexture2, getContext(), 2131231931, 0, 0);
+        TextureRegion particleTextureRegion2 = BitmapTextureAtlasTextureRegionFactory.createFromResource(particleTexture2, getContext(), 2131231931, 0, 0);
 
 
         //手动加载粒子资源
         BitmapTextureAtlas particleTexture3 = new BitmapTextureAtlas(engineController.getTextureManager(), 25, 22, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        TextureRegion particleTextureRegion3 = BitmapTextureAtlasTextureRegionFactory.a(particleTexture3, getContext(), 2131231893, 0, 0);
+        TextureRegion particleTextureRegion3 = BitmapTextureAtlasTextureRegionFactory.createFromResource(particleTexture3, getContext(), 2131231893, 0, 0);
 
 
         //沙尘加载
@@ -232,7 +232,7 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
         // description; dustRegion then stays null and createScene skips the centre dust.
         int dustIconId = findDrawableId("icon_partical_shachen_", des, 2131231892, 2131231892);
         if (dustIconId > 0) {
-            dustRegion = BitmapTextureAtlasTextureRegionFactory.a(dustTexture, engineController.context, dustIconId, 0, 0);
+            dustRegion = BitmapTextureAtlasTextureRegionFactory.createFromResource(dustTexture, engineController.context, dustIconId, 0, 0);
         }
 
         //初始化外圆环颜色(弄角度不同的拼接)
@@ -260,7 +260,7 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
 
         //手动加载背景
         BitmapTextureAtlas ringTexture = new BitmapTextureAtlas(engineController.getTextureManager(), 686, 686, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        ringRegion = BitmapTextureAtlasTextureRegionFactory.a(ringTexture, getContext(),
+        ringRegion = BitmapTextureAtlasTextureRegionFactory.createFromResource(ringTexture, getContext(),
                 2131232119, 0, 0);
 
 

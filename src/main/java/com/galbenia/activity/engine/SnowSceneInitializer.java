@@ -99,19 +99,19 @@ public class SnowSceneInitializer extends BaseSceneInitializer {
     @Override
     public void loadResources() {
 
-        BitmapTextureAtlasTextureRegionFactory.e("gfx/");
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
         regions = new ArrayList<>();
         BitmapTextureAtlas textureAtlas = new BitmapTextureAtlas(
                 engineController.getTextureManager(), 26, 26, TextureOptions.DEFAULT);
-        TextureRegion particleTextureRegion = BitmapTextureAtlasTextureRegionFactory.a(
+        TextureRegion particleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromResource(
                 textureAtlas, getContext(), 2131232123, 0, 0);
         BitmapTextureAtlas textureAtlas1 = new BitmapTextureAtlas(
                 engineController.getTextureManager(), 38, 41, TextureOptions.DEFAULT);
-        TextureRegion particleTextureRegion1 = BitmapTextureAtlasTextureRegionFactory.a(
+        TextureRegion particleTextureRegion1 = BitmapTextureAtlasTextureRegionFactory.createFromResource(
                 textureAtlas1, getContext(), 2131232124, 0, 0);
         BitmapTextureAtlas textureAtlas2 = new BitmapTextureAtlas(
                 engineController.getTextureManager(), 650, 369, TextureOptions.DEFAULT);
-        TextureRegion particleTextureRegion2 = BitmapTextureAtlasTextureRegionFactory.a(
+        TextureRegion particleTextureRegion2 = BitmapTextureAtlasTextureRegionFactory.createFromResource(
                 textureAtlas2, getContext(), 2131232122, 0, 0);
         regions.add(particleTextureRegion);
         regions.add(particleTextureRegion1);

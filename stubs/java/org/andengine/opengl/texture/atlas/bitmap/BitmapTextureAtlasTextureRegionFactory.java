@@ -1,4 +1,4 @@
-// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: makes a region of a drawable's size in an atlas (a and e are the R8 names of createFromResource and setAssetBasePath).
+// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: makes a region of a drawable's size in an atlas.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.Context;
@@ -13,10 +13,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
         sAssetBasePath = pAssetBasePath;
     }
 
-    public static void e(String pAssetBasePath) {
-        setAssetBasePath(pAssetBasePath);
-    }
-
     public static TextureRegion createFromResource(BitmapTextureAtlas pAtlas, Context pContext, int pDrawableResourceID, int pTextureX, int pTextureY) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -24,9 +20,5 @@ public class BitmapTextureAtlasTextureRegionFactory {
         int width = options.outWidth > 0 ? options.outWidth : pAtlas.getWidth() - pTextureX;
         int height = options.outHeight > 0 ? options.outHeight : pAtlas.getHeight() - pTextureY;
         return new TextureRegion(pAtlas, pTextureX, pTextureY, width, height);
-    }
-
-    public static TextureRegion a(BitmapTextureAtlas pAtlas, Context pContext, int pDrawableResourceID, int pTextureX, int pTextureY) {
-        return createFromResource(pAtlas, pContext, pDrawableResourceID, pTextureX, pTextureY);
     }
 }
