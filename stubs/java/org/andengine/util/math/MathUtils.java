@@ -1,4 +1,4 @@
-// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: random numbers (c is the R8 name of random(float, float)).
+// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: random numbers.
 package org.andengine.util.math;
 
 import java.util.Random;
@@ -12,9 +12,5 @@ public class MathUtils {
 
     public static float random(float pMin, float pMax) {
         return pMin + RANDOM.nextFloat() * (pMax - pMin);
-    }
-
-    public static float c(float pMin, float pMax) {
-        return random(pMin, pMax);
     }
 }

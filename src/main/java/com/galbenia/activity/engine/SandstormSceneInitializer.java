@@ -126,7 +126,7 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
             Sprite smallDoubleCircleSprite = new Sprite(center_x - offset, center_y - offset, size, size, ringRegion, engineController.getVertexBufferObjectManager());
             // Each ring gets its own start angle (i * 22) and a span of 360 + 15 * i - 22 * i,
             // with a random period between 20 and 35, so the rings never turn in step.
-            LoopEntityModifier loopSmallDoubleCircleSpriteModifier = new LoopEntityModifier(new RotationModifier(MathUtils.c(20.0f, 35.0f), i * 22, i * 15 + 360));
+            LoopEntityModifier loopSmallDoubleCircleSpriteModifier = new LoopEntityModifier(new RotationModifier(MathUtils.random(20.0f, 35.0f), i * 22, i * 15 + 360));
             smallDoubleCircleSprite.registerEntityModifier(loopSmallDoubleCircleSpriteModifier);
             smallDoubleCircleSprite.setColor(ringColors.get(i));
             scene.attachChild(smallDoubleCircleSprite);
