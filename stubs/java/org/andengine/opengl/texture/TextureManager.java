@@ -1,4 +1,4 @@
-// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: keeps the textures loaded (a is the R8 name of loadTexture); nothing goes to a GPU.
+// Plain stand-in for AndEngine GLES2 (org.andengine), an OpenGL engine that can't run here: keeps the textures loaded; nothing goes to a GPU.
 package org.andengine.opengl.texture;
 
 import org.andengine.opengl.texture.atlas.ITextureAtlas;
@@ -11,9 +11,5 @@ public class TextureManager {
 
     public boolean loadTexture(ITextureAtlas pTexture) {
         return mTexturesLoaded.add(pTexture);
-    }
-
-    public boolean a(ITextureAtlas pTexture) {
-        return loadTexture(pTexture);
     }
 }

@@ -265,11 +265,11 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
 
 
         // The atlases are loaded here, after their regions were placed in them.
-        engineController.engine.getTextureManager().a(ringTexture);
-        engineController.engine.getTextureManager().a(particleTexture1);
-        engineController.engine.getTextureManager().a(particleTexture2);
-        engineController.engine.getTextureManager().a(particleTexture3);
-        engineController.engine.getTextureManager().a(dustTexture);
+        engineController.engine.getTextureManager().loadTexture(ringTexture);
+        engineController.engine.getTextureManager().loadTexture(particleTexture1);
+        engineController.engine.getTextureManager().loadTexture(particleTexture2);
+        engineController.engine.getTextureManager().loadTexture(particleTexture3);
+        engineController.engine.getTextureManager().loadTexture(dustTexture);
 
         // One region per layer list, so particleCount / layerNRegions.size() equals particleCount.
         layer1Regions.add(particleTextureRegion1);

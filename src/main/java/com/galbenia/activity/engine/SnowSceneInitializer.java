@@ -116,9 +116,9 @@ public class SnowSceneInitializer extends BaseSceneInitializer {
         regions.add(particleTextureRegion);
         regions.add(particleTextureRegion1);
         regions.add(particleTextureRegion2);
-        engineController.engine.getTextureManager().a(textureAtlas);
-        engineController.engine.getTextureManager().a(textureAtlas1);
-        engineController.engine.getTextureManager().a(textureAtlas2);
+        engineController.engine.getTextureManager().loadTexture(textureAtlas);
+        engineController.engine.getTextureManager().loadTexture(textureAtlas1);
+        engineController.engine.getTextureManager().loadTexture(textureAtlas2);
         wumaiEntity = new WumaiEntity(particleScale);
         // Snow states not listed here add no entities to wumaiEntity; the initializer for other
         // states is only built by SceneFactory for snow.
