@@ -3,7 +3,10 @@ package com.bm.pollutionmap.activity.user.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.application.App;
@@ -113,12 +116,11 @@ public class DialogCompanyNameOrTypePicker extends Dialog implements View.OnClic
     public DialogCompanyNameOrTypePicker(Context context) {
         super(context, R.style.DialogBottom);
         setContentView(R.layout.dialog_space_picker);
-        getWindow().setGravity(80);
-        getWindow().setLayout(-1, -2);
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         this.mProvinceView = (WheelView) findViewById(R.id.province_picker_view);
         this.mCityView = (WheelView) findViewById(R.id.city_picker_view);
-        // 8 is View.GONE.
-        this.mCityView.setVisibility(8);
+        this.mCityView.setVisibility(View.GONE);
         this.mProvinceView.setCyclic(false);
         this.mProvinceView.addScrollingListener(this);
         findViewById(com.mibelix.common.R.id.btn_cancel).setOnClickListener(this);
@@ -173,11 +175,11 @@ public class DialogCompanyNameOrTypePicker extends Dialog implements View.OnClic
 
         @Override
         protected void configureTextView(TextView view) {
-            view.setGravity(17);
-            view.setTextSize(1, 20.0f);
+            view.setGravity(Gravity.CENTER);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f);
             view.setLines(1);
             view.setMinimumHeight(DialogCompanyNameOrTypePicker.this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_30));
-            view.setTypeface(Typeface.SANS_SERIF, 0);
+            view.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         }
     }
 }

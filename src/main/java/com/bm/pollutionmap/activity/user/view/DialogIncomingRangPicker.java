@@ -3,7 +3,10 @@ package com.bm.pollutionmap.activity.user.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.view.wheel.ArrayWheelAdapter;
@@ -30,8 +33,8 @@ public class DialogIncomingRangPicker extends Dialog implements View.OnClickList
     public DialogIncomingRangPicker(Context context) {
         super(context, R.style.DialogBottom);
         setContentView(R.layout.dialog_incoming_range_picker);
-        getWindow().setGravity(80);
-        getWindow().setLayout(-1, -2);
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         this.mIncomingList = getContext().getResources().getStringArray(R.array.incoming_list);
         this.mIncomingView = (WheelView) findViewById(R.id.incoming_picker_view);
         this.mIncomingView.setCyclic(false);
@@ -63,12 +66,11 @@ public class DialogIncomingRangPicker extends Dialog implements View.OnClickList
 
         @Override
         protected void configureTextView(TextView view) {
-            // 17 is Gravity.CENTER and unit 1 is sp.
-            view.setGravity(17);
-            view.setTextSize(1, 20.0f);
+            view.setGravity(Gravity.CENTER);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f);
             view.setLines(1);
             view.setMinimumHeight(DialogIncomingRangPicker.this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_30));
-            view.setTypeface(Typeface.SANS_SERIF, 0);
+            view.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
         }
     }
 }
