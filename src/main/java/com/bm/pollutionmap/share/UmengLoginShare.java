@@ -782,12 +782,12 @@ public class UmengLoginShare {
     }
 
     /**
-     * Layer type 1 is View.LAYER_TYPE_SOFTWARE. width and height are not used. The returned bitmap
+     * The view is switched to a software layer. width and height are not used. The returned bitmap
      * is the view's own drawing cache, so it stays owned by the view and can be replaced when the
      * cache is rebuilt.
      */
     public static Bitmap captureView(final View view, final int width, final int height) throws Throwable {
-        view.setLayerType(1, null);
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
         return view.getDrawingCache();
@@ -799,9 +799,9 @@ public class UmengLoginShare {
         }
         try {
             view.setDrawingCacheEnabled(true);
-            // 1073741824 is MeasureSpec.EXACTLY, which fixes the view at its current size before
+            // MeasureSpec.EXACTLY fixes the view at its current size before
             // the layout below.
-            view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(view.getHeight(), 1073741824));
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
             view.layout((int)view.getX(), (int)view.getY(), (int)view.getX() + width, (int)view.getY() + height);
             view.buildDrawingCache(true);
             // Crops the cache to width x height from the top-left corner. A size larger than the
