@@ -1,6 +1,7 @@
 package com.galbenia.activity.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,9 +85,9 @@ public class SZWRcityzbAdapter extends BaseAdapter {
 		if (currentIndex == position) {
 			holder.zbLine.setBackgroundResource(R.drawable.szwr_line_bg);
 		} else {
-			// -1 as an ARGB int is opaque white; both branches set the background, which clears
+			// Both branches set the background, which clears
 			// highlighting on recycled rows.
-			holder.zbLine.setBackgroundColor(-1);
+			holder.zbLine.setBackgroundColor(Color.WHITE);
 		}
 		if (areaArray != null) {
 			holder.txtValue.setText(areaArray[position].getName());

@@ -1,6 +1,7 @@
 package com.galbenia.activity.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,9 +62,9 @@ public class SZWRdtzbAdapter extends BaseAdapter {
 		if (currentIndex == position) {
 			holder.zbLine.setBackgroundResource(R.drawable.szwr_line_bg);
 		} else {
-			// -1 as an ARGB int is opaque white; it must be reset here because a recycled row may
+			// White must be set back here because a recycled row may
 			// have been highlighted.
-			holder.zbLine.setBackgroundColor(-1);
+			holder.zbLine.setBackgroundColor(Color.WHITE);
 		}
 
 		holder.txtValue.setText(zbs[position]);

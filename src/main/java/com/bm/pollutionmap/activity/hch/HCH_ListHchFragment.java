@@ -2,6 +2,7 @@ package com.bm.pollutionmap.activity.hch;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -93,7 +94,7 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
             TextView tv_level   =  view.findViewById(R.id.tv_level);
             TextView tv_guanzhuHead   =  view.findViewById(R.id.tv_guanzhu);
             TextView tv_status  =  view.findViewById(R.id.tv_status);
-            ((ViewGroup) tv_sort_num.getParent()).setBackgroundColor(0);
+            ((ViewGroup) tv_sort_num.getParent()).setBackgroundColor(Color.TRANSPARENT);
 
             setFocusLabel(tv_sort_num);
             setFocusLabel(tv_name);

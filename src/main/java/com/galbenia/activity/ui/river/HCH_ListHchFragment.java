@@ -2,6 +2,7 @@ package com.galbenia.activity.ui.river;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class HCH_ListHchFragment extends BaseFragment implements IMapTarget, Ada
             TextView hchDoLabel = (TextView) this.view.findViewById(R.id.item_hch_do);
             ViewGroup listHeaderLayout = (ViewGroup) hchSerialLabel.getParent();
             // Clears the header background in focus mode.
-            listHeaderLayout.setBackgroundColor(0);
+            listHeaderLayout.setBackgroundColor(Color.TRANSPARENT);
             setFocusLabel(hchSerialLabel);
             setFocusLabel(hchNameLabel);
             setFocusLabel(hchLevelLabel);

@@ -635,7 +635,7 @@ public class CityEditActivity extends BaseActivity implements View.OnClickListen
                     holder.aqiName.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_light));
                     // The background is cleared because recycled views may still carry the
                     // previous row's level colour.
-                    holder.aqiName.setBackgroundColor(0);
+                    holder.aqiName.setBackgroundColor(Color.TRANSPARENT);
                 } else {
                     AirLevel airLevel = AirBean.findAItem(aqi);
                     holder.aqiName.setText(airLevel.text);

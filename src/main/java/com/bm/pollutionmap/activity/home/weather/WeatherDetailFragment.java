@@ -3,6 +3,7 @@ package com.bm.pollutionmap.activity.home.weather;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -88,7 +89,7 @@ public class WeatherDetailFragment extends BaseFragment implements View.OnClickL
 
     private void initTitleBar() {
         mTitleBarView.setDividerVisible(false);
-        mTitleBarView.setBackgroundColor(0);
+        mTitleBarView.setBackgroundColor(Color.TRANSPARENT);
         mTitleBarView.setOnLeftTextClickListener(v -> getMainActivity().onBackPressed());
         mTitleBarView.setRightTextDrawable(R.drawable.icon_title_share);
         mTitleBarView.setOnRightTextClickListener(v -> {

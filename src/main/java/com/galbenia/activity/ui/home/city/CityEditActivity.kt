@@ -569,7 +569,7 @@ class CityEditActivity : BaseActivity<ActivityCitySelectedBinding>(), DragSortLi
                 if (aqiValue == 0) {
                     holder.aqiView.text = "-"
                     holder.aqiView.setTextColor(ContextCompat.getColor(mContext, R.color.white_color))
-                    holder.aqiView.setBackgroundColor(0)
+                    holder.aqiView.setBackgroundColor(Color.TRANSPARENT)
                 } else {
                     // A nonzero AQI is mapped to its display text and colour band.
                     val aItem = AirBean.findAItem(aqiValue)
