@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
@@ -222,9 +223,9 @@ public class HCH_ReportDetailActivity extends BaseActivity implements AdapterVie
 
                 // 拼接事件描述
                 StringBuilder builder = new StringBuilder();
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Every type row shares these params,
+                // Every type row shares these params,
                 // including the same top margin.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = getDimen(R.dimen.dp_15);
                 // A non-zero flag marks each category as present. The first four also join the
                 // comma-separated summary; for example, smell and rubbish give "smell, rubbish".

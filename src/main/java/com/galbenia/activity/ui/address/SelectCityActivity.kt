@@ -178,7 +178,7 @@ class SelectCityActivity : BaseActivity<IpeIndexCitySelectLayoutBinding>() {
             IpeIndexCitySelectSearchLayoutBinding.inflate(layoutInflater, null, false)
 
         searchLayout.root.layoutParams =
-            ViewGroup.MarginLayoutParams(-1, DensityUtil.dp2px(32.0F)).apply {
+            ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(32.0F)).apply {
                 rightMargin = DensityUtil.dp2px(4.0F)
             }
         mBinding?.apply {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
@@ -155,7 +156,7 @@ class HCH_ReportDetailActivity : BaseActivity<AcHchReportDetialBinding>() {
                 val item = layoutInflater.inflate(R.layout.item_hch_report_type, detailLayout, false)
                 item.findViewById<TextView>(R.id.hch_report_type_desc_label)?.text = name + if (colon) getString(R.string.desc_label) else ""
                 item.findViewById<TextView>(R.id.hch_report_type_desc)?.text = level
-                detailLayout.addView(item, LinearLayout.LayoutParams(-1, -2).apply { topMargin = getDimen(R.dimen.dp_15) })
+                detailLayout.addView(item, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = getDimen(R.dimen.dp_15) })
             }
             if (data.smell != 0) getString(R.string.hch_type_qiwei).let { summary += it; row(it, data.smellLevel) }
             if (data.color != 0) getString(R.string.hch_type_yanse).let { summary += it; row(it, data.colorLevel) }

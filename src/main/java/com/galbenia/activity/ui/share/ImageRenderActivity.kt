@@ -1642,7 +1642,7 @@ class ImageRenderActivity : BaseActivity<AcImageRender2Binding>(), ViewPager.OnP
 
                 view.layoutParams = params
                 layout.addView(view)
-                container.addView(layout, ViewGroup.LayoutParams(-1, -1))
+                container.addView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 itemViews?.add(layout)
                 return layout
             }

@@ -713,9 +713,9 @@ public class AirDetailNewActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         maqilevel.setText("--");
                     }
-                    // -2 is WRAP_CONTENT for both sides; weight 1 spreads the cards evenly across
+                    // WRAP_CONTENT for both sides; weight 1 spreads the cards evenly across
                     // the row.
-                    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     param.weight = 1;
                     airForcastLayout.addView(forcastView, param);
                 }

@@ -256,7 +256,7 @@ public class BlueIndexDetailActivity extends BaseActivity implements View.OnClic
             layoutPage1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,height);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,height);
                     params.setMargins(margin,0,margin,0);
                     layoutPage1.addView(itemView,params);
                     AlphaAnimation animation = new AlphaAnimation(0,1);
@@ -350,7 +350,7 @@ public class BlueIndexDetailActivity extends BaseActivity implements View.OnClic
             BlueIndex.BlueIndexItem item = blueIndex.itemList.get(i);
             final BlueIndexItemDetailView detailView = new BlueIndexItemDetailView(this);
             int height = getResources().getDimensionPixelSize(R.dimen.dp_45);
-            detailView.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+            detailView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             detailView.setName(item.name);
             detailView.setLevel(item.levelName,item.level);
             LinearLayout.LayoutParams params;

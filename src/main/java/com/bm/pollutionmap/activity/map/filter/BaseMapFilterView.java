@@ -39,8 +39,7 @@ public class BaseMapFilterView implements View.OnClickListener {
 
     public void addContentView(View contentView) {
         if (contentView != null) {
-            // The -1, -1 values are MATCH_PARENT for both width and height.
-            containerLayout.addView(contentView, new ViewGroup.LayoutParams(-1, -1));
+            containerLayout.addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -52,9 +52,9 @@ public class MapModeChangeView implements View.OnClickListener{
             if(contentView.getParent() != null){
                 ((ViewGroup) contentView.getParent()).removeView(contentView);
             }
-            // -1 is MATCH_PARENT in both dimensions, so the dimmed backdrop covers the whole
+            // MATCH_PARENT in both dimensions, so the dimmed backdrop covers the whole
             // parent.
-            parentView.addView(contentView, new ViewGroup.LayoutParams(-1,-1));
+            parentView.addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         // The width is read when the animation starts. If the parent has not been laid out yet, it

@@ -108,7 +108,7 @@ public class WaterProblemListView extends FrameLayout implements View.OnClickLis
         if (src != null) {
             params = new LinearLayout.LayoutParams(src);
         } else {
-            params = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         int margin_secondary = getResources().getDimensionPixelSize(R.dimen.margin_secondary);
         int margin_line = getResources().getDimensionPixelSize(R.dimen.margin);

@@ -79,7 +79,7 @@ public class DialogIndustrySelector extends Dialog implements View.OnClickListen
             View view = LayoutInflater.from(DialogIndustrySelector.this.getContext()).inflate(R.layout.dialog_industry_item, (ViewGroup) null);
             RecyclerView.ViewHolder holder = new IndustryViewHolder(view);
             // The inflated root has no parent, so its layout params are set here explicitly.
-            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-2, -2);
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.leftMargin = (int) (this.density * 5.0f);
             params.rightMargin = (int) (5.0f * this.density);
             params.topMargin = (int) (5.0f * this.density);

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mibelix.common.widget.itemdecoration.DividerItemDecoration
 import com.bm.pollutionmap.activity.BaseActivity
@@ -35,7 +36,7 @@ class ReductionPlasticListActivity : BaseActivity() {
                 .setBackground(R.drawable.selector_red)
                 .setText(getString(R.string.delete))
                 .setTextColor(Color.WHITE)
-                .setWidth(width).setHeight(-1)
+                .setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             swipeRightMenu.addMenuItem(menuItem)
         }
     private var userObserveListAdapter: UserObserveListAdapter? = null
