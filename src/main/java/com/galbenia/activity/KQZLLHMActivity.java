@@ -543,7 +543,7 @@ public class KQZLLHMActivity extends Activity implements IPM25DataChanged {
 							sendBroadcast(mIntent);
 
 						} catch (Exception e) {
-							Toast.makeText(KQZLLHMActivity.this, e.getMessage(), 1).show();
+							Toast.makeText(KQZLLHMActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
 						}
 
 					}

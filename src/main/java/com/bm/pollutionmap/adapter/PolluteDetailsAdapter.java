@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -221,8 +222,8 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
                 textDescriton.setGravity(Gravity.CENTER);
                 textDescriton.setPadding(0, 0, 0, 0);
                 textDescriton.setText(UIUtils.toSubscript(list.get(i).get(0)));
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 14sp.
-                textDescriton.setTextSize(2, 14);
+                // The text is 14sp.
+                textDescriton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 textDescriton.setTextColor(context.getResources().getColor(unuse ? 2131099839 : 2131101063));
                 linearLayout.addView(textDescriton);
                 linearLayout.addView(createLineView());
@@ -231,7 +232,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
                         .setLayoutParams(mlLayoutParams2);
                 textValue.setGravity(Gravity.CENTER);
                 textValue.setText(list.get(i).get(1));
-                textValue.setTextSize(2, 14);
+                textValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 // Only the value column turns red; the other columns keep the gray or normal
                 // color.
                 if ("1".equals(list.get(i).get(3))) {
@@ -247,7 +248,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
                 // A limit that parses to zero, such as "0" or "0.00", shows "-". Non-numeric
                 // limits are shown as they are.
                 textLimitValue.setText(isZero(list.get(i).get(2)) ? "-" : list.get(i).get(2));
-                textLimitValue.setTextSize(2, 14);
+                textLimitValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 textLimitValue.setTextColor(context.getResources().getColor(unuse ? 2131099839 : 2131101063));
                 linearLayout.addView(textLimitValue);
                 linearLayout.addView(createLineView());
@@ -259,7 +260,7 @@ public class PolluteDetailsAdapter extends LinearBaseAdapter implements View.OnC
                 textUnit.setLayoutParams(mlLayoutParams2);
                 textUnit.setGravity(Gravity.CENTER);
                 textUnit.setText(list.get(i).get(3));
-                textUnit.setTextSize(2, 14);
+                textUnit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 textUnit.setTextColor(context.getResources().getColor(unuse ? 2131099839 : 2131101063));
                 textUnit.setText(s);
 

@@ -18,6 +18,7 @@ import android.text.style.StyleSpan
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -450,8 +451,8 @@ class CarbonSnapshotActivity : BaseActivity<IpeCarbonSnapshotLayoutBinding>() {
         mBinding.etInputCategory.setOnEditorActionListener(object :
             TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // Action id 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard search key.
-                if (actionId == 3) {
+                // EditorInfo.IME_ACTION_SEARCH is the keyboard search key.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!mBinding.etInputCategory.text.toString().isBlank()) {
                         fuelId = 0
                         modelId = 0

@@ -157,7 +157,7 @@ class HomeFragment : BaseFragment<IpeHomeFgtLayoutBinding>() {
     private fun addCity() {
         val intent = Intent(mContext, CityEditActivity::class.java)
         startActivityLauncher.launch(intent) { resultCode, result ->
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 return@launch
             }
             // Read before the list is rebuilt, so the page the user was on can be restored or

@@ -158,9 +158,9 @@ public class UserInfoShaiShaiActivity extends BaseActivity implements View.OnCli
         imgBack.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.putExtra("data", is_focuss);
-            // -1 is Activity.RESULT_OK. The caller reads the follow state from the "data" extra.
+            // The caller reads the follow state from the "data" extra.
             // This is the same as in onBackPressed.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         });
         tvTitle.setText(R.string.homepage);
@@ -454,7 +454,7 @@ public class UserInfoShaiShaiActivity extends BaseActivity implements View.OnCli
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("data", is_focuss);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

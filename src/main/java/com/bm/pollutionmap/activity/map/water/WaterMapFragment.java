@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -760,13 +761,13 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
 
         language = getLanguage();
         // When getLanguage() returns false, the four mode buttons are shrunk to dp_10. The unit
-        // argument 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel size read from the
+        // TypedValue.COMPLEX_UNIT_PX matches the pixel size read from the
         // dimension.
         if (!language) {
-            ibtn_mode_zonghe.setTextSize(0, getResources().getDimensionPixelSize(com.chad.library.R.dimen.dp_10));
-            ibtn_mode_surface_water.setTextSize(0, getResources().getDimensionPixelSize(com.chad.library.R.dimen.dp_10));
-            ibtn_mode_water_drinking.setTextSize(0, getResources().getDimensionPixelSize(com.chad.library.R.dimen.dp_10));
-            ibtn_mode_under_water.setTextSize(0, getResources().getDimensionPixelSize(com.chad.library.R.dimen.dp_10));
+            ibtn_mode_zonghe.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(com.chad.library.R.dimen.dp_10));
+            ibtn_mode_surface_water.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(com.chad.library.R.dimen.dp_10));
+            ibtn_mode_water_drinking.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(com.chad.library.R.dimen.dp_10));
+            ibtn_mode_under_water.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(com.chad.library.R.dimen.dp_10));
         }
         waterMapFilterView = new WaterMapFilterView(getActivity(), new WaterMapFilterView.IWaterMapFilterListener() {
             @Override
