@@ -322,7 +322,7 @@ public class MapFragment extends BaseFragment
 
     guideItem.setLayout(R.layout.guide_city);
     guideItem.setGravity(Gravity.BOTTOM);//在上面还是下面,左边还是右边
-    guideItem.setHighLightShape(0);
+    guideItem.setHighLightShape(GuideItem.SHAPE_RECT);
     guideItem.setOffsetProvider((target,layoutParams,targetView)-> {
       // This shifts the highlight left by a third of the city text's width.
       target.offset(-targetView.getWidth() / 3, 0);
@@ -332,7 +332,7 @@ public class MapFragment extends BaseFragment
         GuideItem.Companion.newInstance(mMagicIndicator, 0);
     guideItem1.setLayout(R.layout.guide_title);
     guideItem1.setGravity(Gravity.BOTTOM);
-    guideItem1.setHighLightShape(0);
+    guideItem1.setHighLightShape(GuideItem.SHAPE_RECT);
     guideItem1.setOffsetProvider((target, layoutParams, targetView)-> {
       // This shifts the highlight right by a fifth of the indicator's width.
       target.offset(targetView.getWidth() / 5, 0);

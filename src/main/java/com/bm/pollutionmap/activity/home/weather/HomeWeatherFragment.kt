@@ -201,7 +201,7 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
             val item1= GuideItem.newInstance(mBinding.idHomeHorn)
                 .setLayout(R.layout.ipe_guide_layout)
                 .setGravity(Gravity.LEFT)
-                .setHighLightShape(1)
+                .setHighLightShape(GuideItem.SHAPE_CIRCLE)
                 .setOffsetProvider { point, rectF, view ->
                     point.offset(0, ((rectF.height() - view.height) / 2).toInt())
                 }
@@ -209,7 +209,7 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
             val item4= GuideItem.newInstance(mBinding.tvForecast)
                 .setLayout(R.layout.ipe_guide_layout6)
                 .setGravity(Gravity.TOP)
-                .setHighLightShape(0)
+                .setHighLightShape(GuideItem.SHAPE_RECT)
                 .setOffsetProvider { point, rectF, view ->
                     point.offset(((rectF.width() - view.width) / 2).toInt(), 0)
                 }
@@ -218,7 +218,7 @@ class HomeWeatherFragment : BaseFragment(), ShareDetailAdapter1.ReplyClickListen
             val item5= GuideItem.newInstance(mBinding.tvFootprint, 0)
                 .setLayout(R.layout.ipe_guide_layout5)
                 .setGravity(Gravity.TOP)
-                .setHighLightShape(0)
+                .setHighLightShape(GuideItem.SHAPE_RECT)
 
 
             EasyGuideLayer.with(getMainActivity())

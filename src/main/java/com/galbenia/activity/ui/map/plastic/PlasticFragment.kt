@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -110,14 +111,14 @@ class PlasticFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
     private fun initGuideView(){
         val rankItem = GuideItem.newInstance(mBinding.imgPlasticRank)
             .setLayout(R.layout.ipe_guide_layout3)
-            .setGravity(3)
-            .setHighLightShape(0)
+            .setGravity(Gravity.LEFT)
+            .setHighLightShape(GuideItem.SHAPE_RECT)
             .setOffsetProvider(PlasticFragmentInitGuideViewItem1Closure)
 
         val submitItem = GuideItem.newInstance(mBinding.imgPlasticSubmit)
             .setLayout(R.layout.ipe_guide_layout4)
-            .setGravity(3)
-            .setHighLightShape(0)
+            .setGravity(Gravity.LEFT)
+            .setHighLightShape(GuideItem.SHAPE_RECT)
 
         val activity = this.getMainActivity()
         EasyGuideLayer.with(activity)
