@@ -3,6 +3,7 @@ package com.galbenia.activity.ext
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -39,7 +40,7 @@ fun Context.reverseGeocode(point: LatLonPoint, callback: (ReverseGeocodeResult) 
     search.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
         override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
             val address = result?.regeocodeAddress
-            callback(if (rCode == 1000 && address != null) ReverseGeocodeResult.Success(address) else ReverseGeocodeResult.Failure(rCode))
+            callback(if (rCode == AMapException.CODE_AMAP_SUCCESS && address != null) ReverseGeocodeResult.Success(address) else ReverseGeocodeResult.Failure(rCode))
         }
 
         override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {}

@@ -27,6 +27,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -145,7 +146,7 @@ public class HCH_MapReportController
         @Override
         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 
-            if (i == 1000 && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
                 // currentLevel already holds the new level here, because geocoding finishes
                 // asynchronously after onCameraChangeFinish.
                 if (currentLevel == LEVEL_POINT || currentLevel == LEVEL_AREA) {

@@ -511,7 +511,7 @@ public class HCH_ObserveActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onRegeocodeSearched(RegeocodeResult result,
                                                     int rCode) {
-                        if (rCode == 1000 && result != null) {
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
                             RegeocodeAddress address = result
                                     .getRegeocodeAddress();
                             if (address == null) {

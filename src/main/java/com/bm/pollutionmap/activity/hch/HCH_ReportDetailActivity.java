@@ -27,6 +27,7 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -597,7 +598,7 @@ public class HCH_ReportDetailActivity extends BaseActivity implements AdapterVie
                     // 1000 is the success code of the AMap search service. Any other code, a null
                     // result or a null address all share with an empty city, so sharing still
                     // proceeds.
-                    if (i == 1000) {
+                    if (i == AMapException.CODE_AMAP_SUCCESS) {
                         if (regeocodeResult != null) {
                             if (regeocodeResult.getRegeocodeAddress() == null) {
                                 addShareContent("");

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
@@ -142,7 +143,7 @@ class SearchAroundAddressActivity : BaseActivity<AcSearchAddressBinding>(), PoiS
     override fun onPoiSearched(result: PoiResultV2?, code: Int) {
         // 1000 is the success code tested here. Any other code, or a null result, leaves the
         // current list in place.
-        if (code == 1000 && result != null && result.pois != null) {
+        if (code == AMapException.CODE_AMAP_SUCCESS && result != null && result.pois != null) {
             adapter.setList(result.pois)
         }
     }

@@ -35,6 +35,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -813,7 +814,7 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // 1000 is the geocoder's success code. Results that arrive while showing followed points
         // are ignored.
-        if (rCode == 1000 && result != null && result.getRegeocodeAddress() != null && !isUseFocus) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getRegeocodeAddress() != null && !isUseFocus) {
             if (currentLevel == 1) { // 市
                 String cityName = result.getRegeocodeAddress().getCity();
                 if (TextUtils.isEmpty(cityName))

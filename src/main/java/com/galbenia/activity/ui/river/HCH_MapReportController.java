@@ -29,6 +29,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -529,7 +530,7 @@ public class HCH_MapReportController implements
         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
             // 1000 is the success code this callback checks for. Any other code, or a result
             // arriving after the band has dropped below 10, is ignored.
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null &&
                         (zoomLevel == 12 || zoomLevel == 10)) {
 

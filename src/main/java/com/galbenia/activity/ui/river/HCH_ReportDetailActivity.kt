@@ -16,6 +16,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -333,7 +334,7 @@ class HCH_ReportDetailActivity : BaseActivity<AcHchReportDetialBinding>() {
             override fun onRegeocodeSearched(result: RegeocodeResult?, code: Int) {
                 cancelProgress()
                 val address = result?.regeocodeAddress
-                addShareContent(if (code == 1000 && address != null) address.city.ifEmpty { address.province } else "")
+                addShareContent(if (code == AMapException.CODE_AMAP_SUCCESS && address != null) address.city.ifEmpty { address.province } else "")
             }
 
             override fun onGeocodeSearched(result: GeocodeResult?, code: Int) {}

@@ -33,6 +33,7 @@ import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -700,7 +701,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
 
     //解析地址信息
     private fun getRegeocodeSearchResult(regeocodeResult: RegeocodeResult?, rCode: Int): String {
-        return if (rCode == 1000 && regeocodeResult != null) {
+        return if (rCode == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null) {
             //查询出结果
             if (regeocodeResult.regeocodeAddress == null) {
                 ""

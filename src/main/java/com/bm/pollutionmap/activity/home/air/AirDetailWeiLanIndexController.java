@@ -936,7 +936,7 @@ public class AirDetailWeiLanIndexController extends IAreaController implements V
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // In the AMap search SDK, 1000 is the success code. Any other code, or a missing address,
         // is ignored.
-        if (rCode != 1000 || regeocodeResult == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null) {
             return;
         }
         if (regeocodeResult.getRegeocodeAddress() == null) {

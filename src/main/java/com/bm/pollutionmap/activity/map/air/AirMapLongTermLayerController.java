@@ -30,6 +30,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.VisibleRegion;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -787,7 +788,7 @@ public class AirMapLongTermLayerController extends MapAreaController implements 
 
     public CityBean getRegeocodeSearchResult(RegeocodeResult regeocodeResult, int rCode) {
         // 1000 is the AMap success code. Any other code gives null.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             String cityName;
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
                 String mProvince = regeocodeResult.getRegeocodeAddress().getProvince();

@@ -31,6 +31,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.VisibleRegion;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -400,7 +401,7 @@ public class AirMapLowCarbonController extends MapAreaController implements Geoc
     }
 
     public CityBean getRegeocodeSearchResult(RegeocodeResult result, int rcode) {
-        if (rcode == 1000 && result != null) {
+        if (rcode == AMapException.CODE_AMAP_SUCCESS && result != null) {
             if (result.getRegeocodeAddress() == null) {
                 return null;
             }
@@ -727,7 +728,7 @@ public class AirMapLowCarbonController extends MapAreaController implements Geoc
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        if (rCode == 1000 && regeocodeResult != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null) {
             if (regeocodeResult.getRegeocodeAddress() == null) {
                 return;
             }

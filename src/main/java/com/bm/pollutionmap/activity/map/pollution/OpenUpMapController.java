@@ -24,6 +24,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -608,7 +609,7 @@ public class OpenUpMapController extends MapAreaController {
 
     private CityBean getRegeocodeSearchResult(RegeocodeResult regeocodeResult, int i) {
         // Only result code 1000 is accepted; any other code gives null.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
                 String province = regeocodeResult.getRegeocodeAddress().getProvince();
                 String city = regeocodeResult.getRegeocodeAddress().getCity();

@@ -30,6 +30,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.VisibleRegion;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -375,7 +376,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
     public void onRegeocodeSearched(RegeocodeResult result, int code) {
         // 1000 is the success code of the AMap search service. Any other code is ignored without
         // feedback.
-        if (code != 1000) {
+        if (code != AMapException.CODE_AMAP_SUCCESS) {
             return;
         }
         if (result == null || result.getRegeocodeAddress() == null) {

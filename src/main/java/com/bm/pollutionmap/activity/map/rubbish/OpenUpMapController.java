@@ -30,6 +30,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -900,7 +901,7 @@ public class OpenUpMapController extends MapAreaController implements View.OnCli
     }
 
     private CityBean getRegeocodeSearchResult(RegeocodeResult regeocodeResult, int rCode) {
-        if (rCode != 1000) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS) {
             return null;
         }
         if (regeocodeResult == null) {

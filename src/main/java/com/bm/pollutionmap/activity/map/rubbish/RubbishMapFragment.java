@@ -1035,7 +1035,7 @@ public class RubbishMapFragment extends BaseMapFragment implements IMapTarget, A
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int i) {
-        if (i == 1000 && result != null) {
+        if (i == AMapException.CODE_AMAP_SUCCESS && result != null) {
             if (result.getRegeocodeAddress() == null) return;
             // Levels 1 (city) and 4 (village detail) both resolve to a city. Level 2 resolves to a
             // province, and any other level falls back to the whole country with id "0".

@@ -29,6 +29,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.VisibleRegion;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -447,7 +448,7 @@ public class SoilRoundMapController extends MapAreaController {
 
     private CityBean getRegeocodeSearchResult(RegeocodeResult regeocodeResult, int rCode) {
         // 1000 is the AMap success code for a reverse geocode. Any other code yields null.
-        if (rCode != 1000 || regeocodeResult == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null) {
             return null;
         }
         if (regeocodeResult.getRegeocodeAddress() == null) {

@@ -27,6 +27,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -619,7 +620,7 @@ public class SendCameraRecordActivity extends BaseActivity implements View.OnCli
     }
 
     private CityBean getRegeocodeSearchResult(RegeocodeResult result, int rCode) {
-        if (rCode == 1000 && result != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
             if (result.getRegeocodeAddress() == null) {
                 return null;
             }

@@ -3471,7 +3471,7 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
     public CityBean getRegeocodeSearchResult(RegeocodeResult result, int resultCode) {
         // 1000 is the success code of the search service; any other code, or a missing address,
         // yields null.
-        if (resultCode == 1000 && result != null) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
             if (result.getRegeocodeAddress() == null) {
                 return null;
             }
@@ -3509,7 +3509,7 @@ public class WaterMapFragment extends BaseMapFragment implements View.OnClickLis
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rcode) {
-        if (rcode == 1000 && result != null) {
+        if (rcode == AMapException.CODE_AMAP_SUCCESS && result != null) {
             if (result.getRegeocodeAddress() == null) {
                 return;
             }

@@ -30,6 +30,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -664,7 +665,7 @@ public class EditableActivity extends BaseActivity implements View.OnClickListen
     public String getRegeocodeSearchResult(RegeocodeResult result, int errorCode) {
         // A result is accepted only when the error code is 1000. Any other code, or a missing
         // address, gives null.
-        if (errorCode == 1000 && result != null) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
             if (result.getRegeocodeAddress() == null) {
                 return null;
             }

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -175,7 +176,7 @@ public class SearchArroundAddressActivity extends BaseActivity implements PoiSea
 	
 	@Override
 	public void onPoiSearched(PoiResult poiResult, int errorCode) {
-		if (errorCode == 1000) {// 返回成功
+		if (errorCode == AMapException.CODE_AMAP_SUCCESS) {// 返回成功
 			if (poiResult != null && poiResult.getPois() != null) {
 				// The list is cleared only when the result reports page 1. Since doSearch starts
 				// at page 0, a page-0 result is appended to the previous results.

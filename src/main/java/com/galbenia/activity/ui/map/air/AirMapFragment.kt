@@ -31,6 +31,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.TileOverlay
 import com.amap.api.maps.model.TileOverlayOptions
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -1179,7 +1180,7 @@ class AirMapFragment : BaseMapFragment(), View.OnClickListener, AMap.InfoWindowA
         // Only result code 1000 is treated as success here. Any other code, or a missing address,
         // returns before isChina, currentCId, mSpace, isQU or lastCityId change, so the previous
         // city stays in effect.
-        if (rCode != 1000) return
+        if (rCode != AMapException.CODE_AMAP_SUCCESS) return
         if (result.regeocodeAddress == null) return
         val country = result.regeocodeAddress.country
         isChina = TextUtils.equals("中国", country)

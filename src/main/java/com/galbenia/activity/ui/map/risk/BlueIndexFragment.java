@@ -32,6 +32,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.VisibleRegion;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -996,7 +997,7 @@ public class BlueIndexFragment extends BaseMapFragment implements View.OnClickLi
 
     public CityBean getRegeocodeSearchResult(RegeocodeResult regeocodeResult, int rCode) {
         // 1000 is the success code; any other code gives null.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null) {
                 if (regeocodeResult.getRegeocodeAddress() == null) return null;
                 String province = regeocodeResult.getRegeocodeAddress().getProvince();

@@ -22,6 +22,7 @@ import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -1281,7 +1282,7 @@ class RubbishMapFragment : BaseMapFragment(), AMap.OnMarkerClickListener,
     override fun onRegeocodeSearched(result: RegeocodeResult, arg1: Int) {
         // Any result code other than 1000 is ignored, so a failed lookup leaves the synced city
         // and currentCId unchanged.
-        if (arg1 != 1000) {
+        if (arg1 != AMapException.CODE_AMAP_SUCCESS) {
             return
         }
         if (result.regeocodeAddress == null) {

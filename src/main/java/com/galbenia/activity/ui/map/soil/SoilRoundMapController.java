@@ -23,6 +23,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -309,7 +310,7 @@ public class SoilRoundMapController extends MapAreaController {
      * locally.
      */
     private CityBean getRegeocodeSearchResult(RegeocodeResult regeocodeResult, int i) {
-        if(i != 1000 || regeocodeResult == null){
+        if(i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null){
             return null;
         }
         if(regeocodeResult.getRegeocodeAddress()==null){
