@@ -51,7 +51,7 @@ public abstract class BaseActivity2 extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // Translucent status bar needs API 19. isTranslateStatus tells subclasses whether content
         // now draws under the status bar.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams winParams = getWindow().getAttributes();
             int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             winParams.flags |= bits;

@@ -229,12 +229,12 @@ public class ScreenRecorder extends Service {
                 .setContentText("截屏通知") // 设置上下文内容
                 .setWhen(System.currentTimeMillis()); // 设定通知时间
         //设置前台服务
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Must equal the id of the channel created below, or the notification has no channel
             // on API 26+.
             builder.setChannelId("notification_id");
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //通过NotificationManager的方法创建渠道
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel = new NotificationChannel("notification_id", "notification_name", NotificationManager.IMPORTANCE_LOW);

@@ -161,7 +161,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
                             // On API 29 and above the saved file is also copied into the shared
                             // MediaStore under DCIM, so it shows in the gallery; older versions
                             // only ask the media scanner to index the file in place.
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 final ContentValues values = new ContentValues();
                                 values.put(MediaColumns.DISPLAY_NAME, file.getName());
                                 values.put(MediaColumns.MIME_TYPE, "image/jpeg");

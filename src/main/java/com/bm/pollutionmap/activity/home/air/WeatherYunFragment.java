@@ -602,7 +602,7 @@ public class WeatherYunFragment extends BaseFragment
      */
     public static boolean isDestroy(Activity mActivity) {
         // isDestroyed only exists from API 17, so it is checked only on those versions.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;

@@ -227,7 +227,7 @@ public class AirMapPointsBobaoController extends MapAreaController implements Vi
         allPointList.clear();
         allBobaoList.clear();
         // quitSafely exists only from API 18. Below that, quit drops pending tasks.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             handlerThread.quitSafely();
         } else {
             handlerThread.quit();

@@ -658,7 +658,7 @@ public class LandfillMapController extends MapAreaController implements View.OnC
         super.onDestroy();
         clearMap();
         // quitSafely needs API 18; below that quit drops any pending work.
-        if(Build.VERSION.SDK_INT >= 18){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
             handlerThread.quitSafely();
         }else{
             handlerThread.quit();

@@ -960,7 +960,7 @@ public class WetlindTrackFragment extends BaseFragment implements View.OnClickLi
         EventBus.getDefault().unregister(this);
         if (manager != null) {
             manager.removeUpdates(locationListener);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 manager.unregisterGnssStatusCallback(gnssCallBack);
             } else {
                 manager.removeGpsStatusListener(gpsStatusListener);

@@ -137,7 +137,7 @@ public class AirMapTempPointController extends MapAreaController implements View
         markerWorldList.clear();
         allPointList.clear();
         allWorldPointList.clear();
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             handlerThread.quitSafely();
         } else {
             handlerThread.quit();

@@ -273,7 +273,7 @@ public class AirMapYunController extends MapAreaController implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (Build.VERSION.SDK_INT >= 18)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             handlerThread.quitSafely();
         else
             handlerThread.quit();

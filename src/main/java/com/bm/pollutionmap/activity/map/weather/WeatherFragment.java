@@ -1095,7 +1095,7 @@ public class WeatherFragment extends BaseMapFragment implements View.OnClickList
         if (showMode == ShowMode.WINDY) {
             // Below API 21 the share is built from text and a link. From API 21 on, a screen
             // capture is taken first.
-            if (Build.VERSION.SDK_INT < 21 /*Build.VERSION_CODES.LOLLIPOP*/) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 long time = System.currentTimeMillis();
                 String content = time + "";
                 String timeString = Tools.parse(content, "yyyy年MM月dd日HH点");
