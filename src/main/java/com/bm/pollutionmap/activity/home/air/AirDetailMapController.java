@@ -456,7 +456,7 @@ public class AirDetailMapController extends IAreaController implements View.OnCl
         if (qi - qi1 == 0) {
             tv_num.setText(qi1 + "");
         } else {
-            tv_num.setText((double) new BigDecimal(qi).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
+            tv_num.setText(new BigDecimal(qi).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
         }
         switch (pointAQIBean.getLevel()) {
             case 1:

@@ -346,12 +346,12 @@ public class HomeWeatherTopController extends HomeWeatherController1 implements 
     private void showLocationDialog() {
         int width = (int) (SizeUtil.getScreenWidth() * 0.8);
 
-        ((LocationTipDialog.Builder) new LocationTipDialog.Builder(fragment.getActivity())
+        new LocationTipDialog.Builder(fragment.getActivity())
                 .setWidth(width)
                 .setIcon(R.mipmap.icon_location_dialog)
                 .setTextContent(getContext().getString(R.string.location_tips))
                 .setCancelable(false)
-                .setCanceledOnTouchOutside(false))
+                .setCanceledOnTouchOutside(false)
                 .setListener(new LocationTipDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {

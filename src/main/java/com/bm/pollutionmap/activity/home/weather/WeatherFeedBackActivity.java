@@ -56,7 +56,7 @@ public class WeatherFeedBackActivity extends BaseActivity implements BaseFragmen
         int[] screenSize = UIUtils.getScreenSize(App.getInstance());
         int viewWidth = screenSize[0];
         int navHeight = Tools.getNavigationBarHeight(this);
-        int tabHeight = (int) getResources().getDimensionPixelSize(R.dimen.tab_height);
+        int tabHeight = getResources().getDimensionPixelSize(R.dimen.tab_height);
         // Example: a 1920 screen with a 72 status bar, a 0 navigation bar and a 150 tab gives
         // 1842, and the engine is then given 1892 after adding 50.
         int viewHeight = (int) (screenSize[1] + statusHeightOffset) + navHeight - tabHeight;

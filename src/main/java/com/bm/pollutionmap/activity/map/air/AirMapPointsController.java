@@ -1184,7 +1184,7 @@ public class AirMapPointsController extends MapAreaController implements View.On
 
     @Override
     public void mapAreaShare(IMapTarget.OnMapShareContentAddedListener listener) {
-        String time = Tools.parse(((long) System.currentTimeMillis()) + "", "yyyy年MM月dd日HH点") + "，";
+        String time = Tools.parse(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点") + "，";
         StringBuilder sb = new StringBuilder();
         sb.append(time);
         // Level 2 says "区域". Other levels name the last city, or the country after a full load.

@@ -282,7 +282,7 @@ public class GarbageSearchActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < selectedList.size(); i++) {
                     // The tag layout is in single-select mode, so only the first selected index
                     // matters; the loop always reads element 0 and runs once per selected entry.
-                    int index = (Integer) selectedList.get(0);
+                    int index = selectedList.get(0);
                     keyWord = ((LabelBean) parent.getAdapter().getItem(index)).getName();
                     etGarbageSearch.setText(keyWord);
                     onStartSearchGarbageCategory();
@@ -307,7 +307,7 @@ public class GarbageSearchActivity extends BaseActivity implements View.OnClickL
 
         flowCommonTag.setOnTagSelectListener((parent, selectedList) -> {
             if (selectedList != null && selectedList.size() > 0) {
-                showCommonDialog((LabelBean) parent.getAdapter().getItem((Integer) selectedList.get(0)));
+                showCommonDialog((LabelBean) parent.getAdapter().getItem(selectedList.get(0)));
             }
 
         });

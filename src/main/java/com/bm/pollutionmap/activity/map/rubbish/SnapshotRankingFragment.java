@@ -182,7 +182,7 @@ public class SnapshotRankingFragment extends BaseFragment {
         if (event.getCode() == 1122867 && event.getData() instanceof Space) {
             // The picked Space replaces the current one; the title event and a page-1 reload
             // follow. No-more-data is reset so load-more works again.
-            space = (Space) event.getData();
+            space = event.getData();
             String cityName = space.getName().contains("市") ? space.getName().replace("市", "") : space.getName();
             EventBusUtils.sendEvent(new Event<>(1122867, cityName));
             mRefreshLayout.resetNoMoreData();

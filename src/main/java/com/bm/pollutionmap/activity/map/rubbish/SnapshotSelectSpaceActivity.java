@@ -119,7 +119,7 @@ public class SnapshotSelectSpaceActivity extends BaseActivity implements View.On
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Reads the backing list directly because getItem always returns null. This Space is sent
         // with the same event code the ranking fragment subscribes to.
-        Space space = (Space) mSpaceAdapter.arrayList.get(i);
+        Space space = mSpaceAdapter.arrayList.get(i);
         EventBusUtils.sendEvent(new Event<>(1122867, space));
         finish();
     }
@@ -187,10 +187,10 @@ public class SnapshotSelectSpaceActivity extends BaseActivity implements View.On
             // becomes the letter, or the "hot" label for "*".
             if (i == getPositionForSection(getSectionForPosition(i))) {
                 catalog.setVisibility(View.VISIBLE);
-                if (((Space) (arrayList.get(i))).getSortLetters().equals("*")) {
+                if (arrayList.get(i).getSortLetters().equals("*")) {
                     catalog.setText(R.string.hot);
                 } else {
-                    catalog.setText(((Space) (arrayList.get(i))).getSortLetters());
+                    catalog.setText(arrayList.get(i).getSortLetters());
                 }
             } else {
                 catalog.setVisibility(View.GONE);

@@ -460,7 +460,7 @@ public class SoilMapFragment extends BaseMapFragment implements IMapTarget, AMap
                 position = 2;
                 break;
             case 3://点
-                cameraPosition = new CameraPosition.Builder().target(new LatLng(space.getLatitude(), space.getLongitude())).zoom((float) ZoomLevelRound.CITY.start).build();
+                cameraPosition = new CameraPosition.Builder().target(new LatLng(space.getLatitude(), space.getLongitude())).zoom(ZoomLevelRound.CITY.start).build();
                 position = 1;
                 break;
             default://国家

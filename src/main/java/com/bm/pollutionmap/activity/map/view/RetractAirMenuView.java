@@ -44,9 +44,9 @@ public class RetractAirMenuView extends LinearLayout implements View.OnClickList
     private void init() {
         setOrientation(LinearLayout.VERTICAL);
         // itemHeight also comes from item_width, so added items get a square minimum size.
-        itemWidth = (int) getResources().getDimensionPixelSize(R.dimen.item_width);
-        itemHeight = (int) getResources().getDimensionPixelSize(R.dimen.item_width);
-        itemWidth_40 = (int) getResources().getDimensionPixelSize(R.dimen.item_width_40);
+        itemWidth = getResources().getDimensionPixelSize(R.dimen.item_width);
+        itemHeight = getResources().getDimensionPixelSize(R.dimen.item_width);
+        itemWidth_40 = getResources().getDimensionPixelSize(R.dimen.item_width_40);
     }
 
     /**
@@ -75,7 +75,7 @@ public class RetractAirMenuView extends LinearLayout implements View.OnClickList
     @Override
     public void onClick(View v) {
         // Re-reading itemHeight here has no effect on the target height below.
-        itemHeight = (int) getResources().getDimensionPixelSize(R.dimen.item_width);
+        itemHeight = getResources().getDimensionPixelSize(R.dimen.item_width);
         height = 0;
         // If the view is taller than the toggle, it counts as open and collapses to just the
         // toggle's height. Otherwise it expands to the sum of every child's measured height.
@@ -141,8 +141,8 @@ public class RetractAirMenuView extends LinearLayout implements View.OnClickList
         toggleView.setOnClickListener(this);
         // The menu starts collapsed to an item_width square, whatever size the XML declared.
         ViewGroup.LayoutParams params = getLayoutParams();
-        int width = (int) getResources().getDimensionPixelSize(R.dimen.item_width);
-        int height = (int) getResources().getDimensionPixelSize(R.dimen.item_width);
+        int width = getResources().getDimensionPixelSize(R.dimen.item_width);
+        int height = getResources().getDimensionPixelSize(R.dimen.item_width);
         if (params == null) {
             params = new ViewGroup.LayoutParams(width, height);
         }

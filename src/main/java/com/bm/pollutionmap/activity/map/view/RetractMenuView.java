@@ -46,9 +46,9 @@ public class RetractMenuView extends LinearLayout implements View.OnClickListene
 
     private void init() {
         setOrientation(LinearLayout.VERTICAL);
-        itemWidth = (int) getResources().getDimensionPixelSize(R.dimen.item_width);
-        itemHeight = (int) getResources().getDimensionPixelSize(R.dimen.item_width);
-        itemWidth_40 = (int) getResources().getDimensionPixelSize(R.dimen.item_width_40);
+        itemWidth = getResources().getDimensionPixelSize(R.dimen.item_width);
+        itemHeight = getResources().getDimensionPixelSize(R.dimen.item_width);
+        itemWidth_40 = getResources().getDimensionPixelSize(R.dimen.item_width_40);
     }
 
     public View addItem(String label, int resId, OnClickListener listener) {
@@ -72,8 +72,8 @@ public class RetractMenuView extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        int seaHeight = (int) getResources().getDimensionPixelSize(R.dimen.sea_height);
-        itemHeight = (int) getResources().getDimensionPixelSize(R.dimen.item_width);
+        int seaHeight = getResources().getDimensionPixelSize(R.dimen.sea_height);
+        itemHeight = getResources().getDimensionPixelSize(R.dimen.item_width);
         // Both targets start from seaHeight. Collapsed gives seaHeight plus the toggle height;
         // expanded gives seaHeight plus the sum of all children.
         height = seaHeight;
@@ -140,8 +140,8 @@ public class RetractMenuView extends LinearLayout implements View.OnClickListene
         toggleView.setOnClickListener(this);
         // The menu starts collapsed to an item_width square.
         ViewGroup.LayoutParams params = getLayoutParams();
-        int width = (int) getResources().getDimensionPixelSize(R.dimen.item_width);
-        int height = (int) getResources().getDimensionPixelSize(R.dimen.item_width);
+        int width = getResources().getDimensionPixelSize(R.dimen.item_width);
+        int height = getResources().getDimensionPixelSize(R.dimen.item_width);
         if (params == null) {
             params = new ViewGroup.LayoutParams(width, height);
         }

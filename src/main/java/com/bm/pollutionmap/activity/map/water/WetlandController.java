@@ -1060,12 +1060,12 @@ public class WetlandController extends MapAreaController implements View.OnClick
      */
     private void showDialig() {
         int screenWidth = (int) (Tools.getScreenWidth(mContext) * 0.8);
-        ((LocationTipDialog.Builder) new LocationTipDialog.Builder(mWaterMapFragment.getActivity())
+        new LocationTipDialog.Builder(mWaterMapFragment.getActivity())
                 .setWidth(screenWidth)
                 .setIcon(R.mipmap.icon_location_dialog)
                 .setTextContent(mContext.getString(R.string.track_tips))
                 .setCancelable(false)
-                .setCanceledOnTouchOutside(false))
+                .setCanceledOnTouchOutside(false)
                 .setListener(new LocationTipDialog.OnListener() {
 
                     @Override
