@@ -142,17 +142,17 @@ public class ShareDetailAdapter extends BaseAdapter {
                 // Only the first three comments are shown. Preview lines beyond the available
                 // count are hidden, so a recycled row does not show stale comments.
                 if(commentBeans.size()>0){
-                    setComment(viewHolder.line_one,viewHolder.touxiang_one,viewHolder.name_one,(ShareBean.CommentBean)commentBeans.get(0));
+                    setComment(viewHolder.line_one,viewHolder.touxiang_one,viewHolder.name_one,commentBeans.get(0));
                 }else{
                     viewHolder.line_one.setVisibility(View.GONE);
                 }
                 if(commentBeans.size()>1){
-                    setComment(viewHolder.line_two,viewHolder.touxiang_two,viewHolder.name_two,(ShareBean.CommentBean)commentBeans.get(1));
+                    setComment(viewHolder.line_two,viewHolder.touxiang_two,viewHolder.name_two,commentBeans.get(1));
                 }else{
                     viewHolder.line_two.setVisibility(View.GONE);
                 }
                 if(commentBeans.size()>2){
-                    setComment(viewHolder.line_three,viewHolder.touxiang_three,viewHolder.name_three,(ShareBean.CommentBean)commentBeans.get(2));
+                    setComment(viewHolder.line_three,viewHolder.touxiang_three,viewHolder.name_three,commentBeans.get(2));
                 }else{
                     viewHolder.line_three.setVisibility(View.GONE);
                 }

@@ -3,7 +3,6 @@ package com.bm.pollutionmap.activity.user;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -606,7 +605,7 @@ public class MineCommonFragment extends BaseFragment implements View.OnClickList
                 AppConfig.INSTANCE.setLogin(true);
                 PreferenceUserUtils.saveUserInfo(getContext(), data);
                 SpUtils.getInstance().putObject("user_info", data);
-                RequestManager manager = Glide.with((Context) mContext);
+                RequestManager manager = Glide.with(mContext);
                 ImageLoadManager.getInstance().displayHeadImageBorder(manager, data.Url, mHeaderImage, 8,
                         getResources().getColor(R.color.color_white));
                 if (mNameText != null) {

@@ -330,8 +330,8 @@ public class DynamicAdapter extends BaseAdapter implements View.OnClickListener 
         } else {
             imageLayout.setVisibility(View.VISIBLE);
             imageLayout.removeAllViews();
-            int p = (int) getResources().getDimensionPixelOffset(R.dimen.dp_10);
-            int w = (int) getResources().getDimensionPixelOffset(R.dimen.dp_75);
+            int p = getResources().getDimensionPixelOffset(R.dimen.dp_10);
+            int w = getResources().getDimensionPixelOffset(R.dimen.dp_75);
             int index = 0;
             for (String url : images) {
                 ImageView view = new ImageView(context);
@@ -517,7 +517,7 @@ public class DynamicAdapter extends BaseAdapter implements View.OnClickListener 
             }
 
             tv_title.setCompoundDrawablesWithIntrinsicBounds(icon,0,0,0);
-            tv_title.setCompoundDrawablePadding((int)getResources().getDimensionPixelSize(R.dimen.dp_10));
+            tv_title.setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.dp_10));
             tv_title.setText(title);
             tv_content.setText(content);
         }

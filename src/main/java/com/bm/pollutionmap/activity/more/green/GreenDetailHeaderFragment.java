@@ -921,7 +921,7 @@ public class GreenDetailHeaderFragment extends BaseFragment implements View.OnCl
         WindowManager.LayoutParams p = commomdialog.getWindow().getAttributes();  //获取对话框当前的参数值
         // The dialog is 80% of the screen width, for example 1080 px gives 864 px, and its height
         // wraps the content.
-        p.width = (int) ((Tools.getScreensWidth(getActivity()) * 8 / 10));
+        p.width = Tools.getScreensWidth(getActivity()) * 8 / 10;
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         commomdialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         commomdialog.getWindow().setAttributes(p);     //设置生效

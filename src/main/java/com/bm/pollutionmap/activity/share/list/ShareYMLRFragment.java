@@ -84,7 +84,7 @@ public class ShareYMLRFragment extends BaseFragment implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position comes from the grid, which only shows getCount() items, so the adapter list
         // is non-null here.
-        ShareBean bean = (ShareBean) adapter.getList().get(position);
+        ShareBean bean = adapter.getList().get(position);
         // An empty or "0" calendarId marks a single-day share, so it opens the day view.
         if (TextUtils.isEmpty(bean.calendarId) || "0".equals(bean.calendarId)) {
             Intent intent = new Intent(getActivity(), OtherUserCenterCalendar.class);

@@ -76,7 +76,7 @@ public class DialogCompanyNameOrTypePicker extends Dialog implements View.OnClic
                     list.add(bean);
                     // -12353826 and -16777216 are ARGB ints, and the latter is opaque black.
                     DialogCompanyNameOrTypePicker.this.mProvinceView.setCurrentItemColor(-12353826);
-                    DialogCompanyNameOrTypePicker.this.mProvinceAdapter = new SpaceAdapter<>(DialogCompanyNameOrTypePicker.this.getContext(), (CompanyBeanName[]) list.toArray(new CompanyBeanName[list.size()]));
+                    DialogCompanyNameOrTypePicker.this.mProvinceAdapter = new SpaceAdapter<>(DialogCompanyNameOrTypePicker.this.getContext(), list.toArray(new CompanyBeanName[list.size()]));
                     DialogCompanyNameOrTypePicker.this.mProvinceView.setViewAdapter(DialogCompanyNameOrTypePicker.this.mProvinceAdapter);
                     DialogCompanyNameOrTypePicker.this.show();
                 }
@@ -92,7 +92,7 @@ public class DialogCompanyNameOrTypePicker extends Dialog implements View.OnClic
                 @Override
                 public void onSuccess(String sign, List<GetCompanyTypeApi.TypeBean> list) {
                     DialogCompanyNameOrTypePicker.this.mProvinceView.setCurrentItemColor(-16777216);
-                    DialogCompanyNameOrTypePicker.this.mTypeAdapter = new SpaceAdapter<>(DialogCompanyNameOrTypePicker.this.getContext(), (GetCompanyTypeApi.TypeBean[]) list.toArray(new GetCompanyTypeApi.TypeBean[list.size()]));
+                    DialogCompanyNameOrTypePicker.this.mTypeAdapter = new SpaceAdapter<>(DialogCompanyNameOrTypePicker.this.getContext(), list.toArray(new GetCompanyTypeApi.TypeBean[list.size()]));
                     DialogCompanyNameOrTypePicker.this.mProvinceView.setViewAdapter(DialogCompanyNameOrTypePicker.this.mTypeAdapter);
                     DialogCompanyNameOrTypePicker.this.show();
                 }
