@@ -167,7 +167,7 @@ public class CloudySceneInitializer extends BaseSceneInitializer
 			int radius = (int) (Math.sqrt(sCameraWidth * sCameraWidth + sCameraHeight * sCameraHeight) * 2);
 			float start = radius/2;
 			mSandstorm.addSandstorm(mEngineController, scene, radius, radius, start, start, mAQI, isDay());
-			mSandstorm.addMainPartical(mEngineController, scene, (int) (sCameraWidth/2), (int) (sCameraHeight/2/2), (int) sCameraWidth, (int)sCameraHeight/2);
+			mSandstorm.addMainPartical(mEngineController, scene, sCameraWidth/2, sCameraHeight/2/2, sCameraWidth, sCameraHeight/2);
 		}
 		
 		return scene;

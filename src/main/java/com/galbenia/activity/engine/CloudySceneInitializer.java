@@ -167,7 +167,7 @@ public class CloudySceneInitializer extends BaseSceneInitializer
 			int radius = (int) (Math.sqrt(width * width + height * height) * 2);
 			float start = radius/2;
 			mSandstorm.addCenteredEntity(engineController, scene, radius, radius, start, start, airBean, isNight());
-			mSandstorm.addParticles(engineController, scene, (int) (width/2), (int) (height/2/2), (int) width, (int)height/2);
+			mSandstorm.addParticles(engineController, scene, width/2, height/2/2, width, height/2);
 		}
 		
 		return scene;
