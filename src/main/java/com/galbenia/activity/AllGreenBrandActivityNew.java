@@ -596,7 +596,7 @@ public class AllGreenBrandActivityNew extends Activity implements View.OnClickLi
 			params.weight = 1;
 			params.width = 0;
 			LinearLayoutMenus.addView(view, params);
-			View v1 = (View) view.findViewById(R.id.View1);
+			View v1 = view.findViewById(R.id.View1);
 			// The last item hides its View1 so that no separator trails the final button.
 			if (index == menuItem.getItems().size() - 1) {
 				v1.setVisibility(View.GONE);

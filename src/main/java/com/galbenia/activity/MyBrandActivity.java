@@ -156,7 +156,7 @@ public class MyBrandActivity extends Activity implements View.OnClickListener {
                         int position, long id) {
                     // Position indexes the same list given to the adapter, so rows and brand ids
                     // stay aligned.
-                    BrandInfo info = (BrandInfo) result.getList().get(position);
+                    BrandInfo info = result.getList().get(position);
                     Intent it = new Intent(MyBrandActivity.this, BrandDetailActivity.class);
                     it.putExtra("brandid", info.getBrandId());
                     startActivity(it);

@@ -133,7 +133,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback, Vi
 		mUserCenterInclude = (RelativeLayout)findViewById(R.id.activity_user_center_include);
 		mUserInfo = (RelativeLayout)findViewById(R.id.user_center_layout_01);
 		mUserInfo.setOnClickListener(this);
-		mUserProgressInfo = (View)findViewById(R.id.user_progress_info_area);
+		mUserProgressInfo = findViewById(R.id.user_progress_info_area);
 		mUserProgressInfo.setOnClickListener(this);
 		mGreenBrandArea = (RelativeLayout)findViewById(R.id.user_center_green_brand_area);
 		mGreenBrandArea.setOnClickListener(this);

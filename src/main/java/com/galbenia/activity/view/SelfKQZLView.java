@@ -136,11 +136,11 @@ public class SelfKQZLView extends View {
 			// at 240 of 300 pixels, exactly the 200 gridline, as the 50 steps are spaced evenly.
 			// From 200 to 300 the last 60 pixels cover 100 units, so 250 gives 270.
 			if (data <= 200) {
-				topHeight = scoreHeight * (float) (data / 250f);
+				topHeight = scoreHeight * (data / 250f);
 
 			} else if (data > 200 && data <= 300) {
 				topHeight = scoreHeight - halfHeight + halfHeight
-						* (float) ((data - 200) / 100f);
+						* ((data - 200) / 100f);
 
 			} else if (data > 300) {
 				// Values over 300 are clamped to 10 pixels above the top gridline.

@@ -507,7 +507,7 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
 
         FullyGridLayoutManager manager = new FullyGridLayoutManager(mContext, 3,
                 GridLayoutManager.VERTICAL, false);
-        int spacingInPixels = (int) DensityUtil.dip2px(mContext, 20);
+        int spacingInPixels = DensityUtil.dip2px(mContext, 20);
         rvCarbon.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, false));
         rvCarbon.setLayoutManager(manager);
         rvCarbon.setAdapter(carbonImageAdapter);
@@ -647,16 +647,16 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
                         if (usedWidth > labelLayout.getMeasuredWidth()) {
                             // This padding is overwritten three lines below before the view is
                             // used.
-                            customView.setPadding(50 / 3, (int) marginLeft, 50 / 3, marginTopAndBottom);
+                            customView.setPadding(50 / 3, marginLeft, 50 / 3, marginTopAndBottom);
                             //前一个item
                             ViewGroup firstItem = existsItems.get(existsItems.size() - 1);
-                            customView.setPadding(0, (int) marginLeft, 50 / 3, marginTopAndBottom);
+                            customView.setPadding(0, marginLeft, 50 / 3, marginTopAndBottom);
                             // The previous label is given the current label's width, not its own.
                             firstItem.setLayoutParams(new LinearLayout.LayoutParams(labelWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
                             //新的一行从当前标签的宽度开始累计
                             usedWidth = labelWidth;
                         } else {
-                            customView.setPadding(marginLeft / 3, (int) marginLeft, marginLeft / 3, marginTopAndBottom);
+                            customView.setPadding(marginLeft / 3, marginLeft, marginLeft / 3, marginTopAndBottom);
                         }
 
                         //为标签绑定数据

@@ -56,7 +56,7 @@ public class AddCityHotActivity extends BaseTabActivity implements View.OnClickL
      * 城市列表搜索
      */
     public static void startCitySearch(AddCityHotActivity activity, String city){
-        ((AddCityHotActivity) activity).searchCity(city);
+        activity.searchCity(city);
     }
 
 

@@ -96,8 +96,8 @@ public class NewsListFragment extends BaseFragment implements OnNewsItemClickLis
                             // matches and all fetched items count as new.
                             String topNewsId = "";
                             for (int i = 0; i < mList.a.size(); i++) {
-                                if (!((NewsBean) mList.a.get(i)).isTop) {
-                                    topNewsId = ((NewsBean) mList.a.get(i)).id;
+                                if (!mList.a.get(i).isTop) {
+                                    topNewsId = mList.a.get(i).id;
                                     break;
                                 }
                             }
@@ -105,7 +105,7 @@ public class NewsListFragment extends BaseFragment implements OnNewsItemClickLis
                             // Example: shown non-top items start with id X and the fetch returns
                             // [A, B, X, ...]; the count is 2.
                             for (int i = 0; i < newsList.a.size(); i++) {
-                                if (topNewsId.equals(((NewsBean) newsList.a.get(i)).id)) {
+                                if (topNewsId.equals(newsList.a.get(i).id)) {
                                     break;
                                 }
                                 newNewsCount++;

@@ -484,7 +484,7 @@ public class SourceListRecordFragment extends BaseFragment implements View.OnCli
             }
             int position = (Integer) v.getTag();
 
-            CompanyBean companyBean = (CompanyBean) mRecordList.get(position);
+            CompanyBean companyBean = mRecordList.get(position);
             // The state is captured before the request, and the success handler flips it from this
             // snapshot. A row therefore toggles once per confirmed request.
             final boolean focus = companyBean.isFocused;

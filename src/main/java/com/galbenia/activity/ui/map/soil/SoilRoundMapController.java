@@ -342,7 +342,7 @@ public class SoilRoundMapController extends MapAreaController {
             findCityByName.setDistrict(districtBean.getName());
         }
         List<RegeocodeRoad> roads = regeocodeResult.getRegeocodeAddress().getRoads();
-        findCityByName.setAddress(roads != null && roads.size() > 0 ? ((RegeocodeRoad) roads.get(0)).getName() : regeocodeResult.getRegeocodeAddress().getDistrict());
+        findCityByName.setAddress(roads != null && roads.size() > 0 ? roads.get(0).getName() : regeocodeResult.getRegeocodeAddress().getDistrict());
         return findCityByName;
     }
 
