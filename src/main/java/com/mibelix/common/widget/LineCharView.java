@@ -92,10 +92,10 @@ public class LineCharView extends View {
         textSize=a.getDimension(
                 R.styleable.LineCharView_charTextSize,
                 sp2px(9));
-        lineWidth=(int)a.getDimensionPixelSize(
+        lineWidth=a.getDimensionPixelSize(
                 R.styleable.LineCharView_CharLineWidth,
                 dip2px(1));
-        xLineWidth=(int)a.getDimensionPixelSize(
+        xLineWidth=a.getDimensionPixelSize(
                 R.styleable.LineCharView_CharXLineWidth,
                 dip2px(1));
         gridLineColor=a.getColor(
@@ -104,22 +104,22 @@ public class LineCharView extends View {
         xAxisColor=a.getColor(
                 R.styleable.LineCharView_CharAxisColor,
                 Color.parseColor("#ff96acd6"));
-        marginTop=(int)a.getDimensionPixelSize(
+        marginTop=a.getDimensionPixelSize(
                 R.styleable.LineCharView_CharMarginTop,
                 dip2px(10));
-        marginBottom=(int)a.getDimensionPixelSize(
+        marginBottom=a.getDimensionPixelSize(
                 R.styleable.LineCharView_CharMarginBottom,
                 dip2px(40));
-        marginStart=(int)a.getDimensionPixelSize(
+        marginStart=a.getDimensionPixelSize(
                 R.styleable.LineCharView_CharMarginStart,
                 dip2px(10));
-        marginEnd=(int)a.getDimensionPixelSize(
+        marginEnd=a.getDimensionPixelSize(
                 R.styleable.LineCharView_CharMarginEnd,
                 dip2px(10));
-        isFill=(boolean)a.getBoolean(
+        isFill=a.getBoolean(
                 R.styleable.LineCharView_CharIsFill,
                 false);
-        brokenLineColor=(int)a.getColor(R.styleable.LineCharView_CharBrokenLineColor,
+        brokenLineColor=a.getColor(R.styleable.LineCharView_CharBrokenLineColor,
                 Color.parseColor("#ff437ede"));
         a.recycle();
         initPaint();
