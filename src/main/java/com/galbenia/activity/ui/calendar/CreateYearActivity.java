@@ -614,8 +614,7 @@ public class CreateYearActivity extends BaseActivity implements View.OnClickList
 
         // With no description, the share text falls back to a timestamp formatted to the hour.
         if (TextUtils.isEmpty(desc)) {
-            String str = "" + System.currentTimeMillis();
-            content = Tools.formatTime(str, "yyyy年MM月dd日HH点") + "，分享#蔚蓝地图#上一个蔚蓝年历。";
+            content = Tools.formatTime("" + System.currentTimeMillis(), "yyyy年MM月dd日HH点") + "，分享#蔚蓝地图#上一个蔚蓝年历。";
         } else {
             content = desc;
         }

@@ -109,8 +109,7 @@ public class CompanyOnlineDividerView extends View {
                         if (dv - ((int) dv) == 0) {
                             dividerText = String.valueOf(b.setScale(0, RoundingMode.HALF_UP).intValue());
                         } else {
-                            double f1 = b.setScale(1, RoundingMode.HALF_UP).doubleValue();
-                            dividerText = String.valueOf(f1);
+                            dividerText = String.valueOf(b.setScale(1, RoundingMode.HALF_UP).doubleValue());
                         }
                     }
                 }

@@ -759,8 +759,7 @@ public class ObserveReportActivity extends BaseActivity implements View.OnClickL
             SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             ParsePosition pos = new ParsePosition(0);
             Date strtodate = formatter.parse(trailDetailBean.getAddTime(), pos);
-            String j2 = formatter2.format(strtodate);
-            tvTime.setText(j2 + getString(R.string.uploading));
+            tvTime.setText(formatter2.format(strtodate) + getString(R.string.uploading));
         } else {
             tvTime.setText("");
         }

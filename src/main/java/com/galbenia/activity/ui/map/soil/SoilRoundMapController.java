@@ -715,8 +715,7 @@ public class SoilRoundMapController extends MapAreaController {
             } else {
                 // A point without info just zooms in 1.5 levels from the last settled zoom, for
                 // example from 11 to 12.5.
-                final float f2 = this.lastZoom+1.5f;
-                super.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, f2));
+                super.aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, this.lastZoom+1.5f));
             }
         }
         return true;
