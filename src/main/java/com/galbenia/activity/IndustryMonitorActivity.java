@@ -2,6 +2,7 @@ package com.galbenia.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class IndustryMonitorActivity extends Activity {
 		initView();
 		
 		configData();
-		getWindow().setBackgroundDrawable(new ColorDrawable(0)); //background trans
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //background trans
 	}
 	private void initView(){	
 		

@@ -687,9 +687,9 @@ public class UmengLoginShare {
         // valid after this line.
         final Bitmap scaledLogo = zoomImage(logo, width, logoHeight);
         final Bitmap bitmap2 = Bitmap.createBitmap(width, logoHeight + height, Bitmap.Config.ARGB_8888);
-        // -1 is 0xFFFFFFFF, which is opaque white. Transparent pixels in the source therefore come
+        // The fill is opaque white. Transparent pixels in the source therefore come
         // out white rather than black once the result is saved as JPEG.
-        bitmap2.eraseColor(-1);
+        bitmap2.eraseColor(Color.WHITE);
         final Canvas canvas = new Canvas(bitmap2);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         // Recycling must wait until after the draw above. The canvas reads the pixels during
@@ -714,7 +714,7 @@ public class UmengLoginShare {
         final int logoHeight = logo.getHeight() * width / logo.getWidth();
         final Bitmap scaledLogo = zoomImage(logo, width, logoHeight);
         final Bitmap bitmap2 = Bitmap.createBitmap(width, logoHeight + height, Bitmap.Config.ARGB_8888);
-        bitmap2.eraseColor(-1);
+        bitmap2.eraseColor(Color.WHITE);
         final Canvas canvas = new Canvas(bitmap2);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         bitmap.recycle();
@@ -734,7 +734,7 @@ public class UmengLoginShare {
         final int logoHeight = logo.getHeight() * width / logo.getWidth();
         final Bitmap scaledLogo = zoomImage(logo, width, logoHeight);
         final Bitmap bitmap2 = Bitmap.createBitmap(width, logoHeight + height, Bitmap.Config.ARGB_8888);
-        bitmap2.eraseColor(-1);
+        bitmap2.eraseColor(Color.WHITE);
         final Canvas canvas = new Canvas(bitmap2);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         bitmap.recycle();
@@ -759,7 +759,7 @@ public class UmengLoginShare {
         decodeResource.getWidth();
         final int scaledTopHeight = height * width2 / width;
         final Bitmap bitmap3 = Bitmap.createBitmap(width2, contentHeight + height, Bitmap.Config.ARGB_8888);
-        bitmap3.eraseColor(-1);
+        bitmap3.eraseColor(Color.WHITE);
         final Canvas canvas = new Canvas(bitmap3);
         canvas.drawBitmap(bitmap2, 0.0f, 0.0f, null);
         canvas.drawBitmap(bitmap, 0.0f, (float)height, null);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -200,7 +201,7 @@ public class CreateYearCalendarFragment extends BaseFragment implements ICalenda
         View footerView = inflater.inflate(R.layout.calendar_year_footer, null);
         listView = view.findViewById(R.id.calendar_list);
         // A transparent selector keeps whole-month rows from flashing when tapped.
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new ImageAdapter(mContext);
         listView.setAdapter(adapter);
         initHeder(headerView, footerView);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -176,7 +177,7 @@ public class ShareRecommendFragment extends BaseFragment implements PullToRefres
 
         horizon_user_listlview = (HListView) headerView.findViewById(R.id.horizon_user_listlview);
         // A fully transparent selector, so no highlight shows on a pressed hot-user item.
-        horizon_user_listlview.setSelector(new ColorDrawable(0));
+        horizon_user_listlview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         shareRecommendHotUserAdapter = new ShareRecommendHotUserAdapter(getContext());
         horizon_user_listlview.setAdapter(shareRecommendHotUserAdapter);
 

@@ -2,6 +2,7 @@ package com.bm.pollutionmap.activity.user.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -74,7 +75,7 @@ public class DialogCompanyNameOrTypePicker extends Dialog implements View.OnClic
                     bean.setName("以上企业不是我");
                     bean.setId("0");
                     list.add(bean);
-                    // -12353826 and -16777216 are ARGB ints, and the latter is opaque black.
+                    // -12353826 is an ARGB int.
                     DialogCompanyNameOrTypePicker.this.mProvinceView.setCurrentItemColor(-12353826);
                     DialogCompanyNameOrTypePicker.this.mProvinceAdapter = new SpaceAdapter<>(DialogCompanyNameOrTypePicker.this.getContext(), list.toArray(new CompanyBeanName[list.size()]));
                     DialogCompanyNameOrTypePicker.this.mProvinceView.setViewAdapter(DialogCompanyNameOrTypePicker.this.mProvinceAdapter);
@@ -91,7 +92,7 @@ public class DialogCompanyNameOrTypePicker extends Dialog implements View.OnClic
             api2.setCallback(new BaseApi.INetCallback<List<GetCompanyTypeApi.TypeBean>>() {
                 @Override
                 public void onSuccess(String sign, List<GetCompanyTypeApi.TypeBean> list) {
-                    DialogCompanyNameOrTypePicker.this.mProvinceView.setCurrentItemColor(-16777216);
+                    DialogCompanyNameOrTypePicker.this.mProvinceView.setCurrentItemColor(Color.BLACK);
                     DialogCompanyNameOrTypePicker.this.mTypeAdapter = new SpaceAdapter<>(DialogCompanyNameOrTypePicker.this.getContext(), list.toArray(new GetCompanyTypeApi.TypeBean[list.size()]));
                     DialogCompanyNameOrTypePicker.this.mProvinceView.setViewAdapter(DialogCompanyNameOrTypePicker.this.mTypeAdapter);
                     DialogCompanyNameOrTypePicker.this.show();
