@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Message
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -196,18 +197,18 @@ class RecycleController(context: Context, var fragment: PlasticFragment) : MapAr
             var views = LayoutInflater.from(context).inflate(R.layout.ipe_plastic_join_layout, null)
             val tvNum=views.findViewById<TextView>(R.id.tv_num)
             // A blank count skips the marker entirely. Counts above 999 use the big background
-            // with top padding, and above 9999 the text shrinks to 10sp. The size unit 1 is
+            // with top padding, and above 9999 the text shrinks to 10sp. The size unit is
             // TypedValue.COMPLEX_UNIT_DIP. toInt throws on non-numeric text.
             if(!it.count.isBlank()){
                 if(it.count.toInt()>999){
                     tvNum.setPadding(0,resources.getDimensionPixelSize(R.dimen.dp_15),0,0)
                     tvNum.setBackgroundResource(R.mipmap.plastic_map_big)
                     if(it.count.toInt()>9999){
-                        tvNum.setTextSize(1,10F)
+                        tvNum.setTextSize(TypedValue.COMPLEX_UNIT_DIP,10F)
                     }
                 }else{
                     tvNum.setBackgroundResource(R.mipmap.plastic_map_small)
-                    tvNum.setTextSize(1,12F)
+                    tvNum.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12F)
                 }
                 tvNum.text=it.count
                 var options= MarkerOptions().position(LatLng(it.lat,it.lng))
