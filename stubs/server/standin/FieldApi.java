@@ -1,4 +1,4 @@
-// Part of the stand-in server (see StandInServer): the ecology field jobs: wetland walking tracks
+// Part of the stand-in server (see StandInServer): the ecology field features: wetland walking tracks
 // (table "tracks": the points sent in batches, name, distance, weather; the photos taken on a track
 // and the species records users post are kept as share posts of the animals and plants tab), their
 // comments and likes, species recognised from an uploaded picture (the seed's species ranked by the

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01/J02: the consent splash, the first-run city and the main screen with its four tabs (and the prompt to update an older app). */
+/** The consent splash, the first-run city and the main screen with its four tabs (and the prompt to update an older app). */
 public class StartTest extends AppTest {
 
     private static View agreeDialogButton(Activity activity, int id) {

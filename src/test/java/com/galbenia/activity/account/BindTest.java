@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Db;
 
-/** J44 bind a phone or a mail address. */
+/** Bind a phone or a mail address. */
 public class BindTest extends AppTest {
 
     @Test

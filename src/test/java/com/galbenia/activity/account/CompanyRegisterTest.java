@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import standin.Db;
 import standin.StandInServer;
 
-/** J48: a user registers and authenticates a company (region, name, credit code, scope, licence, brand, verified mail); a wrong code is refused. */
+/** A user registers and authenticates a company (region, name, credit code, scope, licence, brand, verified mail); a wrong code is refused. */
 public class CompanyRegisterTest extends AppTest {
 
     private static void commitPicker(String what) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J48 activate a company account by its e-mail address. */
+/** Activate a company account by its e-mail address. */
 public class CompanyTest extends AppTest {
 
     @Test

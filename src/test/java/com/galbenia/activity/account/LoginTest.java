@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41 log in (password, SMS code, one-key, third-party) and J42 register an account. */
+/** Log in (password, SMS code, one-key, third-party) and register an account. */
 public class LoginTest extends AppTest {
 
     private static void waitForToast(String text) {

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J45, J49: a company user's mine tab is the company page with its entry grid (its first entry opens the own calendar) and tools, its company's filings and supervision inbox, and its place; after logout it is the common page. */
+/** A company user's mine tab is the company page with its entry grid (its first entry opens the own calendar) and tools, its company's filings and supervision inbox, and its place; after logout it is the common page. */
 public class MineCompanyTest extends AppTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45 the mine tab (its login shows the user, its entry to J27's species records) and J46 settings (notifications, feedback, log out). */
+/** The mine tab (its login shows the user, its entry to the species records) and settings (notifications, feedback, log out). */
 public class MineTabTest extends AppTest {
 
     /** The main screen of a returning user, on its mine tab. */

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 forgot or set the password: the reset chooser, reset by phone or by mail, first password of a code account. */
+/** Forgot or set the password: the reset chooser, reset by phone or by mail, first password of a code account. */
 public class PasswordTest extends AppTest {
 
     /** The new password's fields hide it as typed. */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47 account profile: the volunteer code, deactivating the account. */
+/** Account profile: the volunteer code, deactivating the account. */
 public class ProfileTest extends AppTest {
 
     @Test

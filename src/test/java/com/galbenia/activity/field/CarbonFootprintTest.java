@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import standin.Db;
 import standin.StandInServer;
 
-/** J32: a user's carbon snapshot shows in the carbon list (opening its post), in their own footprint under its counts, ranks its author, and on the 低碳生活 page its kind opens that kind's waterfall, where a like on it is kept and a card opens its post (text, photo, comments); the calculator lists things by class and works out one's footprint. */
+/** A user's carbon snapshot shows in the carbon list (opening its post), in their own footprint under its counts, ranks its author, and on the 低碳生活 page its kind opens that kind's waterfall, where a like on it is kept and a card opens its post (text, photo, comments); the calculator lists things by class and works out one's footprint. */
 public class CarbonFootprintTest extends FieldTest {
 
     @Test

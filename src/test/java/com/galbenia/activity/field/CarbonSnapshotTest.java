@@ -25,7 +25,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J31: a photo is recognised, the first thing's emission is shown, and publishing posts the snapshot; a car model gives the car's emission. */
+/** A photo is recognised, the first thing's emission is shown, and publishing posts the snapshot; a car model gives the car's emission. */
 public class CarbonSnapshotTest extends FieldTest {
 
     @Test

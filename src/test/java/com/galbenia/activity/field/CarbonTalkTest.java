@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J33: the mine tab's 碳教育 opens the carbon talk channel; it lists its videos, or its articles; one opens its collection, an item its page. */
+/** The mine tab's 碳教育 opens the carbon talk channel; it lists its videos, or its articles; one opens its collection, an item its page. */
 public class CarbonTalkTest extends FieldTest {
 
     @Test

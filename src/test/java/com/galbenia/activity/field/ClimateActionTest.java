@@ -43,7 +43,7 @@ import java.util.List;
 
 import standin.Db;
 
-/** J34: climate action home (groups, total), its rules, per-group statistics and the ranking; an action posted from the mine tab's banner counts in the statistics, and a second of its kind shows its typed words on its post page, where its author deletes it. */
+/** Climate action home (groups, total), its rules, per-group statistics and the ranking; an action posted from the mine tab's banner counts in the statistics, and a second of its kind shows its typed words on its post page, where its author deletes it. */
 public class ClimateActionTest extends FieldTest {
 
     @Test

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbenia.activity.AppTest;
 
-/** Shared bits of the field-job tests: wait for a text, tap a row. */
+/** Shared bits of the field tests: wait for a text, tap a row. */
 public abstract class FieldTest extends AppTest {
 
     static void see(Activity a, String text) {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28: the rubbish index ranks the cities (best first) and opens a city's page (for logged-in users); the partner list opens a partner's details; cases show theirs. */
+/** The rubbish index ranks the cities (best first) and opens a city's page (for logged-in users); the partner list opens a partner's details; cases show theirs. */
 public class RubbishLayerTest extends FieldTest {
 
     @Test

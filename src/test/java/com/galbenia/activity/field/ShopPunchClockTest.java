@@ -38,7 +38,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J30: checking in at a shop or with a reusable cup (pick a nearby shop, answer, confirm) ranks the user, whose list shows the shop. */
+/** Checking in at a shop or with a reusable cup (pick a nearby shop, answer, confirm) ranks the user, whose list shows the shop. */
 public class ShopPunchClockTest extends FieldTest {
 
     /** Picks the first nearby shop in the shop picker the check-in screen opened (which is paused meanwhile); gives its name. */

@@ -36,7 +36,7 @@ import java.util.List;
 
 import standin.Db;
 
-/** J29: a user's snapshot reports rank them; their list shows the areas reported, each opening its reports (on the map, and listed with their times). */
+/** A user's snapshot reports rank them; their list shows the areas reported, each opening its reports (on the map, and listed with their times). */
 public class SnapshotRankingTest extends FieldTest {
 
     /** Uploads a photo and submits a report at the position, as SnapshotReportActivity does. */

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J29: a sorting snapshot: shoot a photo, pick the residential area, answer, confirm; the report is kept for the user. */
+/** A sorting snapshot: shoot a photo, pick the residential area, answer, confirm; the report is kept for the user. */
 public class SnapshotReportTest extends FieldTest {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.List;
 
 import standin.Db;
 
-/** J27: the edited photo and its crop go to identification (the three best species shown); choosing one carries the photo to the species post, which is recorded under that species. */
+/** The edited photo and its crop go to identification (the three best species shown); choosing one carries the photo to the species post, which is recorded under that species. */
 public class SpeciesIdentifyTest extends FieldTest {
 
     @Test

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J26: a walk is recorded (start gets a track, location fixes draw it, pausing sends the points) and a watermarked photo is posted on it. */
+/** A walk is recorded (start gets a track, location fixes draw it, pausing sends the points) and a watermarked photo is posted on it. */
 public class WetlandTrackTest extends FieldTest {
 
     private static void walkTo(double lat, double lng) {

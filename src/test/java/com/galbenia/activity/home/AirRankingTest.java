@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J06: a station's air detail (as the map opens it) leads to the city AQI ranking, which lists all cities scrolled to that one; the 120 cities' help tells what they are. */
+/** A station's air detail (as the map opens it) leads to the city AQI ranking, which lists all cities scrolled to that one; the 120 cities' help tells what they are. */
 public class AirRankingTest extends AppTest {
 
     @Test

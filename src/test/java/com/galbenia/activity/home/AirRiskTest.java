@@ -24,7 +24,7 @@ import com.galbenia.activity.ui.home.risk.SportsSectionFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J10: the air risk page of the local city shows its station's AQI; the sports tab of a city the map hands over (no station) shows its risk; a picked city takes both tabs. */
+/** The air risk page of the local city shows its station's AQI; the sports tab of a city the map hands over (no station) shows its risk; a picked city takes both tabs. */
 public class AirRiskTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** J06: the air-quality detail of a city. */
+/** The air-quality detail of a city. */
 public class AirTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11: manage the followed cities: add a hot city, search one, reorder, remove; the local city shows its station's weather. */
+/** Manage the followed cities: add a hot city, search one, reorder, remove; the local city shows its station's weather. */
 public class CityTest extends AppTest {
     private Context app;
 

@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** J03: the home tab shows (and draws) the weather and air of the local city and of each followed city; its menu offers the shop check-in and the species camera; J11: it follows the city editor. */
+/** The home tab shows (and draws) the weather and air of the local city and of each followed city; its menu offers the shop check-in and the species camera; it follows the city editor. */
 public class HomeTabTest extends AppTest {
 
     /** The page of the named city once it shows an AQI and a temperature, else null. */
@@ -85,7 +85,7 @@ public class HomeTabTest extends AppTest {
         TempBean third = ((List<TempBean>) ReflectionHelpers.getField(hourly, "tempList")).get(2);
         String at = third.timeString;
         assertEquals(List.of(at.contains(" 00:00") ? at.substring(5, 10) : at.substring(11, 16)), Home.drawnTexts(c -> hourly.drawTime(c, third.windyBoxRect, 2)));
-        // J09: scrolling the page past its header loads the living indices; their last cell adds one
+        // Scrolling the page past its header loads the living indices; their last cell adds one
         GridView grid = page.requireView().findViewById(R.id.grid_living_index);
         page.requireView().findViewById(R.id.scroll_view).scrollBy(0, decor.getHeight());
         waitFor("the living indices", () -> grid.getChildCount() > 1 && findText(grid, "穿衣") != null);

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J09: the living indices of a city; tapping one adds it to or removes it from the home page's set; an index's page by day. */
+/** The living indices of a city; tapping one adds it to or removes it from the home page's set; an index's page by day. */
 public class LivingIndexTest extends AppTest {
 
     private static LivingIndexListActivity open() {

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.Db;
 
-/** J13: the news screen lists a channel's articles; tapping one opens it; a logged-in reader comments on one. */
+/** The news screen lists a channel's articles; tapping one opens it; a logged-in reader comments on one. */
 public class NewsChannelTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the news search. */
+/** The news search. */
 public class NewsTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** J12: the province picker lists the provinces and hands the tapped one back. */
+/** The province picker lists the provinces and hands the tapped one back. */
 public class PickerTest extends AppTest {
 
     @Test

@@ -9,7 +9,7 @@ import com.galbenia.activity.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J07: the rain/cloud radar labels its play bar with the frames' times. */
+/** The rain/cloud radar labels its play bar with the frames' times. */
 public class RadarTest extends AppTest {
 
     @Test

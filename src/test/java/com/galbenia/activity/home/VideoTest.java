@@ -27,7 +27,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J13: the video channel lists its videos; tapping one opens the video page under its title; commenting needs a login. */
+/** The video channel lists its videos; tapping one opens the video page under its title; commenting needs a login. */
 public class VideoTest extends AppTest {
 
     /** The video channel's first video opened as a reader taps it. */

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** J08: a followed city's home page lists its weather warnings; tapping one opens its text. */
+/** A followed city's home page lists its weather warnings; tapping one opens its text. */
 public class WarningTest extends AppTest {
 
     private static <T> T ask(Consumer<BaseV2Api.INetCallback<T>> call) {

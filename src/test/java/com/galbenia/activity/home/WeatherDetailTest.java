@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J04: the weather detail opened from a home page shows the city's current weather beside the page's AQI. */
+/** The weather detail opened from a home page shows the city's current weather beside the page's AQI. */
 public class WeatherDetailTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05: reporting the weather seen asks for a login first; a report is kept and counted, a second one within 30 minutes refused. */
+/** Reporting the weather seen asks for a login first; a report is kept and counted, a second one within 30 minutes refused. */
 public class WeatherFeedbackTest extends AppTest {
 
     @Test

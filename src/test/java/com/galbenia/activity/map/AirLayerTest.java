@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 
-/** J15: the air layer: station points and their window, temperature points, wind, rain and AQHI. */
+/** The air layer: station points and their window, temperature points, wind, rain and AQHI. */
 public class AirLayerTest extends AppTest {
     /** A marker on the layer's map showing a bean of the given type, or null. */
     static Marker on(AirMapFragment air, Class<?> type) {

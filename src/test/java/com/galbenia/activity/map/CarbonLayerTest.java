@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J22: the carbon layer's peak progress by province, emissions with the big emitters, energy use and the world's flags. */
+/** The carbon layer's peak progress by province, emissions with the big emitters, energy use and the world's flags. */
 public class CarbonLayerTest extends AppTest {
     private static boolean has(BaseMapFragment layer, Class<?> kind) {
         return Layers.markers(layer).stream().anyMatch(m -> kind.isInstance(m.getObject()));

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: a company's page shows its name, base facts, records and monitoring data; following needs a login; a brand's supplier with filings opens its page. */
+/** A company's page shows its name, base facts, records and monitoring data; following needs a login; a brand's supplier with filings opens its page. */
 public class CompanyDetailTest extends AppTest {
     /** A company of Hefei (city 35) in the stand-in's numbering. */
     static final String COMPANY = "403501";

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J25: the ecology layer of a user in Huangshan: protection zones and wetlands, by province and nearer in, a zone's detail page and a wetland's window. */
+/** The ecology layer of a user in Huangshan: protection zones and wetlands, by province and nearer in, a zone's detail page and a wetland's window. */
 public class EcologyLayerTest extends AppTest {
     private static final String[] LEVEL = {"", "国家级", "省级", "市级"};
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** J14: the map tab: choosing a layer, searching the map (the layer shows what is found) and picking a region. */
+/** The map tab: choosing a layer, searching the map (the layer shows what is found) and picking a region. */
 public class MapShellTest extends AppTest {
     @Test
     public void chooseWaterLayerSearchItAndPickARegion() {
@@ -117,7 +117,7 @@ public class MapShellTest extends AppTest {
                 && Layers.markers(air).stream().allMatch(m -> ((AirPointBean.PointAQIBean) m.getObject()).getPointName().startsWith("北京")));
     }
 
-    /** J28: the rubbish layer lists a city's buildings by district (a province's cities to pick from), its brand mode puts the brands' shops on the map, 垃圾处理 the plants of each kind. */
+    /** The rubbish layer lists a city's buildings by district (a province's cities to pick from), its brand mode puts the brands' shops on the map, 垃圾处理 the plants of each kind. */
     @Test
     public void rubbishLayerListsBuildingsAndShowsBrands() {
         MapTab tab = new MapTab();
@@ -167,7 +167,7 @@ public class MapShellTest extends AppTest {
         waitFor("the landfill's name", () -> ((TextView) fill.findViewById(R.id.tv_title)).getText().toString().endsWith("垃圾填埋场"));
     }
 
-    /** J30: the rubbish layer's reusable-cup mode comes up. */
+    /** The rubbish layer's reusable-cup mode comes up. */
     @Test
     public void rubbishLayerShowsReusableCups() {
         RubbishMapFragment layer = (RubbishMapFragment) Layers.open(R.string.solid_photography);

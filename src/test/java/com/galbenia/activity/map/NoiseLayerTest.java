@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J23: the noise layer shows the stations' levels, a station its reading; the standard map shows over / within the limit. */
+/** The noise layer shows the stations' levels, a station its reading; the standard map shows over / within the limit. */
 public class NoiseLayerTest extends AppTest {
     private static boolean overOrWithin(List<Marker> markers) {
         return markers.stream().allMatch(m -> List.of("0", "1").contains(((NoiseModel) m.getObject()).getLevel()));

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J18: the polluter layer's monitored companies, a company's window and its page. */
+/** The polluter layer's monitored companies, a company's window and its page. */
 public class PolluterLayerTest extends AppTest {
     @Test
     public void monitoredCompaniesOpenTheirPage() {

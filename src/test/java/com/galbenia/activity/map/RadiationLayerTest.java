@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J24: the radiation layer shows the stations' dose rates; a kind of station can be chosen; a station shows its day. */
+/** The radiation layer shows the stations' dose rates; a kind of station can be chosen; a station shows its day. */
 public class RadiationLayerTest extends AppTest {
     private static String kind(Marker m) {
         return ((RadiationBean) m.getObject()).getTypeName();

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J17: the black-odorous rivers screen switches from its map to the list of rivers, and a river opens its page, which shows the days to its deadline. */
+/** The black-odorous rivers screen switches from its map to the list of rivers, and a river opens its page, which shows the days to its deadline. */
 public class RiverListTest extends AppTest {
     @Test
     public void listModeListsTheRivers() {

@@ -46,7 +46,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import standin.Db;
 
-/** J17: a black-odorous river's page, its comments and a report of a river. */
+/** A black-odorous river's page, its comments and a report of a river. */
 public class RiverTest extends AppTest {
     /** A river of Hefei (city 35) in the stand-in's numbering. */
     static final int RIVER = 363501;

@@ -25,7 +25,7 @@ import com.galbenia.activity.ui.map.BaseMapFragment;
 
 import org.junit.Test;
 
-/** J21: the soil layer counts the monitored companies by province, opens the companies' list, finds companies by name. */
+/** The soil layer counts the monitored companies by province, opens the companies' list, finds companies by name. */
 public class SoilLayerTest extends AppTest {
     @Test
     public void provincesShowTheirCountsAndSearchShowsCompanies() {

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J16: the water layer's points, a point's window, its detail page and a comment on it; a black-odorous river's window and page (J17). */
+/** The water layer's points, a point's window, its detail page and a comment on it; a black-odorous river's window and page. */
 public class WaterLayerTest extends AppTest {
     @Test
     public void waterPointsOpenTheirDetail() throws Exception {

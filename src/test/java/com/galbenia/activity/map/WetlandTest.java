@@ -27,7 +27,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J25: the wetland ranking lists the walked tracks by their likes; a row opens its track's report. */
+/** The wetland ranking lists the walked tracks by their likes; a row opens its track's report. */
 public class WetlandTest extends AppTest {
     @Test
     public void rankingRowOpensItsTracksReport() {

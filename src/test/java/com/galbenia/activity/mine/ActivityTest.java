@@ -28,7 +28,7 @@ import java.util.List;
 
 import standin.Db;
 
-/** J57: an open event's detail page prompts a new user to sign up, the sign-up is kept, and proofs are then let through; a proof photo waits for review. */
+/** An open event's detail page prompts a new user to sign up, the sign-up is kept, and proofs are then let through; a proof photo waits for review. */
 public class ActivityTest extends MineTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J60: the floating ball sends a signed-out user to sign in instead of opening the chat. */
+/** The floating ball sends a signed-out user to sign in instead of opening the chat. */
 public class AiChatLoginTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import kotlinx.coroutines.Job;
 
-/** J60: the floating ball opens the AI chat, which answers a suggested and a typed question, and leads to the web chat. */
+/** The floating ball opens the AI chat, which answers a suggested and a typed question, and leads to the web chat. */
 public class AiChatTest extends MineTest {
 
     private static TextView shownIn(View root, String text) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import standin.Db;
 
-/** J49: the company user's feedback inbox lists a feedback by its time and opens its detail; a new feedback takes photos. */
+/** The company user's feedback inbox lists a feedback by its time and opens its detail; a new feedback takes photos. */
 public class CompanyFeedbackTest extends MineTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import standin.Db;
 
-/** J50: a followed company or person is listed under my follows and can be unfollowed there. */
+/** A followed company or person is listed under my follows and can be unfollowed there. */
 public class FollowsTest extends MineTest {
 
     @Test

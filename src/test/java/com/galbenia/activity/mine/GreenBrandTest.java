@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J58: a brand found through its industry's ranking; its detail, history and message wall. */
+/** A brand found through its industry's ranking; its detail, history and message wall. */
 public class GreenBrandTest extends MineTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Db;
 
-/** J54: a medal earned with score shows in my medals and is claimed on its detail page. */
+/** A medal earned with score shows in my medals and is claimed on its detail page. */
 public class MedalTest extends MineTest {
 
     @Test

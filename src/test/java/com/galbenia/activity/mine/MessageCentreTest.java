@@ -20,7 +20,7 @@ import java.time.format.DateTimeFormatter;
 
 import standin.Db;
 
-/** J51: the message centre lists this week's system notice; the notices page deletes it. */
+/** The message centre lists this week's system notice; the notices page deletes it. */
 public class MessageCentreTest extends MineTest {
 
     @Test

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** The mine jobs' tests: a fresh account on the stand-in server, signed in through the login screen. */
+/** The mine tests: a fresh account on the stand-in server, signed in through the login screen. */
 public abstract class MineTest extends AppTest {
     protected String userId;
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Db;
 
-/** J56: joining an organisation picked from the organisation list. */
+/** Joining an organisation picked from the organisation list. */
 public class NgoTest extends MineTest {
 
     @Test

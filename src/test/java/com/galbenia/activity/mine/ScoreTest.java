@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import standin.Db;
 import standin.StandInServer;
 
-/** J52: daily sign-in on the score task screen (with the plastic check-in task), the score history, and the lottery's score rule: a draw costs 50, and the prize record sheet shows it; a win names its prize. */
+/** Daily sign-in on the score task screen (with the plastic check-in task), the score history, and the lottery's score rule: a draw costs 50, and the prize record sheet shows it; a win names its prize. */
 public class ScoreTest extends MineTest {
 
     @Test

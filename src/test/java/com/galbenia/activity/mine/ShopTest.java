@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 
 import standin.Db;
 
-/** J53: a good of the score shop exchanged to the default address, then listed in the exchange records. */
+/** A good of the score shop exchanged to the default address, then listed in the exchange records. */
 public class ShopTest extends MineTest {
 
     private GoodsDetailsActivity openFirstGood() {

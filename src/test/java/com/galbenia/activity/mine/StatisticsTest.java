@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J59: the statistics of the default city's province, and the companies behind the city's counts; another province's city can be chosen. */
+/** The statistics of the default city's province, and the companies behind the city's counts; another province's city can be chosen. */
 public class StatisticsTest extends MineTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J61: the in-app browsers load the page they are given; the photo viewer pages through a post's pictures. */
+/** The in-app browsers load the page they are given; the photo viewer pages through a post's pictures. */
 public class ViewerTest extends MineTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Db;
 
-/** J55: a volunteer who joined an event applies for its certificate under their name. */
+/** A volunteer who joined an event applies for its certificate under their name. */
 public class VolunteerTest extends MineTest {
 
     @Test

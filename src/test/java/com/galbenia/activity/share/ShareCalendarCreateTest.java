@@ -30,7 +30,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J40: from one's own calendar to the calendar builder; a month needs 21 days of photos, a year all 12 months (each month row counts its sketches); a week calendar is published. */
+/** From one's own calendar to the calendar builder; a month needs 21 days of photos, a year all 12 months (each month row counts its sketches); a week calendar is published. */
 public class ShareCalendarCreateTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J39: a user's share calendar (opened as a post's detail opens it) in its month, week, day and year tabs; the day list shows each post once. */
+/** A user's share calendar (opened as a post's detail opens it) in its month, week, day and year tabs; the day list shows each post once. */
 public class ShareCalendarTest extends AppTest {
 
     @Test

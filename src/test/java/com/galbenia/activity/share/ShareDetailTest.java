@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import standin.Db;
 
-/** J36: a post's detail page; a signed-in user likes it, takes the like back, comments and reports the poster from the share board, a guest is sent to login. */
+/** A post's detail page; a signed-in user likes it, takes the like back, comments and reports the poster from the share board, a guest is sent to login. */
 public class ShareDetailTest extends AppTest {
 
     /** The post card at the head of the comment list. */

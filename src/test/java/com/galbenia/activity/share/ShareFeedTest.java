@@ -32,7 +32,7 @@ import java.util.Map;
 
 import standin.StandInServer;
 
-/** J35, J61: the share tab shows the server's tabs, each tab's grid and the nearby posts; a nearby post opens its detail; the search, district list and river entries open theirs; a video banner plays its video. */
+/** The share tab shows the server's tabs, each tab's grid and the nearby posts; a nearby post opens its detail; the search, district list and river entries open theirs; a video banner plays its video. */
 public class ShareFeedTest extends AppTest {
 
     @Test

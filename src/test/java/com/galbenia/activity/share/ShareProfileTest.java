@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Db;
 
-/** J39: another user's profile page shows their name and counts, and the signed-in user follows them. */
+/** Another user's profile page shows their name and counts, and the signed-in user follows them. */
 public class ShareProfileTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** J38: publishing a photo report: picked, framed and watermarked, its text and picture reach the server under the signed-in user. */
+/** Publishing a photo report: picked, framed and watermarked, its text and picture reach the server under the signed-in user. */
 public class SharePublishTest extends AppTest {
 
     @Test

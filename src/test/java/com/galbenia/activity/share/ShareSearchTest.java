@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import standin.Db;
 import standin.StandInServer;
 
-/** J37: searching the share wall for cities, users and tags (a post the user liked shows in its own row), following a user found, and a car with no match saying so under the search box. */
+/** Searching the share wall for cities, users and tags (a post the user liked shows in its own row), following a user found, and a car with no match saying so under the search box. */
 public class ShareSearchTest extends AppTest {
 
     @SuppressWarnings("unchecked")
