@@ -649,7 +649,7 @@ public class OtherUserCenterCalendarFragment extends BaseFragment implements Ada
      */
     public void startComment(String label) {
 
-        BottomDialog.build(new OtherUserCenterCalendarFragmentClosure4(this, R.layout.fragment_sitcomments, label))
+        BottomDialog.build(new OtherUserCenterCalendarFragmentCommentInputBinder(this, R.layout.fragment_sitcomments, label))
                 .setStyle(MaterialStyle.style()).setAllowInterceptTouch(false).setCancelable(true)
                 .setRootPadding(0, 0, 0, 0)
 

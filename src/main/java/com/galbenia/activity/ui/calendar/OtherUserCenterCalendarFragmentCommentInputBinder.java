@@ -11,12 +11,12 @@ import com.kongzue.dialogx.interfaces.OnBindView;
  * Binds the comment input bottom dialog: focuses the input, shows the keyboard
  * and sends the typed comment on confirm.
  */
-class OtherUserCenterCalendarFragmentClosure4 extends OnBindView<BottomDialog> {
+class OtherUserCenterCalendarFragmentCommentInputBinder extends OnBindView<BottomDialog> {
 
         public final OtherUserCenterCalendarFragment calendarFragment;
         public final String hint;
 
-        public OtherUserCenterCalendarFragmentClosure4(OtherUserCenterCalendarFragment calendarFragment, int resId, String hint) {
+        public OtherUserCenterCalendarFragmentCommentInputBinder(OtherUserCenterCalendarFragment calendarFragment, int resId, String hint) {
             super(resId);
             this.calendarFragment = calendarFragment;
             this.hint = hint;
