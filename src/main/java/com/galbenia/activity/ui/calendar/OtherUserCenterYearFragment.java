@@ -1005,7 +1005,7 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
         argument.putStringArray("items", items);
         CustomListDialog dialog = (CustomListDialog) Fragment.instantiate(getContext(), CustomListDialog.class.getName(), argument);
         dialog.show(getFragmentManager(), "CustomListDialog");
-        dialog.setOnItemClickListener(new OtherUserCenterYearFragmentClosure10(this, adapterPosition, comment));
+        dialog.setOnItemClickListener(new OtherUserCenterYearFragmentCommentMenuListener(this, adapterPosition, comment));
 
     }
 
@@ -1203,7 +1203,7 @@ public class OtherUserCenterYearFragment extends BaseFragment implements Adapter
      */
     public void startComment(String t) {
         OtherUserCenterYearFragment fragment = this;
-        BottomDialog.build(new OtherUserCenterYearFragmentClosure6(this, R.layout.mcalendar_activity_comment_input, t))
+        BottomDialog.build(new OtherUserCenterYearFragmentCommentInputBinder(this, R.layout.mcalendar_activity_comment_input, t))
                 .setStyle(MaterialStyle.style())
                 .setAllowInterceptTouch(false)
                 .setCancelable(true)

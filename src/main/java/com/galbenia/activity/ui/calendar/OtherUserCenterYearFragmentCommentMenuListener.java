@@ -4,12 +4,12 @@ import com.bm.pollutionmap.bean.CommentBean;
 import com.bm.pollutionmap.view.CustomListDialog;
 
 // 实现评论弹出框点击事件
-class OtherUserCenterYearFragmentClosure10 implements CustomListDialog.OnItemClickListener {
+class OtherUserCenterYearFragmentCommentMenuListener implements CustomListDialog.OnItemClickListener {
     public final OtherUserCenterYearFragment fragment;
     public final int position;
     public final CommentBean comment;
 
-    public OtherUserCenterYearFragmentClosure10(OtherUserCenterYearFragment fragment, int i, CommentBean bean) {
+    public OtherUserCenterYearFragmentCommentMenuListener(OtherUserCenterYearFragment fragment, int i, CommentBean bean) {
         this.fragment = fragment;
         this.position = i;
         this.comment = bean;

@@ -11,11 +11,11 @@ import com.kongzue.dialogx.interfaces.OnBindView;
  * Binds the bottom comment-input dialog. It stores the input field on the fragment, so sendComment
  * and showSoftInputMethod work on the field of the dialog now shown.
  */
-class OtherUserCenterYearFragmentClosure6 extends OnBindView<BottomDialog> {
+class OtherUserCenterYearFragmentCommentInputBinder extends OnBindView<BottomDialog> {
     public final OtherUserCenterYearFragment fragment;
     public final String hint;
 
-    public OtherUserCenterYearFragmentClosure6(OtherUserCenterYearFragment fragment, int layoutRes, String str) {
+    public OtherUserCenterYearFragmentCommentInputBinder(OtherUserCenterYearFragment fragment, int layoutRes, String str) {
         super(layoutRes);
         this.fragment = fragment;
         this.hint = str;
@@ -41,7 +41,7 @@ class OtherUserCenterYearFragmentClosure6 extends OnBindView<BottomDialog> {
             public void onClick(View view) {
                 // The text is sent as typed, even when empty, and the dialog closes right after.
                 // The send result does not affect the close.
-                OtherUserCenterYearFragmentClosure6.this.fragment.sendComment(OtherUserCenterYearFragmentClosure6.this.fragment.et.getText().toString());
+                OtherUserCenterYearFragmentCommentInputBinder.this.fragment.sendComment(OtherUserCenterYearFragmentCommentInputBinder.this.fragment.et.getText().toString());
                 bottomDialog.dismiss();
             }
         });
