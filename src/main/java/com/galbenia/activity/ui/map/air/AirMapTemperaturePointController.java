@@ -171,7 +171,7 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
             return;
         }
         // The overlay is created once and reused. The image is set asynchronously through
-        // AirMapTemperaturePointControllerClosure2 when Glide finishes loading it.
+        // AirMapTemperaturePointControllerOverlayImageTarget when Glide finishes loading it.
         if (groundOverlay == null) {
             groundOverlay = aMap.addGroundOverlay(new GroundOverlayOptions()
                     .anchor(1, 1)
@@ -184,7 +184,7 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
             Glide.with(context)
                     .asBitmap()
                     .load(url)
-                    .into(new AirMapTemperaturePointControllerClosure2(this));
+                    .into(new AirMapTemperaturePointControllerOverlayImageTarget(this));
         }
     }
 
@@ -206,7 +206,7 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
             levelCode = 2;
         }
         BaseApi<List<TemperaturePointBean>> api = new GetAllAirTemperaTureApi("0", "", levelCode);
-        api.setCallback(new AirMapTemperaturePointControllerClosure7(this));
+        api.setCallback(new AirMapTemperaturePointControllerAllPointsCallback(this));
         api.request();
     }
 
@@ -228,7 +228,7 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
             levelCode = 1;
         }
         BaseApi<List<TemperaturePointBean>> api = new GetAirTemperatureApi(id, key, levelCode);
-        api.setCallback(new AirMapTemperaturePointControllerClosure8(this, id));
+        api.setCallback(new AirMapTemperaturePointControllerCityPointsCallback(this, id));
         api.request();
     }
 
@@ -675,7 +675,7 @@ public class AirMapTemperaturePointController extends MapAreaController implemen
             level = 1;
         }
         ApiAirUtils.getScreenTemperaturePoints("", level, minLat, minLon, maxLat, maxLon, ids.toString(),
-                new AirMapTemperaturePointControllerClosure6(this));
+                new AirMapTemperaturePointControllerScreenPointsCallback(this));
     }
 
     private AirMapPointDialogFragment getDialogFragment() {

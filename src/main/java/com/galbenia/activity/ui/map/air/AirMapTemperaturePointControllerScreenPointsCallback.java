@@ -10,14 +10,14 @@ import java.util.List;
  * Answer of the request for the world temperature points in view: they are kept apart from the
  * China points and drawn as world markers.
  */
-class AirMapTemperaturePointControllerClosure6 implements BaseApi.INetCallback<List<TemperaturePointBean>> {
+class AirMapTemperaturePointControllerScreenPointsCallback implements BaseApi.INetCallback<List<TemperaturePointBean>> {
 
     /** The controller's message code for world markers. */
     private static final int CODE_ADD_MAP_MARKER_WORLD = 4;
 
     private final AirMapTemperaturePointController controller;
 
-    AirMapTemperaturePointControllerClosure6(AirMapTemperaturePointController controller) {
+    AirMapTemperaturePointControllerScreenPointsCallback(AirMapTemperaturePointController controller) {
         this.controller = controller;
     }
 

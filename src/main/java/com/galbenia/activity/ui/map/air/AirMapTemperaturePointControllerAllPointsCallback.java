@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Answer of the request for all temperature points: they become the layer's points and are drawn.
  */
-class AirMapTemperaturePointControllerClosure7 implements BaseApi.INetCallback<List<TemperaturePointBean>> {
+class AirMapTemperaturePointControllerAllPointsCallback implements BaseApi.INetCallback<List<TemperaturePointBean>> {
 
     private final AirMapTemperaturePointController controller;
 
-    AirMapTemperaturePointControllerClosure7(AirMapTemperaturePointController controller) {
+    AirMapTemperaturePointControllerAllPointsCallback(AirMapTemperaturePointController controller) {
         this.controller = controller;
     }
 

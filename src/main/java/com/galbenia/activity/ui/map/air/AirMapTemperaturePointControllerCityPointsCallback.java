@@ -10,12 +10,12 @@ import java.util.List;
  * Answer of the request for one city's temperature points: the city counts as loaded, its points
  * join the layer's points and are drawn.
  */
-class AirMapTemperaturePointControllerClosure8 implements BaseApi.INetCallback<List<TemperaturePointBean>> {
+class AirMapTemperaturePointControllerCityPointsCallback implements BaseApi.INetCallback<List<TemperaturePointBean>> {
 
     private final AirMapTemperaturePointController controller;
     private final String cityId;
 
-    AirMapTemperaturePointControllerClosure8(AirMapTemperaturePointController controller, String cityId) {
+    AirMapTemperaturePointControllerCityPointsCallback(AirMapTemperaturePointController controller, String cityId) {
         this.controller = controller;
         this.cityId = cityId;
     }

@@ -14,11 +14,11 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Puts the loaded temperature image on the controller's ground overlay.
  */
-class AirMapTemperaturePointControllerClosure2 extends CustomTarget<Bitmap> {
+class AirMapTemperaturePointControllerOverlayImageTarget extends CustomTarget<Bitmap> {
 
     private final AirMapTemperaturePointController controller;
 
-    AirMapTemperaturePointControllerClosure2(AirMapTemperaturePointController controller) {
+    AirMapTemperaturePointControllerOverlayImageTarget(AirMapTemperaturePointController controller) {
         this.controller = controller;
     }
 
