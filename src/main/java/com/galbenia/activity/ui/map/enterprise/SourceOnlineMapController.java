@@ -478,7 +478,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
     }
 
     public void onFilterClick() {
-        BottomDialog.build(new SourceOnlineMapControllerClosure3(this, R.layout.ipe_online_bottom_view_layout))
+        BottomDialog.build(new SourceOnlineMapControllerFilterDialogBinder(this, R.layout.ipe_online_bottom_view_layout))
                 .setStyle(MaterialStyle.style())
                 .setBackgroundColor(ContextCompat.getColor(App.getInstance().getAppContext(), R.color.feedback_line))
                 .setAllowInterceptTouch(false)
@@ -943,7 +943,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         GetIndustryLayerCountApi getIndustryLayerCountApi =
                 new GetIndustryLayerCountApi(Integer.parseInt(industryType), level, searchKey, sid,
                         onlineFiltrate.getData(), onlineFiltrate.getOverproof(), onlineFiltrate.getExplained(), "0");
-        getIndustryLayerCountApi.setCallback(new SourceOnlineMapControllerClosure8(this, addMarkerIndex));
+        getIndustryLayerCountApi.setCallback(new SourceOnlineMapControllerLayerCountCallback(this, addMarkerIndex));
         getIndustryLayerCountApi.execute();
     }
 
@@ -994,7 +994,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         GetIndustryLayerApi getIndustryLayerApi = new GetIndustryLayerApi(onlineFiltrate.getPollutant(),
                 onlineFiltrate.getData(), onlineFiltrate.getOverproof(),
                 onlineFiltrate.getExplained(), 0d, 0d, 0d, 0d, searchKey, cityId, PreferenceUtil.getUserId(context));
-        getIndustryLayerApi.setCallback(new SourceOnlineMapControllerClosure9(this, cityId, addMarkerIndex));
+        getIndustryLayerApi.setCallback(new SourceOnlineMapControllerLayerPointsCallback(this, cityId, addMarkerIndex));
         getIndustryLayerApi.execute();
     }
 
@@ -1012,7 +1012,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
         GetIndustryLayerApi getIndustryLayerApi = new GetIndustryLayerApi(onlineFiltrate.getPollutant(),
                 onlineFiltrate.getData(), onlineFiltrate.getOverproof(), onlineFiltrate.getExplained(),
                 nearbyLeftNearBtnX, nearbyLeftNearBtnY, nearbyRightNearBtnX, nearbyRightNearBtnY, searchKey, "0", PreferenceUtil.getUserId(context));
-        getIndustryLayerApi.setCallback(new SourceOnlineMapControllerClosure10(this, addMarkerIndex));
+        getIndustryLayerApi.setCallback(new SourceOnlineMapControllerAbroadPointsCallback(this, addMarkerIndex));
         getIndustryLayerApi.execute();
     }
 

@@ -7,11 +7,11 @@ import com.hjq.toast.ToastUtils;
 /**
  * Callback for an aggregated count layer; failure shows the server message as a toast.
  */
-class SourceOnlineMapControllerClosure8 implements BaseApi.INetCallback<LayerCountBean> {
+class SourceOnlineMapControllerLayerCountCallback implements BaseApi.INetCallback<LayerCountBean> {
     private final SourceOnlineMapController controller;
     private final int mode;
 
-    SourceOnlineMapControllerClosure8(SourceOnlineMapController controller, int mode) {
+    SourceOnlineMapControllerLayerCountCallback(SourceOnlineMapController controller, int mode) {
         this.controller = controller;
         this.mode = mode;
     }

@@ -7,12 +7,12 @@ import com.hjq.toast.ToastUtils;
 /**
  * Callback for a point layer at one level; level is recorded as loaded only after a success.
  */
-class SourceOnlineMapControllerClosure9 implements BaseApi.INetCallback<LayerPointBean> {
+class SourceOnlineMapControllerLayerPointsCallback implements BaseApi.INetCallback<LayerPointBean> {
     private final SourceOnlineMapController controller;
     private final String level;
     private final int mode;
 
-    SourceOnlineMapControllerClosure9(SourceOnlineMapController controller, String level, int mode) {
+    SourceOnlineMapControllerLayerPointsCallback(SourceOnlineMapController controller, String level, int mode) {
         this.controller = controller;
         this.level = level;
         this.mode = mode;

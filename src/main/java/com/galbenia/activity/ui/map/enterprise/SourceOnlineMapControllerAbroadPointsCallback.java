@@ -7,11 +7,11 @@ import com.bm.pollutionmap.http.api.BaseApi;
  * Network callback for one point-layer request; mode is captured at request time so the points are
  * drawn in the mode that was asked for.
  */
-class SourceOnlineMapControllerClosure10 implements BaseApi.INetCallback<LayerPointBean> {
+class SourceOnlineMapControllerAbroadPointsCallback implements BaseApi.INetCallback<LayerPointBean> {
     private final SourceOnlineMapController controller;
     private final int mode;
 
-    SourceOnlineMapControllerClosure10(SourceOnlineMapController controller, int mode) {
+    SourceOnlineMapControllerAbroadPointsCallback(SourceOnlineMapController controller, int mode) {
         this.controller = controller;
         this.mode = mode;
     }

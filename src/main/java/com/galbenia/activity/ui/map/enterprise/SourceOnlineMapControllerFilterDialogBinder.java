@@ -18,10 +18,10 @@ import java.util.List;
  * Binds the filter bottom sheet for the online source map; edits go straight into the controller's
  * online filter object and are applied only on confirm.
  */
-class SourceOnlineMapControllerClosure3 extends OnBindView<BottomDialog> {
+class SourceOnlineMapControllerFilterDialogBinder extends OnBindView<BottomDialog> {
     private final SourceOnlineMapController controller;
 
-    public SourceOnlineMapControllerClosure3(final SourceOnlineMapController controller, int layoutId) {
+    public SourceOnlineMapControllerFilterDialogBinder(final SourceOnlineMapController controller, int layoutId) {
         super(layoutId);
         this.controller = controller;
     }
