@@ -360,7 +360,7 @@ public class SourceRoundMapController extends MapAreaController {
                 marker.hideInfoWindow();
                 releasePreMarker();
             });
-            ApiMapUtils.GetBlueIndexPollutionPointInfo(object.id, new SourceRoundMapControllerClosure(this,
+            ApiMapUtils.GetBlueIndexPollutionPointInfo(object.id, new SourceRoundMapControllerPointInfoCallback(this,
                     view.findViewById(R.id.tv_title), view.findViewById(R.id.tv_industry), view.findViewById(R.id.record_layout),
                     view.findViewById(R.id.tv_new_record), view.findViewById(R.id.tv_record_count), view.findViewById(R.id.btn_xiangqing)));
             return view;
@@ -399,7 +399,7 @@ public class SourceRoundMapController extends MapAreaController {
         // Each load claims a fresh token; the marker-building loops stop as soon as
         // mAddMarkerIndex moves past it, so a slow response cannot paint over a newer view.
         final int addIndex = ++mAddMarkerIndex;
-        ApiMapUtils.GetBlueIndexPollutionJuHe(type, Integer.parseInt(parentId), new SourceRoundMapControllerClosure2(this, parentId, addIndex));
+        ApiMapUtils.GetBlueIndexPollutionJuHe(type, Integer.parseInt(parentId), new SourceRoundMapControllerLayerCountCallback(this, parentId, addIndex));
     }
 
     // 按筛选条件（来源、违法记录、监管记录、说明）加载可见区域内的污染源
@@ -419,7 +419,7 @@ public class SourceRoundMapController extends MapAreaController {
         // makes the whole response obsolete.
         final int addIndex = ++mAddMarkerIndex;
         ApiMapUtils.GetBlueIndexPollutionPoint_V3(leftBottom.latitude, leftBottom.longitude, topRight.latitude, topRight.longitude, (int) zoom, searchKey, parentId, typeid, isdata, isfk, isrecords, cityName,
-                new SourceRoundMapControllerClosure3(this, parentId, addIndex));
+                new SourceRoundMapControllerLayerPointsCallback(this, parentId, addIndex));
     }
 
     private void addMarkerPointsJuHeToMap(List<ApiMapUtils.PollutionPoint> list, final int addMarkerIndex) {
@@ -676,7 +676,7 @@ public class SourceRoundMapController extends MapAreaController {
     }
 
     public void onFilterClick() {
-        BottomDialog.build(new SourceRoundMapControllerClosure6(this, R.layout.ipe_around_bottom_view_layout))
+        BottomDialog.build(new SourceRoundMapControllerFilterDialogBinder(this, R.layout.ipe_around_bottom_view_layout))
                 .setStyle(MaterialStyle.style())
                 .setBackgroundColor(ContextCompat.getColor(App.getInstance().getAppContext(), R.color.feedback_line))
                 .setAllowInterceptTouch(false)

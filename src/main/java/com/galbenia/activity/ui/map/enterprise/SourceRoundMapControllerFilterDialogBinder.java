@@ -16,10 +16,10 @@ import java.util.List;
  * Binds the filter bottom sheet for the round map; edits change the controller's around filter
  * directly.
  */
-class SourceRoundMapControllerClosure6 extends OnBindView<BottomDialog> {
+class SourceRoundMapControllerFilterDialogBinder extends OnBindView<BottomDialog> {
     private final SourceRoundMapController controller;
 
-    public SourceRoundMapControllerClosure6(final SourceRoundMapController controller, int layoutId) {
+    public SourceRoundMapControllerFilterDialogBinder(final SourceRoundMapController controller, int layoutId) {
         super(layoutId);
         this.controller = controller;
     }

@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Callback for point data in the round map, covering both normal loads and search results.
  */
-class SourceRoundMapControllerClosure3 implements BaseApi.INetCallback<List<ApiMapUtils.PollutionPoint>> {
+class SourceRoundMapControllerLayerPointsCallback implements BaseApi.INetCallback<List<ApiMapUtils.PollutionPoint>> {
     private final SourceRoundMapController controller;
     private final String level;
     private final int mode;
 
-    SourceRoundMapControllerClosure3(SourceRoundMapController controller, String level, int mode) {
+    SourceRoundMapControllerLayerPointsCallback(SourceRoundMapController controller, String level, int mode) {
         this.controller = controller;
         this.level = level;
         this.mode = mode;

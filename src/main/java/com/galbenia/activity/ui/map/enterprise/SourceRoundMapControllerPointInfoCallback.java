@@ -18,7 +18,7 @@ import com.hjq.toast.ToastUtils;
 /**
  * Callback that fills the popup for one pollution source and wires its button.
  */
-class SourceRoundMapControllerClosure implements BaseApi.INetCallback<ApiMapUtils.PollutionInfo> {
+class SourceRoundMapControllerPointInfoCallback implements BaseApi.INetCallback<ApiMapUtils.PollutionInfo> {
     private final SourceRoundMapController controller;
     private final TextView titleView;
     private final TextView subtitleView;
@@ -27,7 +27,7 @@ class SourceRoundMapControllerClosure implements BaseApi.INetCallback<ApiMapUtil
     private final TextView detailValue;
     private final Button button;
 
-    SourceRoundMapControllerClosure(SourceRoundMapController controller, TextView titleView, TextView subtitleView, View detailContainer, TextView detailName, TextView detailValue, Button button) {
+    SourceRoundMapControllerPointInfoCallback(SourceRoundMapController controller, TextView titleView, TextView subtitleView, View detailContainer, TextView detailName, TextView detailValue, Button button) {
         this.controller = controller;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

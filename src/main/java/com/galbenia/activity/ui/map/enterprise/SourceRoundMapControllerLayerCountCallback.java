@@ -6,12 +6,12 @@ import com.bm.pollutionmap.http.api.BaseApi;
 /**
  * Callback for a count layer in the round map; failures are ignored silently.
  */
-class SourceRoundMapControllerClosure2 implements BaseApi.INetCallback<LayerCountBean> {
+class SourceRoundMapControllerLayerCountCallback implements BaseApi.INetCallback<LayerCountBean> {
     private final SourceRoundMapController controller;
     private final String level;
     private final int mode;
 
-    SourceRoundMapControllerClosure2(SourceRoundMapController controller, String level, int mode)
+    SourceRoundMapControllerLayerCountCallback(SourceRoundMapController controller, String level, int mode)
     {
         this.controller = controller;
         this.level = level;
