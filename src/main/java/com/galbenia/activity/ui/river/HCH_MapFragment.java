@@ -290,12 +290,12 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
 
     /**
      * The type and call arguments are not forwarded. The request always uses "0" and 0 for its
-     * last two values, and the result goes to HCHMapFragmentClosure7 with the cityId.
+     * last two values, and the result goes to HCHMapFragmentBlackWaterPointsCallback with the cityId.
      */
     private void getBlackWater(String provinceId, final String cityId, String areaId, String type, final BaseApi.INetCallback<WaterPointBean> call) {
         showProgress();
         BaseApi<WaterPointBean> api = new GetBlackWaterPointApi(provinceId, cityId, areaId, "0", 0);
-        api.setCallback(new HCHMapFragmentClosure7(this, cityId, call));
+        api.setCallback(new HCHMapFragmentBlackWaterPointsCallback(this, cityId, call));
         api.execute();
     }
 
@@ -304,7 +304,7 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
             return;
 
         pathIdsSet.add(cid);
-        ApiWaterUtils.getBlackWaterPath(ValleyId, cid, did, new HCHMapFragmentClosure8(this, cid));
+        ApiWaterUtils.getBlackWaterPath(ValleyId, cid, did, new HCHMapFragmentBlackWaterPathCallback(this, cid));
     }
 
     /**
@@ -372,7 +372,7 @@ public class HCH_MapFragment extends BaseMapFragment implements View.OnClickList
         showProgress();
         String userId = isUseFocus ? PreferenceUtil.getUserId(getActivity()) : "0";
         BaseApi<WaterPointBean> api = new GetBlackWaterPointApi(ValleyId, "0", "", userId, 0);
-        api.setCallback(new HCHMapFragmentClosure6(this));
+        api.setCallback(new HCHMapFragmentFocusPointsCallback(this));
         api.execute();
     }
 

@@ -10,13 +10,13 @@ import com.bm.pollutionmap.http.api.BaseApi;
  * Point-load callback that also records the request key as loaded, caches the response message
  * under it, and forwards the result to an optional delegate.
  */
-class HCHMapFragmentClosure7 implements BaseApi.INetCallback<WaterPointBean> {
+class HCHMapFragmentBlackWaterPointsCallback implements BaseApi.INetCallback<WaterPointBean> {
     final BaseApi.INetCallback delegate;
     final HCH_MapFragment fragment;
 
     final String key;
 
-    public HCHMapFragmentClosure7(HCH_MapFragment fragment, String key, BaseApi.INetCallback delegate) {
+    public HCHMapFragmentBlackWaterPointsCallback(HCH_MapFragment fragment, String key, BaseApi.INetCallback delegate) {
         this.fragment = fragment;
         this.key = key;
         this.delegate = delegate;
@@ -38,7 +38,7 @@ class HCHMapFragmentClosure7 implements BaseApi.INetCallback<WaterPointBean> {
         HCH_MapFragment.getUiHandler(fragment).post(new Runnable() {
             @Override
             public final void run() {
-                HCH_MapFragment.showPoints(HCHMapFragmentClosure7.this.fragment, result.list);
+                HCH_MapFragment.showPoints(HCHMapFragmentBlackWaterPointsCallback.this.fragment, result.list);
             }
         });
         MarkerOptions options = new MarkerOptions();
@@ -46,7 +46,7 @@ class HCHMapFragmentClosure7 implements BaseApi.INetCallback<WaterPointBean> {
             HCH_MapFragment.getSelectedMarker(fragment).hideInfoWindow();
             options.position(HCH_MapFragment.getSelectedMarker(fragment).getPosition());
             Marker marker = HCH_MapFragment.getSelectedMarker(fragment);
-            HCH_MapFragment fragment = HCHMapFragmentClosure7.this.fragment;
+            HCH_MapFragment fragment = HCHMapFragmentBlackWaterPointsCallback.this.fragment;
             marker.setIcon(BitmapDescriptorFactory.fromView(HCH_MapFragment.createMarkerView(fragment, (WaterPointBean.PointWaterBean) HCH_MapFragment.getSelectedMarker(fragment).getObject(), options, false)));
             HCH_MapFragment.setSelectedMarker(this.fragment, null);
         }

@@ -10,10 +10,10 @@ import com.bm.pollutionmap.http.api.BaseApi;
  * Point-load callback that replaces the shown points and resets any selected marker to its
  * unselected icon.
  */
-class HCHMapFragmentClosure6 implements BaseApi.INetCallback<WaterPointBean> {
+class HCHMapFragmentFocusPointsCallback implements BaseApi.INetCallback<WaterPointBean> {
     final HCH_MapFragment fragment;
 
-    public HCHMapFragmentClosure6(HCH_MapFragment fragment) {
+    public HCHMapFragmentFocusPointsCallback(HCH_MapFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,8 +24,8 @@ class HCHMapFragmentClosure6 implements BaseApi.INetCallback<WaterPointBean> {
         HCH_MapFragment.getUiHandler(fragment).post(new Runnable() {
             @Override
             public final void run() {
-                HCH_MapFragment.getMapHandler(HCHMapFragmentClosure6.this.fragment).removeMessages(2);
-                HCH_MapFragment.showPoints(HCHMapFragmentClosure6.this.fragment, waterPointBean.list);
+                HCH_MapFragment.getMapHandler(HCHMapFragmentFocusPointsCallback.this.fragment).removeMessages(2);
+                HCH_MapFragment.showPoints(HCHMapFragmentFocusPointsCallback.this.fragment, waterPointBean.list);
             }
         });
         MarkerOptions options = new MarkerOptions();
@@ -35,7 +35,7 @@ class HCHMapFragmentClosure6 implements BaseApi.INetCallback<WaterPointBean> {
             HCH_MapFragment.getSelectedMarker(fragment).hideInfoWindow();
             options.position(HCH_MapFragment.getSelectedMarker(fragment).getPosition());
             Marker marker = HCH_MapFragment.getSelectedMarker(fragment);
-            HCH_MapFragment fragment = HCHMapFragmentClosure6.this.fragment;
+            HCH_MapFragment fragment = HCHMapFragmentFocusPointsCallback.this.fragment;
             marker.setIcon(BitmapDescriptorFactory.fromView(HCH_MapFragment.createMarkerView(fragment, (WaterPointBean.PointWaterBean) HCH_MapFragment.getSelectedMarker(fragment).getObject(), options, false)));
             HCH_MapFragment.setSelectedMarker(this.fragment, null);
         }

@@ -11,11 +11,11 @@ import java.util.List;
  * Loads river path polylines for a key and hands each one to the map handler as message 4 for
  * drawing.
  */
-class HCHMapFragmentClosure8 implements BaseApi.INetCallback<List<ApiWaterUtils.BlackWaterPath>> {
+class HCHMapFragmentBlackWaterPathCallback implements BaseApi.INetCallback<List<ApiWaterUtils.BlackWaterPath>> {
     final HCH_MapFragment fragment;
     final String key;
 
-    public HCHMapFragmentClosure8(HCH_MapFragment fragment, String key) {
+    public HCHMapFragmentBlackWaterPathCallback(HCH_MapFragment fragment, String key) {
         this.fragment = fragment;
         this.key = key;
     }
@@ -29,12 +29,12 @@ class HCHMapFragmentClosure8 implements BaseApi.INetCallback<List<ApiWaterUtils.
             @Override
             public final void run() {
                 for (ApiWaterUtils.BlackWaterPath blackWaterPath : paths) {
-                    HCH_MapFragment mapFragment = HCHMapFragmentClosure8.this.fragment;
-                    PolylineOptions width = new PolylineOptions().addAll(blackWaterPath.points).width(HCHMapFragmentClosure8.this.fragment.getDimen(R.dimen.w_4));
+                    HCH_MapFragment mapFragment = HCHMapFragmentBlackWaterPathCallback.this.fragment;
+                    PolylineOptions width = new PolylineOptions().addAll(blackWaterPath.points).width(HCHMapFragmentBlackWaterPathCallback.this.fragment.getDimen(R.dimen.w_4));
                     int i = blackWaterPath.type;
                     // Type 1 paths use the hch_back color; every other type uses hch_black.
                     PolylineOptions color = width.color(i == 1 ? mapFragment.getResources().getColor(R.color.hch_back) : mapFragment.getResources().getColor(R.color.hch_black));
-                    HCH_MapFragment.getMapHandler(HCHMapFragmentClosure8.this.fragment).sendMessage(HCH_MapFragment.getMapHandler(HCHMapFragmentClosure8.this.fragment).obtainMessage(4, color));
+                    HCH_MapFragment.getMapHandler(HCHMapFragmentBlackWaterPathCallback.this.fragment).sendMessage(HCH_MapFragment.getMapHandler(HCHMapFragmentBlackWaterPathCallback.this.fragment).obtainMessage(4, color));
                 }
             }
         });
