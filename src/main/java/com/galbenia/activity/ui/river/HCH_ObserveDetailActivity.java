@@ -701,7 +701,7 @@ public class HCH_ObserveDetailActivity extends BaseActivity implements View.OnCl
         dialog.show(getSupportFragmentManager(), "CustomListDialog");
         // The dialog listener gets the adapter index (headers already removed), the comment id and
         // the current uid, so it does not need to recompute them.
-        dialog.setOnItemClickListener(new HCHObserveDetailActivityClosure7(this, commentPosition, commentId, uid));
+        dialog.setOnItemClickListener(new HCHObserveDetailActivityCommentMenuListener(this, commentPosition, commentId, uid));
     }
 
     /**

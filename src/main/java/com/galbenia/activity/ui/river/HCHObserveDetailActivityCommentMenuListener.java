@@ -7,13 +7,13 @@ import com.bm.pollutionmap.http.api.share.DeleteCommentApi;
 import com.bm.pollutionmap.view.CustomListDialog;
 import com.hjq.toast.ToastUtils;
 
-class HCHObserveDetailActivityClosure7 implements CustomListDialog.OnItemClickListener {
+class HCHObserveDetailActivityCommentMenuListener implements CustomListDialog.OnItemClickListener {
         public final HCH_ObserveDetailActivity activity;
         public final int position;
         public final String commentId;
         public final String userId;
 
-        public HCHObserveDetailActivityClosure7(HCH_ObserveDetailActivity activity, int position, String commentId, String userId) {
+        public HCHObserveDetailActivityCommentMenuListener(HCH_ObserveDetailActivity activity, int position, String commentId, String userId) {
             this.activity = activity;
             this.position = position;
             this.commentId = commentId;
@@ -28,7 +28,7 @@ class HCHObserveDetailActivityClosure7 implements CustomListDialog.OnItemClickLi
                 HCH_ObserveDetailActivity.getRootView(activity).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        activity.replyComment(HCHObserveDetailActivityClosure7.this.position);
+                        activity.replyComment(HCHObserveDetailActivityCommentMenuListener.this.position);
                     }
                 }, 100);
             } else if (position == 1) {
@@ -44,7 +44,7 @@ class HCHObserveDetailActivityClosure7 implements CustomListDialog.OnItemClickLi
                         // The captured adapter position is removed once the server confirms the
                         // delete. Removing by index assumes the list has not been reordered since
                         // the dialog opened.
-                        HCH_ObserveDetailActivity.getCommentAdapter(activity).getList().remove(HCHObserveDetailActivityClosure7.this.position);
+                        HCH_ObserveDetailActivity.getCommentAdapter(activity).getList().remove(HCHObserveDetailActivityCommentMenuListener.this.position);
                         HCH_ObserveDetailActivity.getCommentAdapter(activity).notifyDataSetChanged();
 
                         // The empty label is shown again when the last comment is deleted.
