@@ -798,7 +798,7 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
      * This is created during field initialization with a reference to this activity. The closure
      * handles the report detail response.
      */
-    BaseApi.INetCallback<HchDetailBean> detailCallback = new HCHWaterDetailActivity2Closure2(this);
+    BaseApi.INetCallback<HchDetailBean> detailCallback = new HCHWaterDetailActivity2DetailCallback(this);
 
     @Override
     public void onClick(View v) {
@@ -820,7 +820,7 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
                 replyCommentId = "0";
                 HCHWaterDetailActivity2 activity = this;
                 BottomDialog commentDialog = BottomDialog.build(
-                        new HCHWaterDetailActivity2Closure7(this, R.layout.layout_percenter_content))
+                        new HCHWaterDetailActivity2CommentInputBinder(this, R.layout.layout_percenter_content))
                         .setStyle(MaterialStyle.style())
                         .setAllowInterceptTouch(false)
                         .setDialogLifecycleCallback(new DialogLifecycleCallback<BottomDialog>() {
@@ -861,7 +861,7 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
 
         HCHWaterDetailActivity2 activity = this;
         BottomDialog commentDialog = BottomDialog.build(
-                        new HCHWaterDetailActivity2Closure9(this, R.layout.layout_percenter_content, commentBean))
+                        new HCHWaterDetailActivity2ReplyInputBinder(this, R.layout.layout_percenter_content, commentBean))
                 .setStyle(MaterialStyle.style())
                 .setAllowInterceptTouch(false)
                 .setDialogLifecycleCallback(new DialogLifecycleCallback<BottomDialog>() {
@@ -987,7 +987,7 @@ public class HCHWaterDetailActivity2 extends BaseActivity implements
                 // position, presumably to update the list afterwards.
                 BaseApi<BaseApi.Response> deleteCommentApi = new DeleteCommentApi(
                         deleteId, userId, "3");
-                deleteCommentApi.setCallback(new HCHWaterDetailActivity2Closure10(HCHWaterDetailActivity2.this, tempPosition));
+                deleteCommentApi.setCallback(new HCHWaterDetailActivity2DeleteCommentCallback(HCHWaterDetailActivity2.this, tempPosition));
                 deleteCommentApi.execute();
             }
         });

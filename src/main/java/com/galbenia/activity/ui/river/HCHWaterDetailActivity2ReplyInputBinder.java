@@ -12,12 +12,12 @@ import com.kongzue.dialogx.interfaces.OnBindView;
  * Reply dialog binder; same as the plain comment dialog but hints the name of the user being
  * replied to.
  */
-class HCHWaterDetailActivity2Closure9 extends OnBindView<BottomDialog> {
+class HCHWaterDetailActivity2ReplyInputBinder extends OnBindView<BottomDialog> {
     public final HCHWaterDetailActivity2 activity;
 
     public final CommentBean comment;
 
-    public HCHWaterDetailActivity2Closure9(HCHWaterDetailActivity2 activity, int i, CommentBean commentBean) {
+    public HCHWaterDetailActivity2ReplyInputBinder(HCHWaterDetailActivity2 activity, int i, CommentBean commentBean) {
         super(i);
         this.activity = activity;
         this.comment = commentBean;
@@ -33,7 +33,7 @@ class HCHWaterDetailActivity2Closure9 extends OnBindView<BottomDialog> {
         this.activity.showSoftInputMethod(editText);
         textView.setOnClickListener(v1 -> {
             // Only the text is passed on; the replied-to comment is used just for the hint here.
-            HCHWaterDetailActivity2.submitComment(HCHWaterDetailActivity2Closure9.this.activity, editText.getText().toString());
+            HCHWaterDetailActivity2.submitComment(HCHWaterDetailActivity2ReplyInputBinder.this.activity, editText.getText().toString());
             dialog.dismiss();
         });
     }

@@ -19,10 +19,10 @@ import java.util.Map;
 /**
  * Fills the report card, map markers and per-year report groups from one detail response.
  */
-class HCHWaterDetailActivity2Closure2 implements BaseApi.INetCallback<HchDetailBean> {
+class HCHWaterDetailActivity2DetailCallback implements BaseApi.INetCallback<HchDetailBean> {
     public final HCHWaterDetailActivity2 activity;
 
-    public HCHWaterDetailActivity2Closure2(HCHWaterDetailActivity2 activity) {
+    public HCHWaterDetailActivity2DetailCallback(HCHWaterDetailActivity2 activity) {
         this.activity = activity;
     }
 
@@ -77,9 +77,9 @@ class HCHWaterDetailActivity2Closure2 implements BaseApi.INetCallback<HchDetailB
                 final String id = detailsBean.getId();
                 // The id is captured per item so each row opens its own report detail.
                 view2.setOnClickListener(v -> {
-                    Intent intent = new Intent(HCHWaterDetailActivity2Closure2.this.activity, HCH_ReportDetailActivity.class);
+                    Intent intent = new Intent(HCHWaterDetailActivity2DetailCallback.this.activity, HCH_ReportDetailActivity.class);
                     intent.putExtra("reportWaterId", id);
-                    HCHWaterDetailActivity2Closure2.this.activity.startActivity(intent);
+                    HCHWaterDetailActivity2DetailCallback.this.activity.startActivity(intent);
                 });
                 view.setItemView(view2);
             }

@@ -10,10 +10,10 @@ import com.kongzue.dialogx.interfaces.OnBindView;
 /**
  * Binds the bottom comment dialog: focuses the input, opens the keyboard and submits on confirm.
  */
-class HCHWaterDetailActivity2Closure7 extends OnBindView<BottomDialog> {
+class HCHWaterDetailActivity2CommentInputBinder extends OnBindView<BottomDialog> {
     public final HCHWaterDetailActivity2 activity;
 
-    public HCHWaterDetailActivity2Closure7(HCHWaterDetailActivity2 activity, int i) {
+    public HCHWaterDetailActivity2CommentInputBinder(HCHWaterDetailActivity2 activity, int i) {
         super(i);
         this.activity = activity;
     }
@@ -27,7 +27,7 @@ class HCHWaterDetailActivity2Closure7 extends OnBindView<BottomDialog> {
         this.activity.showSoftInputMethod(editText);
         textView.setOnClickListener(v1 -> {
             // The text is submitted as typed, empty or not, and the dialog closes right after.
-            HCHWaterDetailActivity2.submitComment(HCHWaterDetailActivity2Closure7.this.activity, editText.getText().toString());
+            HCHWaterDetailActivity2.submitComment(HCHWaterDetailActivity2CommentInputBinder.this.activity, editText.getText().toString());
             dialog.dismiss();
         });
     }

@@ -9,12 +9,12 @@ import com.hjq.toast.ToastUtils;
  * Callback for deleting one comment; position is the adapter index captured when the delete was
  * requested.
  */
-class HCHWaterDetailActivity2Closure10 implements BaseApi.INetCallback<BaseApi.Response> {
+class HCHWaterDetailActivity2DeleteCommentCallback implements BaseApi.INetCallback<BaseApi.Response> {
     public final HCHWaterDetailActivity2 activity;
 
     public final int position;
 
-    public HCHWaterDetailActivity2Closure10(HCHWaterDetailActivity2 activity, int i) {
+    public HCHWaterDetailActivity2DeleteCommentCallback(HCHWaterDetailActivity2 activity, int i) {
         this.activity = activity;
         this.position = i;
     }
