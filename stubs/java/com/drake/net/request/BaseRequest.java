@@ -25,10 +25,6 @@ public class BaseRequest {
         this.path = path;
     }
 
-    public void j(String path) {
-        setPath(path);
-    }
-
     public Method getMethod() {
         return method;
     }

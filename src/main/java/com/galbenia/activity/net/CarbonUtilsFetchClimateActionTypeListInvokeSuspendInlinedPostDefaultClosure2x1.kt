@@ -29,7 +29,7 @@ class CarbonUtilsFetchClimateActionTypeListInvokeSuspendInlinedPostDefaultClosur
         // Checks the passed scope, not the caller of invoke, before any work.
         scope.ensureActive()
         val request = BodyRequest()
-        request.j(url)
+        request.setPath(url)
         request.s(Method.POST)
         // The handler comes from the given scope's context and may be null.
         request.h(scope.coroutineContext[CoroutineExceptionHandler])

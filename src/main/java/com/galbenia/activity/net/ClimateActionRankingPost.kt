@@ -25,7 +25,7 @@ internal suspend inline fun CoroutineScope.postClimateActionRanking(
     // dead caller.
     ensureActive()
     val request = BodyRequest()
-    request.j(url)
+    request.setPath(url)
     request.s(Method.POST)
     request.h(coroutineContext[CoroutineExceptionHandler])
     request.k(body)

@@ -23,7 +23,7 @@ internal suspend inline fun CoroutineScope.postClimateActionSubmit(
     // Stops before building the request when the calling scope is already cancelled.
     ensureActive()
     val request = BodyRequest()
-    request.j(url)
+    request.setPath(url)
     request.s(Method.POST)
     request.h(coroutineContext[CoroutineExceptionHandler])
     request.k(body)

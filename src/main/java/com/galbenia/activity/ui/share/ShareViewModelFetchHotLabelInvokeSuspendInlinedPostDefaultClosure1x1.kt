@@ -31,7 +31,7 @@ class ShareViewModelFetchHotLabelInvokeSuspendInlinedPostDefaultClosure1x1(
         // or sent.
         scope.coroutineContext.ensureActive()
         val request = BodyRequest()
-        request.j(url)
+        request.setPath(url)
         request.method = Method.POST
         request.h(scope.coroutineContext[CoroutineExceptionHandler])
         request.k(body)

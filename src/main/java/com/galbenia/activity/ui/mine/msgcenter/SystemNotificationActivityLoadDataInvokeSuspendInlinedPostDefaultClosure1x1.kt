@@ -27,7 +27,7 @@ class SystemNotificationActivityLoadDataInvokeSuspendInlinedPostDefaultClosure1x
         // the network.
         scope.coroutineContext.ensureActive()
         val request = BodyRequest()
-        request.j(url)
+        request.setPath(url)
         request.s(Method.POST)
         // Hands the scope's exception handler, if any, to the request; null when the context has
         // none.
