@@ -33,10 +33,6 @@ public class BaseRequest {
         this.method = method;
     }
 
-    public void s(Method method) {
-        setMethod(method);
-    }
-
     public void setGroup(Object group) {
         this.group = group;
     }

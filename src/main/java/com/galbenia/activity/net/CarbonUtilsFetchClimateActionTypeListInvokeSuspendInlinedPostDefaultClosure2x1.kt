@@ -30,7 +30,7 @@ class CarbonUtilsFetchClimateActionTypeListInvokeSuspendInlinedPostDefaultClosur
         scope.ensureActive()
         val request = BodyRequest()
         request.setPath(url)
-        request.s(Method.POST)
+        request.method = Method.POST
         // The handler comes from the given scope's context and may be null.
         request.h(scope.coroutineContext[CoroutineExceptionHandler])
         request.k(body)

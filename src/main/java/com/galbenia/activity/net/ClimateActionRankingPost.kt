@@ -26,7 +26,7 @@ internal suspend inline fun CoroutineScope.postClimateActionRanking(
     ensureActive()
     val request = BodyRequest()
     request.setPath(url)
-    request.s(Method.POST)
+    request.method = Method.POST
     request.h(coroutineContext[CoroutineExceptionHandler])
     request.k(body)
     // The caller's block runs after url, method, handler and body are set, so it can add form

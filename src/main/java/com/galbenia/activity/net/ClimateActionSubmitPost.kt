@@ -24,7 +24,7 @@ internal suspend inline fun CoroutineScope.postClimateActionSubmit(
     ensureActive()
     val request = BodyRequest()
     request.setPath(url)
-    request.s(Method.POST)
+    request.method = Method.POST
     request.h(coroutineContext[CoroutineExceptionHandler])
     request.k(body)
     // Applied last so the caller's form fields and overrides win over the defaults set above.

@@ -28,7 +28,7 @@ class SystemNotificationActivityLoadDataInvokeSuspendInlinedPostDefaultClosure1x
         scope.coroutineContext.ensureActive()
         val request = BodyRequest()
         request.setPath(url)
-        request.s(Method.POST)
+        request.method = Method.POST
         // Hands the scope's exception handler, if any, to the request; null when the context has
         // none.
         request.h(scope.coroutineContext[CoroutineExceptionHandler])
