@@ -37,10 +37,6 @@ public class BaseRequest {
         this.group = group;
     }
 
-    public void h(Object group) {
-        setGroup(group);
-    }
-
     public void tag(Object tag) {
         okHttpRequest.tag(tag);
     }

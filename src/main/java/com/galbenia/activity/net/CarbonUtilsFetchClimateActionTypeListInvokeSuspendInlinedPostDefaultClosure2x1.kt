@@ -32,7 +32,7 @@ class CarbonUtilsFetchClimateActionTypeListInvokeSuspendInlinedPostDefaultClosur
         request.setPath(url)
         request.method = Method.POST
         // The handler comes from the given scope's context and may be null.
-        request.h(scope.coroutineContext[CoroutineExceptionHandler])
+        request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
         request.k(body)
         // The optional init block runs after the defaults so it can change them.
         init?.invoke(request)

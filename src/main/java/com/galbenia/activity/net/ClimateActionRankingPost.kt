@@ -27,7 +27,7 @@ internal suspend inline fun CoroutineScope.postClimateActionRanking(
     val request = BodyRequest()
     request.setPath(url)
     request.method = Method.POST
-    request.h(coroutineContext[CoroutineExceptionHandler])
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
     request.k(body)
     // The caller's block runs after url, method, handler and body are set, so it can add form
     // fields or override any of them.

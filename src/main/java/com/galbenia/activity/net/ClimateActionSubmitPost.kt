@@ -25,7 +25,7 @@ internal suspend inline fun CoroutineScope.postClimateActionSubmit(
     val request = BodyRequest()
     request.setPath(url)
     request.method = Method.POST
-    request.h(coroutineContext[CoroutineExceptionHandler])
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
     request.k(body)
     // Applied last so the caller's form fields and overrides win over the defaults set above.
     init?.invoke(request)

@@ -33,7 +33,7 @@ class ShareViewModelFetchHotCityInvokeSuspendInlinedPostDefaultClosure2x1(
         val request = BodyRequest()
         request.setPath(url)
         request.method = Method.POST
-        request.h(scope.coroutineContext[CoroutineExceptionHandler])
+        request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
         request.k(body)
         block?.invoke(request)
         // Runs after block, so the global interceptor sees the caller's settings and can override

@@ -31,7 +31,7 @@ class SystemNotificationActivityLoadDataInvokeSuspendInlinedPostDefaultClosure1x
         request.method = Method.POST
         // Hands the scope's exception handler, if any, to the request; null when the context has
         // none.
-        request.h(scope.coroutineContext[CoroutineExceptionHandler])
+        request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
         request.k(requestTag)
         // The caller's builder runs after the defaults, so it can override the url, method or tag
         // set above.
