@@ -37,12 +37,8 @@ public class BaseRequest {
         this.group = group;
     }
 
-    public void tag(Object tag) {
+    public void setTag(Object tag) {
         okHttpRequest.tag(tag);
-    }
-
-    public void k(Object tag) {
-        tag(tag);
     }
 
     public NetConverter getConverter() {
