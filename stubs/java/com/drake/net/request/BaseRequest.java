@@ -53,10 +53,6 @@ public class BaseRequest {
         return okHttpRequest;
     }
 
-    public Request.Builder e() {
-        return getOkHttpRequest();
-    }
-
     public OkHttpClient getOkHttpClient() {
         return NetConfig.okHttpClient;
     }

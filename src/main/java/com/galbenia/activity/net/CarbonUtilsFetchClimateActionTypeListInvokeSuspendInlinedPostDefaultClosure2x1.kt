@@ -41,7 +41,7 @@ class CarbonUtilsFetchClimateActionTypeListInvokeSuspendInlinedPostDefaultClosur
         NetConfig.a.h()?.a(request)
 
         // 声明响应类型
-        RequestBuilderKt.c(request.e(), typeOf<String>())
+        RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())
 
         // —— 执行请求 ——
         val convert = request.d().newCall(request.a()).execute()

@@ -39,7 +39,7 @@ class ShareViewModelFetchRemoveFollowInvokeSuspendInlinedPostDefaultClosure2x1(
         // Runs after block, so the global interceptor sees the caller's settings and can override
         // them.
         NetConfig.requestInterceptor?.interceptor(request)
-        request.e().c(typeOf<String>())
+        request.okHttpRequest.c(typeOf<String>())
         // execute() blocks the calling thread until the response arrives.
         val response = request.d().newCall(request.a()).execute()
         try {

@@ -38,7 +38,7 @@ class SystemNotificationActivityLoadDataInvokeSuspendInlinedPostDefaultClosure1x
         requestBuilder?.invoke(request)
         val requestInterceptor = NetConfig.a.h()
         requestInterceptor?.a(request)
-        RequestBuilderKt.c(request.e(), typeOf<String>())
+        RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())
         // Blocking execute on the calling thread; the conversion below only runs once a response
         // has arrived.
         val response = request.d().newCall(request.a()).execute()
