@@ -57,10 +57,6 @@ public class BaseRequest {
         return NetConfig.okHttpClient;
     }
 
-    public OkHttpClient d() {
-        return getOkHttpClient();
-    }
-
     public void param(String name, String value) {
         if (value != null) addParam(name, value);
     }
