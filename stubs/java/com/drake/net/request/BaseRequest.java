@@ -82,8 +82,4 @@ public class BaseRequest {
         for (String[] q : query) url.addQueryParameter(q[0], q[1]);
         return okHttpRequest.url(url.build()).method(method.name(), body()).tag(NetConverter.class, converter).build();
     }
-
-    public Request a() {
-        return buildRequest();
-    }
 }

@@ -44,7 +44,7 @@ class CarbonUtilsFetchClimateActionTypeListInvokeSuspendInlinedPostDefaultClosur
         RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())
 
         // —— 执行请求 ——
-        val convert = request.okHttpClient.newCall(request.a()).execute()
+        val convert = request.okHttpClient.newCall(request.buildRequest()).execute()
         // Cancellation and NetException are rethrown unchanged; anything else from conversion is
         // wrapped in ConvertException with the response.
         try {

@@ -40,7 +40,7 @@ internal suspend inline fun CoroutineScope.postClimateActionRanking(
     RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())
 
     // —— 执行请求 ——
-    val convert = request.okHttpClient.newCall(request.a()).execute()
+    val convert = request.okHttpClient.newCall(request.buildRequest()).execute()
     // Cancellation and NetException pass through unchanged; any other converter failure is wrapped
     // with the response attached.
     try {

@@ -37,7 +37,7 @@ internal suspend inline fun CoroutineScope.postClimateActionSubmit(
     RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())
 
     // —— 执行请求 ——
-    val convert = request.okHttpClient.newCall(request.a()).execute()
+    val convert = request.okHttpClient.newCall(request.buildRequest()).execute()
     // Cancellation and NetException are rethrown as they are; other converter errors become
     // ConvertException carrying the response.
     try {

@@ -41,7 +41,7 @@ class ShareViewModelFetchRemoveFollowInvokeSuspendInlinedPostDefaultClosure2x1(
         NetConfig.requestInterceptor?.interceptor(request)
         request.okHttpRequest.c(typeOf<String>())
         // execute() blocks the calling thread until the response arrives.
-        val response = request.okHttpClient.newCall(request.a()).execute()
+        val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {
             return response.request.a().a(typeOf<String>().javaType, response) as String
         } catch (e: CancellationException) {

@@ -41,7 +41,7 @@ class SystemNotificationActivityLoadDataInvokeSuspendInlinedPostDefaultClosure1x
         RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())
         // Blocking execute on the calling thread; the conversion below only runs once a response
         // has arrived.
-        val response = request.okHttpClient.newCall(request.a()).execute()
+        val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {
             val convert = RequestExtensionKt.a(response.request)
             return convert.a(typeOf<String>().javaType, response) as String
