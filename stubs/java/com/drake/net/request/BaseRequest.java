@@ -65,10 +65,6 @@ public class BaseRequest {
         if (value != null) addParam(name, value.toString());
     }
 
-    public void f(String name, String value) {
-        param(name, value);
-    }
-
     protected void addParam(String name, String value) {
         query.add(new String[]{name, value});
     }

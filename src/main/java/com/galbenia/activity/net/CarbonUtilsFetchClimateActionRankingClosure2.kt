@@ -22,9 +22,9 @@ import org.json.JSONObject
 
 // 内部：填充请求参数
 private fun BodyRequest.addRankParams(userId: String, pageIndex: Int, type: Int) {
-    f("userid", userId)
-    f("pageindex", pageIndex.toString())
-    f("type", type.toString())
+    param("userid", userId)
+    param("pageindex", pageIndex.toString())
+    param("type", type.toString())
 }
 
 /**

@@ -32,31 +32,31 @@ private fun BodyRequest.addSubmitParams(
 ) {
     // Every field is always sent; an empty string is passed through as an empty value, not
     // omitted.
-    f("userid", userId)
-    f("dt", dt)
-    f("describe", describe)
-    f("describe1", describe1)
-    f("address", address)
+    param("userid", userId)
+    param("dt", dt)
+    param("describe", describe)
+    param("describe1", describe1)
+    param("address", address)
     // Coordinates use Double.toString, e.g. 39.9 becomes "39.9"; very small values would come out
     // in exponent form such as "1.0E-4".
-    f("lat", lat.toString())
-    f("lng", lng.toString())
-    f("province", province)
-    f("city", city)
-    f("area", area)
-    f("airlevel", airLevel)
-    f("fmurl", fmurl)
+    param("lat", lat.toString())
+    param("lng", lng.toString())
+    param("province", province)
+    param("city", city)
+    param("area", area)
+    param("airlevel", airLevel)
+    param("fmurl", fmurl)
     // huancun is always sent, always as an empty value.
-    f("huancun", "")                     // 传空
-    f("aqi", aqi)
-    f("temperature", temperature)
+    param("huancun", "")                     // 传空
+    param("aqi", aqi)
+    param("temperature", temperature)
     // weatherdes is always sent, always as an empty value.
-    f("weatherdes", "")                  // 传空
-    f("fmurl_width", fmurlWidth.toString())
-    f("fmurl_height", fmurlHeight.toString())
-    f("actionid", actionId)
-    f("actionxishu", actionXishu)
-    f("isdingwei", isDingwei.toString())
+    param("weatherdes", "")                  // 传空
+    param("fmurl_width", fmurlWidth.toString())
+    param("fmurl_height", fmurlHeight.toString())
+    param("actionid", actionId)
+    param("actionxishu", actionXishu)
+    param("isdingwei", isDingwei.toString())
 }
 
 /**
