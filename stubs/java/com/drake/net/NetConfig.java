@@ -7,16 +7,11 @@ import com.drake.net.interceptor.RequestInterceptor;
 import okhttp3.OkHttpClient;
 
 public final class NetConfig {
-    public static final NetConfig a = new NetConfig();
     public static String host = "";
     public static RequestInterceptor requestInterceptor;
     public static NetConverter converter = NetConverter.DEFAULT;
     public static OkHttpClient okHttpClient = new OkHttpClient();
 
     private NetConfig() {
-    }
-
-    public RequestInterceptor h() {
-        return requestInterceptor;
     }
 }

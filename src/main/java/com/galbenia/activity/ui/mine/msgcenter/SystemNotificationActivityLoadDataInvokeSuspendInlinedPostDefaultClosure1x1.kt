@@ -36,7 +36,7 @@ class SystemNotificationActivityLoadDataInvokeSuspendInlinedPostDefaultClosure1x
         // The caller's builder runs after the defaults, so it can override the url, method or tag
         // set above.
         requestBuilder?.invoke(request)
-        val requestInterceptor = NetConfig.a.h()
+        val requestInterceptor = NetConfig.requestInterceptor
         requestInterceptor?.a(request)
         RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())
         // Blocking execute on the calling thread; the conversion below only runs once a response
