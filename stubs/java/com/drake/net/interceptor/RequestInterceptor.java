@@ -5,8 +5,4 @@ import com.drake.net.request.BaseRequest;
 
 public interface RequestInterceptor {
     void interceptor(BaseRequest request);
-
-    default void a(BaseRequest request) {
-        interceptor(request);
-    }
 }

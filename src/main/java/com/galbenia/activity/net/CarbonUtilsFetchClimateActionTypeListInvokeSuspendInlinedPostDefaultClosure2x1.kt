@@ -38,7 +38,7 @@ class CarbonUtilsFetchClimateActionTypeListInvokeSuspendInlinedPostDefaultClosur
         init?.invoke(request)
 
         // 全局请求拦截器
-        NetConfig.requestInterceptor?.a(request)
+        NetConfig.requestInterceptor?.interceptor(request)
 
         // 声明响应类型
         RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())

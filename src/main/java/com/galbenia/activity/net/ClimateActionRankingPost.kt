@@ -34,7 +34,7 @@ internal suspend inline fun CoroutineScope.postClimateActionRanking(
     init?.invoke(request)
 
     // 全局请求拦截器
-    NetConfig.requestInterceptor?.a(request)
+    NetConfig.requestInterceptor?.interceptor(request)
 
     // 声明响应类型
     RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())

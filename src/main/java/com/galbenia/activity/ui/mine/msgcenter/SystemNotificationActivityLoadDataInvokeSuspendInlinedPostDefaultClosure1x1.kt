@@ -37,7 +37,7 @@ class SystemNotificationActivityLoadDataInvokeSuspendInlinedPostDefaultClosure1x
         // set above.
         requestBuilder?.invoke(request)
         val requestInterceptor = NetConfig.requestInterceptor
-        requestInterceptor?.a(request)
+        requestInterceptor?.interceptor(request)
         RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())
         // Blocking execute on the calling thread; the conversion below only runs once a response
         // has arrived.
