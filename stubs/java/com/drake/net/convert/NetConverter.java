@@ -23,8 +23,4 @@ public interface NetConverter {
     };
 
     <R> R onConvert(Type succeed, Response response) throws Throwable;
-
-    default <R> R a(Type succeed, Response response) throws Throwable {
-        return onConvert(succeed, response);
-    }
 }

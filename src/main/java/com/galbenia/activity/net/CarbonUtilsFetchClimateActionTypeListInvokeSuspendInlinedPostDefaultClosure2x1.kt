@@ -49,7 +49,7 @@ class CarbonUtilsFetchClimateActionTypeListInvokeSuspendInlinedPostDefaultClosur
         // wrapped in ConvertException with the response.
         try {
             return RequestExtensionKt.a(convert.request)
-                .a<String>(typeOf<String>().javaType, convert) as String
+                .onConvert<String>(typeOf<String>().javaType, convert) as String
         } catch (e: CancellationException) { throw e }
         catch (e: NetException) { throw e }
         catch (e: Throwable) { throw ConvertException(convert, "An unexpected error occurred in the converter", e) }

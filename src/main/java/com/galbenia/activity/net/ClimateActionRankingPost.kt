@@ -46,7 +46,7 @@ internal suspend inline fun CoroutineScope.postClimateActionRanking(
     try {
         // The response is converted to String by the converter registered for this request's type.
         return RequestExtensionKt.a(convert.request)
-            .a<String>(typeOf<String>().javaType, convert) as String
+            .onConvert<String>(typeOf<String>().javaType, convert) as String
     } catch (e: CancellationException) { throw e }
     catch (e: NetException) { throw e }
     catch (e: Throwable) { throw ConvertException(convert, "An unexpected error occurred in the converter", e) }

@@ -42,7 +42,7 @@ internal suspend inline fun CoroutineScope.postClimateActionSubmit(
     // ConvertException carrying the response.
     try {
         return RequestExtensionKt.a(convert.request)
-            .a<String>(typeOf<String>().javaType, convert) as String
+            .onConvert<String>(typeOf<String>().javaType, convert) as String
     } catch (e: CancellationException) { throw e }
     catch (e: NetException) { throw e }
     catch (e: Throwable) { throw ConvertException(convert, "An unexpected error occurred in the converter", e) }

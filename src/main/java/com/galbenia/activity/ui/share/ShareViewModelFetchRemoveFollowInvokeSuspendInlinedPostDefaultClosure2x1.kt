@@ -43,7 +43,7 @@ class ShareViewModelFetchRemoveFollowInvokeSuspendInlinedPostDefaultClosure2x1(
         // execute() blocks the calling thread until the response arrives.
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {
-            return response.request.a().a(typeOf<String>().javaType, response) as String
+            return response.request.a().onConvert(typeOf<String>().javaType, response) as String
         } catch (e: CancellationException) {
             // Cancellation and NetException pass through unchanged, so only other converter
             // failures are wrapped below.

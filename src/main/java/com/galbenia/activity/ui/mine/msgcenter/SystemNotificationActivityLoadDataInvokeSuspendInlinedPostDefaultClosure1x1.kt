@@ -44,7 +44,7 @@ class SystemNotificationActivityLoadDataInvokeSuspendInlinedPostDefaultClosure1x
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {
             val convert = RequestExtensionKt.a(response.request)
-            return convert.a(typeOf<String>().javaType, response) as String
+            return convert.onConvert(typeOf<String>().javaType, response) as String
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
