@@ -8,7 +8,7 @@ public final class RequestBuilderKt {
     private RequestBuilderKt() {
     }
 
-    public static void c(Request.Builder builder, KType type) {
+    public static void setKType(Request.Builder builder, KType type) {
         builder.tag(KType.class, type);
     }
 }

@@ -7,9 +7,7 @@ import com.drake.net.convert.NetConverter
 import kotlin.reflect.KType
 import okhttp3.Request
 
-fun Request.Builder.setKType(type: KType) = RequestBuilderKt.c(this, type)
-
-fun Request.Builder.c(type: KType) = RequestBuilderKt.c(this, type)
+fun Request.Builder.setKType(type: KType) = RequestBuilderKt.setKType(this, type)
 
 val Request.converter: NetConverter get() = RequestExtensionKt.a(this)
 

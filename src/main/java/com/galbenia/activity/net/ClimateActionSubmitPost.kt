@@ -5,7 +5,7 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
-import com.drake.net.request.RequestBuilderKt
+import com.drake.net.request.setKType
 import com.drake.net.request.RequestExtensionKt
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -34,7 +34,7 @@ internal suspend inline fun CoroutineScope.postClimateActionSubmit(
     NetConfig.requestInterceptor?.interceptor(request)
 
     // 声明响应类型
-    RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())
+    request.okHttpRequest.setKType(typeOf<String>())
 
     // —— 执行请求 ——
     val convert = request.okHttpClient.newCall(request.buildRequest()).execute()

@@ -6,7 +6,7 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.a
-import com.drake.net.request.c
+import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -39,7 +39,7 @@ class ShareViewModelFetchHotLabelInvokeSuspendInlinedPostDefaultClosure1x1(
         // Runs after block, so the global interceptor sees the caller's settings and can override
         // them.
         NetConfig.requestInterceptor?.interceptor(request)
-        request.okHttpRequest.c(typeOf<String>())
+        request.okHttpRequest.setKType(typeOf<String>())
         // execute() blocks the calling thread until the response arrives.
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {

@@ -5,7 +5,7 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
-import com.drake.net.request.RequestBuilderKt
+import com.drake.net.request.setKType
 import com.drake.net.request.RequestExtensionKt
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -38,7 +38,7 @@ class SystemNotificationActivityLoadDataInvokeSuspendInlinedPostDefaultClosure1x
         requestBuilder?.invoke(request)
         val requestInterceptor = NetConfig.requestInterceptor
         requestInterceptor?.interceptor(request)
-        RequestBuilderKt.c(request.okHttpRequest, typeOf<String>())
+        request.okHttpRequest.setKType(typeOf<String>())
         // Blocking execute on the calling thread; the conversion below only runs once a response
         // has arrived.
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
