@@ -9,8 +9,6 @@ import okhttp3.Request
 
 fun Request.Builder.setKType(type: KType) = RequestBuilderKt.setKType(this, type)
 
-val Request.converter: NetConverter get() = RequestExtensionKt.a(this)
+val Request.converter: NetConverter get() = RequestExtensionKt.converter(this)
 
-fun Request.converter(): NetConverter = RequestExtensionKt.a(this)
-
-fun Request.a(): NetConverter = RequestExtensionKt.a(this)
+fun Request.converter(): NetConverter = RequestExtensionKt.converter(this)

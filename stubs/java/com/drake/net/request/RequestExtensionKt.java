@@ -10,7 +10,7 @@ public final class RequestExtensionKt {
     private RequestExtensionKt() {
     }
 
-    public static NetConverter a(Request request) {
+    public static NetConverter converter(Request request) {
         NetConverter converter = request.tag(NetConverter.class);
         return converter != null ? converter : NetConfig.converter;
     }

@@ -6,7 +6,7 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.setKType
-import com.drake.net.request.RequestExtensionKt
+import com.drake.net.request.converter
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ class CarbonUtilsFetchClimateActionTypeListInvokeSuspendInlinedPostDefaultClosur
         // Cancellation and NetException are rethrown unchanged; anything else from conversion is
         // wrapped in ConvertException with the response.
         try {
-            return RequestExtensionKt.a(convert.request)
+            return convert.request.converter()
                 .onConvert<String>(typeOf<String>().javaType, convert) as String
         } catch (e: CancellationException) { throw e }
         catch (e: NetException) { throw e }

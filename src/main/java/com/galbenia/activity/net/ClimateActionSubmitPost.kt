@@ -6,7 +6,7 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.setKType
-import com.drake.net.request.RequestExtensionKt
+import com.drake.net.request.converter
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ internal suspend inline fun CoroutineScope.postClimateActionSubmit(
     // Cancellation and NetException are rethrown as they are; other converter errors become
     // ConvertException carrying the response.
     try {
-        return RequestExtensionKt.a(convert.request)
+        return convert.request.converter()
             .onConvert<String>(typeOf<String>().javaType, convert) as String
     } catch (e: CancellationException) { throw e }
     catch (e: NetException) { throw e }

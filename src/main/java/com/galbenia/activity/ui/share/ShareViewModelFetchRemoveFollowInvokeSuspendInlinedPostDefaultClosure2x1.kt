@@ -5,7 +5,7 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
-import com.drake.net.request.a
+import com.drake.net.request.converter
 import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -43,7 +43,7 @@ class ShareViewModelFetchRemoveFollowInvokeSuspendInlinedPostDefaultClosure2x1(
         // execute() blocks the calling thread until the response arrives.
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {
-            return response.request.a().onConvert(typeOf<String>().javaType, response) as String
+            return response.request.converter().onConvert(typeOf<String>().javaType, response) as String
         } catch (e: CancellationException) {
             // Cancellation and NetException pass through unchanged, so only other converter
             // failures are wrapped below.

@@ -6,7 +6,7 @@ import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.setKType
-import com.drake.net.request.RequestExtensionKt
+import com.drake.net.request.converter
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -43,7 +43,7 @@ class SystemNotificationActivityLoadDataInvokeSuspendInlinedPostDefaultClosure1x
         // has arrived.
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {
-            val convert = RequestExtensionKt.a(response.request)
+            val convert = response.request.converter()
             return convert.onConvert(typeOf<String>().javaType, response) as String
         } catch (e: CancellationException) {
             throw e
