@@ -37,12 +37,6 @@ fun ViewModel.scopeNetLife(
 ): AndroidScope = AndroidScope(this, dispatcher = dispatcher, net = true, parent = viewModelScope.coroutineContext.job)
     .launchBlock(block)
 
-fun LifecycleOwner.i(
-    lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
-    dispatcher: CoroutineDispatcher = Dispatchers.Main,
-    block: suspend CoroutineScope.() -> Unit,
-): AndroidScope = scopeNetLife(lifeEvent, dispatcher, block)
-
 fun Fragment.h(
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.drake.serialize.intent.bundle
 import com.galbenia.activity.R
 import com.galbenia.activity.base.BaseActivity
@@ -119,7 +119,7 @@ class CarSeriesListActivity : BaseActivity<IpeCarSeriesListLayoutBinding>() {
     override fun loadData() {
         super.loadData()
         // 在页面生命周期作用域内请求车系列表
-        i {
+        scopeNetLife {
             val list = CarbonUtils.getCarSeries(carInfo)
             mAdapter.setList(list.data)
         }

@@ -3,7 +3,7 @@ package com.galbenia.activity.ui.climate
 import android.graphics.Color
 import android.view.View
 import coil.load
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.galbenia.activity.adapter.ClimateActionRuleAdapter
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.bean.TextBean
@@ -59,7 +59,7 @@ class ClimateActionRuleActivity : BaseActivity<IpeClimateActionRuleLayoutBinding
 
     override fun loadData() {
         super.loadData()
-        i {
+        scopeNetLife {
             val dataBean = HttpUtils.fetchRule("39")
             dataBean.info.forEach {
                 card.add(TextBean(it))

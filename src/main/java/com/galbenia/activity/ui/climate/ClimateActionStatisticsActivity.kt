@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bm.pollutionmap.share.UmengLoginShare
 import com.bm.pollutionmap.util.BitmapUtils
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.drake.serialize.intent.bundle
 import com.galbenia.activity.R
 import com.galbenia.activity.adapter.ClimateActionStatisticsAdapter
@@ -85,7 +85,7 @@ class ClimateActionStatisticsActivity : BaseActivity<IpeClimateActionStatisticsL
 
     override fun loadData() {
         super.loadData()
-        i {
+        scopeNetLife {
 
             val listData = CarbonUtils.getClimateActionStatistics("0", 0, 0)
             listData?.let {

@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.CharacterStyle
 import android.text.style.StyleSpan
 import android.view.View
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.drake.spannable.a
 import com.drake.spannable.c
 import com.galbenia.activity.R
@@ -118,7 +118,7 @@ class ClimateMainActivity : BaseActivity<IpeClimateMainLayoutBinding>() {
 
     override fun loadData() {
         super.loadData()
-        i {
+        scopeNetLife {
 
             val model = CarbonUtils.getClimateData("")
             // When the request returns null, both the header text and the list keep their previous

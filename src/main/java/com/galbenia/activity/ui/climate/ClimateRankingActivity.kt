@@ -13,7 +13,7 @@ import coil.load
 import com.bm.pollutionmap.share.UmengLoginShare
 import com.bm.pollutionmap.util.BitmapUtils
 import com.bm.pollutionmap.util.DensityUtil
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.galbenia.activity.R
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.bean.ClimateStatus
@@ -188,7 +188,7 @@ class ClimateRankingActivity : BaseActivity<IpeClimateRankingLayoutBinding>() {
 
         // The climate status is fetched inside the `i` scope from drake net, and the dialogs are
         // shown from the same block.
-        i {
+        scopeNetLife {
             val result: ClimateStatus = CarbonUtils.getClimateStatus(AppConfig.userId)
             // A flag shows its dialog only when it is exactly the string "1". Any other value,
             // including null, skips that dialog.

@@ -19,7 +19,7 @@ import com.bm.pollutionmap.util.PreferenceUserUtils
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.util.event.Event
 import com.bm.pollutionmap.util.event.EventBusUtils
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.drake.spannable.f
 import com.drake.spannable.movement.ClickableMovementMethod
 import com.drake.spannable.span.HighlightSpan
@@ -261,7 +261,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
         super.loadData()
         val phone = Build.MANUFACTURER
         //版本检查
-        i {
+        scopeNetLife {
             // The manufacturer is lowercased with the default locale before it is sent.
             val version = HttpUtils.getVersion(this@LoginActivity.getVersionName(), phone.lowercase(Locale.getDefault()))
             // When the server reports isCheck for this version and manufacturer, the Alipay login

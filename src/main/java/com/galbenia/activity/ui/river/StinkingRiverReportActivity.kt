@@ -16,7 +16,7 @@ import com.bm.pollutionmap.util.DensityUtil
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.util.Tools
 import com.bm.pollutionmap.view.BaseDialog
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.dylanc.activityresult.launcher.EnableLocationLauncher
 import com.galbenia.activity.R
 import com.galbenia.activity.adapter.GridImageAdapter
@@ -489,7 +489,7 @@ class StinkingRiverReportActivity :
      */
     private fun sendReportData() {
         showProgress(getString(R.string.ip_commit_loading))
-        i {
+        scopeNetLife {
             var p0 = ""
             var p1 = ""
             var p2 = ""

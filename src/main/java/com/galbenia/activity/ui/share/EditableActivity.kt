@@ -58,7 +58,7 @@ import com.bm.pollutionmap.util.NetWorkUtils
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.util.Tools
 import com.bm.pollutionmap.view.glide.ImageLoadManager
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.dylanc.activityresult.launcher.StartActivityLauncher
 import com.galbenia.activity.R
 import com.galbenia.activity.adapter.DiscernAdapter

@@ -2,7 +2,7 @@ package com.galbenia.activity.ui.home.risk
 
 import android.graphics.Color
 import android.os.Bundle
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.galbenia.activity.R
 import com.galbenia.activity.base.BaseActivity
 import com.galbenia.activity.bean.IndexParams
@@ -147,7 +147,7 @@ class AirRiskCalculateActivity : BaseActivity<IpeAirRiskCalculateLayoutBinding>(
      * screen waits for it or reads its result.
      */
     private fun scoreAdd() {
-        i {
+        scopeNetLife {
             HttpUtils.addScore("43")
         }
     }

@@ -25,7 +25,7 @@ import com.bm.pollutionmap.util.DensityUtil
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.util.spannable.SimpleText
 import com.bm.pollutionmap.view.BaseDialog
-import com.drake.net.utils.i
+import com.drake.net.utils.scopeNetLife
 import com.drake.serialize.delegate.a
 import com.dylanc.activityresult.launcher.StartActivityLauncher
 import com.galbenia.activity.R
@@ -443,7 +443,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
     internal fun upLoadImage(path: String?) {
         // The progress shown here is closed in the block passed to c.
         showProgress(getString(R.string.esp_loading))
-        i(block = GarbageSearchActivityUpLoadImageClosure(path, this)).c {
+        scopeNetLife(block = GarbageSearchActivityUpLoadImageClosure(path, this)).c {
             cancelProgress()
         }
     }
