@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 
 object ScopeKt {
     @JvmStatic
-    fun h(
+    fun scopeNetLife(
         fragment: Fragment,
         lifeEvent: Lifecycle.Event?,
         dispatcher: CoroutineDispatcher?,
         block: suspend CoroutineScope.() -> Unit,
-    ): AndroidScope = fragment.h(lifeEvent ?: Lifecycle.Event.ON_DESTROY, dispatcher ?: Dispatchers.Main, block)
+    ): AndroidScope = fragment.scopeNetLife(lifeEvent ?: Lifecycle.Event.ON_DESTROY, dispatcher ?: Dispatchers.Main, block)
 }

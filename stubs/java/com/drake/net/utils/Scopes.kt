@@ -5,7 +5,6 @@ package com.drake.net.utils
 
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -36,12 +35,6 @@ fun ViewModel.scopeNetLife(
     block: suspend CoroutineScope.() -> Unit,
 ): AndroidScope = AndroidScope(this, dispatcher = dispatcher, net = true, parent = viewModelScope.coroutineContext.job)
     .launchBlock(block)
-
-fun Fragment.h(
-    lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
-    dispatcher: CoroutineDispatcher = Dispatchers.Main,
-    block: suspend CoroutineScope.() -> Unit,
-): AndroidScope = scopeNetLife(lifeEvent, dispatcher, block)
 
 /** A scope tied to no lifecycle; failures are logged. */
 fun d(

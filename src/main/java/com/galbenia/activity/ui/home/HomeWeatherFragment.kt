@@ -595,7 +595,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
     private fun fetchAqiInfo(cityBean: CityBean) { // 实时空气质量
         // The finally block runs whether the request succeeds or fails. So the refresh indicator
         // and progress are always cleared, and the 16-day chain always starts.
-        ScopeKt.h(this, null, null, HomeWeatherFragmentFetchAqiInfoClosure(cityBean, this)).finally {
+        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchAqiInfoClosure(cityBean, this)).finally {
             mBinding.refreshLayout.finishRefresh()
             cancelProgress()
             fetch16DayWeatherInfo(cityBean)
@@ -605,7 +605,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
     private fun fetch16DayWeatherInfo(cityBean: CityBean) { // 15天天气预报
         // These four requests wait until the 16-day request has finished, success or failure, and
         // then start in parallel with no ordering between them.
-        ScopeKt.h(this, null, null, HomeWeatherFragmentFetch16DayWeatherInfoClosure(cityBean, this)).finally {
+        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetch16DayWeatherInfoClosure(cityBean, this)).finally {
             fetchWarningData(cityBean)
             fetchHourlyForecast(cityBean)
             fetchVoiceInfo(cityBean)
@@ -614,23 +614,23 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
     }
 
     private fun fetchWarningData(cityBean: CityBean) {
-        ScopeKt.h(this, null, null, HomeWeatherFragmentFetchWarningDataClosure(cityBean, this))
+        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchWarningDataClosure(cityBean, this))
     }
 
     private fun fetchVoiceInfo(cityBean: CityBean) {
-        ScopeKt.h(this, null, null, HomeWeatherFragmentFetchVoiceInfoClosure(cityBean, this))
+        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchVoiceInfoClosure(cityBean, this))
     }
 
     private fun fetchHourlyForecast(cityBean: CityBean) {
-        ScopeKt.h(this, null, null, HomeWeatherFragmentFetchHourlyForecastClosure(cityBean, this))
+        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchHourlyForecastClosure(cityBean, this))
     }
 
     private fun fetchLiveIndex(cityBean: CityBean) {
-        ScopeKt.h(this, null, null, HomeWeatherFragmentFetchLiveIndexClosure(cityBean, this))
+        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchLiveIndexClosure(cityBean, this))
     }
 
     private fun fetchSceneWeatherInfo(cityBean: CityBean) {
-        ScopeKt.h(this, null, null, HomeWeatherFragmentFetchSceneWeatherInfoClosure(cityBean, this))
+        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchSceneWeatherInfoClosure(cityBean, this))
     }
 
 
@@ -642,11 +642,11 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
         if (isCity) {
             id = cityBean.cityId.toInt()
         }
-        ScopeKt.h(this, null, null, HomeWeatherFragmentFetchAqiControllerClosure(id, isCity, this))
+        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchAqiControllerClosure(id, isCity, this))
     }
 
     private fun fetchActivity() {
-        ScopeKt.h(this, null, null) {
+        ScopeKt.scopeNetLife(this, null, null) {
             val data = HomeUtils.getHomeActivityList()
             data?.let {
                 homeActivityAdapter.setList(it)
@@ -655,7 +655,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
     }
 
     private fun fetchAqiForecast(cityBean: CityBean) {
-        ScopeKt.h(this, null, null, HomeWeatherFragmentFetchAqiForecastClosure(cityBean, this)).finally { cancelProgress() }
+        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchAqiForecastClosure(cityBean, this)).finally { cancelProgress() }
     }
 
     private fun locationViewState() {

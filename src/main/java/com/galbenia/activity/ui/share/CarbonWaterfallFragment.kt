@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bm.pollutionmap.bean.ShareBean
 import com.bm.pollutionmap.util.PreferenceUtil
-import com.drake.net.utils.h
+import com.drake.net.utils.scopeNetLife
 import com.drake.serialize.intent.bundle
 import com.dylanc.activityresult.launcher.StartActivityLauncher
 import com.galbenia.activity.adapter.ClimateHomeWaterfallAdapter
@@ -127,7 +127,7 @@ class CarbonWaterfallFragment : BaseFragment<IpeCarbonWaterfallFragmentLayoutBin
         "-30000"
       }
     }
-    h {
+    scopeNetLife {
       val userId = PreferenceUtil.getUserId(mContext)
       // Throws if no user id is stored, so this screen assumes a signed-in user.
       val bean = CarbonUtils.getClimateData(pageIndex, userId!!, "0", carbonType, 0)

@@ -33,7 +33,7 @@ import com.bm.pollutionmap.util.DensityUtil
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.util.Utils
 import com.bm.pollutionmap.view.glide.ImageLoadManager
-import com.drake.net.utils.h
+import com.drake.net.utils.scopeNetLife
 import com.drake.statelayout.StateLayout
 import com.dylanc.activityresult.launcher.StartActivityLauncher
 import com.galbenia.activity.R
@@ -326,7 +326,7 @@ class ShareFragment : BaseFragment<IpeShareLayoutBinding>(), View.OnClickListene
 
     private fun loadSearchControl() {
         val manufacturer = Build.MANUFACTURER.lowercase(Locale.getDefault())
-        h {
+        scopeNetLife {
             val version = HttpUtils.checkVersion(this@ShareFragment.getVersionName(), manufacturer)
             // The search entry is shown only when the version check is off
             if (!version.isCheck) {

@@ -23,7 +23,7 @@ import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.drake.net.utils.h
+import com.drake.net.utils.scopeNetLife
 import com.drake.spannable.f
 import com.drake.spannable.span.HighlightSpan
 import com.galbenia.activity.R
@@ -177,7 +177,7 @@ class ShareSearchUserFragment :
 
     private fun loadHotUser() {
         val query = keyword
-        h {
+        scopeNetLife {
             val data =
                 viewModel.fetchHotUser(AppConfig.userId, query)
             // A blank keyword means the hot list is being loaded; any other keyword fills only the
@@ -199,7 +199,7 @@ class ShareSearchUserFragment :
     }
 
     private fun addFocus(user: HotUser, position: Int) {
-        h {
+        scopeNetLife {
             val result = viewModel.fetchAddFollow(
                 AppConfig.userId,
                 user.id
@@ -220,7 +220,7 @@ class ShareSearchUserFragment :
     }
 
     fun removeFocus(user: HotUser, position: Int) {
-        h {
+        scopeNetLife {
             val result = viewModel.fetchRemoveFollow(
                 AppConfig.userId,
                 user.id
