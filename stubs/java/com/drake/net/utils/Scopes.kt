@@ -1,4 +1,4 @@
-// Stand-in for Drake Net (com.drake.net), which no registry here serves: scope builders (scopeNetLife, scopeLife, mangled i/h/d) and runMain.
+// Stand-in for Drake Net (com.drake.net), which no registry here serves: scope builders (scopeNetLife, scopeLife, scope) and runMain.
 @file:JvmName("Scopes")
 
 package com.drake.net.utils
@@ -37,7 +37,7 @@ fun ViewModel.scopeNetLife(
     .launchBlock(block)
 
 /** A scope tied to no lifecycle; failures are logged. */
-fun d(
+fun scope(
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit,
 ): AndroidScope = AndroidScope(dispatcher = dispatcher).launchBlock(block)

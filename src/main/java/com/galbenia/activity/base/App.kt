@@ -36,7 +36,7 @@ import com.bm.pollutionmap.util.ThirdHelper
 import com.bm.pollutionmap.util.Tools
 import com.drake.net.Post
 import com.drake.net.time.Interval
-import com.drake.net.utils.d
+import com.drake.net.utils.scope
 import com.drake.serialize.serialize.Serialize
 import com.galbenia.activity.R
 import com.galbenia.activity.bean.SecretKeyBean
@@ -210,7 +210,7 @@ class App : Application(), IApp, CameraXConfig.Provider,ImageLoaderFactory {
 
     // 获取服务器时间密钥，失败时每秒重试
     private fun loadMiYaoData() {
-        d {
+        scope {
             val bean = Post<SecretKeyBean>("/GetSecondCount") {
                 converter = SerializationConverter()
                 param("str", DateUtils.getCurrentDateTime())

@@ -19,7 +19,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
-import com.drake.net.utils.d
+import com.drake.net.utils.scope
 import com.galbenia.activity.R
 import com.galbenia.activity.base.App
 import com.galbenia.activity.databinding.IpeNoiseValueLayoutBinding
@@ -68,7 +68,7 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
         // The cast holds only because handleUIMessage attaches a NoiseModel to each marker it
         // adds.
         val data = marker.`object` as NoiseModel
-        d {
+        scope {
             NoiseUtils.getNoiseWindow(data.id, 2)?.apply {
                 contentBinding.textView22.text = time
                 contentBinding.valueText4.text = title
@@ -145,7 +145,7 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
     }
 
     private fun loadData() {
-        d {
+        scope {
 
             val bounds = aMap.projection.visibleRegion.latLngBounds
             val dLat = bounds.southwest.latitude

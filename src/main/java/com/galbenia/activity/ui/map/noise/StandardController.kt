@@ -21,7 +21,7 @@ import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
-import com.drake.net.utils.d
+import com.drake.net.utils.scope
 import com.galbenia.activity.R
 import com.galbenia.activity.base.App
 import com.galbenia.activity.databinding.IpeNoiseStandarWindowViewLayoutBinding
@@ -124,7 +124,7 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
     }
 
     private fun loadData() {
-        d {
+        scope {
             // The query box is the currently visible region, so a reload after a camera move
             // fetches only stations inside the new view.
             val projection = aMap.projection
@@ -265,7 +265,7 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
         val data = marker.`object` as NoiseModel
         // The window view is returned at once and filled in when loadWindow completes; nothing is
         // set if it returns null.
-        d {
+        scope {
             NoiseUtils.loadWindow(data.id(), 1)?.let { item ->
                 if (item.isWarning()) {
                     binding.infoLayout.setGradientBackground {
