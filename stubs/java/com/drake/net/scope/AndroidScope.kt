@@ -46,8 +46,6 @@ class AndroidScope internal constructor(
 
     fun catch(block: AndroidScope.(Throwable) -> Unit): AndroidScope = apply { onError = block }
 
-    fun c(block: AndroidScope.(Throwable) -> Unit): AndroidScope = catch(block)
-
     fun finally(block: AndroidScope.(Throwable?) -> Unit): AndroidScope = apply { onFinally = block }
 
     internal fun launchBlock(block: suspend CoroutineScope.() -> Unit): AndroidScope = apply {

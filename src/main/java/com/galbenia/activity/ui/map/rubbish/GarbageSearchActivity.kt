@@ -443,7 +443,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
     internal fun upLoadImage(path: String?) {
         // The progress shown here is closed in the block passed to c.
         showProgress(getString(R.string.esp_loading))
-        scopeNetLife(block = GarbageSearchActivityUpLoadImageClosure(path, this)).c {
+        scopeNetLife(block = GarbageSearchActivityUpLoadImageClosure(path, this)).catch {
             cancelProgress()
         }
     }
