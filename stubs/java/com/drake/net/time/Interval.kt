@@ -43,6 +43,4 @@ class Interval(
         count = start
         handler.postDelayed(tick, unit.toMillis(initialDelay))
     }
-
-    fun G0(): Interval = start()
 }

@@ -233,7 +233,7 @@ class App : Application(), IApp, CameraXConfig.Provider,ImageLoaderFactory {
             // request succeeds.
             Interval(1, 1, TimeUnit.SECONDS).finish {
                 loadMiYaoData()
-            }.G0()
+            }.start()
             // Reports the network as down once, and only when failures continue more than 10
             // seconds (10 * 1000 ms) after startup. Later failures keep retrying but post nothing.
             if (System.currentTimeMillis() - startTime > 10 * 1000 && isFirst) {
