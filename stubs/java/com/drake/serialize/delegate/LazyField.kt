@@ -1,4 +1,4 @@
-// Stand-in for Drake Serialize (com.drake.serialize), which no registry here serves: lazyField (mangled a), bundle with a `default` argument.
+// Stand-in for Drake Serialize (com.drake.serialize), which no registry here serves: lazyField, bundle with a `default` argument.
 @file:JvmName("LazyFields")
 
 package com.drake.serialize.delegate
@@ -8,8 +8,6 @@ import kotlin.reflect.KProperty
 
 /** Computes the value with [block] on first read; a write replaces it. */
 fun <T, V> T.lazyField(block: T.(KProperty<*>) -> Any?): ReadWriteProperty<T, V> = LazyField(block)
-
-fun <T, V> T.a(block: T.(KProperty<*>) -> Any?): ReadWriteProperty<T, V> = lazyField(block)
 
 inline fun <reified V> bundle(name: String? = null, defValue: V? = null): ReadWriteProperty<Any, V> =
     com.drake.serialize.intent.bundle(name, defValue)

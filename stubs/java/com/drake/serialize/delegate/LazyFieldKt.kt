@@ -6,5 +6,5 @@ import kotlin.reflect.KProperty
 
 object LazyFieldKt {
     @JvmStatic
-    fun <T, V> a(receiver: T, block: T.(KProperty<*>) -> Any?): ReadWriteProperty<T, V> = receiver.lazyField(block)
+    fun <T, V> lazyField(receiver: T, block: T.(KProperty<*>) -> Any?): ReadWriteProperty<T, V> = receiver.lazyField(block)
 }

@@ -106,8 +106,8 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
      * Both values are read from the arguments bundle under the keys written in newInstance.
      * currentIndex defaults to -1 when missing.
      */
-    internal var currentCity: CityBean by LazyFieldKt.a(this, HomeWeatherFragmentSpecialInlinedBundleDefaultClosure(null, null))
-    internal var currentIndex: Int by LazyFieldKt.a(this, HomeWeatherFragmentSpecialInlinedBundleDefaultClosure2(null, -1))
+    internal var currentCity: CityBean by LazyFieldKt.lazyField(this, HomeWeatherFragmentSpecialInlinedBundleDefaultClosure(null, null))
+    internal var currentIndex: Int by LazyFieldKt.lazyField(this, HomeWeatherFragmentSpecialInlinedBundleDefaultClosure2(null, -1))
         private set
     var pageType = 6
     var groupId = "0"

@@ -26,7 +26,7 @@ import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.util.spannable.SimpleText
 import com.bm.pollutionmap.view.BaseDialog
 import com.drake.net.utils.scopeNetLife
-import com.drake.serialize.delegate.a
+import com.drake.serialize.delegate.lazyField
 import com.dylanc.activityresult.launcher.StartActivityLauncher
 import com.galbenia.activity.R
 import com.galbenia.activity.adapter.GarbageCategoryAdapter
@@ -65,7 +65,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
     private val startActivityLauncher = StartActivityLauncher(this)
 
     // City id read lazily from the launching intent's extras
-    private var cityId: String by a(GarbageSearchActivitySpecialInlinedBundleDefaultClosure(null, null))
+    private var cityId: String by lazyField(GarbageSearchActivitySpecialInlinedBundleDefaultClosure(null, null))
 
     private var device: String = ""
     internal var keyWord: String = ""
