@@ -7,7 +7,7 @@ public final class Serialize {
     private Serialize() {
     }
 
-    public static void c(SerializeHook hook) {
+    public static void setHook(SerializeHook hook) {
         Serialize.hook = hook;
     }
 }

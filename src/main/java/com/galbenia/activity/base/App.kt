@@ -192,7 +192,7 @@ class App : Application(), IApp, CameraXConfig.Provider,ImageLoaderFactory {
                 .await()
 
             // Serialize 配置
-            Serialize.c(JsonSerializeHook())
+            Serialize.setHook(JsonSerializeHook())
             Coil.setImageLoader(this)
 
         }
