@@ -1509,7 +1509,7 @@ class EditableActivity : BaseActivity<AcShareEditableBinding>(), AMap.OnMapClick
                     override fun onResult(platform: SHARE_MEDIA) {
                         ToastUtils.show(R.string.share_get_credit)
 
-                        this@EditableActivity.i(block = EditableActivityShareOnResultClosure1x1())
+                        this@EditableActivity.scopeNetLife(block = EditableActivityShareOnResultClosure1x1())
 
                         finishWithResult()
                     }
