@@ -15,8 +15,6 @@ fun CharSequence.addSpan(text: CharSequence, what: Any? = null, flags: Int = Spa
     return builder
 }
 
-fun CharSequence.a(text: CharSequence): CharSequence = addSpan(text)
-
 fun CharSequence.c(text: CharSequence, what: Any?): CharSequence = addSpan(text, what)
 
 /** Sets [what] over the whole text. */

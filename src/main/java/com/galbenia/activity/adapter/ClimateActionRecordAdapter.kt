@@ -12,7 +12,6 @@ import com.bm.pollutionmap.util.DateUtils
 import com.bm.pollutionmap.util.Tools
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.drake.spannable.a
 import com.drake.spannable.addSpan
 import com.drake.spannable.span.CenterImageSpan
 import com.drake.spannable.span.ColorSpan
@@ -65,7 +64,7 @@ class ClimateActionRecordAdapter :
         // count comes from item.value formatted into emission_count_climate.
         holder.setText(
             R.id.tvText,
-            (Tools.formatText(item.des) + " ").a(if (App.instance.isEnglishLanguage()) "\n" else "").addSpan(
+            (Tools.formatText(item.des) + " ").addSpan(if (App.instance.isEnglishLanguage()) "\n" else "").addSpan(
                 "image",
                 CenterImageSpan(
                     context,

@@ -13,7 +13,6 @@ import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.drake.spannable.a
 import com.drake.spannable.addSpan
 import com.galbenia.activity.R
 import com.galbenia.activity.bean.ClimateStatistics
@@ -44,7 +43,7 @@ class ClimateActionStatisticsAdapter :
                     StyleSpan(Typeface.BOLD),
                     AbsoluteSizeSpan(22, true)
                 )
-            ).a(" " + context.getString(R.string.ci))
+            ).addSpan(" " + context.getString(R.string.ci))
         )
 
         val imageView = holder.getView<ImageView>(R.id.imageView)

@@ -10,7 +10,6 @@ import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.drake.spannable.a
 import com.drake.spannable.addSpan
 import com.galbenia.activity.R
 import com.galbenia.activity.bean.ClimateSub
@@ -39,7 +38,7 @@ class ClimateActionStatisticsSubAdapter :
         // it.
         holder.setText(R.id.tvText,
             context.getString(R.string.total_completion).addSpan(" ${item.count} ", StyleSpan(Typeface.BOLD))
-                .a(context.getString(R.string.print))
+                .addSpan(context.getString(R.string.print))
         )
 
         holder.setText(R.id.tvCarbon,item.totalXishu)

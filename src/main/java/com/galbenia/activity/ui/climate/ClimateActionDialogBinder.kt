@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.drake.spannable.a
+import com.drake.spannable.addSpan
 import com.drake.spannable.c
 import com.drake.spannable.span.ColorSpan
 import com.galbenia.activity.R
@@ -45,7 +45,7 @@ internal class ClimateActionDialogBinder(
                     activity.getString(R.string.climate_action_carbon_savings).format(activity.value, activity.unit),
                     arrayOf<CharacterStyle>(ColorSpan("#32A85F"), StyleSpan(Typeface.BOLD))
                 )
-                .a(if (includePoints) activity.getString(R.string.climate_action_and_earned) else "")
+                .addSpan(if (includePoints) activity.getString(R.string.climate_action_and_earned) else "")
                 .c(countText, arrayOf<CharacterStyle>(ColorSpan("#32A85F"), StyleSpan(Typeface.BOLD)))
             // The tint tells the two variants apart: the full colour when the share flow follows,
             // and blue-grey when the action was only saved.

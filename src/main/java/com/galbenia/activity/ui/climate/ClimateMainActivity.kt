@@ -8,7 +8,7 @@ import android.text.style.CharacterStyle
 import android.text.style.StyleSpan
 import android.view.View
 import com.drake.net.utils.scopeNetLife
-import com.drake.spannable.a
+import com.drake.spannable.addSpan
 import com.drake.spannable.c
 import com.galbenia.activity.R
 import com.galbenia.activity.adapter.ClimateMainAdapter
@@ -62,7 +62,7 @@ class ClimateMainActivity : BaseActivity<IpeClimateMainLayoutBinding>() {
                 ),
                 StyleSpan(Typeface.BOLD)
             )
-        ).a(climate.unit)
+        ).addSpan(climate.unit)
     }
 
     override fun initEvents() {
