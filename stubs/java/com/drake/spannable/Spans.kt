@@ -15,8 +15,6 @@ fun CharSequence.addSpan(text: CharSequence, what: Any? = null, flags: Int = Spa
     return builder
 }
 
-fun CharSequence.c(text: CharSequence, what: Any?): CharSequence = addSpan(text, what)
-
 /** Sets [what] over the whole text. */
 fun CharSequence.setSpan(what: Any?, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE): CharSequence =
     SpannableStringBuilder(this).apply { setSpans(what, 0, length, flags) }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.drake.spannable.addSpan
-import com.drake.spannable.c
 import com.drake.spannable.span.ColorSpan
 import com.galbenia.activity.R
 import com.google.android.material.button.MaterialButton
@@ -41,12 +40,12 @@ internal class ClimateActionDialogBinder(
             val includePoints = count > 0
             val countText = if (includePoints) activity.getString(R.string.climate_action_multiple_times, count) else ""
             v?.findViewById<TextView>(R.id.tv_notice)?.text = activity.getString(R.string.climate_action_complete_template)
-                .c(
+                .addSpan(
                     activity.getString(R.string.climate_action_carbon_savings).format(activity.value, activity.unit),
                     arrayOf<CharacterStyle>(ColorSpan("#32A85F"), StyleSpan(Typeface.BOLD))
                 )
                 .addSpan(if (includePoints) activity.getString(R.string.climate_action_and_earned) else "")
-                .c(countText, arrayOf<CharacterStyle>(ColorSpan("#32A85F"), StyleSpan(Typeface.BOLD)))
+                .addSpan(countText, arrayOf<CharacterStyle>(ColorSpan("#32A85F"), StyleSpan(Typeface.BOLD)))
             // The tint tells the two variants apart: the full colour when the share flow follows,
             // and blue-grey when the action was only saved.
             v?.findViewById<MaterialButton>(R.id.btn_confirm)?.backgroundTintList =

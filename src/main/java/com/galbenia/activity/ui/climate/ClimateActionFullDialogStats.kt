@@ -6,7 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.StyleSpan
 import android.widget.TextView
 
-import com.drake.spannable.c
+import com.drake.spannable.addSpan
 import com.drake.spannable.span.ColorSpan
 import com.galbenia.activity.R
 import com.galbenia.activity.config.AppConfig
@@ -24,7 +24,7 @@ internal class ClimateActionFullDialogStats(
     suspend fun run() {
         val response = CarbonUtils.fetchUserStatistics(AppConfig.userId)
         countView.text = activity.getString(R.string.climate_action_actions)
-            .c(
+            .addSpan(
                 activity.getString(R.string.climate_action_times, response.count),
                 arrayOf<CharacterStyle>(
                     AbsoluteSizeSpan(15, true),
@@ -33,7 +33,7 @@ internal class ClimateActionFullDialogStats(
                 )
             )
         totalView.text = activity.getString(R.string.climate_action_total)
-            .c(
+            .addSpan(
                 "${response.total} ${activity.unit}",
                 arrayOf<CharacterStyle>(
                     AbsoluteSizeSpan(15, true),

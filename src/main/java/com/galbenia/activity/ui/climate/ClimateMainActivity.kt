@@ -9,7 +9,6 @@ import android.text.style.StyleSpan
 import android.view.View
 import com.drake.net.utils.scopeNetLife
 import com.drake.spannable.addSpan
-import com.drake.spannable.c
 import com.galbenia.activity.R
 import com.galbenia.activity.adapter.ClimateMainAdapter
 import com.galbenia.activity.base.App
@@ -53,7 +52,7 @@ class ClimateMainActivity : BaseActivity<IpeClimateMainLayoutBinding>() {
         val content = getString(R.string.application_that_you_have_accumulated_joined)
         // The total is padded with spaces and set at 22dp in bold, and the unit is appended after
         // it in the default style.
-        mBinding.textView.text = content.c(
+        mBinding.textView.text = content.addSpan(
             " ${climate.total} ",
             arrayOf<CharacterStyle>(
                 AbsoluteSizeSpan(

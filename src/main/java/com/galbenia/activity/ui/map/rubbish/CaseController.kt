@@ -22,7 +22,7 @@ import com.bm.pollutionmap.http.api.BaseV2Api
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.drake.spannable.c
+import com.drake.spannable.addSpan
 import com.galbenia.activity.R
 import com.galbenia.activity.base.App
 import com.galbenia.activity.bean.CaseBean
@@ -147,18 +147,18 @@ class CaseController(context: Context, fragment: RubbishMapFragment) :
         // Only one or two popup entries are shown; any other count leaves tv2 and tv3 as inflated.
         when (caseBean.TanChuang.size) {
             1 -> {
-                tv2.text = (caseBean.TanChuang[0].name + "：").c(
+                tv2.text = (caseBean.TanChuang[0].name + "：").addSpan(
                     caseBean.TanChuang[0].`val`,
                     StyleSpan(Typeface.BOLD)
                 )
                 tv3.visibility = View.GONE
             }
             2 -> {
-                tv2.text = (caseBean.TanChuang[0].name + "：").c(
+                tv2.text = (caseBean.TanChuang[0].name + "：").addSpan(
                     caseBean.TanChuang[0].`val`,
                     StyleSpan(Typeface.BOLD)
                 )
-                tv3.text = (caseBean.TanChuang[1].name + "：").c(
+                tv3.text = (caseBean.TanChuang[1].name + "：").addSpan(
                     caseBean.TanChuang[1].`val`,
                     StyleSpan(Typeface.BOLD)
                 )
