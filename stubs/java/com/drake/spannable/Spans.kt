@@ -1,4 +1,4 @@
-// Stand-in for Drake Spannable (com.drake.spannable), which no registry here serves: addSpan/setSpan/replaceSpan and their mangled names.
+// Stand-in for Drake Spannable (com.drake.spannable), which no registry here serves: addSpan/setSpan/replaceSpan.
 @file:JvmName("Spans")
 
 package com.drake.spannable
@@ -45,9 +45,6 @@ fun CharSequence.replaceSpan(regex: Regex, replacement: (MatchResult) -> Any?): 
 /** Replaces every occurrence of [oldValue], see the Regex form. */
 fun CharSequence.replaceSpan(oldValue: String, ignoreCase: Boolean = false, replacement: (MatchResult) -> Any?): CharSequence =
     replaceSpan(oldValue.toRegex(if (ignoreCase) setOf(RegexOption.LITERAL, RegexOption.IGNORE_CASE) else setOf(RegexOption.LITERAL)), replacement)
-
-fun CharSequence.f(oldValue: String, ignoreCase: Boolean = false, replacement: (MatchResult) -> Any?): CharSequence =
-    replaceSpan(oldValue, ignoreCase, replacement)
 
 private fun SpannableStringBuilder.setSpans(what: Any?, start: Int, end: Int, flags: Int) {
     if (what == null || start == end) return

@@ -20,7 +20,7 @@ import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.util.event.Event
 import com.bm.pollutionmap.util.event.EventBusUtils
 import com.drake.net.utils.scopeNetLife
-import com.drake.spannable.f
+import com.drake.spannable.replaceSpan
 import com.drake.spannable.movement.ClickableMovementMethod
 import com.drake.spannable.span.HighlightSpan
 import com.dylanc.activityresult.launcher.StartActivityLauncher
@@ -216,7 +216,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
         mBinding.linkText.movementMethod = ClickableMovementMethod.getInstance()
         // The two highlighted phrases open the legal text and the agreement in the in-app browser,
         // with sharing turned off.
-        mBinding.linkText.text = getString(R.string.t_desc_13).f(
+        mBinding.linkText.text = getString(R.string.t_desc_13).replaceSpan(
             getString(R.string.t_desc_10)
         ) {
             HighlightSpan("#FF9529") {
@@ -227,7 +227,7 @@ class LoginActivity : BaseActivity<AcLoginUserBinding>() {
                     }
                 )
             }
-        }.f(getString(R.string.t_desc_11)) {
+        }.replaceSpan(getString(R.string.t_desc_11)) {
             HighlightSpan("#FF9529") {
                 startActivity(
                     Intent(mContext, BrowserActivity::class.java).apply {

@@ -16,7 +16,7 @@ import com.bm.pollutionmap.http.api.RegisterApi
 import com.bm.pollutionmap.util.PreferenceUserUtils
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.util.Tools
-import com.drake.spannable.f
+import com.drake.spannable.replaceSpan
 import com.drake.spannable.movement.ClickableMovementMethod
 import com.drake.spannable.span.HighlightSpan
 import com.dylanc.activityresult.launcher.StartActivityLauncher
@@ -211,7 +211,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
     private fun initLabelStyle() {
         mBinding.textView4.movementMethod = ClickableMovementMethod.getInstance()
         // The policy and agreement links open in the in-app browser with sharing turned off.
-        mBinding.textView4.text = getString(R.string.i_agree).f(getString(R.string.privacy_policy)) {
+        mBinding.textView4.text = getString(R.string.i_agree).replaceSpan(getString(R.string.privacy_policy)) {
             HighlightSpan("#FF9529", onClick = {
                     val intent = Intent(this@RegisterAccountActivity, BrowserActivity::class.java)
                     intent.putExtra("browser_url", WebUrl.APPLE_LEGAL)
@@ -219,7 +219,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
                     startActivity(intent)
 
             })
-        }.f(getString(R.string.user_protocol)) {
+        }.replaceSpan(getString(R.string.user_protocol)) {
             HighlightSpan("#FF9529", onClick = {
                     val intent = Intent(this@RegisterAccountActivity, BrowserActivity::class.java)
                     intent.putExtra("browser_url", WebUrl.APPLE_AGREEMENT)
@@ -230,7 +230,7 @@ class RegisterAccountActivity : BaseActivity<AcRegisterAccountBinding>(), View.O
         }
 
         mBinding.textView3.movementMethod = ClickableMovementMethod.getInstance()
-        mBinding.textView3.text = getString(R.string.already_have_account_thenlogin).f(getString(
+        mBinding.textView3.text = getString(R.string.already_have_account_thenlogin).replaceSpan(getString(
             R.string.login)) {
             HighlightSpan("#FF9529", onClick = {
                     startActivity(Intent(mContext, QuickLoginActivity::class.java))

@@ -24,7 +24,7 @@ import coil.transform.CircleCropTransformation
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.utils.scopeNetLife
-import com.drake.spannable.f
+import com.drake.spannable.replaceSpan
 import com.drake.spannable.span.HighlightSpan
 import com.galbenia.activity.R
 import com.galbenia.activity.base.BaseFragment
@@ -86,7 +86,7 @@ class ShareSearchUserFragment :
             imageLoader.enqueue(request)
             // Every match of the keyword in the name is highlighted; with an empty keyword the
             // name shows as plain text.
-            holder.setText(R.id.userName, item.name.f(this.keyword) { HighlightSpan("#437EDE") })
+            holder.setText(R.id.userName, item.name.replaceSpan(this.keyword) { HighlightSpan("#437EDE") })
             holder.setText(R.id.shareCount, "发布${item.cameraNum}${context.getString(R.string.sm_count)}")
             val textView = holder.getView<TextView>(R.id.txtFocusStatus)
             if (item.isFollow) {

@@ -8,7 +8,7 @@ import com.bm.pollutionmap.browser.BrowserActivity
 import com.bm.pollutionmap.http.ApiUserUtils
 import com.bm.pollutionmap.http.api.BaseV2Api
 import com.bm.pollutionmap.util.PreferenceUtil
-import com.drake.spannable.f
+import com.drake.spannable.replaceSpan
 import com.drake.spannable.movement.ClickableMovementMethod
 import com.drake.spannable.span.HighlightSpan
 import com.galbenia.activity.R
@@ -27,7 +27,7 @@ class VolunteerActivity : BaseActivity<ActivityVolunteerBinding>() {
     private fun initText() {
         mBinding.volunteer.movementMethod = ClickableMovementMethod.getInstance()
         mBinding.volunteer.text =
-            getString(R.string.strVolunteerDate).f(getString(R.string.strVolunteer)) {
+            getString(R.string.strVolunteerDate).replaceSpan(getString(R.string.strVolunteer)) {
                 HighlightSpan("#437EDE") {
                     //打开志愿服务网站
                     val intent = Intent(mContext, BrowserActivity::class.java)
