@@ -3,6 +3,6 @@ package com.drake.spannable
 
 object SpanUtilsKt {
     @JvmStatic
-    fun f(text: CharSequence, oldValue: String, ignoreCase: Boolean, replacement: (MatchResult) -> Any?): CharSequence =
+    fun replaceSpan(text: CharSequence, oldValue: String, ignoreCase: Boolean, replacement: (MatchResult) -> Any?): CharSequence =
         text.replaceSpan(oldValue, ignoreCase, replacement)
 }

@@ -84,7 +84,7 @@ class WelcomeAc : BaseActivity<AcGuideLoadBinding>() {
                     // The first pass highlights the btn_stin1 text inside the description and
                     // links it to the legal page; the second pass below works on this result, so
                     // both links survive in the final text.
-                    val describeWithLegal = SpanUtilsKt.f(guideDescribe, guideLoadStin1, false) {
+                    val describeWithLegal = SpanUtilsKt.replaceSpan(guideDescribe, guideLoadStin1, false) {
                         HighlightSpan("#ff437ede") {
                             val browserIntent = Intent(mContext, BrowserActivity::class.java)
                             browserIntent.putExtra("browser_url", WebUrl.APPLE_LEGAL)
@@ -93,7 +93,7 @@ class WelcomeAc : BaseActivity<AcGuideLoadBinding>() {
                         }
                     }
                     val guideLoadAgreement = getString(2131954941)
-                    guideLoadTvDescribeMian.text = SpanUtilsKt.f(describeWithLegal, guideLoadAgreement, false) {
+                    guideLoadTvDescribeMian.text = SpanUtilsKt.replaceSpan(describeWithLegal, guideLoadAgreement, false) {
                         HighlightSpan("#ff437ede") {
                             val browserIntent = Intent(mContext, BrowserActivity::class.java)
                             browserIntent.putExtra("browser_url", WebUrl.APPLE_AGREEMENT)
