@@ -26,10 +26,6 @@ public class CenterImageSpan extends ImageSpan {
         return this;
     }
 
-    public CenterImageSpan a(int width, int height) {
-        return setDrawableSize(width, height);
-    }
-
     public CenterImageSpan setMarginHorizontal(int left, int right) {
         marginLeft = left;
         marginRight = right;

@@ -69,7 +69,7 @@ class ClimateActionRecordAdapter :
                 CenterImageSpan(
                     context,
                     R.mipmap.icon_carbon_emission
-                ).a(
+                ).setDrawableSize(
                     context.dp2Px(
                         (20)
                     ),
