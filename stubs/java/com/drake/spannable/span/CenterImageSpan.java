@@ -36,10 +36,6 @@ public class CenterImageSpan extends ImageSpan {
         return setMarginHorizontal(margin, margin);
     }
 
-    public CenterImageSpan d(int margin) {
-        return setMarginHorizontal(margin);
-    }
-
     @Override
     public Drawable getDrawable() {
         if (drawable == null) {

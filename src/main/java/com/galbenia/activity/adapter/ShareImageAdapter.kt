@@ -242,7 +242,7 @@ class ShareImageAdapter(tabId: String) : BaseDelegateMultiAdapter<ShareBean, Bas
             // follows an empty string.
             val word = if (bean.imgType == "Carbon_1") context.getString(R.string.bm_post_mangsong) else ""
             val span =
-                CenterImageSpan(context, textRes).setDrawableSize(context.dp2Px(14), context.dp2Px(14)).d(context.dp2Px(2))
+                CenterImageSpan(context, textRes).setDrawableSize(context.dp2Px(14), context.dp2Px(14)).setMarginHorizontal(context.dp2Px(2))
 
             // Every "xxx" in the template is replaced by wordNum; for example "Saved xxx kg" with
             // "3" gives "Saved 3 kg".
