@@ -16,7 +16,7 @@ import com.galbenia.activity.R;
 
 /**
  * Binding for ipe_carbon_ranking_head_layout, the signed-in user's own row above a carbon ranking;
- * f, c, i, e, g and c(...) are the short names one screen uses.
+ * f, c, i, e and g are the short names one screen uses.
  */
 public final class IpeCarbonRankingHeadLayoutBinding implements ViewBinding {
   @NonNull
