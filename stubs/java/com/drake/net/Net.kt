@@ -45,7 +45,7 @@ internal fun <R : BaseRequest, M> R.send(
     setPath(path)
     this.method = method
     setGroup(group)
-    setTag(tag)
+    tag(tag)
     block?.invoke(this)
     NetConfig.requestInterceptor?.interceptor(this)
     okHttpRequest.setKType(type)

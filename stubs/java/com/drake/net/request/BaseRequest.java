@@ -37,7 +37,7 @@ public class BaseRequest {
         this.group = group;
     }
 
-    public void setTag(Object tag) {
+    public void tag(Object tag) {
         okHttpRequest.tag(tag);
     }
 

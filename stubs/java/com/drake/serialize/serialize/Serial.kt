@@ -19,7 +19,7 @@ inline fun <reified V> serialLazy(default: V? = null, name: String? = null): Rea
     SerialField(default, name, typeOf<V>(), true)
 
 /**
- * Strings and primitives are stored as MMKV values, anything else as the bytes of [Serialize.setHook]'s hook.
+ * Strings and primitives are stored as MMKV values, anything else as the bytes of [Serialize.hook].
  * The MMKV instance is the one named by the owner's [SerializeConfig], else the default one.
  */
 @OptIn(ExperimentalStdlibApi::class)
@@ -75,5 +75,5 @@ class SerialField<V>(
     private fun kv(thisRef: Any): MMKV =
         thisRef.javaClass.getAnnotation(SerializeConfig::class.java)?.let { MMKV.mmkvWithID(it.mmapID) } ?: MMKV.defaultMMKV()
 
-    private fun hook(): SerializeHook = checkNotNull(Serialize.hook) { "Serialize.setHook(hook) has not been called" }
+    private fun hook(): SerializeHook = checkNotNull(Serialize.hook) { "Serialize.hook has not been set" }
 }

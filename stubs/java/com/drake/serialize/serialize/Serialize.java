@@ -2,12 +2,8 @@
 package com.drake.serialize.serialize;
 
 public final class Serialize {
-    static SerializeHook hook;
+    public static SerializeHook hook;
 
     private Serialize() {
-    }
-
-    public static void setHook(SerializeHook hook) {
-        Serialize.hook = hook;
     }
 }

@@ -192,7 +192,7 @@ class App : Application(), IApp, CameraXConfig.Provider,ImageLoaderFactory {
                 .await()
 
             // Serialize 配置
-            Serialize.setHook(JsonSerializeHook())
+            Serialize.hook = JsonSerializeHook()
             Coil.setImageLoader(this)
 
         }

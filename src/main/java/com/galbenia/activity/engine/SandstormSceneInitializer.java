@@ -97,8 +97,7 @@ public class SandstormSceneInitializer extends BaseSceneInitializer {
         backgroundColor = toColor(getColor(isDay() ? 2131100015 : 2131100016));
 
         final Scene scene = new Scene();
-        // Scene methods with one- or two-letter names are called as they stand; A0 takes the
-        // background.
+        // setBackground takes the background.
         scene.setBackground(new Background(backgroundColor));
         scene.setBackgroundEnabled(true);
 

@@ -34,7 +34,7 @@ class CarbonUtilsFetchClimateActionInvokeSuspendInlinedPostDefaultClosure2x1(
         // The group is the scope's CoroutineExceptionHandler, which is null when the context has
         // none.
         request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
-        request.setTag(tag)
+        request.tag(tag)
         block?.invoke(request)
         // The global interceptor runs after the caller's block, so it sees and can override the
         // caller's params.

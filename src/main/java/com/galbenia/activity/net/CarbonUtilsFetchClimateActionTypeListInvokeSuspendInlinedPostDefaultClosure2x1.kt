@@ -33,7 +33,7 @@ class CarbonUtilsFetchClimateActionTypeListInvokeSuspendInlinedPostDefaultClosur
         request.method = Method.POST
         // The handler comes from the given scope's context and may be null.
         request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
-        request.setTag(body)
+        request.tag(body)
         // The optional init block runs after the defaults so it can change them.
         init?.invoke(request)
 

@@ -28,7 +28,7 @@ internal suspend inline fun CoroutineScope.postClimateActionRanking(
     request.setPath(url)
     request.method = Method.POST
     request.setGroup(coroutineContext[CoroutineExceptionHandler])
-    request.setTag(body)
+    request.tag(body)
     // The caller's block runs after url, method, handler and body are set, so it can add form
     // fields or override any of them.
     init?.invoke(request)

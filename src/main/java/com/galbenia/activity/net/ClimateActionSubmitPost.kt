@@ -26,7 +26,7 @@ internal suspend inline fun CoroutineScope.postClimateActionSubmit(
     request.setPath(url)
     request.method = Method.POST
     request.setGroup(coroutineContext[CoroutineExceptionHandler])
-    request.setTag(body)
+    request.tag(body)
     // Applied last so the caller's form fields and overrides win over the defaults set above.
     init?.invoke(request)
 

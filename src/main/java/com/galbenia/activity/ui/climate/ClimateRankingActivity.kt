@@ -186,7 +186,7 @@ class ClimateRankingActivity : BaseActivity<IpeClimateRankingLayoutBinding>() {
     override fun loadData() {
         super.loadData()
 
-        // The climate status is fetched inside the `i` scope from drake net, and the dialogs are
+        // The climate status is fetched inside the `scopeNetLife` scope from drake net, and the dialogs are
         // shown from the same block.
         scopeNetLife {
             val result: ClimateStatus = CarbonUtils.getClimateStatus(AppConfig.userId)

@@ -34,7 +34,7 @@ class QuickLoginActivityLoadDataInvokeSuspendInlinedPostDefaultClosure2x1(
         // Groups the request under the scope's exception handler, so that handler's requests can
         // be cancelled together.
         request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
-        request.setTag(tag)
+        request.tag(tag)
         block?.invoke(request)
         val baseRequest: BaseRequest = request
         // The global interceptor runs after the caller's block, so it sees and can override the

@@ -30,7 +30,7 @@ class QuickLoginActivityUploadTokenInvokeSuspendInlinedPostDefaultClosure1x1(
         request.setPath(path)
         request.method = Method.POST
         request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
-        request.setTag(tag)
+        request.tag(tag)
         // The caller's block runs after path, method, group and tag are set, so it may override
         // any of them.
         block?.invoke(request)

@@ -34,7 +34,7 @@ class ShareViewModelFetchHotCityInvokeSuspendInlinedPostDefaultClosure2x1(
         request.setPath(url)
         request.method = Method.POST
         request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
-        request.setTag(body)
+        request.tag(body)
         block?.invoke(request)
         // Runs after block, so the global interceptor sees the caller's settings and can override
         // them.

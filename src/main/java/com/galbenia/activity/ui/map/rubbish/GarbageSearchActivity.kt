@@ -441,7 +441,7 @@ class GarbageSearchActivity : BaseActivity<IpeGarbageSearchLayoutBinding>() {
     }
 
     internal fun upLoadImage(path: String?) {
-        // The progress shown here is closed in the block passed to c.
+        // The progress shown here is closed in the block passed to catch.
         showProgress(getString(R.string.esp_loading))
         scopeNetLife(block = GarbageSearchActivityUpLoadImageClosure(path, this)).catch {
             cancelProgress()

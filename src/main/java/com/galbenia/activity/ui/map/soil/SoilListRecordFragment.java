@@ -443,7 +443,8 @@ public class SoilListRecordFragment extends BaseFragment implements View.OnClick
             final int position = (int) v.getTag();
             final CompanyBean companyBean = mRecordList.get(position);
             // The state is captured before the request. Success flips it from that captured value
-            // rather than from the current one, and e is called when already followed, f when not.
+            // rather than from the current one, and GetIndustryFocusCancelList is called when already
+            // followed, GetIndustryFocusList when not.
             final boolean focused = companyBean.isFocused;
             BaseApi.INetCallback callback = new BaseApi.INetCallback<BaseApi.Response>() {
                 @Override

@@ -32,7 +32,7 @@ class SystemNotificationActivityLoadDataInvokeSuspendInlinedPostDefaultClosure1x
         // Hands the scope's exception handler, if any, to the request; null when the context has
         // none.
         request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
-        request.setTag(requestTag)
+        request.tag(requestTag)
         // The caller's builder runs after the defaults, so it can override the url, method or tag
         // set above.
         requestBuilder?.invoke(request)
