@@ -26,8 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_home_weather, the weather page of one followed city. The home copies name
- * some views differently; q, h, v0 and g are further names of the hourly strip, hourly layout,
- * weather view and living-index grid.
+ * some views differently.
  */
 public final class FragmentHomeWeatherBinding implements ViewBinding {
   @NonNull
@@ -55,25 +54,13 @@ public final class FragmentHomeWeatherBinding implements ViewBinding {
   public final IndexHorizontalScrollView indexHorizontalScrollView;
 
   @NonNull
-  public final IndexHorizontalScrollView q;
-
-  @NonNull
   public final IndexHorizontalScrollView hourlyLayout;
-
-  @NonNull
-  public final IndexHorizontalScrollView h;
 
   @NonNull
   public final WeatherView weatherView;
 
   @NonNull
-  public final WeatherView v0;
-
-  @NonNull
   public final IndexGridLayout gridLivingIndex;
-
-  @NonNull
-  public final IndexGridLayout g;
 
   @NonNull
   public final IndexGridLayout homeLivingGrid;
@@ -343,13 +330,9 @@ public final class FragmentHomeWeatherBinding implements ViewBinding {
     this.cltTopView = cltTopView;
     this.hourlyView = hourlyView;
     this.indexHorizontalScrollView = indexHorizontalScrollView;
-    this.q = indexHorizontalScrollView;
     this.hourlyLayout = hourlyLayout;
-    this.h = hourlyLayout;
     this.weatherView = weatherView;
-    this.v0 = weatherView;
     this.gridLivingIndex = gridLivingIndex;
-    this.g = gridLivingIndex;
     this.homeLivingGrid = homeLivingGrid;
     this.idHomeHorn = idHomeHorn;
     this.imgWeatherIcon = imgWeatherIcon;

@@ -26,6 +26,6 @@ internal suspend fun HomeWeatherFragment.fetch16DayWeatherInfo(city: CityBean) {
     if (weather2dayList.isNotEmpty() && weather2dayList.size > 2 && index + 2 <= weather2dayList.size) {
         mWeather2dayAdapter.setList(weather2dayList.subList(index, index + 2))
     }
-    mBinding.v0.setList(weather2dayList)
-    mBinding.v0.setColumnNumber(6)
+    mBinding.weatherView.setList(weather2dayList)
+    mBinding.weatherView.setColumnNumber(6)
 }

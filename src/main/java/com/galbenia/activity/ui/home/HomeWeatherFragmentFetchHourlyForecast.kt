@@ -13,6 +13,6 @@ internal suspend fun HomeWeatherFragment.fetchHourlyForecast(
         aqiBean!!.aqi,
         aqiBean!!.level,
     )
-    mBinding.q.setHourlyData(dataList)
-    mBinding.h.setHourlyData(dataList)
+    mBinding.indexHorizontalScrollView.setHourlyData(dataList)
+    mBinding.hourlyLayout.setHourlyData(dataList)
 }

@@ -7,5 +7,5 @@ internal suspend fun HomeWeatherFragment.fetchLiveIndex(city: CityBean) {
     val indexList = HomeUtils.getLiveIndex("0", city.cityId, city.monitoringPointId)
     mIndexAdapter.setData(indexList)
     // The adapter is filled before it is attached to g.
-    mBinding.g.setAdapter(mIndexAdapter)
+    mBinding.gridLivingIndex.setAdapter(mIndexAdapter)
 }
