@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galbenia.activity.R;
 
 /**
- * Binding for ipe_carbon_ranking_head_layout, the signed-in user's own row above a carbon ranking;
- * f, c, i, e and g are the short names one screen uses.
+ * Binding for ipe_carbon_ranking_head_layout, the signed-in user's own row above a carbon ranking.
  */
 public final class IpeCarbonRankingHeadLayoutBinding implements ViewBinding {
   @NonNull
@@ -26,31 +25,16 @@ public final class IpeCarbonRankingHeadLayoutBinding implements ViewBinding {
   public final TextView rankingText;
 
   @NonNull
-  public final TextView f;
-
-  @NonNull
   public final ImageView idUserTouxiang;
-
-  @NonNull
-  public final ImageView c;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final TextView i;
-
-  @NonNull
   public final ImageView badgeImage;
 
   @NonNull
-  public final ImageView e;
-
-  @NonNull
   public final TextView ecologyText;
-
-  @NonNull
-  public final TextView g;
 
   private IpeCarbonRankingHeadLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView
       rankingText, @NonNull ImageView idUserTouxiang, @NonNull
@@ -58,15 +42,10 @@ public final class IpeCarbonRankingHeadLayoutBinding implements ViewBinding {
       @NonNull TextView ecologyText) {
     this.rootView = rootView;
     this.rankingText = rankingText;
-    this.f = rankingText;
     this.idUserTouxiang = idUserTouxiang;
-    this.c = idUserTouxiang;
     this.nameText = nameText;
-    this.i = nameText;
     this.badgeImage = badgeImage;
-    this.e = badgeImage;
     this.ecologyText = ecologyText;
-    this.g = ecologyText;
   }
 
   @Override

@@ -143,17 +143,17 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
                         if (data.meData.isNotEmpty() && isFirst) {
                             headData = data.meData.get(0)
                             headData?.run {
-                                mBindHeadView.f.text = ranking.toString()
-                                mBindHeadView.c.load(imgHeadUrl) {
+                                mBindHeadView.rankingText.text = ranking.toString()
+                                mBindHeadView.idUserTouxiang.load(imgHeadUrl) {
                                     placeholder(R.mipmap.ipe_ic_user_default)
                                     error(R.mipmap.ipe_ic_user_default)
                                     fallback(R.mipmap.ipe_ic_user_default)
                                     transformations(CircleCropTransformation())
                                 }
-                                mBindHeadView.i.text =
+                                mBindHeadView.nameText.text =
                                     getString(R.string.value_carbon_rank, userName)
-                                mBindHeadView.e.setImageResource(R.mipmap.ipe_ic_ach_3)
-                                mBindHeadView.g.text = ecologyCount.toString()
+                                mBindHeadView.badgeImage.setImageResource(R.mipmap.ipe_ic_ach_3)
+                                mBindHeadView.ecologyText.text = ecologyCount.toString()
                                 // The header is attached here, after its fields are filled, so an
                                 // empty first meData leaves the list without a header until a
                                 // later page supplies one.
