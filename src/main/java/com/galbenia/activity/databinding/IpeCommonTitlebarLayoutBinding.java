@@ -18,15 +18,10 @@ public final class IpeCommonTitlebarLayoutBinding implements ViewBinding {
     @NonNull
     public final TitleBarView titleBar;
 
-    /** The same view as titleBar, under the name some screens use. */
-    @NonNull
-    public final TitleBarView b;
-
     public IpeCommonTitlebarLayoutBinding(@NonNull TitleBarView rootView,
             @NonNull TitleBarView titleBar) {
         this.rootView = rootView;
         this.titleBar = titleBar;
-        this.b = titleBar;
     }
 
     @Override

@@ -94,8 +94,8 @@ class CarbonTalkSingleActivity : BaseActivity<IpeCarbonTalkSingleLayoutBinding>(
     }
 
     private fun initTitleBarView() {
-        mBinding.e.b.setTitleMainText(R.string.news_channel_carbontalk)
-        mBinding.e.b.setOnLeftTextClickListener {
+        mBinding.e.titleBar.setTitleMainText(R.string.news_channel_carbontalk)
+        mBinding.e.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }

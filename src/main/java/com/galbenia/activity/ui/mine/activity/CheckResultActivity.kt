@@ -89,8 +89,8 @@ class CheckResultActivity : BaseActivity<IpeCheckResultLayoutBinding>() {
     }
 
     private fun initTitle() {
-        mBinding.d.b.setTitleMainText(R.string.check_result)
-        mBinding.d.b.setOnLeftTextClickListener { finish() }
+        mBinding.d.titleBar.setTitleMainText(R.string.check_result)
+        mBinding.d.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     companion object {

@@ -79,8 +79,8 @@ class CheckStatusActivity : BaseActivity<IpeCheckStatusLayoutBinding>() {
 
 
     private fun initTitle() {
-        mBinding.f.b.setTitleMainText(R.string.str_status_title)
-        mBinding.f.b.setOnLeftTextClickListener {
+        mBinding.f.titleBar.setTitleMainText(R.string.str_status_title)
+        mBinding.f.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }

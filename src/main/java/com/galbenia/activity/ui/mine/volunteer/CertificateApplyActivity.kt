@@ -64,8 +64,8 @@ class CertificateApplyActivity : BaseActivity<IpeCertificateApplyLayoutBinding>(
      * 初始化标题栏
      */
     private fun initTitleBar() {
-        mBinding.f.b.setTitleMainText(getString(2131952124))
-        mBinding.f.b.setOnLeftTextClickListener {
+        mBinding.f.titleBar.setTitleMainText(getString(2131952124))
+        mBinding.f.titleBar.setOnLeftTextClickListener {
             setResult(RESULT_OK)
             finish()
         }
