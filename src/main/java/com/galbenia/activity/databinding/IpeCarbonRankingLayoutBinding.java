@@ -21,25 +21,25 @@ public final class IpeCarbonRankingLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout b;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout e;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TitleBarView g;
+  public final TitleBarView titleBar;
 
-  private IpeCarbonRankingLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout b,
-      @NonNull RecyclerView d, @NonNull SmartRefreshLayout e,
-      @NonNull TitleBarView g) {
+  private IpeCarbonRankingLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarLayout,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull TitleBarView titleBar) {
     this.rootView = rootView;
-    this.b = b;
-    this.d = d;
-    this.e = e;
-    this.g = g;
+    this.appBarLayout = appBarLayout;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -68,30 +68,30 @@ public final class IpeCarbonRankingLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBarView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
-      return new IpeCarbonRankingLayoutBinding((ConstraintLayout) rootView, b, d, e, g);
+      return new IpeCarbonRankingLayoutBinding((ConstraintLayout) rootView, appBarLayout, recyclerView, refreshLayout, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,19 +29,19 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
 
     private fun initRecyclerView() {
         adapter = CarbonRankingAdapter()
-        mBinding.d.layoutManager = LinearLayoutManager(this)
-        mBinding.d.adapter = adapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.adapter = adapter
     }
 
     private var isFirst = true
     private var headData: CarbonRank? = null
 
     private fun initTitleBar() {
-        mBinding.g.setOnLeftTextClickListener {
+        mBinding.titleBar.setOnLeftTextClickListener {
             finish()
         }
-        mBinding.g.setRightTextDrawable(R.drawable.ic_share)
-        mBinding.g.setOnRightTextClickListener {
+        mBinding.titleBar.setRightTextDrawable(R.drawable.ic_share)
+        mBinding.titleBar.setOnRightTextClickListener {
             // Screenshots the whole root view; a null capture skips sharing.
             val bitmap = BitmapUtils.getViewBitmap(mBinding.root)
             bitmap?.let {
@@ -72,22 +72,22 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
 
     override fun initEvents() {
         super.initEvents()
-        mBinding.b.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset == 0) {
-                mBinding.g.setBgColor(Color.argb(0, 0x44, 0x7e, 0xde))
-                mBinding.g.setTitleMainText("")
+                mBinding.titleBar.setBgColor(Color.argb(0, 0x44, 0x7e, 0xde))
+                mBinding.titleBar.setTitleMainText("")
             } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
-                mBinding.g.setBgColor(Color.argb(255, 0x44, 0x7e, 0xde))
-                mBinding.g.setTitleMainText(getString(R.string.value_carbon_rank0))
+                mBinding.titleBar.setBgColor(Color.argb(255, 0x44, 0x7e, 0xde))
+                mBinding.titleBar.setTitleMainText(getString(R.string.value_carbon_rank0))
             } else {
                 // verticalOffset is negative here, so its magnitude gives a ratio in (0, 1) and
                 // alpha rises from 0 towards 255 as the bar collapses.
                 val fab = (abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange) * 255
-                mBinding.g.setBgColor(Color.argb(fab.toInt(), 0x44, 0x7e, 0xde))
-                mBinding.g.setTitleMainText("")
+                mBinding.titleBar.setBgColor(Color.argb(fab.toInt(), 0x44, 0x7e, 0xde))
+                mBinding.titleBar.setTitleMainText("")
             }
         })
-        mBinding.e.setOnLoadMoreListener {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request, and results are appended to the adapter.
             pageIndex++
             loadData()
@@ -133,7 +133,7 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
                     if (pageIndex > 1) {
                         pageIndex--
                     }
-                    mBinding.e.finishLoadMore()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
 
                 override fun onSuccess(msg: String?, data: CarbonRankBean?) {
@@ -167,9 +167,9 @@ class CarbonRankingActivity : BaseActivity<IpeCarbonRankingLayoutBinding>() {
                         // last one; a full page of 20 keeps load-more enabled. An empty page adds
                         // nothing.
                         if (data.data.size < 20) {
-                            mBinding.e.finishLoadMoreWithNoMoreData()
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            mBinding.e.finishLoadMore()
+                            mBinding.refreshLayout.finishLoadMore()
                         }
                         if (data.data.isNotEmpty()) adapter?.addData(data.data)
                     }
