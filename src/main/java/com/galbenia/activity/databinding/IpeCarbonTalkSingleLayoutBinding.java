@@ -20,30 +20,30 @@ public final class IpeCarbonTalkSingleLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final IpeCommonTitlebarLayoutBinding e;
+  public final IpeCommonTitlebarLayoutBinding titleLayout;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvCount;
 
   @NonNull
-  public final RecyclerView c;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout d;
+  public final SmartRefreshLayout refreshLayout;
 
   private IpeCarbonTalkSingleLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull
-      IpeCommonTitlebarLayoutBinding e, @NonNull TextView f,
-      @NonNull TextView g, @NonNull RecyclerView c, @NonNull
-      SmartRefreshLayout d) {
+      IpeCommonTitlebarLayoutBinding titleLayout, @NonNull TextView tvTitle,
+      @NonNull TextView tvCount, @NonNull RecyclerView recyclerView, @NonNull
+      SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.c = c;
-    this.d = d;
+    this.titleLayout = titleLayout;
+    this.tvTitle = tvTitle;
+    this.tvCount = tvCount;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -72,38 +72,38 @@ public final class IpeCarbonTalkSingleLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_layout;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
         break missingId;
       }
-      IpeCommonTitlebarLayoutBinding binding_e = IpeCommonTitlebarLayoutBinding.bind(e);
+      IpeCommonTitlebarLayoutBinding binding_titleLayout = IpeCommonTitlebarLayoutBinding.bind(titleLayout);
 
       id = R.id.tv_title;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
-      return new IpeCarbonTalkSingleLayoutBinding((ConstraintLayout) rootView, binding_e, f, g, c,
-          d);
+      return new IpeCarbonTalkSingleLayoutBinding((ConstraintLayout) rootView, binding_titleLayout, tvTitle, tvCount, recyclerView,
+          refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,7 +60,7 @@ class CarbonTalkSingleActivity : BaseActivity<IpeCarbonTalkSingleLayoutBinding>(
 
         // Each load-more pull advances the page before fetching. The response callback then ends
         // the pull.
-        mBinding.d.setOnLoadMoreListener {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             ++pageIndex
             loadData()
         }
@@ -74,28 +74,28 @@ class CarbonTalkSingleActivity : BaseActivity<IpeCarbonTalkSingleLayoutBinding>(
     }
 
     private fun initHeadView() {
-        mBinding.f.text = newTitle
+        mBinding.tvTitle.text = newTitle
         // The caiji string is formatted with count, so it must carry an integer placeholder.
-        mBinding.g.text = getString(R.string.caiji, count)
+        mBinding.tvCount.text = getString(R.string.caiji, count)
     }
 
     private fun initRecyclerView() {
         mAdapter = CarbonTalkSingleAdapter()
         val gridLayoutManager = FullyGridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false)
-        mBinding.c.layoutManager = gridLayoutManager
-        mBinding.c.addItemDecoration(
+        mBinding.recyclerView.layoutManager = gridLayoutManager
+        mBinding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
                 DensityUtil.dip2px(mContext, 15f),
                 true
             )
         )
-        mBinding.c.adapter = mAdapter
+        mBinding.recyclerView.adapter = mAdapter
     }
 
     private fun initTitleBarView() {
-        mBinding.e.titleBar.setTitleMainText(R.string.news_channel_carbontalk)
-        mBinding.e.titleBar.setOnLeftTextClickListener {
+        mBinding.titleLayout.titleBar.setTitleMainText(R.string.news_channel_carbontalk)
+        mBinding.titleLayout.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
@@ -109,7 +109,7 @@ class CarbonTalkSingleActivity : BaseActivity<IpeCarbonTalkSingleLayoutBinding>(
                 override fun onFail(code: String?, msg: String?) {
                     if (pageIndex > 1) {
                         pageIndex--
-                        mBinding.d.finishLoadMore()
+                        mBinding.refreshLayout.finishLoadMore()
                     }
                 }
 
@@ -117,7 +117,7 @@ class CarbonTalkSingleActivity : BaseActivity<IpeCarbonTalkSingleLayoutBinding>(
                     // A null data leaves both the list and the load-more state untouched.
                     if (data != null) {
                         // fewer than a full page of 20 means there is nothing more to load
-                        if (data.size < 20) mBinding.d.finishLoadMoreWithNoMoreData() else mBinding.d.finishLoadMore()
+                        if (data.size < 20) mBinding.refreshLayout.finishLoadMoreWithNoMoreData() else mBinding.refreshLayout.finishLoadMore()
 
                         if (pageIndex == 1) {
                             mAdapter?.setList(data)
