@@ -19,21 +19,21 @@ public final class IpeCertificateApplyLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final IpeCommonTitlebarLayoutBinding f;
+  public final IpeCommonTitlebarLayoutBinding titleLayout;
 
   @NonNull
   public final EditText etInputName;
 
   @NonNull
-  public final MaterialButton b;
+  public final MaterialButton btnSubmit;
 
   private IpeCertificateApplyLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull
-      IpeCommonTitlebarLayoutBinding f, @NonNull EditText
-      etInputName, @NonNull MaterialButton b) {
+      IpeCommonTitlebarLayoutBinding titleLayout, @NonNull EditText
+      etInputName, @NonNull MaterialButton btnSubmit) {
     this.rootView = rootView;
-    this.f = f;
+    this.titleLayout = titleLayout;
     this.etInputName = etInputName;
-    this.b = b;
+    this.btnSubmit = btnSubmit;
   }
 
   @Override
@@ -62,11 +62,11 @@ public final class IpeCertificateApplyLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_layout;
-      View f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
         break missingId;
       }
-      IpeCommonTitlebarLayoutBinding binding_f = IpeCommonTitlebarLayoutBinding.bind(f);
+      IpeCommonTitlebarLayoutBinding binding_titleLayout = IpeCommonTitlebarLayoutBinding.bind(titleLayout);
 
       id = R.id.et_input_name;
       EditText etInputName = ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +75,13 @@ public final class IpeCertificateApplyLayoutBinding implements ViewBinding {
       }
 
       id = R.id.btn_submit;
-      MaterialButton b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
-      return new IpeCertificateApplyLayoutBinding((ConstraintLayout) rootView, binding_f,
-          etInputName, b);
+      return new IpeCertificateApplyLayoutBinding((ConstraintLayout) rootView, binding_titleLayout,
+          etInputName, btnSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

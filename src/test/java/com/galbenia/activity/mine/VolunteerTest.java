@@ -26,7 +26,7 @@ public class VolunteerTest extends MineTest {
         cert.getMBinding().button.performClick();
         CertificateApplyActivity apply = next(cert, CertificateApplyActivity.class);
         apply.getMBinding().etInputName.setText("李四");
-        apply.getMBinding().b.performClick();
+        apply.getMBinding().btnSubmit.performClick();
         waitFor("the certificate", () -> org.robolectric.Shadows.shadowOf(apply).peekNextStartedActivity() != null);
         CertificateGeneratedActivity generated = next(apply, CertificateGeneratedActivity.class);
         java.util.Map<String, Object> issued = Db.table("certificates").stream().filter(c -> userId.equals(c.get("userid"))).findFirst().get();

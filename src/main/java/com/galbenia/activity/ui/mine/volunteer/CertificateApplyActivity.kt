@@ -55,7 +55,7 @@ class CertificateApplyActivity : BaseActivity<IpeCertificateApplyLayoutBinding>(
             }
 
         })
-        mBinding.b.setOnClickListener {
+        mBinding.btnSubmit.setOnClickListener {
             onLoadData()
         }
     }
@@ -64,8 +64,8 @@ class CertificateApplyActivity : BaseActivity<IpeCertificateApplyLayoutBinding>(
      * 初始化标题栏
      */
     private fun initTitleBar() {
-        mBinding.f.titleBar.setTitleMainText(getString(2131952124))
-        mBinding.f.titleBar.setOnLeftTextClickListener {
+        mBinding.titleLayout.titleBar.setTitleMainText(getString(2131952124))
+        mBinding.titleLayout.titleBar.setOnLeftTextClickListener {
             setResult(RESULT_OK)
             finish()
         }
@@ -116,11 +116,11 @@ class CertificateApplyActivity : BaseActivity<IpeCertificateApplyLayoutBinding>(
      */
     private fun checkButtonStatus(s: String) {
         if (s.isNotEmpty()) {
-            mBinding.b.isEnabled = true
-            mBinding.b.backgroundTintList = ContextCompat.getColorStateList(mContext, 2131101080)
+            mBinding.btnSubmit.isEnabled = true
+            mBinding.btnSubmit.backgroundTintList = ContextCompat.getColorStateList(mContext, 2131101080)
         } else {
-            mBinding.b.isEnabled = false
-            mBinding.b.backgroundTintList = ContextCompat.getColorStateList(mContext, 2131100003)
+            mBinding.btnSubmit.isEnabled = false
+            mBinding.btnSubmit.backgroundTintList = ContextCompat.getColorStateList(mContext, 2131100003)
         }
     }
 }
