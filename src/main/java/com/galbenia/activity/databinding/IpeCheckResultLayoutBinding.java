@@ -18,16 +18,16 @@ public final class IpeCheckResultLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final IpeCommonTitlebarLayoutBinding d;
+  public final IpeCommonTitlebarLayoutBinding titleLayout;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView recyclerView;
 
   private IpeCheckResultLayoutBinding(@NonNull LinearLayout rootView, @NonNull
-      IpeCommonTitlebarLayoutBinding d, @NonNull RecyclerView b) {
+      IpeCommonTitlebarLayoutBinding titleLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.d = d;
-    this.b = b;
+    this.titleLayout = titleLayout;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -56,19 +56,19 @@ public final class IpeCheckResultLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_layout;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
         break missingId;
       }
-      IpeCommonTitlebarLayoutBinding binding_d = IpeCommonTitlebarLayoutBinding.bind(d);
+      IpeCommonTitlebarLayoutBinding binding_titleLayout = IpeCommonTitlebarLayoutBinding.bind(titleLayout);
 
       id = R.id.recyclerView;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      return new IpeCheckResultLayoutBinding((LinearLayout) rootView, binding_d, b);
+      return new IpeCheckResultLayoutBinding((LinearLayout) rootView, binding_titleLayout, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

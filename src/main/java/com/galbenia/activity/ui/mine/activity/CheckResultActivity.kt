@@ -83,14 +83,14 @@ class CheckResultActivity : BaseActivity<IpeCheckResultLayoutBinding>() {
 
     private fun initRecyclerView() {
         mAdapter = CheckResultAdapter()
-        mBinding.b.layoutManager = LinearLayoutManager(this)
-        mBinding.b.itemAnimator = DefaultItemAnimator()
-        mBinding.b.adapter = mAdapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.itemAnimator = DefaultItemAnimator()
+        mBinding.recyclerView.adapter = mAdapter
     }
 
     private fun initTitle() {
-        mBinding.d.titleBar.setTitleMainText(R.string.check_result)
-        mBinding.d.titleBar.setOnLeftTextClickListener { finish() }
+        mBinding.titleLayout.titleBar.setTitleMainText(R.string.check_result)
+        mBinding.titleLayout.titleBar.setOnLeftTextClickListener { finish() }
     }
 
     companion object {
