@@ -21,43 +21,43 @@ public final class IpeCheckStatusLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final IpeCommonTitlebarLayoutBinding f;
+  public final IpeCommonTitlebarLayoutBinding titleLayout;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView imgCheckIcon;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView imgCheckStatus;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvCheckTitle;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvDes;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvMore;
 
   @NonNull
-  public final RecyclerView e;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final Button b;
+  public final Button btnCheck;
 
   private IpeCheckStatusLayoutBinding(@NonNull LinearLayout rootView, @NonNull
-      IpeCommonTitlebarLayoutBinding f, @NonNull ImageView c,
-      @NonNull ImageView d, @NonNull TextView g, @NonNull TextView
-      h, @NonNull TextView i, @NonNull RecyclerView e, @NonNull
-      Button b) {
+      IpeCommonTitlebarLayoutBinding titleLayout, @NonNull ImageView imgCheckIcon,
+      @NonNull ImageView imgCheckStatus, @NonNull TextView tvCheckTitle, @NonNull TextView
+      tvDes, @NonNull TextView tvMore, @NonNull RecyclerView recyclerView, @NonNull
+      Button btnCheck) {
     this.rootView = rootView;
-    this.f = f;
-    this.c = c;
-    this.d = d;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.e = e;
-    this.b = b;
+    this.titleLayout = titleLayout;
+    this.imgCheckIcon = imgCheckIcon;
+    this.imgCheckStatus = imgCheckStatus;
+    this.tvCheckTitle = tvCheckTitle;
+    this.tvDes = tvDes;
+    this.tvMore = tvMore;
+    this.recyclerView = recyclerView;
+    this.btnCheck = btnCheck;
   }
 
   @Override
@@ -86,56 +86,56 @@ public final class IpeCheckStatusLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_layout;
-      View f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
         break missingId;
       }
-      IpeCommonTitlebarLayoutBinding binding_f = IpeCommonTitlebarLayoutBinding.bind(f);
+      IpeCommonTitlebarLayoutBinding binding_titleLayout = IpeCommonTitlebarLayoutBinding.bind(titleLayout);
 
       id = R.id.img_check_icon;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView imgCheckIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgCheckIcon == null) {
         break missingId;
       }
 
       id = R.id.img_check_status;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView imgCheckStatus = ViewBindings.findChildViewById(rootView, id);
+      if (imgCheckStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_check_title;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvCheckTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheckTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_des;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvDes = ViewBindings.findChildViewById(rootView, id);
+      if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView tvMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.btn_check;
-      Button b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      Button btnCheck = ViewBindings.findChildViewById(rootView, id);
+      if (btnCheck == null) {
         break missingId;
       }
 
-      return new IpeCheckStatusLayoutBinding((LinearLayout) rootView, binding_f, c, d, g, h, i, e,
-          b);
+      return new IpeCheckStatusLayoutBinding((LinearLayout) rootView, binding_titleLayout, imgCheckIcon, imgCheckStatus, tvCheckTitle, tvDes, tvMore, recyclerView,
+          btnCheck);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

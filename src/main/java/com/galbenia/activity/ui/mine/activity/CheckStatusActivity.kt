@@ -37,7 +37,7 @@ class CheckStatusActivity : BaseActivity<IpeCheckStatusLayoutBinding>() {
     var questionAdapter: QuestionAdapter? = null
     override fun initEvents() {
         super.initEvents()
-        mBinding.i.setOnClickListener {
+        mBinding.tvMore.setOnClickListener {
             val intent = Intent(mContext, BrowserActivity::class.java)
             intent.putExtra("browser_url", WebUrl.getBLUE_MAP_AI())
             startActivity(intent)
@@ -61,16 +61,16 @@ class CheckStatusActivity : BaseActivity<IpeCheckStatusLayoutBinding>() {
      * layout from it.
      */
     private fun initViewState(){
-        mBinding.c.load(imageUrl)
+        mBinding.imgCheckIcon.load(imageUrl)
 
         if (TextUtils.equals("2", state)) {
-            mBinding.d.setImageResource(R.mipmap.state_middle_2_icon)
+            mBinding.imgCheckStatus.setImageResource(R.mipmap.state_middle_2_icon)
         } else if (TextUtils.equals("1", state)) {
             //已驳回
-            mBinding.d.setImageResource(R.mipmap.state_middle_1_icon)
+            mBinding.imgCheckStatus.setImageResource(R.mipmap.state_middle_1_icon)
         } else if (TextUtils.equals("0", state)) {
             //已通过
-            mBinding.d.setImageResource(R.mipmap.state_middle_0_icon)
+            mBinding.imgCheckStatus.setImageResource(R.mipmap.state_middle_0_icon)
         }
         // toInt throws NumberFormatException if state is empty or not numeric; the icon chain
         // above just skips unknown values, but this call crashes on them.
@@ -79,17 +79,17 @@ class CheckStatusActivity : BaseActivity<IpeCheckStatusLayoutBinding>() {
 
 
     private fun initTitle() {
-        mBinding.f.titleBar.setTitleMainText(R.string.str_status_title)
-        mBinding.f.titleBar.setOnLeftTextClickListener {
+        mBinding.titleLayout.titleBar.setTitleMainText(R.string.str_status_title)
+        mBinding.titleLayout.titleBar.setOnLeftTextClickListener {
             finish()
         }
     }
 
     private fun initRecyclerView() {
         questionAdapter = QuestionAdapter()
-        mBinding.e.layoutManager = LinearLayoutManager(this)
-        mBinding.e.itemAnimator = DefaultItemAnimator()
-        mBinding.e.adapter = questionAdapter
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.itemAnimator = DefaultItemAnimator()
+        mBinding.recyclerView.adapter = questionAdapter
     }
 
     override fun loadData() {
@@ -116,24 +116,24 @@ class CheckStatusActivity : BaseActivity<IpeCheckStatusLayoutBinding>() {
     private fun checkStatus(state:Int){
         when(state){
             0->{
-                mBinding.g.visibility = View.VISIBLE
-                mBinding.g.text = getString(R.string.str_status_success)
+                mBinding.tvCheckTitle.visibility = View.VISIBLE
+                mBinding.tvCheckTitle.text = getString(R.string.str_status_success)
 
-                mBinding.h.gravity=Gravity.START
-                mBinding.h.text = getString(R.string.str_status_success_bottom)
+                mBinding.tvDes.gravity=Gravity.START
+                mBinding.tvDes.text = getString(R.string.str_status_success_bottom)
 
-                mBinding.b.visibility = View.GONE
+                mBinding.btnCheck.visibility = View.GONE
             }
             1->{
-                mBinding.g.visibility = View.GONE
+                mBinding.tvCheckTitle.visibility = View.GONE
 
-                mBinding.h.gravity=Gravity.START
-                mBinding.h.text = getString(R.string.str_status_fail_bottom)
+                mBinding.tvDes.gravity=Gravity.START
+                mBinding.tvDes.text = getString(R.string.str_status_fail_bottom)
 
-                mBinding.b.visibility = View.VISIBLE
-                // With no url, b is shown but has no click listener, so tapping it does nothing.
+                mBinding.btnCheck.visibility = View.VISIBLE
+                // With no url, btnCheck is shown but has no click listener, so tapping it does nothing.
                 if (!TextUtils.isEmpty(url)) {
-                    mBinding.b.setOnClickListener {
+                    mBinding.btnCheck.setOnClickListener {
                         // A VIEW intent for a url no installed app can open throws
                         // ActivityNotFoundException; it is caught so the tap is ignored instead of
                         // crashing.
@@ -145,34 +145,34 @@ class CheckStatusActivity : BaseActivity<IpeCheckStatusLayoutBinding>() {
                 }
             }
             2->{
-                mBinding.g.visibility = View.VISIBLE
-                mBinding.g.text = getString(R.string.str_status_waiting_top)
+                mBinding.tvCheckTitle.visibility = View.VISIBLE
+                mBinding.tvCheckTitle.text = getString(R.string.str_status_waiting_top)
 
-                mBinding.h.text = getString(R.string.str_status_waiting_bottom)
-                mBinding.h.gravity=Gravity.CENTER
+                mBinding.tvDes.text = getString(R.string.str_status_waiting_bottom)
+                mBinding.tvDes.gravity=Gravity.CENTER
 
                 // status comes from the extras and defaults to true when absent, so the next
                 // button is enabled unless the caller passes false explicitly.
                 if (status){
-                    mBinding.b.visibility = View.VISIBLE
-                    mBinding.b.text = getString(R.string.str_status_next)
-                    mBinding.b.isEnabled = true
+                    mBinding.btnCheck.visibility = View.VISIBLE
+                    mBinding.btnCheck.text = getString(R.string.str_status_next)
+                    mBinding.btnCheck.isEnabled = true
                     // Only activityId is forwarded to SubmitEventActivity; finish removes this
                     // screen so back does not return to it.
-                    mBinding.b.setOnClickListener {
+                    mBinding.btnCheck.setOnClickListener {
                         val intent = Intent(this,SubmitEventActivity::class.java)
                         intent.putExtra("activityId",activityId)
                         startActivity(intent)
                         finish()
                     }
 
-                    mBinding.b.setBackgroundColor(ContextCompat.getColor(mContext,R.color.global_blue))
+                    mBinding.btnCheck.setBackgroundColor(ContextCompat.getColor(mContext,R.color.global_blue))
                 }else{
-                    mBinding.b.visibility = View.VISIBLE
-                    mBinding.b.text = getString(R.string.str_status_next)
+                    mBinding.btnCheck.visibility = View.VISIBLE
+                    mBinding.btnCheck.text = getString(R.string.str_status_next)
 
-                    mBinding.b.isEnabled = false
-                    mBinding.b.setBackgroundColor(Color.parseColor("#cccccc"))
+                    mBinding.btnCheck.isEnabled = false
+                    mBinding.btnCheck.setBackgroundColor(Color.parseColor("#cccccc"))
                 }
 
             }
