@@ -141,21 +141,7 @@ public class ShareDetailAdapter extends BaseAdapter {
                 viewHolder.look_all.setText(content);
                 // Only the first three comments are shown. Preview lines beyond the available
                 // count are hidden, so a recycled row does not show stale comments.
-                if(commentBeans.size()>0){
-                    setComment(viewHolder.line_one,viewHolder.touxiang_one,viewHolder.name_one,commentBeans.get(0));
-                }else{
-                    viewHolder.line_one.setVisibility(View.GONE);
-                }
-                if(commentBeans.size()>1){
-                    setComment(viewHolder.line_two,viewHolder.touxiang_two,viewHolder.name_two,commentBeans.get(1));
-                }else{
-                    viewHolder.line_two.setVisibility(View.GONE);
-                }
-                if(commentBeans.size()>2){
-                    setComment(viewHolder.line_three,viewHolder.touxiang_three,viewHolder.name_three,commentBeans.get(2));
-                }else{
-                    viewHolder.line_three.setVisibility(View.GONE);
-                }
+                setCommentPreview(viewHolder, commentBeans);
             }
         }
     }
@@ -175,6 +161,26 @@ public class ShareDetailAdapter extends BaseAdapter {
     public long getItemId(int position) {
         return position;
     }
+
+    /** Shows the first three comments in the preview slots; a slot with no comment is hidden. */
+    private void setCommentPreview(ViewHolder holder, List<ShareBean.CommentBean> comments) {
+        if (comments.size() > 0) {
+            setComment(holder.line_one, holder.touxiang_one, holder.name_one, comments.get(0));
+        } else {
+            holder.line_one.setVisibility(View.GONE);
+        }
+        if (comments.size() > 1) {
+            setComment(holder.line_two, holder.touxiang_two, holder.name_two, comments.get(1));
+        } else {
+            holder.line_two.setVisibility(View.GONE);
+        }
+        if (comments.size() > 2) {
+            setComment(holder.line_three, holder.touxiang_three, holder.name_three, comments.get(2));
+        } else {
+            holder.line_three.setVisibility(View.GONE);
+        }
+    }
+
     /**
      * Caches the child views of one row so recycled rows skip findViewById. The stored click tags
      * hold positions, not items.
@@ -340,21 +346,7 @@ public class ShareDetailAdapter extends BaseAdapter {
             }
             List<ShareBean.CommentBean>  commentBeans=shareBean.commentList;
             if(commentBeans!=null){
-                if(commentBeans.size()>0){
-                    setComment(holder.line_one,holder.touxiang_one,holder.name_one,commentBeans.get(0));
-                }else{
-                    holder.line_one.setVisibility(View.GONE);
-                }
-                if(commentBeans.size()>1){
-                    setComment(holder.line_two,holder.touxiang_two,holder.name_two,commentBeans.get(1));
-                }else{
-                    holder.line_two.setVisibility(View.GONE);
-                }
-                if(commentBeans.size()>2){
-                    setComment(holder.line_three,holder.touxiang_three,holder.name_three,commentBeans.get(2));
-                }else{
-                    holder.line_three.setVisibility(View.GONE);
-                }
+                setCommentPreview(holder, commentBeans);
             }
             if(shareBean.commentCount>0) {
                 holder.look_all.setVisibility(View.VISIBLE);

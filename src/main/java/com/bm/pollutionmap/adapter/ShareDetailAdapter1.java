@@ -167,23 +167,7 @@ public class ShareDetailAdapter1 extends BaseAdapter {
                 holder.look_all.setText(pinglun);
                 // Only the first three comments get preview slots; a slot with no comment is
                 // hidden.
-                if (dataList.size() > 0) {
-                    setComment(holder.line_one, holder.touxiang_one, holder.name_one, dataList.get(0));
-                } else {
-                    holder.line_one.setVisibility(View.GONE);
-                }
-
-                if (dataList.size() > 1) {
-                    setComment(holder.line_two, holder.touxiang_two, holder.name_two, dataList.get(1));
-                } else {
-                    holder.line_two.setVisibility(View.GONE);
-                }
-
-                if (dataList.size() > 2) {
-                    setComment(holder.line_three, holder.touxiang_three, holder.name_three, dataList.get(2));
-                } else {
-                    holder.line_three.setVisibility(View.GONE);
-                }
+                setCommentPreview(holder, dataList);
 
             }
         }
@@ -379,23 +363,7 @@ public class ShareDetailAdapter1 extends BaseAdapter {
                     // A null comment list leaves the three slots as they were last bound, which
                     // may show a recycled row's comments.
                     if (dataList != null) {
-                        if (dataList.size() > 0) {
-                            setComment(holder.line_one, holder.touxiang_one, holder.name_one, dataList.get(0));
-                        } else {
-                            holder.line_one.setVisibility(View.GONE);
-                        }
-
-                        if (dataList.size() > 1) {
-                            setComment(holder.line_two, holder.touxiang_two, holder.name_two, dataList.get(1));
-                        } else {
-                            holder.line_two.setVisibility(View.GONE);
-                        }
-
-                        if (dataList.size() > 2) {
-                            setComment(holder.line_three, holder.touxiang_three, holder.name_three, dataList.get(2));
-                        } else {
-                            holder.line_three.setVisibility(View.GONE);
-                        }
+                        setCommentPreview(holder, dataList);
                     }
 
                     if (kouBoBean.commentCount > 0) {
@@ -908,6 +876,25 @@ public class ShareDetailAdapter1 extends BaseAdapter {
     @Override
     public boolean isEmpty() {
         return false;
+    }
+
+    /** Shows the first three comments in the preview slots; a slot with no comment is hidden. */
+    private void setCommentPreview(ViewHolder holder, List<ShareBean.CommentBean> comments) {
+        if (comments.size() > 0) {
+            setComment(holder.line_one, holder.touxiang_one, holder.name_one, comments.get(0));
+        } else {
+            holder.line_one.setVisibility(View.GONE);
+        }
+        if (comments.size() > 1) {
+            setComment(holder.line_two, holder.touxiang_two, holder.name_two, comments.get(1));
+        } else {
+            holder.line_two.setVisibility(View.GONE);
+        }
+        if (comments.size() > 2) {
+            setComment(holder.line_three, holder.touxiang_three, holder.name_three, comments.get(2));
+        } else {
+            holder.line_three.setVisibility(View.GONE);
+        }
     }
 
     /**

@@ -133,23 +133,7 @@ public class ShareRecommendAdapter extends BaseAdapter {
 
                      // At most three comments are previewed; rows with no matching comment are
                      // hidden.
-                     if (commentList.size() > 0) {
-                         setComment(viewHolder.line_one,viewHolder.touxiang_one,viewHolder.name_one,commentList.get(0));
-                     } else {
-                         viewHolder.line_one.setVisibility(View.GONE);
-                     }
-
-                     if (commentList.size() > 1) {
-                         setComment(viewHolder.line_two, viewHolder.touxiang_two, viewHolder.name_two,commentList.get(1));
-                     } else {
-                         viewHolder.line_two.setVisibility(View.GONE);
-                     }
-
-                     if (commentList.size()>2) {
-                         setComment(viewHolder.line_three, viewHolder.touxiang_three, viewHolder.name_three,commentList.get(2));
-                     } else {
-                         viewHolder.line_three.setVisibility(View.GONE);
-                     }
+                     setCommentPreview(viewHolder, commentList);
                  }
              }
 
@@ -333,23 +317,7 @@ public class ShareRecommendAdapter extends BaseAdapter {
             // When the list is null, the three preview rows keep whatever a recycled view last
             // showed.
             if(commentList!=null){
-                if (commentList.size() > 0) {
-                    setComment(holder.line_one,holder.touxiang_one,holder.name_one,commentList.get(0));
-                } else {
-                    holder.line_one.setVisibility(View.GONE);
-                }
-
-                if (commentList.size() > 1) {
-                    setComment(holder.line_two, holder.touxiang_two, holder.name_two,commentList.get(1));
-                } else {
-                    holder.line_two.setVisibility(View.GONE);
-                }
-
-                if (commentList.size() > 2) {
-                    setComment(holder.line_three, holder.touxiang_three, holder.name_three,commentList.get(2));
-                } else {
-                    holder.line_three.setVisibility(View.GONE);
-                }
+                setCommentPreview(holder, commentList);
             }
 
 
@@ -790,6 +758,25 @@ public class ShareRecommendAdapter extends BaseAdapter {
         }
 
 
+    }
+
+    /** Shows the first three comments in the preview slots; a slot with no comment is hidden. */
+    private void setCommentPreview(ViewHolder holder, List<ShareBean.CommentBean> comments) {
+        if (comments.size() > 0) {
+            setComment(holder.line_one, holder.touxiang_one, holder.name_one, comments.get(0));
+        } else {
+            holder.line_one.setVisibility(View.GONE);
+        }
+        if (comments.size() > 1) {
+            setComment(holder.line_two, holder.touxiang_two, holder.name_two, comments.get(1));
+        } else {
+            holder.line_two.setVisibility(View.GONE);
+        }
+        if (comments.size() > 2) {
+            setComment(holder.line_three, holder.touxiang_three, holder.name_three, comments.get(2));
+        } else {
+            holder.line_three.setVisibility(View.GONE);
+        }
     }
 
     /**
