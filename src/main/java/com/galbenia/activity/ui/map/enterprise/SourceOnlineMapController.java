@@ -124,11 +124,7 @@ public class SourceOnlineMapController extends MapAreaController implements Geoc
                         int miao = (int) time;
                         // A negative value grows more negative as the overdue time grows. A
                         // positive one counts down, and the tick stops when it reaches zero.
-                        if (holder.time < 0) {
-                            holder.time--;
-                        } else {
-                            holder.time--;
-                        }
+                        holder.time--;
                         holder.tv_day.setText(String.format("%d", day));
                         holder.tv_shi.setText(String.format("%d", hour));
                         holder.tv_fen.setText(minute + "");
