@@ -171,11 +171,7 @@ class AIChatDialog : DialogFragment() {
         mAdapter = ChatAdapter {
             isStream = STREAM.START
             isStart = false
-            OpenAiStreamClient.stopStream()
-            // 立即取消流式请求
-            cancelStreamRequest()
-            // 设置流完成状态
-            mAdapter.markStreamComplete()
+            stopRunningStream()
             presetStartStatus()
 
             // The 300 ms delay gives the stopped stream and the cancelled job time to settle
@@ -330,9 +326,7 @@ class AIChatDialog : DialogFragment() {
             if(isStart){
                 val input = etInput.text.toString().trim()
                 if (input.isNotEmpty()) {
-                    OpenAiStreamClient.stopStream()
-                    cancelStreamRequest()
-                    mAdapter.markStreamComplete()
+                    stopRunningStream()
                     isStart = false
                     isStream = STREAM.START
                     // As for a suggestion tap, the 300 ms delay lets the stopped stream and the
@@ -386,6 +380,15 @@ class AIChatDialog : DialogFragment() {
         // 取消协程任务
         streamJob?.cancel()
         streamJob = null
+    }
+
+    /** Stops a running stream before a new question: the client, then the job, then the last AI message. */
+    private fun stopRunningStream() {
+        OpenAiStreamClient.stopStream()
+        // 立即取消流式请求
+        cancelStreamRequest()
+        // 设置流完成状态
+        mAdapter.markStreamComplete()
     }
 
     /**
