@@ -82,19 +82,16 @@ class UserScoreActivity : BaseActivity<AcMineScoreBinding>() {
         mBinding.avatarImage.setOnClickListener {
             MobclickAgent.onEvent(this, "EVENT_COUNT_INTEGRAL_DRAW")
 
-            // A score under 50 blocks the draw. If the score hasn't loaded yet, the check is
-            // skipped and the tap is ignored on the next line.
-            score?.let {
-                if (Integer.parseInt(it) < 50) {
-                    ToastUtils.show(getString(R.string.str_score_unable))
-                    return@setOnClickListener
-                }
+            // A tap before the score has loaded is ignored; a score under 50 blocks the draw.
+            val current = score ?: return@setOnClickListener
+            if (Integer.parseInt(current) < 50) {
+                ToastUtils.show(getString(R.string.str_score_unable))
+                return@setOnClickListener
             }
 
-            if (score == null) return@setOnClickListener
             // The 50 point cost is taken off the display right away. The real total is fetched
             // again when the result dialog closes.
-            mBinding.dateText.text = "${Integer.parseInt(score!!) - 50}"
+            mBinding.dateText.text = "${Integer.parseInt(current) - 50}"
             // Further taps are blocked until the end rotation finishes, until the draw reply
             // fails to parse, or until the draw answers with no prizes loaded.
             mBinding.avatarImage.isEnabled = false
