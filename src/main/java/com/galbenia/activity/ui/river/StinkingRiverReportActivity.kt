@@ -64,7 +64,6 @@ class StinkingRiverReportActivity :
     private var isConstruction = 0
     private var isChange = 0
     private var gridImageAdapter: GridImageAdapter? = null
-    private var backPressedCallback: OnBackPressedCallback? = null
 
     private val onAddPicClickListener: GridImageAdapter.onAddPicClickListener =
         GridImageAdapter.onAddPicClickListener {
@@ -242,7 +241,7 @@ class StinkingRiverReportActivity :
         return sb.toString()
     }
 
-    private fun showExitConfirmationDialog() {
+    private fun showExitConfirmationDialog(callback: OnBackPressedCallback) {
         MessageDialog
             .show(getString(R.string.app_tips), getString(R.string.dialog_exit))
             .setCancelButton(R.string.common_cancel)
@@ -260,7 +259,7 @@ class StinkingRiverReportActivity :
             // Closed without leaving (Cancel, back or a tap outside), the dialog lets back ask again.
             .setDialogLifecycleCallback(object : DialogLifecycleCallback<MessageDialog>() {
                 override fun onDismiss(dialog: MessageDialog) {
-                    if (!isFinishing) backPressedCallback?.isEnabled = true
+                    if (!isFinishing) callback.isEnabled = true
                 }
             })
     }
@@ -390,9 +389,8 @@ class StinkingRiverReportActivity :
                 override fun handleOnBackPressed() {
                     // Disabled before the dialog opens, so the confirm button's back call is not
                     // caught here again. If the dialog closes otherwise, the callback is enabled again.
-                    backPressedCallback = this
                     isEnabled = false
-                    showExitConfirmationDialog()
+                    showExitConfirmationDialog(this)
                 }
             }
         )
