@@ -276,15 +276,15 @@ public class LineCharView extends View {
             // the band it falls in. A value of 0 or of more than 1 matches no branch, and that
             // point then sits on the baseline.
             if(fY>0&&fY<=0.3f){
-                float mY=lineDates.get(i).floatValue()/0.3f;
+                float mY=fY/0.3f;
                 y=intervalY*mY;
             }else if(fY>0.3f&&fY<=0.5f){
                 // A value of 0.4 maps to mY 0.5, so y = intervalY * 1.5, halfway through the
                 // middle band.
-                float mY=(lineDates.get(i).floatValue()-0.3f)/(0.5f-0.3f);
+                float mY=(fY-0.3f)/(0.5f-0.3f);
                 y=intervalY+intervalY*mY;
             }else if(fY>0.5f&&fY<=1.0f){
-                float mY=(lineDates.get(i).floatValue()-0.5f)/(1.0f-0.5f);
+                float mY=(fY-0.5f)/(1.0f-0.5f);
                 // Worked example with intervalY 30: a value of 0.75 gives mY 0.5, so y = 30 + 15 +
                 // 30 = 75 pixels above the baseline. The upper band starts two intervals up.
                 y=intervalY+(intervalY*mY+intervalY);
