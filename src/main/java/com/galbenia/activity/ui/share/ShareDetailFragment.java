@@ -1314,14 +1314,9 @@ public class ShareDetailFragment extends BaseFragment implements ICalendarContro
                                 float ratio = bitmap.getWidth() * 1.0f / bitmap.getHeight();
                                 //加载第一张图片获取宽高
                                 if (position == 0) {
-                                    if (ratio < 25f / 28) {
-                                        applyBitmapSize(25f / 28);
-                                        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                                    } else {
-                                        applyBitmapSize(ratio);
-                                        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-
-                                    }
+                                    // A first image narrower than 25:28 is shown at 25:28.
+                                    applyBitmapSize(Math.max(ratio, 25f / 28));
+                                    imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                                 }
                                 imageView.setImageBitmap(bitmap);
                             }
