@@ -23,7 +23,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import standin.StandInServer;
 
@@ -43,6 +45,18 @@ public abstract class AppTest {
         BaseDialog.cleanContext();
         ReflectionHelpers.setStaticField(BaseDialog.class, "mMainHandler", null);
         ReflectionHelpers.setStaticField(BaseDialog.class, "uiThread", null);
+    }
+
+    /** Runs body while the named stand-in route answers through what stand makes of the real one, which is put back after. */
+    public static void withRoute(String name, UnaryOperator<StandInServer.Handler> stand, Runnable body) {
+        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
+        StandInServer.Handler real = routes.get(name);
+        StandInServer.route(name, stand.apply(real));
+        try {
+            body.run();
+        } finally {
+            StandInServer.route(name, real);
+        }
     }
 
     /** A JPEG photo in the app's cache, as the picture picker or the camera hands it on. */

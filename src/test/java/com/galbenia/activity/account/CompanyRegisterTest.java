@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.Db;
-import standin.StandInServer;
 
 /** A user registers and authenticates a company (region, name, credit code, scope, licence, brand, verified mail); a wrong code is refused. */
 public class CompanyRegisterTest extends AppTest {
@@ -146,20 +144,15 @@ public class CompanyRegisterTest extends AppTest {
 
     @Test
     public void aBrandListThatFailsClosesTheWaitingDialog() {
-        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
-        StandInServer.Handler brands = routes.get("GetAllBrandList");
         AtomicBoolean asked = new AtomicBoolean();
-        StandInServer.route("GetAllBrandList", req -> {
+        withRoute("GetAllBrandList", brands -> req -> {
             asked.set(true);
             return "{\"S\":\"0\",\"M\":\"网络不可用\"}";
-        });
-        try {
+        }, () -> {
             Robolectric.buildActivity(RegisterCompanyIndustryActivity.class).setup();
             waitFor("the brand list asked for", asked::get);
             waitFor("the waiting dialog closed", () -> BaseDialog.getRunningDialogList().isEmpty());
-        } finally {
-            StandInServer.route("GetAllBrandList", brands);
-        }
+        });
     }
 
     /** Touching a side-bar letter that no brand starts with leaves the brand list as it is. */

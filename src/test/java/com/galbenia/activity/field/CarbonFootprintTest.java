@@ -41,14 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.Db;
-import standin.StandInServer;
 
 /** A user's carbon snapshot shows in the carbon list (opening its post), in their own footprint under its counts, ranks its author, and on the 低碳生活 page its kind opens that kind's waterfall, where a like on it is kept and a card opens its post (text, photo, comments); the calculator lists things by class and works out one's footprint. */
 public class CarbonFootprintTest extends FieldTest {
@@ -157,20 +155,15 @@ public class CarbonFootprintTest extends FieldTest {
 
     @Test
     public void aListThatFailsClosesTheWaitingDialog() {
-        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
-        StandInServer.Handler carbon = routes.get("ShareList_V4_2_Carbon_Count");
         AtomicBoolean asked = new AtomicBoolean();
-        StandInServer.route("ShareList_V4_2_Carbon_Count", req -> {
+        withRoute("ShareList_V4_2_Carbon_Count", carbon -> req -> {
             asked.set(true);
             return "{\"S\":\"0\",\"M\":\"网络不可用\"}";
-        });
-        try {
+        }, () -> {
             Robolectric.buildActivity(CarbonListActivity.class).setup();
             waitFor("the list asked for", asked::get);
             waitFor("the waiting dialog closed", () -> BaseDialog.getRunningDialogList().isEmpty());
-        } finally {
-            StandInServer.route("ShareList_V4_2_Carbon_Count", carbon);
-        }
+        });
     }
 
     @Test

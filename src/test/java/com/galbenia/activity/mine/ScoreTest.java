@@ -20,14 +20,12 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.Db;
-import standin.StandInServer;
 
 /** Daily sign-in on the score task screen (with the plastic check-in task), the score history, and the lottery's score rule: a draw costs 50, and the prize record sheet shows it; a win names its prize. */
 public class ScoreTest extends MineTest {
@@ -100,36 +98,26 @@ public class ScoreTest extends MineTest {
     @Test
     public void aTapWhenTheScoreFailedToLoadDrawsNothing() {
         addScore(50);
-        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
-        StandInServer.Handler sum = routes.get("UserCenter_ScoreSum");
         AtomicBoolean asked = new AtomicBoolean();
-        StandInServer.route("UserCenter_ScoreSum", req -> {
+        withRoute("UserCenter_ScoreSum", sum -> req -> {
             asked.set(true);
             return "{\"S\":\"0\",\"M\":\"网络不可用\"}";
-        });
-        try {
+        }, () -> {
             UserScoreActivity lottery = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
             AcMineScoreBinding b = lottery.getMBinding();
             waitFor("the failed score", () -> asked.get() && BaseDialog.getRunningDialogList().stream().noneMatch(d -> d.getOwnActivity() == lottery));
             b.avatarImage.performClick();
             assertTrue(b.avatarImage.isEnabled());
             assertTrue(Db.table("draws").stream().noneMatch(d -> userId.equals(d.get("userid"))));
-        } finally {
-            StandInServer.route("UserCenter_ScoreSum", sum);
-        }
+        });
     }
 
     @Test
     public void aPrizeRecordThatFailsToLoadSaysSo() {
-        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
-        StandInServer.Handler luck = routes.get("UserCenter_GetLuckList");
-        StandInServer.route("UserCenter_GetLuckList", req -> "0".equals(req.p("userid")) ? luck.handle(req) : "{\"S\":\"0\",\"M\":\"网络不可用\"}");
-        try {
+        withRoute("UserCenter_GetLuckList", luck -> req -> "0".equals(req.p("userid")) ? luck.handle(req) : "{\"S\":\"0\",\"M\":\"网络不可用\"}", () -> {
             UserScoreActivity lottery = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
             lottery.getMBinding().firstButton.performClick();
             toasted("网络不可用");
-        } finally {
-            StandInServer.route("UserCenter_GetLuckList", luck);
-        }
+        });
     }
 }

@@ -26,11 +26,8 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 
-import standin.StandInServer;
 
 /** The share tab shows the server's tabs, each tab's grid and the nearby posts; a nearby post opens its detail; the search, district list and river entries open theirs; a video banner plays its video. */
 public class ShareFeedTest extends AppTest {
@@ -83,10 +80,7 @@ public class ShareFeedTest extends AppTest {
     /** A tab request that answers with no tabs leaves the share tab open, with no tabs. */
     @Test
     public void anEmptyTabListLeavesTheShareTabOpen() {
-        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
-        StandInServer.Handler shareTabs = routes.get("ShareWallTab_V1");
-        StandInServer.route("ShareWallTab_V1", req -> "{\"S\":\"1\",\"L\":[],\"X\":\"0\"}");
-        try {
+        withRoute("ShareWallTab_V1", shareTabs -> req -> "{\"S\":\"1\",\"L\":[],\"X\":\"0\"}", () -> {
             SpUtils.getInstance().put("is_agree", true);
             PreferenceUtil.savefirstopen(RuntimeEnvironment.getApplication(), false);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -98,8 +92,6 @@ public class ShareFeedTest extends AppTest {
             shadowOf(main.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             assertEquals(0, ((TabLayout) feed.findViewById(R.id.tab_r)).getTabCount());
             assertTrue(feed.isShown());
-        } finally {
-            StandInServer.route("ShareWallTab_V1", shareTabs);
-        }
+        });
     }
 }

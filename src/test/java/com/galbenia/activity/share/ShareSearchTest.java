@@ -27,7 +27,6 @@ import com.galbenia.activity.ui.share.list.ShareTabListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +35,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import standin.Db;
-import standin.StandInServer;
 
 /** Searching the share wall for cities, users and tags (a post the user liked shows in its own row), following a user found, and a car with no match saying so under the search box. */
 public class ShareSearchTest extends AppTest {
@@ -61,27 +59,25 @@ public class ShareSearchTest extends AppTest {
      * answer at once), then lets the search answer late.
      */
     private static void emptyTheBoxWhileSearching(String name, TextView input, String keyword, BooleanSupplier answered) {
-        Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
-        StandInServer.Handler real = routes.get(name);
         CountDownLatch answer = new CountDownLatch(1);
         AtomicBoolean asked = new AtomicBoolean();
-        StandInServer.route(name, req -> {
+        withRoute(name, real -> req -> {
             if (!req.p("keyword").isEmpty()) {
                 asked.set(true);
                 answer.await();
             }
             return real.handle(req);
+        }, () -> {
+            try {
+                input.setText(keyword);
+                waitFor("the search asked", asked::get);
+                input.setText("");
+                answer.countDown();
+                waitFor("the late answer", answered);
+            } finally {
+                answer.countDown();
+            }
         });
-        try {
-            input.setText(keyword);
-            waitFor("the search asked", asked::get);
-            input.setText("");
-            answer.countDown();
-            waitFor("the late answer", answered);
-        } finally {
-            answer.countDown();
-            StandInServer.route(name, real);
-        }
     }
 
     @Test
