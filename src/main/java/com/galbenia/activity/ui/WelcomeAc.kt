@@ -11,7 +11,7 @@ import com.bm.pollutionmap.util.Constant
 import com.bm.pollutionmap.util.PreferenceUtil
 import com.bm.pollutionmap.util.Tools
 import com.drake.net.time.Interval
-import com.drake.spannable.SpanUtilsKt
+import com.drake.spannable.replaceSpan
 import com.drake.spannable.movement.ClickableMovementMethod
 import com.drake.spannable.span.HighlightSpan
 import com.galbenia.activity.R
@@ -84,7 +84,7 @@ class WelcomeAc : BaseActivity<AcGuideLoadBinding>() {
                     // The first pass highlights the btn_stin1 text inside the description and
                     // links it to the legal page; the second pass below works on this result, so
                     // both links survive in the final text.
-                    val describeWithLegal = SpanUtilsKt.replaceSpan(guideDescribe, guideLoadStin1, false) {
+                    val describeWithLegal = guideDescribe.replaceSpan(guideLoadStin1, false) {
                         HighlightSpan("#ff437ede") {
                             val browserIntent = Intent(mContext, BrowserActivity::class.java)
                             browserIntent.putExtra("browser_url", WebUrl.APPLE_LEGAL)
@@ -93,7 +93,7 @@ class WelcomeAc : BaseActivity<AcGuideLoadBinding>() {
                         }
                     }
                     val guideLoadAgreement = getString(2131954941)
-                    guideLoadTvDescribeMian.text = SpanUtilsKt.replaceSpan(describeWithLegal, guideLoadAgreement, false) {
+                    guideLoadTvDescribeMian.text = describeWithLegal.replaceSpan(guideLoadAgreement, false) {
                         HighlightSpan("#ff437ede") {
                             val browserIntent = Intent(mContext, BrowserActivity::class.java)
                             browserIntent.putExtra("browser_url", WebUrl.APPLE_AGREEMENT)

@@ -48,8 +48,8 @@ import com.bm.pollutionmap.view.dialog.BaseDialog
 import com.bm.pollutionmap.view.dialog.LocationTipDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.drake.net.utils.ScopeKt
-import com.drake.serialize.delegate.LazyFieldKt
+import com.drake.net.utils.scopeNetLife
+import com.drake.serialize.delegate.lazyField
 import com.dylanc.activityresult.launcher.StartActivityLauncher
 import com.galbenia.activity.R
 import com.galbenia.activity.adapter.ForecastAdapter
@@ -97,7 +97,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.util.TextInfo
 import com.umeng.analytics.MobclickAgent
 import per.goweii.layer.core.ktx.LayerKt
-import per.goweii.layer.dialog.ktx.DialogLayerKt
+import per.goweii.layer.dialog.ktx.contentView
 import per.goweii.layer.popup.PopupLayer
 
 class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
@@ -106,8 +106,8 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
      * Both values are read from the arguments bundle under the keys written in newInstance.
      * currentIndex defaults to -1 when missing.
      */
-    internal var currentCity: CityBean by LazyFieldKt.lazyField(this, HomeWeatherFragmentSpecialInlinedBundleDefaultClosure(null, null))
-    internal var currentIndex: Int by LazyFieldKt.lazyField(this, HomeWeatherFragmentSpecialInlinedBundleDefaultClosure2(null, -1))
+    internal var currentCity: CityBean by lazyField(HomeWeatherFragmentSpecialInlinedBundleDefaultClosure(null, null))
+    internal var currentIndex: Int by lazyField(HomeWeatherFragmentSpecialInlinedBundleDefaultClosure2(null, -1))
         private set
     var pageType = 6
     var groupId = "0"
@@ -356,7 +356,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
             activity.sendAction("map", 4105, bundle)
         }
         mBinding.ivMore.setOnClickListener {
-            PopupLayer(mBinding.ivMore).apply { DialogLayerKt.contentView(this, R.layout.layout_home_more) }.apply {
+            PopupLayer(mBinding.ivMore).apply { contentView(R.layout.layout_home_more) }.apply {
                 LayerKt.onBindData(this) {
                     val llCalendar = requireViewById<LinearLayout>(R.id.ll_calendar)
                     val llYoy = requireViewById<LinearLayout>(R.id.ll_yoy)
@@ -595,7 +595,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
     private fun fetchAqiInfo(cityBean: CityBean) { // 实时空气质量
         // The finally block runs whether the request succeeds or fails. So the refresh indicator
         // and progress are always cleared, and the 16-day chain always starts.
-        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchAqiInfoClosure(cityBean, this)).finally {
+        scopeNetLife(block = HomeWeatherFragmentFetchAqiInfoClosure(cityBean, this)).finally {
             mBinding.refreshLayout.finishRefresh()
             cancelProgress()
             fetch16DayWeatherInfo(cityBean)
@@ -605,7 +605,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
     private fun fetch16DayWeatherInfo(cityBean: CityBean) { // 15天天气预报
         // These four requests wait until the 16-day request has finished, success or failure, and
         // then start in parallel with no ordering between them.
-        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetch16DayWeatherInfoClosure(cityBean, this)).finally {
+        scopeNetLife(block = HomeWeatherFragmentFetch16DayWeatherInfoClosure(cityBean, this)).finally {
             fetchWarningData(cityBean)
             fetchHourlyForecast(cityBean)
             fetchVoiceInfo(cityBean)
@@ -614,23 +614,23 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
     }
 
     private fun fetchWarningData(cityBean: CityBean) {
-        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchWarningDataClosure(cityBean, this))
+        scopeNetLife(block = HomeWeatherFragmentFetchWarningDataClosure(cityBean, this))
     }
 
     private fun fetchVoiceInfo(cityBean: CityBean) {
-        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchVoiceInfoClosure(cityBean, this))
+        scopeNetLife(block = HomeWeatherFragmentFetchVoiceInfoClosure(cityBean, this))
     }
 
     private fun fetchHourlyForecast(cityBean: CityBean) {
-        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchHourlyForecastClosure(cityBean, this))
+        scopeNetLife(block = HomeWeatherFragmentFetchHourlyForecastClosure(cityBean, this))
     }
 
     private fun fetchLiveIndex(cityBean: CityBean) {
-        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchLiveIndexClosure(cityBean, this))
+        scopeNetLife(block = HomeWeatherFragmentFetchLiveIndexClosure(cityBean, this))
     }
 
     private fun fetchSceneWeatherInfo(cityBean: CityBean) {
-        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchSceneWeatherInfoClosure(cityBean, this))
+        scopeNetLife(block = HomeWeatherFragmentFetchSceneWeatherInfoClosure(cityBean, this))
     }
 
 
@@ -642,11 +642,11 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
         if (isCity) {
             id = cityBean.cityId.toInt()
         }
-        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchAqiControllerClosure(id, isCity, this))
+        scopeNetLife(block = HomeWeatherFragmentFetchAqiControllerClosure(id, isCity, this))
     }
 
     private fun fetchActivity() {
-        ScopeKt.scopeNetLife(this, null, null) {
+        scopeNetLife {
             val data = HomeUtils.getHomeActivityList()
             data?.let {
                 homeActivityAdapter.setList(it)
@@ -655,7 +655,7 @@ class HomeWeatherFragment : BaseFragment<FragmentHomeWeatherBinding>() {
     }
 
     private fun fetchAqiForecast(cityBean: CityBean) {
-        ScopeKt.scopeNetLife(this, null, null, HomeWeatherFragmentFetchAqiForecastClosure(cityBean, this)).finally { cancelProgress() }
+        scopeNetLife(block = HomeWeatherFragmentFetchAqiForecastClosure(cityBean, this)).finally { cancelProgress() }
     }
 
     private fun locationViewState() {
