@@ -1,24 +1,31 @@
 package com.galbenia.activity.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bm.pollutionmap.activity.more.participation.JoinNewsDetailActivity;
+import com.bm.pollutionmap.view.CustomListDialog;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.mine.msgcenter.NewsCenterListActivity;
 import com.galbenia.activity.ui.mine.msgcenter.SystemNotificationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import standin.Db;
+import standin.StandInServer;
 
 /** The message centre lists this week's system notice; the notices page deletes it. */
 public class MessageCentreTest extends MineTest {
@@ -45,5 +52,36 @@ public class MessageCentreTest extends MineTest {
         ListView list = page.findViewById(R.id.listview);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertFalse(page.isFinishing());
+    }
+
+    /** A reply picked on a comment of an event page goes out naming the comment it answers. */
+    @Test
+    public void aReplyOnAnEventPageNamesTheCommentItAnswers() {
+        Map<String, String> sent = new ConcurrentHashMap<>();
+        StandInServer.route("GetNewsCommentList", req -> "{\"S\":\"1\",\"L\":[{\"id\":\"71\",\"uid\":\"9\",\"userName\":\"绿野\",\"time\":\"2026-01-01 08:00:00\"}]}");
+        StandInServer.route("AddNewsComment", req -> {
+            sent.putAll(req.params);
+            return "{\"S\":\"1\"}";
+        });
+        try {
+            JoinNewsDetailActivity page = Robolectric.buildActivity(JoinNewsDetailActivity.class, new Intent().putExtra("position", "1")).setup().get();
+            ListView list = page.findViewById(R.id.listview);
+            waitFor("the comment", () -> list.getAdapter().getCount() == 2);
+            list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+            waitFor("the choices", () -> page.getSupportFragmentManager().findFragmentByTag("CustomListDialog") != null);
+            CustomListDialog choices = (CustomListDialog) page.getSupportFragmentManager().findFragmentByTag("CustomListDialog");
+            waitFor("the reply choice", () -> choices.getView() != null);
+            findText(choices.getView(), "回复").performClick();
+            EditText input = page.findViewById(R.id.et_input);
+            waitFor("reply mode", () -> input.getHint().toString().contains("绿野"));
+            input.setText("同去");
+            page.findViewById(R.id.btn_comment).performClick();
+            waitFor("the reply", () -> sent.containsKey("content"));
+            assertEquals("71", sent.get("parentid"));
+        } finally {
+            Map<String, StandInServer.Handler> routes = ReflectionHelpers.getStaticField(StandInServer.class, "ROUTES");
+            routes.remove("GetNewsCommentList");
+            routes.remove("AddNewsComment");
+        }
     }
 }

@@ -259,7 +259,7 @@ public class JoinNewsDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void sendComment(String message) {
-        AddNewsCommentApi api = new AddNewsCommentApi(newId, userId, "1", message);
+        AddNewsCommentApi api = new AddNewsCommentApi(newId, userId, "1", replyCommentId, message);
         api.setCallback(new BaseApi.INetCallback<BaseApi.Response>() {
             public void onSuccess(String sign, BaseApi.Response data) {
                 cancelProgress();
