@@ -185,9 +185,7 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
         val api = BindEmailValidateCodeApi(email, code)
         api.setCallback(object : BaseApi.INetCallback<BaseApi.Response> {
             override fun onSuccess(cd: String?, response: BaseApi.Response) {
-                // The email is read from the input again when the reply arrives, so it is the
-                // field's current text that gets bound.
-                val email = mBinding.activationCodeEt.text.toString().trim()
+                // The email whose code was checked is bound, even if the field changed meanwhile.
                 // The progress dialog is not closed here; it stays up until bindEmail finishes,
                 // successfully or not.
                 bindEmail(email, AppConfig.userId)
@@ -209,9 +207,8 @@ class CompanyActivationActivity : BaseActivity<ActivityCompanyActivationBinding>
             override fun onSuccess(code: String?, response: BaseApi.Response) {
                 // The result is set before finish() so the calling screen receives RESULT_OK.
                 setResult(RESULT_OK)
-                val enterpriseMail = mBinding.activationCodeEt.text.toString().trim()
                 // The bound address is stored locally only after the server confirms the binding.
-                PreferenceUserUtils.setEmail(mContext, enterpriseMail)
+                PreferenceUserUtils.setEmail(mContext, email)
                 cancelProgress()
                 ToastUtils.show(response.M)
                 finish()
