@@ -90,11 +90,12 @@ class ChatMessageAdapter :
         val tvContent: TextView = holder.getView(R.id.tv_content)
         tvContent.text = item.content
 
-        // Streamed text is appended to the most recently bound left message
+        // Streamed text is appended to the last incoming message's content, and its row is rebound
+        // from it, whichever row or view was bound last.
         updateTextListener = UpdateTextListener {
-            // The listener holds this holder's TextView; if the view is recycled for another row,
-            // appended text lands there instead.
-            tvContent.append(it)
+            val last = data.indexOfLast { message -> message.type == CHAT_LEFT }
+            data[last].content += it
+            notifyItemChanged(last + headerLayoutCount)
         }
 
     }
