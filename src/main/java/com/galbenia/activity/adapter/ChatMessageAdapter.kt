@@ -101,12 +101,13 @@ class ChatMessageAdapter :
     }
 
     /**
-     * Outgoing messages use the stored user profile read on every bind.
+     * Outgoing messages use the stored user profile read on every bind; none is stored until a
+     * profile screen has cached it, and then the default image and no name show.
      */
     private fun onRightViewHolder(holder: BaseViewHolder, item: MessageBean) {
-        val userInfo:UserCenterBean= SpUtils.getInstance().getObject("user_info", UserCenterBean::class.java)
+        val userInfo:UserCenterBean?= SpUtils.getInstance().getObject("user_info", UserCenterBean::class.java)
         val chatHead = holder.getView<ImageView>(R.id.my_head)
-        val appCompatImageView:Any?=userInfo.Url
+        val appCompatImageView:Any?=userInfo?.Url
         val imageLoader = Coil.imageLoader(chatHead.context)
         val request = ImageRequest.Builder(chatHead.context)
             .data(appCompatImageView)
@@ -119,7 +120,7 @@ class ChatMessageAdapter :
         request.transformations(CircleCropTransformation())
         val imageRequest = request.build()
         imageLoader.enqueue(imageRequest)
-        holder.setText(R.id.tv_username,userInfo.UserName)
+        holder.setText(R.id.tv_username,userInfo?.UserName)
         holder.setText(R.id.tv_content,item.content)
     }
 
