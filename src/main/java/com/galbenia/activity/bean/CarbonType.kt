@@ -1,6 +1,7 @@
 package com.galbenia.activity.bean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class CarbonType(
     @SerializedName("S") val status: Int,
@@ -42,5 +43,5 @@ data class CarbonType(
     data class ItemBean (@SerializedName("AnLiImg") val imgUrl:String,
                         @SerializedName("AnLiDes") val imgDes:String,
                         val redId:Int
-    )
+    ) : Serializable
 }
