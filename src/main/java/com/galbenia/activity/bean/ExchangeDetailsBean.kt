@@ -16,7 +16,6 @@ data class ExchangeDetailsBean(
     @SerializedName("City") val city: String,
     @SerializedName("Area") val area: String,
     @SerializedName("Address") val address: String,
-    val consigneeAddress: String = province + city + area + address,
     @SerializedName("DHState") val exchangeState: String,
     @SerializedName("DHStateId") val exchangeStateId: String,
     @SerializedName("State") val shipmentsState: String,
@@ -24,4 +23,7 @@ data class ExchangeDetailsBean(
     @SerializedName("KD_Name") val expressName: String,
     @SerializedName("KD_Code") val expressCode: String,
     @SerializedName("Msg") val msg: String
-)
+) {
+    // Joined when read: Gson fills the fields without running the constructor.
+    val consigneeAddress: String get() = province + city + area + address
+}
