@@ -359,10 +359,6 @@ OnClickListener, ICalendarController, OnTimeSelectedListener, ICommentSender{
 	}
 	
 	public void updateFocusUsers(List<UserInfo> zanUserList,int count) {
-		if (zanUserList == null || zanUserList.size() ==0) {
-			zanLayout.setVisibility(View.GONE);
-			return;
-		}
 		zanLayout.setVisibility(View.VISIBLE);
 		zanContainer.removeAllViews();
 		mFocusCout = count;
@@ -374,6 +370,10 @@ OnClickListener, ICalendarController, OnTimeSelectedListener, ICommentSender{
 		}
 		String timeStr = String.format(getString(R.string.share_detail_numbers), timeTmp, mFocusCout, commentAdapter.getCount());
 		time.setText(timeStr);
+		if (zanUserList == null || zanUserList.size() ==0) {
+			zanLayout.setVisibility(View.GONE);
+			return;
+		}
 		PreferenceUtil.getUserId(getContext());
 		// Liker avatars are laid out as 11 slots of 27dp across the screen width minus margins and
 		// padding; the leftover width is split into 10 gaps between them.
