@@ -306,9 +306,8 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                 String userName = map.containsKey("name") ? map.get("name") : "";
                 String gender = map.containsKey("gender") ? map.get("gender") : "";
                 String iconurl = map.containsKey("iconurl") ? map.get("iconurl") : "";
-                // The gender is turned into "1", "2" or "0" here, and the eight-argument login
-                // maps only "m" and "f"; an already mapped value therefore reaches the server as
-                // "0".
+                // The gender is turned into "1", "2" or "0" here for the nine-argument login;
+                // Sina and QQ pass the raw gender, which the eight-argument login maps the same way.
                 if ("m".equals(gender)) {
                     sex = "1";
                 } else if ("f".equals(gender)) {
@@ -319,11 +318,11 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
 
                 if (plat == SHARE_MEDIA.SINA) {// 新浪
                     String uId = map.containsKey("uid") ? map.get("uid") : "";
-                    login("", "", uId, "1", iconurl, userName, sex,access_token);
+                    login("", "", uId, "1", iconurl, userName, gender,access_token);
 
                 } else if (plat == SHARE_MEDIA.QQ) {// qq
                     String uId = map.containsKey("openid") ? map.get("openid") : "";
-                    login("", "", uId, "2", iconurl, userName, sex,access_token);
+                    login("", "", uId, "2", iconurl, userName, gender,access_token);
                 } else if (plat == SHARE_MEDIA.WEIXIN) {// 微信
                     String openid = map.containsKey("openid") ? map.get("openid") : "";
                     String unionid = map.containsKey("unionid") ? map.get("unionid") : "";
