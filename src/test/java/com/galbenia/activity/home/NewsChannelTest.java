@@ -1,5 +1,7 @@
 package com.galbenia.activity.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +14,7 @@ import android.widget.ListView;
 
 import com.bm.pollutionmap.activity.news.EditCommentNewsActivity;
 import com.bm.pollutionmap.activity.news.NewsDetailActivity;
+import com.bm.pollutionmap.browser.BrowserActivity;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
@@ -20,6 +23,7 @@ import com.galbenia.activity.ui.home.news.NewsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.Db;
 
@@ -56,5 +60,24 @@ public class NewsChannelTest extends AppTest {
         shadowOf(detail).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         waitFor("the comment kept and shown", () -> Db.table("news_comments").stream().anyMatch(c -> "7003".equals(c.get("newsid")) && "分类很方便".equals(c.get("content")))
                 && String.valueOf(shadowOf((WebView) detail.findViewById(R.id.browser_web)).getLastEvaluatedJavascript()).contains("分类很方便"));
+    }
+
+    /** The article page's bridge opens a link for the news page only, not for another site a link in the article led to. */
+    @Test
+    public void anotherSiteReachedFromTheArticleCannotUseTheNewsBridge() {
+        Context app = Home.agreed();
+        NewsDetailActivity.start(app, "7003", 1, 10, "2", "环保");
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf((Application) app).getNextStartedActivity()).setup().get();
+        WebView web = detail.findViewById(R.id.browser_web);
+        String newsPage = shadowOf(web).getLastLoadedUrl();
+        Object bridge = shadowOf(web).getJavascriptInterface("bm");
+        ClassParameter<?>[] link = {ClassParameter.from(String.class, "7001"), ClassParameter.from(String.class, "1"), ClassParameter.from(String.class, "https://other.example/ad")};
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://other.example/page", null); // a link in the article led to another site
+        ReflectionHelpers.callInstanceMethod(bridge, "openNews", link);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, newsPage, null); // back on the news page
+        ReflectionHelpers.callInstanceMethod(bridge, "openNews", link);
+        assertEquals(BrowserActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -3,6 +3,7 @@ package com.bm.pollutionmap.activity.news;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -50,6 +51,7 @@ import org.json.JSONArray;
 public class NewsDetailActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String URL = "http://www.pollution-news.example/apphelp/newsdetail/index.html?newid=%s";
+    private static final String PAGE_URL = "http://wwwoa.pollution-news.example/apphelp/news/index.html";
     private static final String EXTRA_NEWS_ID = "newid";
     private static final String EXTRA_PAGE_INDEX = "page_index";
     private static final String EXTRA_PAGE_SIZE = "page_size";
@@ -229,7 +231,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(new MyWebChromeClient());
-        webView.loadUrl("http://wwwoa.pollution-news.example/apphelp/news/index.html");
+        webView.loadUrl(PAGE_URL);
         webView.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -536,13 +538,20 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     class BrowserAndroidClient extends WebViewClient {
         Activity context;
+        volatile String shownHost; // host of the page the web view shows now
 
         public BrowserAndroidClient(Activity context) {
             this.context = context;
         }
 
+        /** The bridge acts only for the news page itself, not for another site reached from it. */
+        private boolean onOwnPage() {
+            return shownHost != null && shownHost.equalsIgnoreCase(Uri.parse(PAGE_URL).getHost());
+        }
+
         @JavascriptInterface
         public void commentThumbUp(int i, String commentId) {
+            if (!onOwnPage()) return;
             if (!PreferenceUtil.getLoginStatus(NewsDetailActivity.this)) {
                 login();
                 return;
@@ -556,6 +565,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         @JavascriptInterface
         public void contentThumbUp(int i) {
+            if (!onOwnPage()) return;
             if (!PreferenceUtil.getLoginStatus(NewsDetailActivity.this)) {
                 login();
                 return;
@@ -569,6 +579,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         @JavascriptInterface
         public void replyComment(String commentId) { //回复评论
+            if (!onOwnPage()) return;
             if (!PreferenceUtil.getLoginStatus(NewsDetailActivity.this)) {
                 login();
                 return;
@@ -580,6 +591,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         @JavascriptInterface
         public void tapSubComment(String mainId, String commentId, String userId) {
+            if (!onOwnPage()) return;
             if (!PreferenceUtil.getLoginStatus(NewsDetailActivity.this)) {
                 login();
                 return;
@@ -593,6 +605,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         @JavascriptInterface
         public void deleteComment(final String commentId) { //删除评论
+            if (!onOwnPage()) return;
             if (!PreferenceUtil.getLoginStatus(NewsDetailActivity.this)) {
                 login();
                 return;
@@ -602,10 +615,17 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         @JavascriptInterface
         public void scrollToEnd() {
+            if (!onOwnPage()) return;
             //翻到网页的最底部，统计浏览
             if (isReadFinish) return;
             ApiNewsUtils.JK_NewsReadFinish(getUserId_2(), newsId, null);
             isReadFinish = true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            shownHost = Uri.parse(url).getHost();
         }
 
         @Override
@@ -615,11 +635,13 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         @JavascriptInterface
         public void login() {
+            if (!onOwnPage()) return;
             LoginActivity.start(NewsDetailActivity.this, 261);
         }
 
         @JavascriptInterface
         public void openNews(String newsId, String isUrl, String url) {
+            if (!onOwnPage()) return;
             if ("1".equals(isUrl)) {
                 startActivity(new Intent(NewsDetailActivity.this, BrowserActivity.class).putExtra("browser_url", url));
             } else {
