@@ -83,6 +83,8 @@ public class BrowserActivity2 extends BaseActivity implements View.OnClickListen
 	private String lng = null;
 	String titleString = null;
 	private String mShareImageUrl;
+	private String pageHost; // host of the page this screen was opened with
+	private volatile String shownHost; // host of the page the web view shows now
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -225,6 +227,7 @@ public class BrowserActivity2 extends BaseActivity implements View.OnClickListen
 		if (url == null) {
 			return;
 		}
+		pageHost = Uri.parse(url).getHost();
 
 		mShareImageUrl = intent.getStringExtra(EXTRA_SHARE_IMAGE_URL);
 
@@ -440,6 +443,9 @@ public class BrowserActivity2 extends BaseActivity implements View.OnClickListen
 		@JavascriptInterface
 		public void login(String redirectUrl) {
 
+			if (shownHost == null || !shownHost.equalsIgnoreCase(pageHost)) {
+				return; // a page of another site gets no login, so the user id is never sent to it
+			}
 			this.redirectUrl = redirectUrl;
 			Intent intent = new Intent(context, LoginActivity.class);
 			context.startActivityForResult(intent, 261);
@@ -599,6 +605,7 @@ public class BrowserActivity2 extends BaseActivity implements View.OnClickListen
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap icon) {
+			shownHost = Uri.parse(url).getHost();
 			refresh.setVisibility(View.GONE);
 		}
 

@@ -126,6 +126,7 @@ public class BrowserActivity3 extends BaseActivity implements View.OnClickListen
     private TextView cancel_tv;
     private View mRootView;
     private View weilan;
+    private volatile String shownHost; // host of the page the web view shows now
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -371,6 +372,7 @@ public class BrowserActivity3 extends BaseActivity implements View.OnClickListen
         }
 
         public void onPageStarted(android.webkit.WebView view, String url, android.graphics.Bitmap favicon) {
+            shownHost = Uri.parse(url).getHost();
             refresh.setVisibility(View.GONE);
         }
 
@@ -749,6 +751,9 @@ public class BrowserActivity3 extends BaseActivity implements View.OnClickListen
 
         @JavascriptInterface
         public void login(String url) {
+            if (shownHost == null || !shownHost.equalsIgnoreCase(Uri.parse(data).getHost())) {
+                return; // only the page this screen opened may log in, so no other site is sent the user id
+            }
             this.redirectUrl = url;
             Intent mIntent = new Intent(context, LoginActivity.class);
             context.startActivityForResult(mIntent, 261);
