@@ -140,12 +140,19 @@ public class ChatImActivity extends BaseActivity implements View.OnClickListener
         //根据消息内容类型做出对应处理
         switch (message.getContentType()) {
             case text:
-                data.add(message);
-                adapter.setData(data);
-                adapter.notifyDataSetChanged();
-                // Incoming messages scroll smoothly, while messages sent from here jump to the
-                // bottom.
-                recyclerView.smoothScrollToPosition(data.size() - 1);
+                // The receiver calls this on a background thread, so the list and the views are
+                // changed on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        data.add(message);
+                        adapter.setData(data);
+                        adapter.notifyDataSetChanged();
+                        // Incoming messages scroll smoothly, while messages sent from here jump to
+                        // the bottom.
+                        recyclerView.smoothScrollToPosition(data.size() - 1);
+                    }
+                });
                 break;
         }
     }

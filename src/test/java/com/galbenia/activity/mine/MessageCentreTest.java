@@ -2,6 +2,7 @@ package com.galbenia.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bm.pollutionmap.Im.ChatImActivity;
 import com.bm.pollutionmap.activity.more.participation.JoinNewsDetailActivity;
 import com.bm.pollutionmap.view.CustomListDialog;
 import com.galbenia.activity.R;
@@ -24,6 +28,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import cn.jpush.im.android.api.event.MessageEvent;
+import cn.jpush.im.android.api.model.Conversation;
 import standin.Db;
 import standin.StandInServer;
 
@@ -83,5 +89,25 @@ public class MessageCentreTest extends MineTest {
             routes.remove("GetNewsCommentList");
             routes.remove("AddNewsComment");
         }
+    }
+
+    /** A text that comes in while a chat is open (the chat service hands it over on its own thread) joins the chat's list. */
+    @Test
+    public void aTextComingInJoinsTheOpenChat() throws Exception {
+        ChatImActivity chat = Robolectric.buildActivity(ChatImActivity.class, new Intent().putExtra("username", "小蓝").putExtra("id", "502")).setup().get();
+        MessageEvent text = new MessageEvent(Conversation.createSingleConversation("502").createSendTextMessage("你好"));
+        Throwable[] failed = new Throwable[1];
+        Thread service = new Thread(() -> {
+            try {
+                chat.onEvent(text);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        service.start();
+        service.join();
+        assertNull(failed[0]);
+        RecyclerView list = chat.findViewById(R.id.jg_details_recy);
+        waitFor("the text in the chat", () -> list.getAdapter().getItemCount() == 1);
     }
 }
