@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.bean.ShareBean;
+import com.bm.pollutionmap.http.api.BaseApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -27,10 +30,13 @@ import com.galbenia.activity.ui.share.list.ShareTabListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -177,5 +183,28 @@ public class ShareSearchTest extends AppTest {
         emptyTheBoxWhileSearching("GetShareWallHotUsers_V2", users.getMBinding().searchInput, "观鸟",
                 () -> found.getAdapter().getItemCount() == 1 || hot.getAdapter().getItemCount() != hotUsers);
         assertEquals(hotUsers, hot.getAdapter().getItemCount());
+    }
+
+    /** Leaving the older city search while its hot cities are still answering: the late answer finds no page and is dropped. */
+    @Test
+    public void hotCitiesAnsweredAfterTheOlderCitySearchIsLeftAreDropped() {
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicBoolean asked = new AtomicBoolean();
+        withRoute("GetCity", real -> req -> {
+            asked.set(true);
+            answer.await();
+            return real.handle(req);
+        }, () -> {
+            // Its own search screen's layout has lost the pager, so the page is shown in a plain screen.
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new com.bm.pollutionmap.activity.share.sharelist.ShareSearchCityFragment()).commitNow();
+            waitFor("the hot cities asked", asked::get);
+            host.pause().stop().destroy();
+            answer.countDown();
+            ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseApi.class, "WORKER");
+            waitFor("the late answer", () -> requests.getActiveCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
     }
 }

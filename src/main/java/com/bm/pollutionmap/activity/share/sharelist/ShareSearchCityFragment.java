@@ -113,6 +113,10 @@ public class ShareSearchCityFragment extends BaseFragment implements ShareSearch
             @Override
             public void onSuccess(String tag, List<CityBean> message) {
                 cancelProgress();
+                // A screen left before the answer came has nothing to show it in.
+                if (!isAttached()) {
+                    return;
+                }
                 // This runs inside the network callback, so the view is inflated here and only the
                 // addView call is moved onto the UI thread.
                 final View view = getProvinceContentView(getString(R.string.text_hot_city), message);
