@@ -4,26 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.bean.WetTopbean;
+import com.bm.pollutionmap.http.api.BaseApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.ui.map.ecology.ObserveReportActivity;
 import com.galbenia.activity.ui.map.ecology.WetTopActivity;
+import com.galbenia.activity.ui.map.ecology.WetlandReportDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.Db;
 
@@ -69,5 +77,28 @@ public class WetlandTest extends AppTest {
         heart.performClick();
         waitFor("the like taken back", () -> "0".equals(heart.getText().toString()));
         assertEquals(0, Db.table("praises").stream().filter(p -> track.equals(p.get("target")) && user.equals(p.get("userid"))).count());
+    }
+
+    /** A survey report closed while it is still loading: the late answer finds the screen gone and is dropped. */
+    @Test
+    public void aSurveyReportAnsweredAfterItsScreenIsClosedIsDropped() {
+        String report = Db.insert("wet_reports", new HashMap<>(Map.of("userid", "501", "name", "西溪湿地", "remember", "水很清", "address", "",
+                "jianyi", "", "pics", "", "nowwz", "", "historywz", "", "lat", "30.25", "lng", "120.15"))).get("id").toString();
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicBoolean asked = new AtomicBoolean();
+        withRoute("Wet_ReportDetail", real -> req -> {
+            asked.set(true);
+            answer.await();
+            return real.handle(req);
+        }, () -> {
+            ActivityController<WetlandReportDetailsActivity> details = Robolectric.buildActivity(WetlandReportDetailsActivity.class,
+                    new Intent().putExtra("reportid", Integer.parseInt(report))).setup();
+            waitFor("the report asked", asked::get);
+            details.pause().stop().destroy();
+            answer.countDown();
+            ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseApi.class, "WORKER");
+            waitFor("the late answer", () -> requests.getActiveCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
     }
 }

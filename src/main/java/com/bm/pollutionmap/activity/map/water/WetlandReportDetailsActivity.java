@@ -162,6 +162,11 @@ public class WetlandReportDetailsActivity extends BaseActivity implements View.O
             @Override
             public void onSuccess(String sign, ReportDetailBean bean) {
                 cancelProgress();
+                // A screen closed before the answer came has released its map and can start no
+                // image load.
+                if (isDestroy(WetlandReportDetailsActivity.this)) {
+                    return;
+                }
                 refreshView(bean);
             }
 
