@@ -6,13 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
+import com.bm.pollutionmap.activity.map.air.WeaningDialogFragment;
 import com.bm.pollutionmap.bean.AirPointBean;
 import com.bm.pollutionmap.bean.TemperaturePointBean;
+import com.bm.pollutionmap.bean.WeaningInfoWindowBean;
+import com.bm.pollutionmap.bean.WeaningWeatherBean;
+import com.bm.pollutionmap.http.ApiAirUtils;
+import com.bm.pollutionmap.http.api.BaseApi;
+import com.bm.pollutionmap.http.api.GetAllAirWeaningApi;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.databinding.FragmentMapAirBinding;
@@ -21,6 +29,11 @@ import com.galbenia.activity.ui.map.air.AirMapFragment;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 
 /** The air layer: station points and their window, temperature points, wind, rain and AQHI. */
@@ -69,5 +82,50 @@ public class AirLayerTest extends AppTest {
         aqhi.dateSeekBar.setProgress(0);
         waitFor("the first hour", () -> hour(aqhi.textView) == (now + 19) % 24);
         aqhi.dateSeekBar.draw(new Canvas(Bitmap.createBitmap(aqhi.dateSeekBar.getWidth(), aqhi.dateSeekBar.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A warning's dialog closed while the warning tapped in it is still loading: the late answer is dropped. */
+    @Test
+    public void aWarningAnsweredAfterItsDialogIsClosedIsDropped() {
+        AirMapFragment air = (AirMapFragment) new MapTab().layer();
+        Object[] got = new Object[2];
+        new GetAllAirWeaningApi("0", "", 1).setCallback(new BaseApi.INetCallback<List<WeaningWeatherBean>>() {
+            @Override
+            public void onSuccess(String sign, List<WeaningWeatherBean> cities) {
+                got[0] = cities.get(0);
+            }
+        }).execute();
+        waitFor("a warned city", () -> got[0] != null);
+        WeaningWeatherBean city = (WeaningWeatherBean) got[0];
+        ApiAirUtils.getWeaningInfoWindow(city.getWeaning().get(0).getWeaningId(), new BaseApi.INetCallback<WeaningInfoWindowBean>() {
+            @Override
+            public void onSuccess(String sign, WeaningInfoWindowBean warning) {
+                got[1] = warning;
+            }
+        });
+        waitFor("its warning", () -> got[1] != null);
+        // As the warning layer does when its marker is tapped.
+        WeaningDialogFragment dialog = new WeaningDialogFragment();
+        dialog.setWeaningInfoWindowBean((WeaningInfoWindowBean) got[1]);
+        dialog.setWeaningWeatherBean(city);
+        dialog.show(air.getChildFragmentManager(), "dialogwarn");
+        waitFor("the warning dialog", dialog::isResumed);
+
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicBoolean asked = new AtomicBoolean();
+        withRoute("GetWeaningInfoWindow", real -> req -> {
+            asked.set(true);
+            answer.await();
+            return real.handle(req);
+        }, () -> {
+            ((ViewGroup) dialog.requireView().findViewById(R.id.id_weaning_dialog_linear)).getChildAt(0).performClick();
+            waitFor("the warning asked", asked::get);
+            dialog.dismiss();
+            waitFor("the dialog closed", () -> !dialog.isAdded());
+            answer.countDown();
+            ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseApi.class, "WORKER");
+            waitFor("the late answer", () -> requests.getActiveCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
     }
 }

@@ -233,7 +233,8 @@ public class WeaningDialogFragment extends DialogFragment implements View.OnClic
         ApiAirUtils.getWeaningInfoWindow(weaningId, new BaseApi.INetCallback<WeaningInfoWindowBean>() {
             @Override
             public void onSuccess(String sign, WeaningInfoWindowBean data) {
-                if (data == null) {
+                // A dialog closed before the answer came is no longer attached, so it shows nothing.
+                if (data == null || !isAdded()) {
                     return;
                 }
                 setView(data);
