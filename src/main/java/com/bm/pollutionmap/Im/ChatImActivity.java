@@ -140,6 +140,10 @@ public class ChatImActivity extends BaseActivity implements View.OnClickListener
         //根据消息内容类型做出对应处理
         switch (message.getContentType()) {
             case text:
+                // Texts of every conversation come here; only this peer's belong in this chat.
+                if (!TextUtils.equals(message.getFromUser().getUserName(), account)) {
+                    break;
+                }
                 // The receiver calls this on a background thread, so the list and the views are
                 // changed on the UI thread.
                 runOnUiThread(new Runnable() {

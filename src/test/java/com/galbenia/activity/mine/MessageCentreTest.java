@@ -28,8 +28,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.event.MessageEvent;
-import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
+import cn.jpush.im.android.api.model.UserInfo;
 import standin.Db;
 import standin.StandInServer;
 
@@ -91,15 +94,16 @@ public class MessageCentreTest extends MineTest {
         }
     }
 
-    /** A text that comes in while a chat is open (the chat service hands it over on its own thread) joins the chat's list. */
+    /** Texts that come in while a chat is open (the chat service hands them over on its own thread): the peer's joins the chat, another user's stays out. */
     @Test
     public void aTextComingInJoinsTheOpenChat() throws Exception {
         ChatImActivity chat = Robolectric.buildActivity(ChatImActivity.class, new Intent().putExtra("username", "小蓝").putExtra("id", "502")).setup().get();
-        MessageEvent text = new MessageEvent(Conversation.createSingleConversation("502").createSendTextMessage("你好"));
         Throwable[] failed = new Throwable[1];
         Thread service = new Thread(() -> {
             try {
-                chat.onEvent(text);
+                for (String from : new String[]{"503", "502"}) {
+                    chat.onEvent(new MessageEvent(new Message(new UserInfo(from, from), new TextContent("你好"), MessageDirect.send, System.currentTimeMillis())));
+                }
             } catch (Throwable t) {
                 failed[0] = t;
             }
@@ -108,6 +112,7 @@ public class MessageCentreTest extends MineTest {
         service.join();
         assertNull(failed[0]);
         RecyclerView list = chat.findViewById(R.id.jg_details_recy);
-        waitFor("the text in the chat", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("the text in the chat", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
