@@ -94,6 +94,7 @@ class ChatMessageAdapter :
         // from it, whichever row or view was bound last.
         updateTextListener = UpdateTextListener {
             val last = data.indexOfLast { message -> message.type == CHAT_LEFT }
+            if (last < 0) return@UpdateTextListener
             data[last].content += it
             notifyItemChanged(last + headerLayoutCount)
         }

@@ -265,6 +265,7 @@ public class JoinNewsDetailActivity extends BaseActivity implements View.OnClick
                 cancelProgress();
                 showToast(getString(R.string.recomment_success));
                 input.setText("");
+                cancelReplyComment(); // the next comment is no reply, also when the keyboard was already closed
                 hideSoftInputMethod(input);
                 // The list is reloaded from the server, so the new comment shows up in its
                 // server-side position.
