@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bm.pollutionmap.bean.ShareBean;
 import com.galbenia.activity.AppTest;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -73,5 +78,25 @@ public class ShareCalendarTest extends AppTest {
                 .putExtra("EXTRA_TAG", "TAG_MONTH").putExtra("EXTRA_USERID", "501");
         OtherUserNewCenterCalendar c = Robolectric.buildActivity(OtherUserNewCenterCalendar.class, intent).setup().get();
         waitFor("the viewer's like", () -> c.getSupportFragmentManager().findFragmentByTag("TAG_MONTH").getView().findViewById(R.id.zan_count).isSelected());
+    }
+
+    /** User 501's month page, seen logged in, once its first load has reached the server and the tab's delayed jump (300 ms) has run. */
+    private static View settledMonthPage() {
+        Accounts.codeLogin("13800000039");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserNewCenterCalendar.class)
+                .putExtra("EXTRA_TAG", "TAG_MONTH").putExtra("EXTRA_USERID", "501");
+        OtherUserNewCenterCalendar c = Robolectric.buildActivity(OtherUserNewCenterCalendar.class, intent).setup().get();
+        long end = System.currentTimeMillis() + 20_000;
+        while (Db.table("calendar_visits").isEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return c.getSupportFragmentManager().findFragmentByTag("TAG_MONTH").getView();
+    }
+
+    @Test
+    public void aLikeOnAUsersCalendarCountsIt() {
+        View page = settledMonthPage();
+        TextView like = page.findViewById(R.id.zan_count), time = page.findViewById(R.id.time);
+        like.performClick();
+        waitFor("the like counted", () -> like.isSelected() && time.getText().toString().contains("1人点赞"));
     }
 }

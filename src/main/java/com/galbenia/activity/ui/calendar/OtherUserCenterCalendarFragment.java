@@ -322,13 +322,12 @@ public class OtherUserCenterCalendarFragment extends BaseFragment implements Ada
             getCalendarDetail(mShareBean);
             getShareCalendarList(mShareBean.rId);
         } else {
-            // Plain branch: any selected share is dropped and calendarId is reset to "0" until the
-            // server returns the real id.
+            // Plain branch: any selected share is dropped. For a new range calendarId is reset to
+            // "0" until the server returns the real id.
             mShareBean = null;
-            calendarId = "0";
 
             // The old bounds are kept so that navigating inside the same month or week returns
-            // early without clearing the comments or sending requests.
+            // early without clearing the comments, the calendar id or sending requests.
             String oldStartTime = startTime;
             String oldEndTime = endTime;
             recalculateTime(mode, timeMillis);
@@ -337,6 +336,7 @@ public class OtherUserCenterCalendarFragment extends BaseFragment implements Ada
             if (startTime.equals(oldStartTime) && endTime.equals(oldEndTime)) {
                 return;
             }
+            calendarId = "0";
             updateCommentList(null);
             desc.setText("");
             desc.setVisibility(View.GONE);
