@@ -98,5 +98,9 @@ public class ShareCalendarTest extends AppTest {
         TextView like = page.findViewById(R.id.zan_count), time = page.findViewById(R.id.time);
         like.performClick();
         waitFor("the like counted", () -> like.isSelected() && time.getText().toString().contains("1人点赞"));
+        like.performClick();
+        waitFor("the like taken back", () -> !like.isSelected());
+        waitFor("no likes on the time line", () -> time.getText().toString().contains("0人点赞"));
+        assertEquals(like.getContext().getString(R.string.zan_count_label) + 0, like.getText().toString());
     }
 }

@@ -1049,15 +1049,11 @@ public class OtherUserCenterCalendarFragment extends BaseFragment implements Ada
     }
 
     /**
-     * An empty or null list hides the whole focus row and leaves mFocusCout and the labels
-     * unchanged.
+     * mFocusCout and the labels always take the new total; an empty or null list then hides
+     * zanLayout.
      */
     public void updateFocusUsers(List<UserInfo> docmtnUserList, int total) {
 
-        if (docmtnUserList == null || docmtnUserList.isEmpty()) {
-            zanLayout.setVisibility(View.GONE);
-            return;
-        }
         zanLayout.setVisibility(View.VISIBLE);
         zanContainer.removeAllViews();
 
@@ -1072,6 +1068,10 @@ public class OtherUserCenterCalendarFragment extends BaseFragment implements Ada
         }
         String content = String.format(getString(R.string.diseasee_time), prefix, mFocusCout, commentAdapter.getCount());
         time.setText(content);
+        if (docmtnUserList == null || docmtnUserList.isEmpty()) {
+            zanLayout.setVisibility(View.GONE);
+            return;
+        }
 
         String loginUserId = PreferenceUtil.getUserId(getContext());
 
