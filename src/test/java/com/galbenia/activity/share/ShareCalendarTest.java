@@ -80,7 +80,7 @@ public class ShareCalendarTest extends AppTest {
         waitFor("the viewer's like", () -> c.getSupportFragmentManager().findFragmentByTag("TAG_MONTH").getView().findViewById(R.id.zan_count).isSelected());
     }
 
-    /** User 501's month page, seen logged in, once its first load has reached the server and the tab's delayed jump (300 ms) has run. */
+    /** User 501's month page, seen logged in, once its first load has reached the server, the tab's delayed jump (300 ms) has run and the likers are in. */
     private static View settledMonthPage() {
         Accounts.codeLogin("13800000039");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserNewCenterCalendar.class)
@@ -89,18 +89,22 @@ public class ShareCalendarTest extends AppTest {
         long end = System.currentTimeMillis() + 20_000;
         while (Db.table("calendar_visits").isEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return c.getSupportFragmentManager().findFragmentByTag("TAG_MONTH").getView();
+        View page = c.getSupportFragmentManager().findFragmentByTag("TAG_MONTH").getView();
+        waitFor("the likers", () -> ((TextView) page.findViewById(R.id.zan_count)).length() > 0);
+        return page;
     }
 
     @Test
     public void aLikeOnAUsersCalendarCountsIt() {
         View page = settledMonthPage();
         TextView like = page.findViewById(R.id.zan_count), time = page.findViewById(R.id.time);
+        assertTrue("a calendar without likes shows its like button", like.isShown());
         like.performClick();
         waitFor("the like counted", () -> like.isSelected() && time.getText().toString().contains("1人点赞"));
         like.performClick();
         waitFor("the like taken back", () -> !like.isSelected());
         waitFor("no likes on the time line", () -> time.getText().toString().contains("0人点赞"));
         assertEquals(like.getContext().getString(R.string.zan_count_label) + 0, like.getText().toString());
+        assertTrue(like.isShown());
     }
 }
