@@ -13,10 +13,13 @@ import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.base.App;
 import com.galbenia.activity.bean.CarbonAiBean;
+import com.galbenia.activity.databinding.IpeCarSeriesFooterLayoutBinding;
+import com.galbenia.activity.ui.carbon.CarModelStatusActivity;
 import com.galbenia.activity.ui.carbon.CarbonSnapshotActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,7 +28,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** A photo is recognised, the first thing's emission is shown, and publishing posts the snapshot; a car model gives the car's emission. */
+/** A photo is recognised, the first thing's emission is shown, and publishing posts the snapshot; a car model gives the car's emission, and one typed below the model list is returned. */
 public class CarbonSnapshotTest extends FieldTest {
 
     @Test
@@ -80,5 +83,17 @@ public class CarbonSnapshotTest extends FieldTest {
         Map<String, Object> post = Db.table("carbon").stream().filter(r -> user.equals(r.get("userid"))).findFirst().get();
         assertEquals("轿车A款", post.get("name"));
         assertEquals("1201", post.get("carinfoid"));
+    }
+
+    @Test
+    public void aModelTypedInTheFooterBelowTheModelsIsReturned() {
+        CarModelStatusActivity a = Robolectric.buildActivity(CarModelStatusActivity.class, new Intent().putExtra("isBaidu", false)).setup().get();
+        BaseQuickAdapter<?, ?> models = (BaseQuickAdapter<?, ?>) a.getMBinding().recyclerView.getAdapter();
+        waitFor("the models", () -> !models.getData().isEmpty());
+        IpeCarSeriesFooterLayoutBinding footer = IpeCarSeriesFooterLayoutBinding.bind(models.getFooterLayout().getChildAt(0));
+        footer.editText.setText("轿车A款");
+        footer.secondText.performClick();
+        assertEquals(333, Shadows.shadowOf(a).getResultCode());
+        assertEquals("轿车A款", Shadows.shadowOf(a).getResultIntent().getStringExtra("input_name"));
     }
 }

@@ -162,9 +162,10 @@ class CarModelStatusActivity : BaseActivity<IpeCarModelStatusLayoutBinding>() {
             setColor(ColorStateList.valueOf(Color.parseColor("#f5f5f5")))
         }
         //搜索车型
-        footerViewBinding.secondText.setOnClickListener {
+        val footer = footerViewBinding
+        footer.secondText.setOnClickListener {
             hideSoftInput()
-            val inputCarName = footerViewBinding.editText.text.toString().trim()
+            val inputCarName = footer.editText.text.toString().trim()
             if (inputCarName.isNotBlank()) {
                 val cacheData = AppConfig.cacheCarData
                 // A typed model name does not match any row in the list, so the cached model
