@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The mine tab's 碳教育 opens the carbon talk channel; it lists its videos, or its articles; one opens its collection, an item its page. */
+/** The mine tab's 碳教育 opens the carbon talk channel; it lists its videos, or its articles; one opens its collection, an item its page; a switch that fails leaves none of the other kind shown. */
 public class CarbonTalkTest extends FieldTest {
 
     @Test
@@ -49,5 +49,15 @@ public class CarbonTalkTest extends FieldTest {
         tapRow(single, "城市河道整治取得进展");
         Intent page = started(single, BrowserActivity.class);
         assertEquals("城市河道整治取得进展", page.getStringExtra("browserTitle"));
+    }
+
+    @Test
+    public void aFailedSwitchToArticlesLeavesNoVideos() {
+        CarbonTalkActivity talk = Robolectric.buildActivity(CarbonTalkActivity.class).setup().get();
+        see(talk, "视频：候鸟迁徙季");
+        withRoute("Carbon_NewsList", real -> req -> "2".equals(req.p("typeId")) ? "{\"S\":\"0\",\"M\":\"网络不可用\"}" : real.handle(req), () -> {
+            talk.getMBinding().spinner.selectItemByIndex(1);
+            waitFor("the videos gone", () -> findText(talk, "视频：候鸟迁徙季") == null);
+        });
     }
 }

@@ -81,7 +81,7 @@ class CarbonTalkFragment : BaseFragment<IpeCarbonTalkFgtLayoutBinding>() {
         super.loadData()
         ApiCarbonUtils.Carbon_NewsList(tabId,typeId,0,"",pageIndex,object : BaseV2Api.INetCallback<List<CarbonNews>>{
             override fun onFail(p0: String?, p1: String?) {
-                if (pageIndex > 1) pageIndex--
+                if (pageIndex > 1) pageIndex-- else mAdapter?.setList(null)
                 mBinding.refreshLayout.finishLoadMore(false)
             }
             override fun onSuccess(p0: String?, result: List<CarbonNews>?) {
