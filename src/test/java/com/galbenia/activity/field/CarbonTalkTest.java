@@ -2,6 +2,7 @@ package com.galbenia.activity.field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,12 +17,16 @@ import com.galbenia.activity.ui.carbon.CarbonTalkActivity;
 import com.galbenia.activity.ui.carbon.CarbonTalkSingleActivity;
 import com.galbenia.activity.utils.SpUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The mine tab's 碳教育 opens the carbon talk channel; it lists its videos, or its articles; one opens its collection, an item its page; a switch that fails leaves none of the other kind shown. */
+import java.util.List;
+import java.util.Map;
+
+/** The mine tab's 碳教育 opens the carbon talk channel; it lists its videos, or its articles; one opens its collection, an item its page; a switch that fails leaves none of the other kind shown, and after a switch a full page loads more. */
 public class CarbonTalkTest extends FieldTest {
 
     @Test
@@ -58,6 +63,23 @@ public class CarbonTalkTest extends FieldTest {
         withRoute("Carbon_NewsList", real -> req -> "2".equals(req.p("typeId")) ? "{\"S\":\"0\",\"M\":\"网络不可用\"}" : real.handle(req), () -> {
             talk.getMBinding().spinner.selectItemByIndex(1);
             waitFor("the videos gone", () -> findText(talk, "视频：候鸟迁徙季") == null);
+        });
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFullPageOfArticlesAfterTheVideosEndedLoadsMore() {
+        CarbonTalkActivity talk = Robolectric.buildActivity(CarbonTalkActivity.class).setup().get();
+        see(talk, "视频：候鸟迁徙季");
+        withRoute("Carbon_NewsList", real -> req -> {
+            Map<String, Object> reply = (Map<String, Object>) real.handle(req);
+            List<Object> l = (List<Object>) reply.get("L");
+            while ("2".equals(req.p("typeId")) && l.size() < 20) l.add(l.get(0));
+            return reply;
+        }, () -> {
+            talk.getMBinding().spinner.selectItemByIndex(1);
+            see(talk, "多地空气质量持续改善");
+            assertTrue(((SmartRefreshLayout) talk.findViewById(R.id.refreshLayout)).autoLoadMore());
         });
     }
 }

@@ -116,6 +116,7 @@ class CarbonTalkFragment : BaseFragment<IpeCarbonTalkFgtLayoutBinding>() {
     fun onSwitchVideoOrArticles(type:Int){
         typeId = type
         pageIndex = 1
+        mBinding.refreshLayout.resetNoMoreData()
         loadData()
     }
 
