@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -39,7 +40,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** A company user's mine tab is the company page with its entry grid (its first entry opens the own calendar) and tools, its company's filings and supervision inbox, and its place; after logout it is the common page. */
+/** A company user's mine tab is the company page with its entry grid (its first entry opens the own calendar) and tools, its company's filings and supervision inbox, and its place, which its info page shows anew after an edit; after logout it is the common page. */
 public class MineCompanyTest extends AppTest {
 
     @Test
@@ -117,6 +118,19 @@ public class MineCompanyTest extends AppTest {
         waitFor("the feedback about it", () -> findText(inbox, "2026-12-02 08:00:00") != null);
         UserInfoCompanyActivity info = Robolectric.buildActivity(UserInfoCompanyActivity.class).setup().get();
         assertEquals("安徽合肥", info.getMBinding().websiteText.getText().toString());
+    }
+
+    @Test
+    public void theCompanyInfoShowsTheUserReloadedAfterAnEdit() {
+        Accounts.companyLoggedIn("绿源环保科技", "33");
+        MainActivity main = MineTabTest.mineTab(); // the company page stores the user that the info page shows
+        waitFor("the company's name", () -> findText(main, "绿源环保科技") != null);
+        UserInfoCompanyActivity info = Robolectric.buildActivity(UserInfoCompanyActivity.class).setup().get();
+        // the licence number editor saved a new number and answers OK
+        Db.table("users").stream().filter(u -> u.get("id").toString().equals(PreferenceUtil.getUserId(info))).findFirst().get().put("code", "91330100NEW");
+        info.getMBinding().rowEleventh.performClick();
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor("the new number", () -> "91330100NEW".contentEquals(info.getMBinding().statusText.getText()));
     }
 
     /** The view of the id that the page wired for taps (the page's headers repeat some ids). */

@@ -40,12 +40,10 @@ class UserInfoCompanyActivity : BaseActivity<AcUserInfoCompanyBinding>(), View.O
     private var volunteerCode: String? = null
 
     /**
-     * Read once on first use; later code updates this same object or reloads through getUserInfo,
-     * which replaces the stored copy and redraws from it.
+     * Read once when the screen is made; later code updates this same object or reloads through
+     * getUserInfo, which replaces it and the stored copy and redraws from it.
      */
-    private val user by lazy {
-        SpUtils.getInstance()["user_info", UserCenterBean::class.java]
-    }
+    private var user = SpUtils.getInstance()["user_info", UserCenterBean::class.java]
 
     //城市编号为空或为0时使用所属单位编号
     private fun getUserCityId(): String {
@@ -79,6 +77,7 @@ class UserInfoCompanyActivity : BaseActivity<AcUserInfoCompanyBinding>(), View.O
                 // Both stores are updated so other screens reading either one see the new data.
                 PreferenceUserUtils.saveUser(this@UserInfoCompanyActivity, bean)
                 SpUtils.getInstance()["user_info"] = bean
+                user = bean
                 // Redraws every field from the fresh user; it also refetches the volunteer code.
                 initDate(null)
             }
