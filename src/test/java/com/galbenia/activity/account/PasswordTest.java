@@ -17,10 +17,12 @@ import com.galbenia.activity.databinding.AcForgetpasswordByBinding;
 import com.galbenia.activity.databinding.AcForgetpasswordByEmailBinding;
 import com.galbenia.activity.databinding.IpeSetingPasswordLayoutBinding;
 import com.galbenia.activity.databinding.AcForgetpasswordByPhoneBinding;
+import com.galbenia.activity.databinding.AcModifyPasswordBinding;
 import com.galbenia.activity.ui.login.ForgetPasswordByActivity;
 import com.galbenia.activity.ui.login.ForgetPasswordByEmailActivity;
 import com.galbenia.activity.ui.login.ForgetPasswordByPhoneActivity;
 import com.galbenia.activity.ui.login.LoginActivity;
+import com.galbenia.activity.ui.login.ModifyPasswordActivity;
 import com.galbenia.activity.ui.mine.setting.user.SettingPasswordActivity;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Forgot or set the password: the reset chooser, reset by phone or by mail, first password of a code account. */
+/** Forgot, set or change the password: the reset chooser, reset by phone or by mail, first password of a code account, the change's checks. */
 public class PasswordTest extends AppTest {
 
     /** The new password's fields hide it as typed. */
@@ -94,6 +96,17 @@ public class PasswordTest extends AppTest {
         waitFor("the password set", set::isFinishing);
         LoginActivity login = Accounts.submitLogin(phone, "set12345");
         waitFor("the login with the password", login::isFinishing);
+    }
+
+    @Test
+    public void changingThePasswordWithADifferentConfirmationSaysTheyDiffer() {
+        ModifyPasswordActivity change = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        AcModifyPasswordBinding b = binding(change);
+        b.oldPasswordEdit.setText("abc12345");
+        b.newPasswordEdit.setText("new12345");
+        b.confirmEdit.setText("new12346");
+        findText(change, change.getString(R.string.str_save)).performClick();
+        waitFor("the mismatch refused", () -> change.getString(R.string.password_confirm).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -35,7 +35,7 @@ class ModifyPasswordActivity : BaseActivity<AcModifyPasswordBinding>() {
             }
 
             (mBinding.newPasswordEdit.text.toString().trim { it <= ' ' } != mBinding.confirmEdit.text.toString().trim { it <= ' ' }) -> {
-                ToastUtils.show(getString(R.string.str_old_password_incorrect))
+                ToastUtils.show(getString(R.string.password_confirm))
                 return false
             }
 
