@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.galbenia.activity.R
 
-class GlobalDialog private constructor() : DialogFragment() {
+class GlobalDialog : DialogFragment() {
 
     /**
      * Local flag kept in parallel with the DialogFragment state, because hide() keeps the fragment
