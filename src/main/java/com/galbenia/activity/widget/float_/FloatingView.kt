@@ -112,6 +112,7 @@ class FloatingView @JvmOverloads constructor(
     }
 
     override fun performClick(): Boolean {
+        clickListener?.onFloatingViewClick()
         return super.performClick()
     }
 
