@@ -160,6 +160,7 @@ public abstract class BaseListMenu extends ActivityGroup implements MenuAdapter.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(receiver);
     }
 
     @Override
