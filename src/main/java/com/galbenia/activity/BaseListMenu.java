@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -128,7 +129,11 @@ public abstract class BaseListMenu extends ActivityGroup implements MenuAdapter.
 
         IntentFilter intentf = new IntentFilter();
         intentf.addAction("user_head_icon_modify_intent");
-        registerReceiver(receiver, new IntentFilter(intentf));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, new IntentFilter(intentf), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, new IntentFilter(intentf));
+        }
     }
     
     @Override
