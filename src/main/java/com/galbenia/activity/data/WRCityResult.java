@@ -23,8 +23,8 @@ public class WRCityResult extends BaseResult {
 
 	public WRCityResult(JSONObject json) {
 		try {
-			// The success flag is set before parsing, so a missing key still leaves it at 1, with
-			// cityList null or partly filled.
+			// The success flag is set before parsing; a missing key sets it back to 0 in the catch,
+			// with cityList null or partly filled.
 			setIsSuccess(1);
 			pictureUrl = json.getString("PictureUrl");
 			indexName = json.getString("IndexName");
@@ -50,6 +50,7 @@ public class WRCityResult extends BaseResult {
 				cityList.add(city);
 			}
 		} catch (JSONException e) {
+			setIsSuccess(0);
 			e.printStackTrace();
 		}
 	}
