@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.galbenia.activity.bean.UserInfo;
 import com.galbenia.activity.db.UserCityDao;
 import com.galbenia.activity.db.UserDao;
@@ -512,8 +514,12 @@ public class UserInfoActivity extends Activity implements View.OnClickListener
 		}
 		else if (requestCode == 102)
 		{
-			File picture = new File(mNewHeadPicPath);
-			startPhotoZoom(Uri.fromFile(picture));
+			if (resultCode == RESULT_OK)
+			{
+				File picture = new File(mNewHeadPicPath);
+				startPhotoZoom(FileProvider.getUriForFile(this,
+						"com.galbenia.activity.fileprovider", picture));
+			}
 		}
 		else if (requestCode == 105)
 		{
@@ -609,6 +615,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener
 
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		// 设置裁剪
 		intent.putExtra("crop", "true");
 
