@@ -196,15 +196,17 @@ public class WetlandController extends MapAreaController implements View.OnClick
             @Override
             public void onReGeocodeSearched(RegeocodeResult result) {
                 String addressName;
-                // The city and province lookups dereference the found bean directly. A name that
-                // has no matching CityBean or ProvinceBean throws inside the callback.
+                // A city or province name that has no matching CityBean or ProvinceBean loads
+                // nothing: the area and the markers stay as they are.
                 if (currentLevelFlag == 1) {
                     addressName = result.getRegeocodeAddress().getCity();
                     CityBean bean = App.getInstance().findCityByName(addressName);
+                    if (bean == null) return;
                     currentCId = bean.getCityId();
                 } else if (currentLevelFlag == 2) {
                     addressName = result.getRegeocodeAddress().getProvince();
                     ProvinceBean provinceBean = App.getInstance().findProvinceByName(addressName);
+                    if (provinceBean == null) return;
                     currentCId = provinceBean.getPId();
                 } else {
                     currentCId = "0";
