@@ -470,11 +470,11 @@ final class MapCompanyApi {
         return Js.o("S", "1", "L", list);
     }
 
-    /** OperationBean: where it is, until when its permit runs, its yearly amount handled. */
+    /** OperationBean: where it is, until when its permit runs, its yearly amount handled (a number: the page adds the unit). */
     private static Object wasteInfo(StandInServer.Req req) {
         Spots.Spot c = need(req.p("industryid"));
         return Js.o("S", "1", "address", address(c), "time", LocalDate.now().plusDays(200 + (int) (c.u("permit") * 900)).toString(),
-                "val", (1000 + (int) (c.u("ton") * 49000)) + "吨/年");
+                "val", String.valueOf(1000 + (int) (c.u("ton") * 49000)));
     }
 
     private static LocalDate date(String s, LocalDate def) {

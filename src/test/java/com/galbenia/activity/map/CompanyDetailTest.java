@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity;
+import com.bm.pollutionmap.http.api.BaseApi;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -22,6 +24,12 @@ import com.galbenia.activity.ui.login.QuickLoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** A company's page shows its name, base facts, records and monitoring data; following needs a login; a brand's supplier with filings opens its page. */
 public class CompanyDetailTest extends AppTest {
@@ -91,5 +99,27 @@ public class CompanyDetailTest extends AppTest {
         assertEquals(CompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
         CompanyDetailActivity page = Robolectric.buildActivity(CompanyDetailActivity.class, detail).setup().get();
         waitFor("the supplier's name", () -> page.getMBinding().centerTitle.getText().length() > 0);
+    }
+
+    /** A plant's operation page left while its figures are still loading: the late answer is dropped. */
+    @Test
+    public void operationAnsweredAfterThePageIsLeftIsDropped() {
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicBoolean asked = new AtomicBoolean();
+        withRoute("GetIndustry_WasteInfo", real -> req -> {
+            asked.set(true);
+            answer.await();
+            return real.handle(req);
+        }, () -> {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("company_id", COMPANY)
+                    .putExtra("company_name", "").putExtra("EXTRA_TAG", CompanyDetailActivity.TAG_OPERATION).putExtra("EXTRA_RUBBISH", true);
+            ActivityController<CompanyDetailActivity> page = Robolectric.buildActivity(CompanyDetailActivity.class, i).setup();
+            waitFor("the operation asked", asked::get);
+            page.pause().stop().destroy();
+            answer.countDown();
+            ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseApi.class, "WORKER");
+            waitFor("the late answer", () -> requests.getActiveCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
     }
 }

@@ -82,6 +82,9 @@ public class CompanyOperationFragment extends BaseFragment {
 			
 			@Override
 			public void onSuccess(String dataTime, OperationBean pollutionBean) {
+				if (!isAttached()) {
+					return;
+				}
 				updateView(pollutionBean);
 			}
 		});
