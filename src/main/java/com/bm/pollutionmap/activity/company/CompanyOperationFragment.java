@@ -77,6 +77,9 @@ public class CompanyOperationFragment extends BaseFragment {
         ApiCompanyUtils.GetIndustry_WasteInfo(companyId, new BaseV2Api.INetCallback<OperationBean>() {
             @Override
             public void onSuccess(String sign, OperationBean operationBean) {
+                if (!isAttached()) {
+                    return;
+                }
                 updateView(operationBean);
             }
 
