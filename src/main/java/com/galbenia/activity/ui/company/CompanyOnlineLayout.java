@@ -347,10 +347,11 @@ public class CompanyOnlineLayout extends RelativeLayout {
 
             int dataViewWidth = getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.company_online_dividerview_width);
             int availableWidth = dataViewWidth;
-            // The padding goes into a new list that is then discarded. setData reads dataBean,
-            // which must already be set, or setData throws.
-            padWithEmptyValues(new ArrayList(), availableWidth / (dataView.getItemWidth() + dataView.getItemPadding()));
-            dataView.setData(dataBean, TYPE_DAY);
+            // The chart gets a bean of only the blank padding, not the last data.
+            CompanyOnlineDataBean emptyBean = new CompanyOnlineDataBean();
+            emptyBean.valueList = new ArrayList();
+            padWithEmptyValues(emptyBean.valueList, availableWidth / (dataView.getItemWidth() + dataView.getItemPadding()));
+            dataView.setData(emptyBean, TYPE_DAY);
 
             // The empty state uses a fixed axis up to about 200 and passes "0" so that no limit
             // line is drawn.

@@ -324,9 +324,10 @@ public class CompanyOnlineLayout extends RelativeLayout {
 
             List<CompanyOnlineDataBean.Value> listDate = new ArrayList<CompanyOnlineDataBean.Value>();
             addEmptyData(listDate, count);
-            // The chart gets the current onlineDataBean, not listDate, so the blank entries built
-            // above do not reach it.
-            mChartHistoryView.setData(onlineDataBean, TYPE_DAY);
+            // The chart gets a bean of only the blank entries built above, not the last data.
+            CompanyOnlineDataBean emptyBean = new CompanyOnlineDataBean();
+            emptyBean.valueList = listDate;
+            mChartHistoryView.setData(emptyBean, TYPE_DAY);
 
             // A placeholder axis from 0 to about 200 keeps the empty chart drawn with a grid.
             List<Double> listDividers = UIUtils.getVerticalValues(200, sDividerCount);
