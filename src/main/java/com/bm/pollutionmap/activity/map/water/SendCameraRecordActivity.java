@@ -707,10 +707,10 @@ public class SendCameraRecordActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the text shown is updated. The address, province, city and area that are sent keep
+        // The picked address is shown and sent. The province, city and area that are sent keep
         // their geocoded values.
         if (requestCode == REQUEST_CODE_ADDRESS && resultCode == RESULT_OK && data != null) {
-            String address = data.getStringExtra("address");
+            address = data.getStringExtra("address");
             addressType = data.getIntExtra("type", 0);
             updateAddress(address);
         }
