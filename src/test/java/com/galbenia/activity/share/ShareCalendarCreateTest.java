@@ -9,6 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bm.pollutionmap.activity.user.other.OtherUserCenterCalendar;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -59,6 +60,17 @@ public class ShareCalendarCreateTest extends AppTest {
         assertEquals(6, LocalDate.parse((String) row[0].get("end")).toEpochDay() - LocalDate.parse((String) row[0].get("start")).toEpochDay());
         waitFor("the builder closes", a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void ownMonthPageOpenedFromAWaterPointOffersTheMonthBuilder() {
+        String me = Accounts.codeLogin("13800000141");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserCenterCalendar.class)
+                .putExtra("EXTRA_TAG", "TAG_MONTH").putExtra("EXTRA_USERID", me); // as a water point's photo row opens it
+        OtherUserCenterCalendar c = Robolectric.buildActivity(OtherUserCenterCalendar.class, intent).setup().get();
+        waitFor("the month builder button", () -> findText(c, c.getString(R.string.calendar_create_month)) != null);
+        c.findViewById(R.id.btn_focus).performClick();
+        assertEquals(com.bm.pollutionmap.activity.calendar.CalendarMode.MONTH, shadowOf(c).getNextStartedActivity().getSerializableExtra("mode"));
     }
 
     @Test

@@ -169,6 +169,7 @@ public class OtherUserCenterCalendar extends BaseActivity implements View.OnClic
         if (intent != null) {
             userId = intent.getStringExtra(EXTRA_USERID);
             String lastFragmentTag = intent.getStringExtra(EXTRA_TAG);
+            calendarMode = TAG_MONTH.equals(lastFragmentTag) ? CalendarMode.MONTH : TAG_WEEK.equals(lastFragmentTag) ? CalendarMode.WEEK : CalendarMode.DAY;
             tabType = intent.getStringExtra(EXTRA_TAB_TYPE);
             share = (ShareBean) getIntent().getSerializableExtra(EXTRA_SHARE);
         }
