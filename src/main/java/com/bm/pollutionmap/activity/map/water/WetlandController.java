@@ -696,7 +696,8 @@ public class WetlandController extends MapAreaController implements View.OnClick
 
     /**
      * Reverse-geocodes within a 1000 m radius. The level decides the id: city at 1, province at 2,
-     * "0" at 3. The result is then applied through setSpace. Geocode errors are ignored.
+     * "0" at 3. The result is then applied through setSpace; a city or province with no match in the
+     * local tables loads nothing. Geocode errors are ignored.
      */
     private void initGeoCode(Double lat, Double lng) {
         GeocodeManager geocodeManager = new GeocodeManager(context);
@@ -711,11 +712,13 @@ public class WetlandController extends MapAreaController implements View.OnClick
 
                             String city = result.getRegeocodeAddress().getCity();
                             CityBean cityId = App.getInstance().findCityByName(city);
+                            if (cityId == null) return;
                             currentCId = cityId.getCityId();
 
                         } else if (currentLevelFlag == 2) {
                             String province = result.getRegeocodeAddress().getProvince();
                             ProvinceBean provinceBean = App.getInstance().findProvinceByName(province);
+                            if (provinceBean == null) return;
                             currentCId = provinceBean.getPId();
                         } else {
                             currentCId = "0";
