@@ -101,6 +101,15 @@ public class CompanyDetailTest extends AppTest {
         waitFor("the supplier's name", () -> page.getMBinding().centerTitle.getText().length() > 0);
     }
 
+    /** A waste plant's operation page gives its yearly amount in tonnes. */
+    @Test
+    public void operationShowsTheYearlyAmountInTonnes() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("company_id", COMPANY)
+                .putExtra("company_name", "").putExtra("EXTRA_TAG", CompanyDetailActivity.TAG_OPERATION).putExtra("EXTRA_RUBBISH", true);
+        CompanyDetailActivity page = Robolectric.buildActivity(CompanyDetailActivity.class, i).setup().get();
+        waitFor("the amount in tonnes", () -> findText(page, ".0吨") != null);
+    }
+
     /** A plant's operation page left while its figures are still loading: the late answer is dropped. */
     @Test
     public void operationAnsweredAfterThePageIsLeftIsDropped() {

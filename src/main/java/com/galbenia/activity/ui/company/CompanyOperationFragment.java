@@ -101,7 +101,7 @@ public class CompanyOperationFragment extends BaseFragment {
 		// Double.parseDouble throws NumberFormatException on non-numeric text and
 		// NullPointerException on null.
 		double avg = Double.parseDouble(operationBean.getVal());
-		tvVal.setText(decimalFormat.format(avg) + getString(R.string.ma));
+		tvVal.setText(decimalFormat.format(avg) + getString(R.string.rubbish_unit));
 		tvTime.setText(operationBean.getTime());
 	}
 	
