@@ -20,6 +20,8 @@ import com.galbenia.activity.ui.map.MapFragment;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The noise layer shows the stations' levels, a station its reading; the standard map shows over / within the limit. */
 public class NoiseLayerTest extends AppTest {
@@ -53,5 +55,34 @@ public class NoiseLayerTest extends AppTest {
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertFalse(toggle.isChecked());
+    }
+
+    /** A camera move while the stations of the last one still load: only the newer load's markers stay, on both maps. */
+    @Test
+    public void stationsOfAnOvertakenLoadAreNotAdded() {
+        BaseMapFragment layer = Layers.open(R.string.noise);
+        overtaken(layer);
+        layer.getView().findViewById(R.id.label_eighth).performClick();
+        overtaken(layer);
+    }
+
+    private static void overtaken(BaseMapFragment layer) {
+        int n = Layers.shown(layer).size();
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger();
+        withRoute("GetNoiseList", real -> req -> {
+            if (asked.incrementAndGet() == 1) answer.await();
+            return real.handle(req);
+        }, () -> {
+            try {
+                Layers.settle(layer, 39.9, 116.4, 12);
+                waitFor("the first load asked", () -> asked.get() == 1);
+                Layers.settle(layer, 39.9, 116.4, 12);
+                assertEquals(n, Layers.shown(layer).size());
+            } finally {
+                answer.countDown();
+            }
+            assertEquals(n, Layers.shown(layer).size());
+        });
     }
 }

@@ -63,6 +63,9 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
 
     private var selectedLabel: String = ""
 
+    // Raised by clearMap; markers of a load made before the last clear are not added.
+    private var loadToken = 0
+
     override fun getInfoWindow(marker: Marker): View {
         val contentBinding = IpeNoiseWindowViewLayoutBinding.inflate(fragment.layoutInflater)
         // The cast holds only because handleUIMessage attaches a NoiseModel to each marker it
@@ -90,7 +93,7 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
     override fun handleUIMessage(msg: Message?) {
         msg?.apply {
             when (what) {
-                1 -> {
+                1 -> if (arg1 == loadToken) {
                     val options: MarkerOptions? =
                         BundleCompat.getParcelable(data, "marker_options", MarkerOptions::class.java)
                     // The NoiseModel is stored on the marker here; getInfoWindow casts
@@ -102,7 +105,7 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
         }
     }
 
-    private fun addMarkers(keyValues: List<NoiseModel>) {
+    private fun addMarkers(keyValues: List<NoiseModel>, token: Int) {
         val b = LatLngBounds.Builder()
         keyValues.forEachIndexed { _, keyValue ->
 
@@ -122,6 +125,7 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
                 //  添加自定义数据
                 val message = Message.obtain()
                 message.what = 1
+                message.arg1 = token
                 message.obj = keyValue
                 val bundle = Bundle()
                 bundle.putParcelable("marker_options", options)
@@ -145,6 +149,7 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
     }
 
     private fun loadData() {
+        val token = loadToken
         scope {
 
             val bounds = aMap.projection.visibleRegion.latLngBounds
@@ -172,7 +177,7 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
                 // The markers are built through handlerProvider's post rather than inside the d
                 // block.
                 handlerProvider?.post {
-                    addMarkers(keyValues)
+                    addMarkers(keyValues, token)
                 }
             }
         }
@@ -281,8 +286,10 @@ class NumericalController(content: Context, private val fragment: NoiseFragment)
     override fun clearMap() {
         super.clearMap()
         // Marker additions are queued as what = 1 messages, so pending ones from an earlier load
-        // are dropped here; otherwise they could land on the map after it was cleared.
+        // are dropped here, and the token drops those an earlier load queues later; otherwise they
+        // could land on the map after it was cleared.
         handlerProvider?.removeMessages(1)
+        loadToken++
         aMap.clear(true)
     }
 

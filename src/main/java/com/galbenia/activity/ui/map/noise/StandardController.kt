@@ -48,6 +48,8 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
     private var searchMode = false
     private var selectedMarker: Marker? = null
     private var searchKey: String = ""
+    // Raised by clearMap; markers of a load made before the last clear are not added.
+    private var loadToken = 0
 
     companion object {
         const val MAX_COUNT = 8
@@ -67,7 +69,7 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
         loadData()
     }
 
-    private fun addMarkers(list: List<NoiseModel>) {
+    private fun addMarkers(list: List<NoiseModel>, token: Int) {
         list.forEach {
             // Points with a blank level are skipped and get no marker.
             if (!it.level().isBlank()) {
@@ -85,10 +87,10 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
                     .anchor(0.5f, 1.2f)
                 // Create message with data
                 val message = Message.obtain().apply {
-                    // Message code 1 is the only one handleUIMessage acts on, and clearMap removes
-                    // queued messages with this code, so pending markers from a previous load are
-                    // dropped.
+                    // Message code 1 is the only one handleUIMessage acts on; arg1 carries the
+                    // load's token, so markers of a load made before the last clearMap are dropped.
                     what = 1
+                    arg1 = token
                     obj = it
                     data = Bundle().apply {
                         putParcelable("marker_options", options)
@@ -124,6 +126,7 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
     }
 
     private fun loadData() {
+        val token = loadToken
         scope {
             // The query box is the currently visible region, so a reload after a camera move
             // fetches only stations inside the new view.
@@ -143,7 +146,7 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
                 // Markers are added through the handler rather than from inside the d block; a
                 // null result posts nothing and leaves the map empty.
                 handlerProvider?.post {
-                    addMarkers(it)
+                    addMarkers(it, token)
                 }
             }
         }
@@ -230,9 +233,11 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
 
     override fun clearMap() {
         super.clearMap()
-        // Cancel queued marker messages before clearing the map, otherwise markers from the
-        // previous viewport or filter would be re-added after aMap.clear.
+        // Cancel queued marker messages and raise the token (which drops those a pending load
+        // queues later) before clearing the map, otherwise markers from the previous viewport or
+        // filter would be re-added after aMap.clear.
         handlerProvider?.removeMessages(1)
+        loadToken++
         aMap.clear(true)
     }
 
@@ -345,7 +350,7 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
 
     override fun handleUIMessage(msg: Message?) {
         when (msg?.what) {
-            1 -> {
+            1 -> if (msg.arg1 == loadToken) {
                 // The options travel through the message Bundle and the model through obj;
                 // attaching obj as the marker's object is what lets getInfoWindow cast it back to
                 // NoiseModel.
