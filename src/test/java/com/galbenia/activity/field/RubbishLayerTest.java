@@ -4,11 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bm.pollutionmap.bean.RubbishIndexBean;
 import com.bm.pollutionmap.browser.BrowserActivity;
 import com.bm.pollutionmap.http.ApiRubbishUtils;
 import com.bm.pollutionmap.http.api.BaseV2Api;
+import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
+import com.galbenia.activity.base.App;
+import com.galbenia.activity.bean.PartnerBean;
 import com.galbenia.activity.bean.CaseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
@@ -47,6 +52,20 @@ public class RubbishLayerTest extends FieldTest {
         PartnerDetailsActivity partner = Robolectric.buildActivity(PartnerDetailsActivity.class, started(ranking, PartnerDetailsActivity.class)).setup().get();
         see(partner, "零废弃社区联盟");
         see(partner, "垃圾分类与减塑行动");
+    }
+
+    /** The partner list of a city holds that city's partners only. */
+    @Test
+    public void partnerListOfACityHoldsItsPartners() {
+        CityRankingActivityActivity host = Robolectric.buildActivity(CityRankingActivityActivity.class).setup().get();
+        CooperativePartnerController partners = new CooperativePartnerController(host, new RubbishMapFragment());
+        partners.setSpace(null, 3, false);
+        partners.show(host.findViewById(android.R.id.content));
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) partners.getView(host.getLayoutInflater()).findViewById(R.id.recycler_view)).getAdapter();
+        waitFor("all partners", () -> list.getData().size() == 4);
+        String city = ((PartnerBean) list.getData().get(0)).getArea();
+        partners.setSpace(App.getInstance().findCityByName(city), 1, false);
+        waitFor("the city's partners", () -> list.getData().size() < 4 && !list.getData().isEmpty() && list.getData().stream().allMatch(p -> city.equals(((PartnerBean) p).getArea())));
     }
 
     @Test

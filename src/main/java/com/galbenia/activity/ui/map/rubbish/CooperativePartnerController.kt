@@ -43,7 +43,7 @@ class CooperativePartnerController(context: Context, mapFragment: RubbishMapFrag
     }
 
     private fun loadPartners() {
-        ApiRubbishUtils.loadPartnerList("", "0", pageIndex, object : BaseV2Api.INetCallback<List<PartnerBean>> {
+        ApiRubbishUtils.loadPartnerList("", if (countyId != "0") countyId else cityId, pageIndex, object : BaseV2Api.INetCallback<List<PartnerBean>> {
             override fun onSuccess(msg: String?, any: List<PartnerBean>?) {
                 any?.apply {
                     // a page shorter than 20 items means there is nothing more to load
