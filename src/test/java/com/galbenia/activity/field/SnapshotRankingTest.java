@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.Db;
 
@@ -116,6 +117,23 @@ public class SnapshotRankingTest extends FieldTest {
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ranking.getMBinding().recyclerView.getAdapter();
         waitFor("the ranking", () -> !rows.getData().isEmpty());
         assertEquals(ranking.getString(R.string.plaOfAll), ranking.getMBinding().idSelectCity.getText().toString());
+    }
+
+    /** An empty city ranking falls back to all places once; an empty one of all places is not asked for again. */
+    @Test
+    public void emptyRankingOfAllPlacesIsAskedOnce() {
+        PreferenceUtil.setLocalCity(App.getInstance(), App.getInstance().findCityByName("上海"));
+        AtomicInteger asked = new AtomicInteger();
+        withRoute("GetWet_Garbage_PaiHang", real -> req -> {
+            asked.incrementAndGet();
+            return "{\"S\":\"1\",\"item\":[]}";
+        }, () -> {
+            PersonageRankingActivityActivity ranking = Robolectric.buildActivity(PersonageRankingActivityActivity.class).setup().get();
+            long until = System.currentTimeMillis() + 2000;
+            waitFor("a while", () -> System.currentTimeMillis() > until);
+            assertEquals(ranking.getString(R.string.plaOfAll), ranking.getMBinding().idSelectCity.getText().toString());
+        });
+        assertEquals(2, asked.get());
     }
 
     /** Taps the item of the bottom menu that shows the text. */

@@ -213,7 +213,7 @@ class PersonageRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBindin
                         if (bean != null) {
                             val data = bean.item
                             // 如果所列城市排行为0则切换到所有城市
-                            if ((data == null || data.isEmpty()) && indexPage == 1) {
+                            if ((data == null || data.isEmpty()) && indexPage == 1 && currentSpace.id != "0") {
                                 addAllCountry()
                                 loadData()
                                 return
