@@ -220,7 +220,7 @@ class PersonageRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBindin
                             }
                             // The page size sent is "20", so a shorter page is taken as the last
                             // one and further load-more is turned off.
-                            if (data.size < 20) {
+                            if (data == null || data.size < 20) {
                                 mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
                                 mBinding.smartRefreshLayout.finishLoadMore()
