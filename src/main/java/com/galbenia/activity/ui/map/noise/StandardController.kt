@@ -97,8 +97,8 @@ class StandardController(content: Context, private val fragment: NoiseFragment) 
                     }
                 }
                 // One message per marker rather than one batch, so each addMarker runs as its own
-                // handler message and removeMessages(1) in clearMap can stop a half-finished
-                // batch.
+                // handler message and clearMap (removeMessages(1) and the token) can stop a
+                // half-finished batch.
                 handlerProvider?.sendMessage(message)
             }
         }
