@@ -21,8 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
+import com.bm.pollutionmap.imageselector.UriUtils;
 import com.galbenia.activity.bean.UserInfo;
 import com.galbenia.activity.db.UserCityDao;
 import com.galbenia.activity.db.UserDao;
@@ -517,8 +516,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener
 			if (resultCode == RESULT_OK)
 			{
 				File picture = new File(mNewHeadPicPath);
-				startPhotoZoom(FileProvider.getUriForFile(this,
-						"com.galbenia.activity.fileprovider", picture));
+				startPhotoZoom(UriUtils.getUriForFile(this, picture));
 			}
 		}
 		else if (requestCode == 105)

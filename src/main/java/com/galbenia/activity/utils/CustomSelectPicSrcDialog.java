@@ -5,8 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
-
+import com.bm.pollutionmap.imageselector.UriUtils;
 import com.galbenia.activity.UserInfoActivity;
 
 import java.io.File;
@@ -27,7 +26,7 @@ public class CustomSelectPicSrcDialog {
                 .setItems(new CharSequence[]{"拍照", "从相册选择"}, (dialog, which) -> {
                     if (which == 0) {
                         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        camera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, "com.galbenia.activity.fileprovider", new File(UserInfoActivity.mNewHeadPicPath)));
+                        camera.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.getUriForFile(activity, new File(UserInfoActivity.mNewHeadPicPath)));
                         activity.startActivityForResult(camera, 102);
                     } else {
                         Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
