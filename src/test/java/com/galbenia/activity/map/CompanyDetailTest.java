@@ -104,9 +104,7 @@ public class CompanyDetailTest extends AppTest {
     /** A waste plant's operation page gives its yearly amount in tonnes. */
     @Test
     public void operationShowsTheYearlyAmountInTonnes() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("company_id", COMPANY)
-                .putExtra("company_name", "").putExtra("EXTRA_TAG", CompanyDetailActivity.TAG_OPERATION).putExtra("EXTRA_RUBBISH", true);
-        CompanyDetailActivity page = Robolectric.buildActivity(CompanyDetailActivity.class, i).setup().get();
+        CompanyDetailActivity page = Robolectric.buildActivity(CompanyDetailActivity.class, operationPage()).setup().get();
         waitFor("the amount in tonnes", () -> findText(page, ".0吨") != null);
     }
 
@@ -120,9 +118,7 @@ public class CompanyDetailTest extends AppTest {
             answer.await();
             return real.handle(req);
         }, () -> {
-            Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("company_id", COMPANY)
-                    .putExtra("company_name", "").putExtra("EXTRA_TAG", CompanyDetailActivity.TAG_OPERATION).putExtra("EXTRA_RUBBISH", true);
-            ActivityController<CompanyDetailActivity> page = Robolectric.buildActivity(CompanyDetailActivity.class, i).setup();
+            ActivityController<CompanyDetailActivity> page = Robolectric.buildActivity(CompanyDetailActivity.class, operationPage()).setup();
             waitFor("the operation asked", asked::get);
             page.pause().stop().destroy();
             answer.countDown();
@@ -130,5 +126,11 @@ public class CompanyDetailTest extends AppTest {
             waitFor("the late answer", () -> requests.getActiveCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
         });
+    }
+
+    /** The operation tab of the waste plant's page. */
+    private static Intent operationPage() {
+        return new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("company_id", COMPANY)
+                .putExtra("company_name", "").putExtra("EXTRA_TAG", CompanyDetailActivity.TAG_OPERATION).putExtra("EXTRA_RUBBISH", true);
     }
 }
