@@ -3,6 +3,7 @@ package com.galbenia.activity.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -12,7 +13,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.R;
 import com.galbenia.activity.account.Accounts;
 import com.galbenia.activity.base.App;
+import com.galbenia.activity.bean.CacheCarData;
+import com.galbenia.activity.bean.CarBean;
 import com.galbenia.activity.bean.CarbonAiBean;
+import com.galbenia.activity.config.AppConfig;
 import com.galbenia.activity.databinding.IpeCarSeriesFooterLayoutBinding;
 import com.galbenia.activity.ui.carbon.CarModelStatusActivity;
 import com.galbenia.activity.ui.carbon.CarbonSnapshotActivity;
@@ -28,7 +32,7 @@ import java.util.Map;
 
 import standin.Db;
 
-/** A photo is recognised, the first thing's emission is shown, and publishing posts the snapshot; a car model gives the car's emission, and one typed below the model list is returned. */
+/** A photo is recognised, the first thing's emission is shown, and publishing posts the snapshot; a car model gives the car's emission, and one typed below the model list is returned; the model picker returns a model only once one of the chosen brand is tapped. */
 public class CarbonSnapshotTest extends FieldTest {
 
     @Test
@@ -95,5 +99,25 @@ public class CarbonSnapshotTest extends FieldTest {
         footer.secondText.performClick();
         assertEquals(333, Shadows.shadowOf(a).getResultCode());
         assertEquals("轿车A款", Shadows.shadowOf(a).getResultIntent().getStringExtra("input_name"));
+    }
+
+    /** The picker opened again after a confirm: the brands 星途 (two models) and 青川 come from the cache. */
+    private static CarModelStatusActivity reopenedPicker() {
+        CacheCarData cache = new CacheCarData();
+        cache.getCarNames().add(new CarBean("星途", "", ""));
+        cache.getCarNames().add(new CarBean("青川", "", ""));
+        cache.setCarNameIndex(0);
+        cache.setCarName("星途");
+        AppConfig.INSTANCE.setCacheCarData(cache);
+        CarModelStatusActivity a = Robolectric.buildActivity(CarModelStatusActivity.class, new Intent().putExtra("isBaidu", true)).setup().get();
+        waitFor("the brand's models", () -> !((BaseQuickAdapter<?, ?>) a.getMBinding().recyclerView.getAdapter()).getData().isEmpty());
+        return a;
+    }
+
+    @Test
+    public void theCachedBrandIsNoModelOfItsOwn() {
+        CarModelStatusActivity a = reopenedPicker();
+        a.getMBinding().title.titleBar.getTextView(Gravity.END).performClick();
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(a).getResultCode());
     }
 }

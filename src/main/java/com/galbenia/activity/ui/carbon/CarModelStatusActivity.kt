@@ -64,9 +64,6 @@ class CarModelStatusActivity : BaseActivity<IpeCarModelStatusLayoutBinding>() {
 
     override fun initViews() {
         super.initViews()
-        // When a brand is cached, carModelName starts non-blank, and confirm can then succeed
-        // before any model is tapped.
-        carModelName = AppConfig.cacheCarData.carName
         initTitleBar()
         initShape()
         initCarNameList()
@@ -90,9 +87,8 @@ class CarModelStatusActivity : BaseActivity<IpeCarModelStatusLayoutBinding>() {
                     cacheData.carNames.addAll(carNameList)//缓存品牌列表
                     cacheData.carNameIndex = carNameIndex//缓存品牌列表位置
                     cacheData.carListIndex = carListIndex//缓存车型列表位置
-                    // Caches selectName, the brand, under carName. initViews later reads this
-                    // value into carModelName, so a brand cached here makes the confirm button
-                    // treat a model as already chosen.
+                    // Caches selectName, the brand, under carName; a later visit restores it
+                    // as the chosen brand.
                     cacheData.carName = selectName//缓存品牌名称
                     AppConfig.cacheCarData = cacheData
                     val intent = Intent()
