@@ -120,4 +120,15 @@ public class CarbonSnapshotTest extends FieldTest {
         a.getMBinding().title.titleBar.getTextView(Gravity.END).performClick();
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(a).getResultCode());
     }
+
+    @Test
+    public void aModelOfTheEarlierBrandIsNotReturnedWithTheNextBrand() {
+        CarModelStatusActivity a = reopenedPicker();
+        BaseQuickAdapter<?, ?> models = (BaseQuickAdapter<?, ?>) a.getMBinding().recyclerView.getAdapter();
+        tapRow(a, "在售");
+        tapRow(a, "青川");
+        waitFor("青川's one model", () -> models.getData().size() == 1);
+        a.getMBinding().title.titleBar.getTextView(Gravity.END).performClick();
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(a).getResultCode());
+    }
 }

@@ -191,6 +191,7 @@ class CarModelStatusActivity : BaseActivity<IpeCarModelStatusLayoutBinding>() {
             // same model list.
             if (selectName != carBean.carTypeName) {
                 selectName = carBean.carTypeName
+                carModelName = ""//换品牌后需重新选择车型
                 // Reads the old position before overwriting it, so both the old row and the new
                 // row get redrawn.
                 val selectIndex = carNameAdapter.selectPosition
