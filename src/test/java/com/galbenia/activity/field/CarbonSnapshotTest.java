@@ -131,4 +131,17 @@ public class CarbonSnapshotTest extends FieldTest {
         a.getMBinding().title.titleBar.getTextView(Gravity.END).performClick();
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(a).getResultCode());
     }
+
+    @Test
+    public void aBrandWithoutModelsDropsTheEarlierModelsAndIsReturnedAlone() {
+        withRoute("GetCarCarbonInfo", real -> req -> "青川".equals(req.p("name")) ? "{\"S\":1,\"carList\":[]}" : real.handle(req), () -> {
+            CarModelStatusActivity a = reopenedPicker();
+            BaseQuickAdapter<?, ?> models = (BaseQuickAdapter<?, ?>) a.getMBinding().recyclerView.getAdapter();
+            tapRow(a, "青川");
+            waitFor("no models", () -> models.getData().isEmpty());
+            a.getMBinding().title.titleBar.getTextView(Gravity.END).performClick();
+            assertEquals(333, Shadows.shadowOf(a).getResultCode());
+            assertEquals("青川", Shadows.shadowOf(a).getResultIntent().getStringExtra("ai_name"));
+        });
+    }
 }

@@ -336,6 +336,8 @@ class CarModelStatusActivity : BaseActivity<IpeCarModelStatusLayoutBinding>() {
                     carListAdapter.setList(carList)
                 } else {
                     mBinding.cltSearch.visibility = View.GONE
+                    carModelData.clear()
+                    carListAdapter.setList(carList)
                     carListAdapter.setEmptyView(getFooterView())
                 }
                 // This reapplies the cached model position after every load, including a brand
