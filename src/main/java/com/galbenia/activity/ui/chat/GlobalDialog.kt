@@ -74,6 +74,8 @@ class GlobalDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        // super.onStart shows the window again; one closed by hide() stays hidden.
+        if (!isShowing) dialog?.hide()
         // 设置Dialog的大小
         dialog?.window?.let { window ->
             val params = window.attributes
