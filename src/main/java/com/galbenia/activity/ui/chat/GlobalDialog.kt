@@ -1,5 +1,6 @@
 package com.galbenia.activity.ui.chat
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,11 +54,12 @@ class GlobalDialog : DialogFragment() {
         
         // 加载内容视图
         if (contentView == null) {
-            // The view is inflated once and reused when the view is recreated. If it still has a
-            // parent from an earlier root, addView throws.
+            // The view is inflated once and reused when the view is recreated; it is taken out of
+            // the earlier root first, as addView throws for a view that still has a parent.
             contentView = inflater.inflate(R.layout.ipe_dialog_ai_chat_layout, null)
         }
         contentView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
             rootView.addView(it)
             initView(it)
         }
@@ -89,6 +91,15 @@ class GlobalDialog : DialogFragment() {
     }
 
     /**
+     * Back, an outside tap or the end of the host dismisses the dialog and the fragment goes, so
+     * the next show() adds it again.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        isShowing = false
+    }
+
+    /**
      * 设置内容View
      */
     fun setContentView(view: View) {
@@ -113,8 +124,8 @@ class GlobalDialog : DialogFragment() {
             return
         }
         if (!isShowing) {
-            // The first show adds the fragment. Later calls only re-show the hidden window,
-            // keeping the same content and state.
+            // The first show, and one after a dismissal, adds the fragment. Later calls only
+            // re-show the hidden window, keeping the same content and state.
             if (!isAdded) {
                 show(fragmentManager, "GlobalDialog")
             } else {
