@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -125,6 +126,21 @@ public class CompanyDetailTest extends AppTest {
             ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseApi.class, "WORKER");
             waitFor("the late answer", () -> requests.getActiveCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
+        });
+    }
+
+    /** A plant without a yearly amount (the value sent empty) still shows its address and time. */
+    @Test
+    public void operationWithoutAnAmountShowsTheAddress() {
+        String[] address = new String[1];
+        withRoute("GetIndustry_WasteInfo", real -> req -> {
+            Map<String, Object> info = (Map<String, Object>) real.handle(req);
+            address[0] = (String) info.get("address");
+            info.put("val", "");
+            return info;
+        }, () -> {
+            CompanyDetailActivity page = Robolectric.buildActivity(CompanyDetailActivity.class, operationPage()).setup().get();
+            waitFor("the address", () -> address[0] != null && findText(page, address[0]) != null);
         });
     }
 

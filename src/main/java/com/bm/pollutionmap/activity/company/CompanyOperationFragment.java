@@ -96,9 +96,13 @@ public class CompanyOperationFragment extends BaseFragment {
         // "#.0" keeps one decimal and drops a leading zero: 12.345 gives "12.3" and 0.5 gives
         // ".5".
         DecimalFormat format = new DecimalFormat("#.0");
-        // Throws NumberFormatException if the value is not numeric, and throws if it is null.
-        Double val = Double.parseDouble(operationBean.getVal());
-        tvVal.setText(format.format(val) + getString(R.string.rubbish_unit));
+        // A value that is no number (empty or missing for a company without data) is shown as sent.
+        try {
+            Double val = Double.parseDouble(operationBean.getVal());
+            tvVal.setText(format.format(val) + getString(R.string.rubbish_unit));
+        } catch (NumberFormatException | NullPointerException e) {
+            tvVal.setText(operationBean.getVal());
+        }
         tvTime.setText(operationBean.getTime());
     }
 

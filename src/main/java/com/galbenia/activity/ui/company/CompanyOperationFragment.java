@@ -98,10 +98,13 @@ public class CompanyOperationFragment extends BaseFragment {
 		// "#.0" always keeps one decimal and drops a zero integer part: 12.34 gives "12.3" and
 		// 0.04 gives ".0".
 		DecimalFormat decimalFormat = new java.text.DecimalFormat("#.0");
-		// Double.parseDouble throws NumberFormatException on non-numeric text and
-		// NullPointerException on null.
-		double avg = Double.parseDouble(operationBean.getVal());
-		tvVal.setText(decimalFormat.format(avg) + getString(R.string.rubbish_unit));
+		// A value that is no number (empty or missing for a plant without data) is shown as sent.
+		try {
+			double avg = Double.parseDouble(operationBean.getVal());
+			tvVal.setText(decimalFormat.format(avg) + getString(R.string.rubbish_unit));
+		} catch (NumberFormatException | NullPointerException e) {
+			tvVal.setText(operationBean.getVal());
+		}
 		tvTime.setText(operationBean.getTime());
 	}
 	
