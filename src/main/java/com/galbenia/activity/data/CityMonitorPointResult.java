@@ -25,8 +25,8 @@ public class CityMonitorPointResult extends BaseResult {
 	}
 
 	/**
-	 * Success is set before parsing, so a JSON failure still reports success, with one or both
-	 * lists possibly null or partly filled.
+	 * Success is set before parsing; a JSON failure sets it back to 0 in the catch, with one or
+	 * both lists possibly null or partly filled.
 	 */
 	public CityMonitorPointResult(JSONObject jsonObject) {
 		try {
@@ -71,6 +71,7 @@ public class CityMonitorPointResult extends BaseResult {
 				}
 				Log.e("a", cityArray.toString());
 		} catch (JSONException e) {
+			setIsSuccess(0);
 			e.printStackTrace();
 		}
 	}
