@@ -319,6 +319,10 @@ public class SourceListOnlineFragment extends BaseFragment implements View.OnCli
     }
 
     public String getShareContent() {
+        // Before setSpace has given a region nothing is listed or counted, and there is no text.
+        if (space == null) {
+            return null;
+        }
         // Passes the current time in milliseconds as a string to Tools.parse, formatted to the
         // hour.
         String time = "" + System.currentTimeMillis();
@@ -326,8 +330,7 @@ public class SourceListOnlineFragment extends BaseFragment implements View.OnCli
         StringBuilder shareContent = new StringBuilder();
         shareContent.append(time);
         // A space named "全国" gets the national wording, which reports only the over-limit count.
-        // Any other name gets the wording that includes both totals. space must already be set
-        // through setSpace.
+        // Any other name gets the wording that includes both totals.
         if (space.getName().equals("全国")) {
             shareContent.append("多地企业自行监测数据发布平台显示，全国共有")
                     .append(componyListOverCount)

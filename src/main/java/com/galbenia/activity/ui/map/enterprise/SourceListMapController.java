@@ -110,11 +110,18 @@ public class SourceListMapController extends MapAreaController implements
     };
 
     public String getShareContent() {
+        // The online tab counts the monitored companies of the region it lists, and those over
+        // the limit, and words the text with them.
+        Fragment online = mTabs == null ? null : mTabs.get(1).getFragment();
+        String listed = online instanceof SourceListOnlineFragment ? ((SourceListOnlineFragment) online).getShareContent() : null;
+        if (listed != null) {
+            return listed;
+        }
         String time = "" + System.currentTimeMillis();
         time = Tools.parse(time, "yyyy年MM月dd日HH点");
         String shareContent1 = time + "，";
-        // Uses componyListCount and componyListOverCount, which are final and set to 0, so the
-        // shared text always reports 0 companies.
+        // Until the online tab has listed a region, componyListCount and componyListOverCount,
+        // which are final and set to 0, report 0 companies.
         if (space.getName().equals("全国")) {
             String sharecontent = shareContent1 + "多地企业自行监测数据发布平台显示，全国共有" + componyListCount
                     + "家" + "重点监控企业排放浓度高。";
