@@ -29,6 +29,7 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -134,6 +135,22 @@ public class SnapshotRankingTest extends FieldTest {
             assertEquals(ranking.getString(R.string.plaOfAll), ranking.getMBinding().idSelectCity.getText().toString());
         });
         assertEquals(2, asked.get());
+    }
+
+    /** A later page answered without its list ends the ranking and keeps the rows shown. */
+    @Test
+    public void laterPageWithoutItsListEndsTheRanking() {
+        PreferenceUtil.setLocalCity(App.getInstance(), App.getInstance().getDefaultCity());
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 20; i++) page.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"name\":\"用户").append(i).append("\",\"num\":\"1\"}");
+        withRoute("GetWet_Garbage_PaiHang", real -> req -> "1".equals(req.p("pageindex")) ? "{\"S\":\"1\",\"item\":[" + page + "]}" : "{\"S\":\"1\"}", () -> {
+            PersonageRankingActivityActivity ranking = Robolectric.buildActivity(PersonageRankingActivityActivity.class).setup().get();
+            BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ranking.getMBinding().recyclerView.getAdapter();
+            waitFor("the first page", () -> rows.getData().size() == 20);
+            ranking.getMBinding().smartRefreshLayout.autoLoadMore();
+            waitFor("the ranking ended", () -> ReflectionHelpers.<Boolean>getField(ranking.getMBinding().smartRefreshLayout, "mFooterNoMoreData"));
+            assertEquals(20, rows.getData().size());
+        });
     }
 
     /** Taps the item of the bottom menu that shows the text. */

@@ -235,7 +235,7 @@ class PersonageRankingActivityActivity : BaseActivity<IpeCityRankingLayoutBindin
                             if (indexPage == 1) {
                                 adapter?.setList(data)
                             } else {
-                                adapter?.addData(data)
+                                adapter?.addData(data.orEmpty())
                             }
                         }
                     }
