@@ -127,7 +127,9 @@ public class SelfKQZLView1 extends View {
 			if (null != pm25DataChanged) {
 				pm25DataChanged.onYAxleTextChanged(scoreArray);
 			}
-			// Skipped for a null list, so the old list is cleared but the view is not redrawn.
+			// The width follows the item count, so the view is measured again. Both are skipped
+			// for a null list, so the old list is cleared but the view is not redrawn.
+			requestLayout();
 			invalidate();
 		}
 	}
