@@ -45,9 +45,11 @@ class FocusCompanyFragment : BaseFragment<IpeFocusCompanyLayoutBinding>() {
             }.await()
             cancelProgress()
             val jsonObj = JSONObject(result)
-            // Any status other than 1 is ignored, leaving the list unchanged.
+            // Any status other than 1 leaves the list unchanged and ends the load-more as a failed
+            // page, so the next load-more asks that page again.
             if (jsonObj.optInt("S") == 1) {
                 val list = ArrayList<CompanyBean>()
+                // An answer without a list ends the load-more as a short page.
                 jsonObj.optJSONArray("L")?.let {
                     repeat(it.length()) { it1 ->
                         val jsonArray = it.optJSONArray(it1)
@@ -72,7 +74,10 @@ class FocusCompanyFragment : BaseFragment<IpeFocusCompanyLayoutBinding>() {
                     // Rows are appended, never replaced, so pageIndex must only move forward; a
                     // reload from page 1 would duplicate rows.
                     mAdapter.addData(list)
-                }
+                } ?: mBinding.asrlRefresh.finishLoadMoreWithNoMoreData()
+            } else {
+                if (pageIndex > 1) pageIndex--
+                mBinding.asrlRefresh.finishLoadMore()
             }
         }.catch {
             cancelProgress()
@@ -87,7 +92,8 @@ class FocusCompanyFragment : BaseFragment<IpeFocusCompanyLayoutBinding>() {
         ApiCompanyUtils.getCompanyDetail(PreferenceUtil.getUserId(activity), key_id, object : BaseApi.INetCallback<ApiCompanyUtils.CompanyDetail?> {
             override fun onFail(sign: String, msg: String) {}
             override fun onSuccess(sign: String, `object`: ApiCompanyUtils.CompanyDetail?) {
-                if (`object` != null) {
+                // The screen may be left before the reply arrives; nothing is opened then.
+                if (`object` != null && context != null) {
                     val intent = Intent(context, BrowserActivity::class.java)
                     intent.putExtra("hide_title", true)
                     val url = String.format(WebUrl.getCOMPANY_DETAIL(), key_id)
