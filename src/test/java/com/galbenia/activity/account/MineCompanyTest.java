@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bm.pollutionmap.bean.BrandBean;
 import com.bm.pollutionmap.bean.CompanyBeanName;
 import com.bm.pollutionmap.http.api.BaseApi;
 import com.bm.pollutionmap.http.api.GetCompanyNameApi;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import standin.Db;
 
@@ -131,6 +133,30 @@ public class MineCompanyTest extends AppTest {
         info.getMBinding().rowEleventh.performClick();
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         waitFor("the new number", () -> "91330100NEW".contentEquals(info.getMBinding().statusText.getText()));
+    }
+
+    /** Two industries chosen on the company info page are offered again as the same two ids on its next visit. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void twoChosenIndustriesComeBackAsTheSameIds() {
+        Accounts.companyLoggedIn("绿源环保科技", "33");
+        MainActivity main = MineTabTest.mineTab();
+        waitFor("the company's name", () -> findText(main, "绿源环保科技") != null);
+        UserInfoCompanyActivity info = Robolectric.buildActivity(UserInfoCompanyActivity.class).setup().get();
+        info.getMBinding().rowFifth.performClick();
+        ArrayList<BrandBean> chosen = new ArrayList<>();
+        for (String[] b : new String[][]{{"3", "节能家电"}, {"4", "再生材料"}}) {
+            BrandBean bean = new BrandBean();
+            bean.id = b[0];
+            bean.name = b[1];
+            chosen.add(bean);
+        }
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", chosen));
+        waitFor("the industries saved", () -> "节能家电".contentEquals(info.getMBinding().remarkText.getText()));
+        UserInfoCompanyActivity again = Robolectric.buildActivity(UserInfoCompanyActivity.class).setup().get();
+        again.getMBinding().rowFifth.performClick();
+        List<BrandBean> offered = (List<BrandBean>) shadowOf(again).getNextStartedActivityForResult().intent.getSerializableExtra("preData");
+        assertEquals(List.of("3", "4"), offered.stream().map(b -> b.id).collect(Collectors.toList()));
     }
 
     /** The view of the id that the page wired for taps (the page's headers repeat some ids). */

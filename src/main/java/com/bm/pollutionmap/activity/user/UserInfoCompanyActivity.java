@@ -368,13 +368,13 @@ public class UserInfoCompanyActivity extends BaseActivity implements View.OnClic
             brandIds = "0";
             brandNames = "";
         } else {
-            // Ids are joined by a comma and a space, for example ids 3 and 7 give "3, 7". initData
-            // later splits on the comma alone, so leading spaces survive in the rebuilt ids.
+            // Ids are joined by a bare comma, for example ids 3 and 7 give "3,7", the form initData
+            // later splits again.
             StringBuilder sbBrandIds = new StringBuilder();
             for (int i = 0; i < brandList.size(); i++) {
                 sbBrandIds.append(brandList.get(i).getId());
                 if (i != brandList.size() - 1) {
-                    sbBrandIds.append(", ");
+                    sbBrandIds.append(",");
                 }
             }
             brandIds = sbBrandIds.toString();

@@ -316,14 +316,14 @@ class CompanyAuthenticationActivity : BaseActivity<ActivityCompanyAuthentication
         } else {
             val sb = StringBuilder()
             val sbID = StringBuilder()
-            // This joins names and ids with ", " and adds no separator after the last item. For
-            // example, ids 3 and 7 give "3, 7", and a single id 5 gives "5".
+            // This joins names with ", " and ids with a bare comma, and adds no separator after
+            // the last item. For example, ids 3 and 7 give "3,7", and a single id 5 gives "5".
             for (i in brandList!!.indices) {
                 sb.append(brandList!![i].name)
                 sbID.append(brandList!![i].id)
                 if (i != brandList!!.size - 1) {
                     sb.append(", ")
-                    sbID.append(", ")
+                    sbID.append(",")
                 }
             }
             brandIds = sbID.toString()

@@ -316,14 +316,14 @@ class UserInfoCompanyActivity : BaseActivity<AcUserInfoCompanyBinding>(), View.O
 
         var brandIds: String
         var brandName: String
-        // Ids are joined with ", " (comma and space), so a list of ids 3 and 4 is sent as "3, 4",
-        // while initDate splits on a bare comma and keeps the space in later ids.
+        // Ids are joined with a bare comma, so a list of ids 3 and 4 is sent as "3,4", the form
+        // initDate splits again.
         if (brandList != null && !brandList.isEmpty()) {
             val brandIdBuffer = StringBuilder()
             for (i in brandList.indices) {
                 brandIdBuffer.append(brandList[i].id)
                 if (i != brandList.size - 1)
-                    brandIdBuffer.append(", ")
+                    brandIdBuffer.append(",")
             }
             brandIds = brandIdBuffer.toString()
             // Only the first brand's name is shown and saved, even when several are chosen.
