@@ -4,6 +4,7 @@ import static com.galbenia.activity.account.Accounts.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,15 @@ public class LoginTest extends AppTest {
         waitForToast("请先安装支付宝客户端");
         quick.findViewById(R.id.id_ac_quick_login).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(quick).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void olderQuickLoginStartsNoAlipaySignInWithoutTheAgreement() {
+        com.bm.pollutionmap.activity.login.QuickLoginActivity quick =
+                Robolectric.buildActivity(com.bm.pollutionmap.activity.login.QuickLoginActivity.class).setup().get();
+        quick.findViewById(R.id.tv_login_zhifubao).performClick();
+        waitForToast(quick.getString(R.string.login_agree_private_service));
+        assertNull(shadowOf(quick).getNextStartedActivity());
     }
 
     @Test

@@ -265,9 +265,9 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.tv_login_zhifubao://支付宝
-                // Alipay sign-in is started without checkRule, unlike the three Umeng platforms
-                // below.
-                openAuthScheme();
+                if (checkRule()) {
+                    openAuthScheme();
+                }
                 break;
             case R.id.tv_login_sina:
                 type = LoginType.SINA;
