@@ -59,19 +59,20 @@ class NotificationItemAdapter extends BaseQuickAdapter<PushBean.PushItem.SubList
 
             // The server update goes out at once for every setting, without waiting for the
             // permission result above.
-            updatePushSetting(switchButton,item.getId(),isChecked);
+            updatePushSetting(switchButton,item,isChecked);
         });
 
     }
 
-    private void updatePushSetting(SwitchButton switchButton, String type, boolean open) {
-        PushSettingSetApi api = new PushSettingSetApi(PreferenceUtil.getUserId(getContext()),type,open);
+    private void updatePushSetting(SwitchButton switchButton, PushBean.PushItem.SubListBean item, boolean open) {
+        PushSettingSetApi api = new PushSettingSetApi(PreferenceUtil.getUserId(getContext()),item.getId(),open);
         api.setCallback(new BaseApi.INetCallback<BaseApi.Response>() {
             @Override
             public void onSuccess(String sign, BaseApi.Response response) {
                 ToastUtils.show(response.Msg);
+                item.setIsOn(open ? "1" : "0");
                 // Only setting "70" fires event 10, and only after the server accepts the change.
-                if (type.equals("70")){
+                if (item.getId().equals("70")){
                     EventBusUtils.sendEvent(new Event<>(10));
                 }
 

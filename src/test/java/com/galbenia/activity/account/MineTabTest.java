@@ -145,4 +145,20 @@ public class MineTabTest extends AppTest {
         waitFor("the server's answer", () -> "已关闭".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(repliesSwitch().isChecked());
     }
+
+    private static CompoundButton repliesSwitchIn(View root) {
+        return ((View) findText(root, "评论与回复").getParent()).findViewById(R.id.switchButton);
+    }
+
+    @Test
+    public void aTurnedOffNotificationStaysOffWhenItsRowIsBoundAgain() {
+        Accounts.loggedIn("abc12345");
+        CompoundButton replies = repliesSwitch();
+        replies.performClick();
+        waitFor("the server's answer", () -> "已关闭".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        View root = replies.getRootView();
+        ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().notifyDataSetChanged();
+        waitFor("the row bound again", () -> findText(root, "评论与回复") != null && repliesSwitchIn(root) != replies);
+        assertFalse(repliesSwitchIn(root).isChecked());
+    }
 }
