@@ -59,12 +59,12 @@ class NotificationItemAdapter extends BaseQuickAdapter<PushBean.PushItem.SubList
 
             // The server update goes out at once for every setting, without waiting for the
             // permission result above.
-            updatePushSetting(switchButton,item,isChecked);
+            updatePushSetting(item,isChecked);
         });
 
     }
 
-    private void updatePushSetting(SwitchButton switchButton, PushBean.PushItem.SubListBean item, boolean open) {
+    private void updatePushSetting(PushBean.PushItem.SubListBean item, boolean open) {
         PushSettingSetApi api = new PushSettingSetApi(PreferenceUtil.getUserId(getContext()),item.getId(),open);
         api.setCallback(new BaseApi.INetCallback<BaseApi.Response>() {
             @Override
@@ -81,9 +81,9 @@ class NotificationItemAdapter extends BaseQuickAdapter<PushBean.PushItem.SubList
             @Override
             public void onFail(String sign, String msg) {
                 ToastUtils.show(msg);
-                // Flips the switch back to its prior state; this fires the listener again and
-                // sends the opposite setting.
-                switchButton.setChecked(!open);
+                // Binds the row again from its item, which still holds the prior state; convert
+                // sets the switch with its listener off, so nothing is sent again.
+                notifyItemChanged(getItemPosition(item));
             }
         });
         api.execute();

@@ -28,6 +28,8 @@ import com.galbenia.activity.ui.mine.setting.SettingsActivity;
 import com.galbenia.activity.utils.SpUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -160,5 +162,28 @@ public class MineTabTest extends AppTest {
         ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().notifyDataSetChanged();
         waitFor("the row bound again", () -> findText(root, "评论与回复") != null && repliesSwitchIn(root) != replies);
         assertFalse(repliesSwitchIn(root).isChecked());
+    }
+
+    @Test
+    public void aRefusedNotificationChangeIsTurnedBackWithoutAskingAgain() {
+        Accounts.loggedIn("abc12345");
+        AtomicInteger asked = new AtomicInteger();
+        withRoute("PushSettingSet", real -> req -> {
+            asked.incrementAndGet();
+            return "{\"S\":\"0\",\"M\":\"网络不可用\"}";
+        }, () -> {
+            CompoundButton replies = repliesSwitch();
+            View root = replies.getRootView();
+            replies.performClick();
+            waitFor("the switch turned back on", () -> "网络不可用".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                    && findText(root, "评论与回复") != null && repliesSwitchIn(root).isChecked());
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(1, asked.get());
+        });
     }
 }
