@@ -59,12 +59,12 @@ public class BaiDuDiscriminateUtils {
         apiParams = new OnlineRecogParams();
         apiParams.initSamplePath(context);
         MessageStatusRecogListener listener = new MessageStatusRecogListener(handler);
+        // The listener posts recognizer status to handler, which routes it to handleMsg.
+        myRecognizer = new MyRecognizer(context, listener);
         if (enableOffline) {
             Map<String, Object> params = OfflineRecogParams.fetchOfflineParams();
             myRecognizer.loadOfflineEngine(params);
         }
-        // The listener posts recognizer status to handler, which routes it to handleMsg.
-        myRecognizer = new MyRecognizer(context, listener);
     }
     /**
      * Cleared on start and set on finish, so status messages arriving after a result no longer
