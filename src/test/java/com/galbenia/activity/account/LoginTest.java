@@ -22,6 +22,7 @@ import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.login.LoginActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
 import com.galbenia.activity.ui.login.RegisterAccountActivity;
+import com.galbenia.activity.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -98,6 +99,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void olderQuickLoginStartsNoAlipaySignInWithoutTheAgreement() {
+        SpUtils.getInstance().put("is_agree", true);
         com.bm.pollutionmap.activity.login.QuickLoginActivity quick =
                 Robolectric.buildActivity(com.bm.pollutionmap.activity.login.QuickLoginActivity.class).setup().get();
         quick.findViewById(R.id.tv_login_zhifubao).performClick();
