@@ -260,16 +260,16 @@ public class SourceListMapController extends MapAreaController implements ViewPa
     }
 
     public String getShareContent() {
-        // The online tab counts the monitored companies of the region it lists, and those over
-        // the limit, and words the text with them.
-        Fragment online = mTabs == null ? null : mTabs.get(1).fragInstance;
+        // The online tab, while it is shown and so has the current region, counts the monitored
+        // companies of the region it lists, and those over the limit, and words the text with them.
+        Fragment online = mTabs == null || mViewPager.getCurrentItem() != 1 ? null : mTabs.get(1).fragInstance;
         String listed = online instanceof SourceListOnlineFragment ? ((SourceListOnlineFragment) online).getShareContent() : null;
         if (listed != null) {
             return listed;
         }
         String format = "，";
-        // Share text starts with the current time, e.g. "2024年01月02日10点，". Until the online tab
-        // has listed a region, the company counts are written as 0.
+        // Share text starts with the current time, e.g. "2024年01月02日10点，". Unless the online tab
+        // is shown and has listed the region, the company counts are written as 0.
         String timeStr = Tools.parse(System.currentTimeMillis() + "", "yyyy年MM月dd日HH点") + format;
 
         StringBuilder content = new StringBuilder();

@@ -110,9 +110,9 @@ public class SourceListMapController extends MapAreaController implements
     };
 
     public String getShareContent() {
-        // The online tab counts the monitored companies of the region it lists, and those over
-        // the limit, and words the text with them.
-        Fragment online = mTabs == null ? null : mTabs.get(1).getFragment();
+        // The online tab, while it is shown and so has the current region, counts the monitored
+        // companies of the region it lists, and those over the limit, and words the text with them.
+        Fragment online = mTabs == null || mViewPager.getCurrentItem() != 1 ? null : mTabs.get(1).getFragment();
         String listed = online instanceof SourceListOnlineFragment ? ((SourceListOnlineFragment) online).getShareContent() : null;
         if (listed != null) {
             return listed;
@@ -120,8 +120,8 @@ public class SourceListMapController extends MapAreaController implements
         String time = "" + System.currentTimeMillis();
         time = Tools.parse(time, "yyyy年MM月dd日HH点");
         String shareContent1 = time + "，";
-        // Until the online tab has listed a region, componyListCount and componyListOverCount,
-        // which are final and set to 0, report 0 companies.
+        // Unless the online tab is shown and has listed the region, componyListCount and
+        // componyListOverCount, which are final and set to 0, report 0 companies.
         if (space.getName().equals("全国")) {
             String sharecontent = shareContent1 + "多地企业自行监测数据发布平台显示，全国共有" + componyListCount
                     + "家" + "重点监控企业排放浓度高。";
