@@ -26,6 +26,7 @@ import com.galbenia.activity.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -130,6 +131,8 @@ public class SnapshotRankingActivity extends BaseActivity implements View.OnClic
                             return;
                         }
                         List<GarbagePaiHangBean.GarbagePaiHangBeanItem> item = bean.getItem();
+                        // A page answered without its list counts as an empty page.
+                        if (item == null) item = new ArrayList<>();
                         // An empty first result for a city falls back once to nationwide and
                         // reloads. An empty later page just ends load-more.
                         if (item.size() == 0) {

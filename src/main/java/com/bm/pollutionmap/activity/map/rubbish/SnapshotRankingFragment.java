@@ -23,6 +23,7 @@ import com.galbenia.activity.R;
 import com.galbenia.activity.ui.map.rubbish.OwnSnapshotListActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -131,6 +132,8 @@ public class SnapshotRankingFragment extends BaseFragment {
                 cancelProgress();
                 if (garbagePaiHangBean == null) return;
                 List<GarbagePaiHangBean.GarbagePaiHangBeanItem> items = garbagePaiHangBean.getItem();
+                // A page answered without its list counts as an empty page.
+                if (items == null) items = new ArrayList<>();
                 // A first page replaces the list; later pages append to it.
                 if (indexPage == 1) {
                     // An empty first page for a city switches to the nationwide ranking. The reload
