@@ -76,8 +76,9 @@ class GlobalDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // super.onStart shows the window again; one closed by hide() stays hidden.
-        if (!isShowing) dialog?.hide()
+        // super.onStart shows the window again; the shared dialog, once closed by hide(), stays
+        // hidden. One the system restored is not the shared instance, and stays shown.
+        if (!isShowing && this === instance) dialog?.hide()
         // 设置Dialog的大小
         dialog?.window?.let { window ->
             val params = window.attributes
