@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bm.pollutionmap.http.api.BaseApi;
 import com.galbenia.activity.base.App;
 import com.galbenia.activity.utils.SpUtils;
 import com.kongzue.dialogx.interfaces.BaseDialog;
@@ -24,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 
@@ -82,6 +84,13 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits until the app's request worker has no request left, then runs what the answers posted to the main thread. */
+    public static void waitForLateAnswer() {
+        ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseApi.class, "WORKER");
+        waitFor("the late answer", () -> requests.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first visible view under root whose text contains the given text, or null. */

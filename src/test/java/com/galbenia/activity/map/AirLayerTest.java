@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,7 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 
@@ -123,9 +121,7 @@ public class AirLayerTest extends AppTest {
             dialog.dismiss();
             waitFor("the dialog closed", () -> !dialog.isAdded());
             answer.countDown();
-            ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseApi.class, "WORKER");
-            waitFor("the late answer", () -> requests.getActiveCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
+            waitForLateAnswer();
         });
     }
 }

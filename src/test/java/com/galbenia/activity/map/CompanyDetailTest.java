@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity;
-import com.bm.pollutionmap.http.api.BaseApi;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -25,11 +23,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** A company's page shows its name, base facts, records and monitoring data; following needs a login; a brand's supplier with filings opens its page. */
@@ -123,9 +119,7 @@ public class CompanyDetailTest extends AppTest {
             waitFor("the operation asked", asked::get);
             page.pause().stop().destroy();
             answer.countDown();
-            ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseApi.class, "WORKER");
-            waitFor("the late answer", () -> requests.getActiveCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
+            waitForLateAnswer();
         });
     }
 

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.bean.WetTopbean;
-import com.bm.pollutionmap.http.api.BaseApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -23,14 +21,12 @@ import com.galbenia.activity.ui.map.ecology.WetlandReportDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.Db;
@@ -96,9 +92,7 @@ public class WetlandTest extends AppTest {
             waitFor("the report asked", asked::get);
             details.pause().stop().destroy();
             answer.countDown();
-            ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseApi.class, "WORKER");
-            waitFor("the late answer", () -> requests.getActiveCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
+            waitForLateAnswer();
         });
     }
 }

@@ -2,12 +2,9 @@ package com.galbenia.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.bm.pollutionmap.http.api.BaseApi;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.mine.dynamic.FocusCompanyFragment;
 import com.galbenia.activity.ui.mine.dynamic.MyFocusActivity;
@@ -17,13 +14,11 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.Db;
@@ -98,9 +93,7 @@ public class FollowsTest extends MineTest {
             waitFor("the company asked", asked::get);
             follows.pause().stop().destroy();
             answer.countDown();
-            ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseApi.class, "WORKER");
-            waitFor("the late answer", () -> requests.getActiveCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
+            waitForLateAnswer();
         });
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.pollutionmap.bean.ShareBean;
-import com.bm.pollutionmap.http.api.BaseApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
@@ -31,12 +29,10 @@ import com.galbenia.activity.ui.share.list.ShareTabListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -202,9 +198,7 @@ public class ShareSearchTest extends AppTest {
             waitFor("the hot cities asked", asked::get);
             host.pause().stop().destroy();
             answer.countDown();
-            ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(BaseApi.class, "WORKER");
-            waitFor("the late answer", () -> requests.getActiveCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
+            waitForLateAnswer();
         });
     }
 }
