@@ -21,10 +21,13 @@ import com.bm.pollutionmap.http.api.GetCompanyNameApi;
 import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
+import com.galbenia.activity.databinding.IpePlasticSubInputLayoutBinding;
+import com.galbenia.activity.databinding.IpeShopPunchClockItemRadioLayoutBinding;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.calendar.OtherUserNewCenterCalendar;
 import com.galbenia.activity.ui.mine.MineCompanyFragment;
 import com.galbenia.activity.ui.mine.enterprise.FeedBackListActivity;
+import com.galbenia.activity.ui.mine.enterprise.InformationProvidedActivity;
 import com.galbenia.activity.ui.mine.enterprise.UserRecordActivity;
 import com.galbenia.activity.ui.mine.setting.SettingsActivity;
 import com.galbenia.activity.ui.mine.setting.user.UserInfoCompanyActivity;
@@ -38,11 +41,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import standin.Db;
 
-/** A company user's mine tab is the company page with its entry grid (its first entry opens the own calendar) and tools, its company's filings and supervision inbox, and its place, which its info page shows anew after an edit; after logout it is the common page. */
+/** A company user's mine tab is the company page with its entry grid (its first entry opens the own calendar) and tools, its company's filings and supervision inbox, and its place, which its info page shows anew after an edit, and its information form; after logout it is the common page. */
 public class MineCompanyTest extends AppTest {
 
     @Test
@@ -157,6 +161,48 @@ public class MineCompanyTest extends AppTest {
         again.getMBinding().rowFifth.performClick();
         List<BrandBean> offered = (List<BrandBean>) shadowOf(again).getNextStartedActivityForResult().intent.getSerializableExtra("preData");
         assertEquals(List.of("3", "4"), offered.stream().map(b -> b.id).collect(Collectors.toList()));
+    }
+
+    /** A required sub-question that the chosen answer keeps hidden doesn't hold back the form, while the one it shows is sent. */
+    @Test
+    public void aHiddenRequiredSubQuestionDoesNotHoldBackTheForm() {
+        String radio = question(10, "是否有专人负责", "radio", "\"IsMust\":1,\"IsChuFaJoin\":1,\"Options\":[{\"K\":1,\"V\":\"有\"},{\"K\":2,\"V\":\"没有\"}],\"SubList\":[]");
+        String subs = question(20, "负责人", "sublist", "\"JoinId\":10,\"JoinType\":3,\"Options\":[],\"SubList\":["
+                + "{\"QuestionId\":21,\"Name\":\"姓名\",\"Type\":\"input\",\"IsMust\":1,\"JoinId\":10,\"JoinType\":1},"
+                + "{\"QuestionId\":22,\"Name\":\"原因\",\"Type\":\"input\",\"IsMust\":1,\"JoinId\":10,\"JoinType\":2}]");
+        List<String> sent = submitted(radio + "," + subs, form -> {
+            RecyclerView options = IpeShopPunchClockItemRadioLayoutBinding.bind(form.findViewById(10)).list;
+            options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            options.layout(0, 0, 1080, 1000);
+            options.getLayoutManager().findViewByPosition(0).performClick();
+            assertEquals(View.GONE, form.findViewById(22).getVisibility());
+            IpePlasticSubInputLayoutBinding.bind(form.findViewById(21)).editText.setText("张三");
+            form.getMBinding().actionButton.performClick();
+        });
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0).contains("21((##--***answer***--##))张三((##--***question***--##))"));
+    }
+
+    /** A question of the information form as the server sends it, with the given keys. */
+    private static String question(int id, String name, String type, String keys) {
+        return "{\"QuestionId\":" + id + ",\"Name\":\"" + name + "\",\"Type\":\"" + type
+                + "\",\"MustTip\":\"\",\"MustColor\":\"\",\"PlaceHolder\":\"\",\"Tip\":\"\",\"TipImg\":\"\",\"TrType\":\"\",\"Icon\":\"\",\"Info\":\"\"," + keys + "}";
+    }
+
+    /** Opens the company's information form on the given questions, lets the user act on it, and gives the answers it sent. */
+    private static List<String> submitted(String questions, Consumer<InformationProvidedActivity> user) {
+        List<String> sent = new ArrayList<>();
+        withRoute("JianSu_Questions", real -> req -> "{\"S\":\"1\",\"L\":[" + questions + "]}", () ->
+                withRoute("JianSu_SubMit", real -> req -> {
+                    sent.add(req.p("answer"));
+                    return "{\"S\":\"1\",\"M\":\"提交成功\"}";
+                }, () -> {
+                    InformationProvidedActivity form = Robolectric.buildActivity(InformationProvidedActivity.class).setup().get();
+                    waitFor("the questions", () -> form.getMBinding().contentLayout.getChildCount() > 0);
+                    user.accept(form);
+                    waitForLateAnswer();
+                }));
+        return sent;
     }
 
     /** The view of the id that the page wired for taps (the page's headers repeat some ids). */

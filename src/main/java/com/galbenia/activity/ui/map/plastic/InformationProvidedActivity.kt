@@ -347,17 +347,15 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                             for (subBean in bean.subQuestion) {
                                 if (subBean.isMust==1){
                                     if (!selectResult.containsKey(subBean.id)){
-                                        for (any in  showResult){
-                                            if (any is SubQuestion){
-                                                when(subBean.type){
-                                                    "input","num","phone","email","float"->{
-                                                        ToastUtils.show("请输入"+subBean.title)
-                                                        return@setOnClickListener
-                                                    }
-                                                    else->{
-                                                        ToastUtils.show("请选择"+subBean.title)
-                                                        return@setOnClickListener
-                                                    }
+                                        if (bean.joinId==0&&subBean.joinId==0||showResult.any { it is SubQuestion&&it.id==subBean.id }){
+                                            when(subBean.type){
+                                                "input","num","phone","email","float"->{
+                                                    ToastUtils.show("请输入"+subBean.title)
+                                                    return@setOnClickListener
+                                                }
+                                                else->{
+                                                    ToastUtils.show("请选择"+subBean.title)
+                                                    return@setOnClickListener
                                                 }
                                             }
                                         }
@@ -391,17 +389,15 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
                     for (subBean in bean.subQuestion) {
                         if (subBean.isMust==1){
                             if (!selectResult.containsKey(subBean.id)){
-                                for (any in  showResult){
-                                    if (any is SubQuestion){
-                                        when(subBean.type){
-                                            "input","num","phone","email","float"->{
-                                                ToastUtils.show("请输入"+subBean.title)
-                                                return@setOnClickListener
-                                            }
-                                            else->{
-                                                ToastUtils.show("请选择"+subBean.title)
-                                                return@setOnClickListener
-                                            }
+                                if (bean.joinId==0&&subBean.joinId==0||showResult.any { it is SubQuestion&&it.id==subBean.id }){
+                                    when(subBean.type){
+                                        "input","num","phone","email","float"->{
+                                            ToastUtils.show("请输入"+subBean.title)
+                                            return@setOnClickListener
+                                        }
+                                        else->{
+                                            ToastUtils.show("请选择"+subBean.title)
+                                            return@setOnClickListener
                                         }
                                     }
                                 }

@@ -969,18 +969,17 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                             if (subQuestion.isMust == 1) {
                                 //判断选中的键值是否包含表达包含的键
                                 if (!selectResult.containsKey(subQuestion.id)) {
-                                    for (result in showResult) {
-                                        if (result is SubQuestion) {
-                                            when (subQuestion.type) {
-                                                "input", "num", "phone", "email", "float" -> {
-                                                    ToastUtils.show("请输入" + subQuestion.title)
-                                                }
-                                                else -> {
-                                                    ToastUtils.show("请选择" + subQuestion.title)
-                                                }
+                                    if (bean.joinId == 0 && subQuestion.joinId == 0 ||
+                                        showResult.any { it is SubQuestion && it.id == subQuestion.id }) {
+                                        when (subQuestion.type) {
+                                            "input", "num", "phone", "email", "float" -> {
+                                                ToastUtils.show("请输入" + subQuestion.title)
                                             }
-                                            return@setOnClickListener
+                                            else -> {
+                                                ToastUtils.show("请选择" + subQuestion.title)
+                                            }
                                         }
+                                        return@setOnClickListener
                                     }
                                 } else {
                                     when (subQuestion.type) {
@@ -1012,18 +1011,17 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                         if (subQuestion.isMust == 1) {
                             //判断选中的键值是否包含表达包含的键
                             if (!selectResult.containsKey(subQuestion.id)) {
-                                for (result in showResult) {
-                                    if (result is SubQuestion) {
-                                        when (subQuestion.type) {
-                                            "input", "num", "phone", "email", "float" -> {
-                                                ToastUtils.show("请输入" + subQuestion.title)
-                                            }
-                                            else -> {
-                                                ToastUtils.show("请选择" + subQuestion.title)
-                                            }
+                                if (bean.joinId == 0 && subQuestion.joinId == 0 ||
+                                    showResult.any { it is SubQuestion && it.id == subQuestion.id }) {
+                                    when (subQuestion.type) {
+                                        "input", "num", "phone", "email", "float" -> {
+                                            ToastUtils.show("请输入" + subQuestion.title)
                                         }
-                                        return@setOnClickListener
+                                        else -> {
+                                            ToastUtils.show("请选择" + subQuestion.title)
+                                        }
                                     }
+                                    return@setOnClickListener
                                 }
                             } else {
                                 when (subQuestion.type) {
