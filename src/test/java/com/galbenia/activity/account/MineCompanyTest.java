@@ -22,6 +22,7 @@ import com.bm.pollutionmap.util.PreferenceUtil;
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.databinding.IpePlasticSubInputLayoutBinding;
+import com.galbenia.activity.databinding.IpeShopNameItemLayoutBinding;
 import com.galbenia.activity.databinding.IpeShopPunchClockItemRadioLayoutBinding;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.calendar.OtherUserNewCenterCalendar;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,6 +183,19 @@ public class MineCompanyTest extends AppTest {
         });
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).contains("21((##--***answer***--##))张三((##--***question***--##))"));
+    }
+
+    /** An answer typed and then cleared again is no answer: the required question asks for it and nothing is sent. */
+    @Test
+    public void aClearedAnswerIsNotSent() {
+        List<String> sent = submitted(question(30, "联系人", "input", "\"IsMust\":1,\"Options\":[],\"SubList\":[]"), form -> {
+            TextView name = IpeShopNameItemLayoutBinding.bind(form.findViewById(30)).editText;
+            name.setText("张三");
+            name.setText("");
+            form.getMBinding().actionButton.performClick();
+        });
+        assertEquals(List.of(), sent);
+        assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
     }
 
     /** A question of the information form as the server sends it, with the given keys. */

@@ -679,10 +679,11 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                // Blank text is not stored. Clearing a field leaves its last non-blank value in
-                // selectResult.
+                // Blank text is no answer: clearing a field removes its earlier value.
                 if (p0.toString().isNotBlank()){
                     selectResult[shopBean.id] = p0.toString()
+                }else{
+                    selectResult.remove(shopBean.id)
                 }
             }
             override fun afterTextChanged(p0: Editable?) {
@@ -759,6 +760,8 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (p0.toString().isNotBlank()){
                     selectResult[subQuestion.id] = p0.toString()
+                }else{
+                    selectResult.remove(subQuestion.id)
                 }
             }
             override fun afterTextChanged(p0: Editable?) {
@@ -798,6 +801,8 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (p0.toString().isNotBlank()){
                     selectResult[subQuestion.id] = p0.toString()
+                }else{
+                    selectResult.remove(subQuestion.id)
                 }
             }
             override fun afterTextChanged(p0: Editable?) {
@@ -1094,6 +1099,8 @@ class InformationProvidedActivity : BaseActivity(), AMap.OnMapClickListener {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (p0.toString().isNotBlank()){
                     selectResult[shopBean.id] = p0.toString()
+                }else{
+                    selectResult.remove(shopBean.id)
                 }
             }
             override fun afterTextChanged(p0: Editable?) {}

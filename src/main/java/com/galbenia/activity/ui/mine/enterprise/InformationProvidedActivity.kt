@@ -213,10 +213,11 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                 before: Int,
                 count: Int
             ) {
-                // Clearing the field does not remove the earlier value: blank text is never
-                // written, so the last non-blank text stays in selectResult.
+                // Blank text is no answer: clearing the field removes the earlier value.
                 if (charSequence.toString().isNotBlank()) {
                     selectResult[bean.id] = charSequence.toString()
+                } else {
+                    selectResult.remove(bean.id)
                 }
             }
 
@@ -441,6 +442,8 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
             ) {
                 if (charSequence.toString().isNotBlank()) {
                     selectResult[subQuestion.id] = charSequence.toString()
+                } else {
+                    selectResult.remove(subQuestion.id)
                 }
             }
 
@@ -490,6 +493,8 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
             ) {
                 if (charSequence.toString().isNotBlank()) {
                     selectResult[subQuestion.id] = charSequence.toString()
+                } else {
+                    selectResult.remove(subQuestion.id)
                 }
             }
 
@@ -523,6 +528,8 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
             ) {
                 if (charSequence.toString().isNotBlank()) {
                     selectResult[bean.id] = charSequence.toString()
+                } else {
+                    selectResult.remove(bean.id)
                 }
             }
 
