@@ -23,6 +23,7 @@ import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.databinding.IpePlasticSubInputLayoutBinding;
 import com.galbenia.activity.databinding.IpeShopNameItemLayoutBinding;
+import com.galbenia.activity.databinding.IpeShopPunchClockItemCompanyPicsLayoutBinding;
 import com.galbenia.activity.databinding.IpeShopPunchClockItemRadioLayoutBinding;
 import com.galbenia.activity.ui.MainActivity;
 import com.galbenia.activity.ui.calendar.OtherUserNewCenterCalendar;
@@ -32,6 +33,7 @@ import com.galbenia.activity.ui.mine.enterprise.InformationProvidedActivity;
 import com.galbenia.activity.ui.mine.enterprise.UserRecordActivity;
 import com.galbenia.activity.ui.mine.setting.SettingsActivity;
 import com.galbenia.activity.ui.mine.setting.user.UserInfoCompanyActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -196,6 +198,29 @@ public class MineCompanyTest extends AppTest {
         });
         assertEquals(List.of(), sent);
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The second picture question's picker doesn't start with the pictures picked for the first. */
+    @Test
+    public void eachPictureQuestionsPickerStartsFromItsOwnPictures() {
+        String none = "\"Options\":[],\"SubList\":[]";
+        submitted(question(40, "门头照片", "pics", none) + "," + question(41, "现场照片", "pics", none), form -> {
+            LocalMedia photo = new LocalMedia();
+            photo.setRealPath("/sdcard/DCIM/door.jpg");
+            addPicture(form, 40);
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra("imgList", new ArrayList<>(List.of(photo))));
+            addPicture(form, 41);
+            assertEquals(List.of(), shadowOf(form).getNextStartedActivityForResult().intent.getSerializableExtra("selectedData"));
+        });
+    }
+
+    /** Taps the add tile of the picture question of the given id. */
+    private static void addPicture(InformationProvidedActivity form, int question) {
+        RecyclerView grid = IpeShopPunchClockItemCompanyPicsLayoutBinding.bind(form.findViewById(question)).recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1000);
+        grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1).findViewById(R.id.image_view).performClick();
     }
 
     /** A question of the information form as the server sends it, with the given keys. */

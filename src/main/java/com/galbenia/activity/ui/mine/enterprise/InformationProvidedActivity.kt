@@ -249,10 +249,9 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
         adapter.setOnAddPicClick {
             val intent = Intent(mContext, PictureSelectorActivity::class.java)
             intent.putExtra("maxSelectNum", 3)
-            intent.putExtra("selectedData", selectImages)
-            // The picker gets selectImages as its starting selection. Because selectImages is one
-            // list for the whole screen, every pics question shares the same preselection, while
-            // imgResult stores each result under its own question id.
+            intent.putExtra("selectedData", ArrayList(imgResult[bean.id].orEmpty()))
+            // The picker starts from this question's own pictures: imgResult keeps each result
+            // under its question id, in the list that the question's grid shows and removes from.
             startActivityLauncher.launch(intent) { resultCode: Int, data: Intent? ->
                 if (resultCode == RESULT_OK) {
                     selectImages.clear()
