@@ -115,6 +115,8 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
     private ImageView imgAddItem;//生物-添加现状
     private BiologyAdapter mBiologyAdapter;
     private ArrayList<String> biologyImgs; //生物的图片
+    private final ArrayList<BiologyBean> biologyImgRows = new ArrayList<>(); //每张生物图片所属的行
+    private BiologyBean itemPicRow; //正在选图片的行
 
     private LabelEditAdapter mLabelEditAdapter;
     private List<LabelBean> mLabelBeanList;//普通标签列表
@@ -220,6 +222,9 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
         mBiologyAdapter = new BiologyAdapter();
         biologyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         biologyRecyclerView.setAdapter(mBiologyAdapter);
+        // The rows of an earlier list are gone, and so are the pictures picked for them.
+        biologyImgs.clear();
+        biologyImgRows.clear();
         addBiologyEmptyView();
         mBiologyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -228,6 +233,7 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
                 // picker starts but before its result arrives, so it is ready when the result is
                 // handled.
                 isItemPic = true;
+                itemPicRow = mBiologyAdapter.getItem(position);
                 openPhotoAlbum();
                 imgAddItem = (ImageView) view.findViewById(R.id.img_add_pic);
             }
@@ -657,7 +663,7 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
                 uploadImageApi.setCallback(new BaseV2Api.INetCallback<String>() {
                     @Override
                     public void onSuccess(String sign, String paths) {
-                        BiologyBean bean = mBiologyAdapter.getData().get(index);
+                        BiologyBean bean = biologyImgRows.get(index);
                         // Each biology entry is encoded as "path@name@labelId". For example, a
                         // returned path "a.jpg", name "Heron" and label 3 give "a.jpg@Heron@3".
                         builder.append(paths)
@@ -695,21 +701,19 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {//当图片class=biology-img-item为空，但是input里不为空
-                    // With no biology pictures, every named row is still sent, with an empty path,
-                    // e.g. "@Heron@3".
-                    if (biologyImgs.size() == 0) {
-                        if (mBiologyAdapter != null) {
-                            for (BiologyBean bean : mBiologyAdapter.getData()) {
-                                if (!TextUtils.isEmpty(bean.getBiologyName())) {
-                                    builder.append("")
-                                            .append("@")
-                                            .append(bean.getBiologyName())
-                                            .append("@")
-                                            .append(bean.getLabelId());
+                    // Every named row without a picture is still sent, with an empty path, e.g.
+                    // "@Heron@3".
+                    if (mBiologyAdapter != null) {
+                        for (BiologyBean bean : mBiologyAdapter.getData()) {
+                            if (!biologyImgRows.contains(bean) && !TextUtils.isEmpty(bean.getBiologyName())) {
+                                builder.append("")
+                                        .append("@")
+                                        .append(bean.getBiologyName())
+                                        .append("@")
+                                        .append(bean.getLabelId());
 
-                                    if (index < mBiologyAdapter.getData().size() - 1)
-                                        builder.append(",");
-                                }
+                                if (index < mBiologyAdapter.getData().size() - 1)
+                                    builder.append(",");
                             }
                         }
                     }
@@ -943,9 +947,13 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
                         .transform(new CenterCrop(), new GlideRoundTransform(this, 2))
                         .into(imgAddItem);
 
-                // The same path is never added to biologyImgs twice.
-                if (!biologyImgs.contains(mSelectPath.get(0))) {
+                // Each picture is kept with its row, and a row's new picture replaces its old one.
+                int row = biologyImgRows.indexOf(itemPicRow);
+                if (row >= 0) {
+                    biologyImgs.set(row, mSelectPath.get(0));
+                } else {
                     biologyImgs.add(mSelectPath.get(0));
+                    biologyImgRows.add(itemPicRow);
                 }
 
                 isItemPic = false;
