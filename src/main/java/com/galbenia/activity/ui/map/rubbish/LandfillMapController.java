@@ -257,7 +257,7 @@ public class LandfillMapController extends MapAreaController implements View.OnC
                 builder.include(new LatLng(point.latitude, point.longitude));
             }
             LatLngBounds bounds = builder.build();
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+            handler.post(() -> aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)));
         }
     }
 
