@@ -1,15 +1,18 @@
 package com.galbenia.activity.home;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.galbenia.activity.AppTest;
 import com.galbenia.activity.R;
 import com.galbenia.activity.ui.home.news.NewsSearchActivity;
+import com.galbenia.activity.ui.home.news.VideoDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,5 +40,21 @@ public class NewsTest extends AppTest {
         String word = (String) hot.getAdapter().getItem(0);
         Home.tap(hot.getChildAt(0));
         waitFor("the news of the hot key", () -> findText(search.findViewById(R.id.second_list_view), word) != null);
+    }
+
+    @Test
+    public void aFoundVideoOpensUnderItsTitle() {
+        Home.agreed();
+        NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.search_input_02f9);
+        input.setText("候鸟");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = search.findViewById(R.id.second_list_view);
+        View[] row = new View[1];
+        waitFor("the found video", () -> (row[0] = findText(found, "视频：候鸟迁徙季")) != null);
+        int position = found.getPositionForView(row[0]);
+        found.performItemClick(row[0], position, found.getItemIdAtPosition(position));
+        VideoDetailsActivity video = Robolectric.buildActivity(VideoDetailsActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        waitFor("the video's title", () -> findText(video, "视频：候鸟迁徙季") != null);
     }
 }

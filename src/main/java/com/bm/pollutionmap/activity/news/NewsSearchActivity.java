@@ -324,7 +324,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
             } else if (bean.isUrl.equals("0")){
                 NewsDetailActivity.start(this, bean.id, 0, 0, "0", "");
             } else if(bean.isUrl.equals("2")){
-                startActivity(new Intent(this, VideoDetailsActivity.class));
+                startActivity(new Intent(this, VideoDetailsActivity.class).putExtra("newsbean", bean));
             }
         }
     }

@@ -376,7 +376,7 @@ class NewsSearchActivity : BaseActivity<ActivityNewsSearchBinding>(),
                     Intent(
                         this@NewsSearchActivity,
                         VideoDetailsActivity::class.java
-                    )
+                    ).putExtra("newsBean", info)
                 )
             }
         }
