@@ -59,6 +59,7 @@ import com.galbenia.activity.http.ApiShopUtils;
 import com.galbenia.activity.ui.homepage.UserInfoShaiShaiActivity;
 import com.galbenia.activity.ui.login.LoginActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
+import com.galbenia.activity.ui.login.RegisterAccountActivity;
 import com.galbenia.activity.ui.mine.CarbonFootprintListActivity;
 import com.galbenia.activity.ui.mine.dynamic.ClimateActionRecordActivity;
 import com.galbenia.activity.ui.mine.dynamic.MyFocusActivity;
@@ -922,6 +923,9 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.user_login:
                 QuickLoginActivity.start(getActivity(), true, 261);
+                break;
+            case R.id.user_register:
+                startActivityForResult(new Intent(getActivity(), RegisterAccountActivity.class), 274);
                 break;
             case R.id.user_my_feedback:
                 //我的反馈

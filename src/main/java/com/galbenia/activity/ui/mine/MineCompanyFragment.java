@@ -58,6 +58,7 @@ import com.galbenia.activity.ui.carbon.CarbonListSearchActivity;
 import com.galbenia.activity.ui.carbon.CarbonTalkActivity;
 import com.galbenia.activity.ui.company.CompanyActivationActivity;
 import com.galbenia.activity.ui.login.QuickLoginActivity;
+import com.galbenia.activity.ui.login.RegisterAccountActivity;
 import com.bm.pollutionmap.activity.more.green.GreenDetailNewActivity;
 import com.galbenia.activity.ui.mine.blueservice.GreenSelectNewActivity;
 import com.galbenia.activity.ui.mine.blueservice.StatisticsActivity;
@@ -288,6 +289,9 @@ public class MineCompanyFragment extends BaseFragment implements View.OnClickLis
             // refresh.
             case 2131300243://登录
                 QuickLoginActivity.start(getActivity(), true, 261);
+                break;
+            case R.id.tv_register://注册
+                startActivityForResult(new Intent(getActivity(), RegisterAccountActivity.class), 274);
                 break;
             case R.id.information_provided:
                 Intent toBerInfo = new Intent(mContext, InformationProvidedActivity.class);
