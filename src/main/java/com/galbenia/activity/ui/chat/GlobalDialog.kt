@@ -155,6 +155,8 @@ class GlobalDialog : DialogFragment() {
         if (isShowing) {
             hide()
         }
+        // hide() keeps the fragment added; dismissing it removes it with its window.
+        if (isAdded) dismissAllowingStateLoss()
         contentView = null
         isDestroyed = true
         // Clearing the shared reference makes the next getInstance build a fresh dialog. This
