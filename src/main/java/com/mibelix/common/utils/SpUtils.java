@@ -78,13 +78,12 @@ public class SpUtils {
         mmkv.encode(key, json);
     }
 
-    public <T> List<T> getListObject(String key) {
+    public <T> List<T> getListObject(String key, Class<T> clazz) {
         String json = mmkv.decodeString(key, null);
         if (!TextUtils.isEmpty(json)) {
-            // T is erased, so Gson sees List<Object>. Elements come back as maps or Doubles, not
-            // as the caller's type.
-            return gson.fromJson(json, new TypeToken<List<T>>() {
-            }.getType());
+            // T is erased, so the element class is passed in; Gson then builds the caller's
+            // type, not maps or Doubles.
+            return gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
         }
         return null;
     }
