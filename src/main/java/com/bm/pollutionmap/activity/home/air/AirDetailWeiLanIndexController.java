@@ -766,6 +766,10 @@ public class AirDetailWeiLanIndexController extends IAreaController implements V
         fullScreenListener = listener;
     }
 
+    public void setScrollWrapper(ScrollWrapper scrollWrapper) {
+        this.scrollWrapper = scrollWrapper;
+    }
+
     /**
      * The bean is stored even before the view exists. The UI is updated only after getView has
      * run.
