@@ -672,9 +672,9 @@ public class SurveyReportActivity extends BaseActivity implements View.OnClickLi
                                 .append("@")
                                 .append(bean.getLabelId());
 
-                        // A comma separates entries and is left off after the last adapter row.
-                        // The check compares against the adapter size, not the size of
-                        // biologyImgs.
+                        // A comma follows each entry; it is left off after the last picture only
+                        // when every row has one, as the check compares against the adapter size,
+                        // not the size of biologyImgs.
                         if (index < mBiologyAdapter.getData().size() - 1)
                             builder.append(",");
 
