@@ -100,8 +100,6 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
 
     private val startActivityLauncher = StartActivityLauncher(this)
 
-    private val selectImages = arrayListOf<LocalMedia>()
-
     private var userCenter: UserCenterBean? = null
 
     private val questionView = mutableListOf<View>()
@@ -254,7 +252,6 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
             // under its question id, in the list that the question's grid shows and removes from.
             startActivityLauncher.launch(intent) { resultCode: Int, data: Intent? ->
                 if (resultCode == RESULT_OK) {
-                    selectImages.clear()
                     if (data != null) {
                         val list: ArrayList<LocalMedia>? = IntentCompat.getParcelableArrayListExtra(
                             data,
@@ -262,7 +259,6 @@ class InformationProvidedActivity : BaseActivity<IpeInformationProvidedLayoutBin
                             LocalMedia::class.java
                         )
                         if (list != null) {
-                            selectImages.addAll(list)
                             adapter.setData(list)
                             adapter.notifyDataSetChanged()
                             imgResult[bean.id] = list
